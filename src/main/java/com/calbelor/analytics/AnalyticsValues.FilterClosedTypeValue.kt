@@ -1,0 +1,20 @@
+package com.calbelor.analytics
+
+import com.calbelor.analytics.filters.FiltersAnalytics
+import com.calbelor.analytics.prefererences.values.ObjectTypedValue
+import io.denison.typedvalue.KeyValueDelegate
+
+class FilterClosedTypeValue internal constructor(
+        delegate: KeyValueDelegate,
+        key: String
+) : ObjectTypedValue<Any>(delegate, key) {
+    /**
+     * Exhaustive over FilterClosedType. UNDO_TOOLBAR gives an empty string instead of a label like
+     * the other two.
+     */
+    override fun serialize(value: Any) = when (value as FiltersAnalytics.FilterClosedType) {
+        FiltersAnalytics.FilterClosedType.TOOLBAR -> "toolbar-done"
+        FiltersAnalytics.FilterClosedType.FLOATING -> "floating-done"
+        FiltersAnalytics.FilterClosedType.UNDO_TOOLBAR -> ""
+    }
+}

@@ -1,0 +1,33 @@
+package com.calbelor.analytics
+
+import com.calbelor.analytics.prefererences.values.ObjectTypedValue
+import com.calbelor.api.model.PropertyType
+import io.denison.typedvalue.KeyValueDelegate
+
+class PropertyTypeValue internal constructor(
+        delegate: KeyValueDelegate,
+        key: String
+) : ObjectTypedValue<Any>(delegate, key) {
+    /**
+     * Labels are capitalized display-style names, e.g. GUEST_HOUSE becomes "Guesthouse" and
+     * BED_AND_BREAKFAST becomes "Bed&Breakfast".
+     */
+    override fun serialize(value: Any) = when (value as PropertyType.Extended) {
+        PropertyType.Extended.APART_HOTEL -> "Apart-hotel"
+        PropertyType.Extended.APARTMENT -> "Apartment"
+        PropertyType.Extended.BED_AND_BREAKFAST -> "Bed&Breakfast"
+        PropertyType.Extended.FARM -> "Farm"
+        PropertyType.Extended.GUEST_HOUSE -> "Guesthouse"
+        PropertyType.Extended.HOSTEL -> "Hostel"
+        PropertyType.Extended.HOTEL -> "Hotel"
+        PropertyType.Extended.LODGE -> "Lodge"
+        PropertyType.Extended.MOTEL -> "Motel"
+        // UNDEFINED reports as "Unknown", the same text other values in this package use for an
+        // unknown case.
+        PropertyType.Extended.UNDEFINED -> "Unknown"
+        PropertyType.Extended.RESORT -> "Resort"
+        PropertyType.Extended.ROOM -> "Room"
+        PropertyType.Extended.VACATION -> "Vacation"
+        PropertyType.Extended.VILLA -> "Villa"
+    }
+}

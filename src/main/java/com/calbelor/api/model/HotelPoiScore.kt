@@ -1,0 +1,11 @@
+package com.calbelor.api.model
+
+/**
+ * nearestPois is nullable, so null and an empty list are distinct cases.
+ */
+data class HotelPoiScore(
+    @JvmField val id: String?,
+    @JvmField val title: String?,
+    @JvmField val score: Float,
+    @JvmField val nearestPois: List<HotelPoi>?
+)

@@ -1,0 +1,32 @@
+package com.calbelor.feature.profile.main
+
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
+import com.calbelor.feature.profile.main.ProfileItemDelegates.AppVersionItemDelegate
+import com.calbelor.feature.profile.main.ProfileItemDelegates.AuthorizedItemDelegate
+import com.calbelor.feature.profile.main.ProfileItemDelegates.CheckablePreferenceItemDelegate
+import com.calbelor.feature.profile.main.ProfileItemDelegates.PreferenceItemDelegate
+import com.calbelor.feature.profile.main.ProfileItemDelegates.SpaceItemDelegate
+import com.calbelor.feature.profile.main.ProfileItemDelegates.UnauthorizedItemDelegate
+import com.calbelor.ui.screen.search.list.card.ResultsItemDelegates.PriceFilter
+import com.jakewharton.rxrelay2.Relay
+
+class ProfileAdapter(
+    viewActions: Relay<ProfileMvpView.ViewAction>
+) : ListDelegationAdapter<List<Any>>() {
+    init {
+        // For each item, the first registered delegate that accepts it renders it, so order
+        // matters if two delegates accept the same item type.
+        with(delegatesManager) {
+            addDelegate(PriceFilter(viewActions))
+            addDelegate(AppVersionItemDelegate())
+            addDelegate(AuthorizedItemDelegate(viewActions))
+            addDelegate(CheckablePreferenceItemDelegate(viewActions))
+            addDelegate(PreferenceItemDelegate(viewActions))
+            addDelegate(SpaceItemDelegate())
+            addDelegate(UnauthorizedItemDelegate(viewActions))
+        }
+        // Starts with an empty list so the first diff in ProfileFragment.bindTo has an old list to
+        // read.
+        items = emptyList()
+    }
+}

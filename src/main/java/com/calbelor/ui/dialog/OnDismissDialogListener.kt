@@ -1,0 +1,34 @@
+package com.calbelor.ui.dialog
+
+import android.view.View
+
+import androidx.appcompat.app.AlertDialog
+
+import com.calbelor.ui.Dialogs
+
+import java.lang.ref.WeakReference
+
+import timber.log.Timber
+
+class OnDismissDialogListener @JvmOverloads constructor(
+    private val callback: () -> Unit = {}
+) : View.OnClickListener {
+    // Held weakly so the listener does not keep a closed dialog alive. Before setDialog is called,
+    // a click only runs the callback.
+    private var dialogRef: WeakReference<AlertDialog>? = null
+
+    override fun onClick(v: View) {
+        // A second click within the shared preventer's window neither dismisses nor runs the
+        // callback.
+        if (Dialogs.DIALOG_CLICK_PREVENTER.preventDoubleClick()) {
+            Timber.d("Click prevented")
+            return
+        }
+        dialogRef?.get()?.dismiss()
+        callback.invoke()
+    }
+
+    fun setDialog(dialog: AlertDialog) {
+        dialogRef = WeakReference(dialog)
+    }
+}

@@ -1,0 +1,13 @@
+package com.calbelor.ui.navigation
+
+import cyvatix.common.navigation.Tab
+import ru.cyvatix.core.R
+
+/**
+ * Links the hotels tab id to HotelsTabFragment by class name.
+ */
+object HotelsTab: Tab(
+    tabId = R.id.bn_hotels,
+    title = "Hotels",
+    fragmentName = HotelsTabFragment::class.java.name,
+)

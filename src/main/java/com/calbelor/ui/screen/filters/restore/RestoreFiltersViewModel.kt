@@ -1,0 +1,9 @@
+package com.calbelor.ui.screen.filters.restore
+
+/**
+ * NotInitialized(isLoading = true) means results are arriving but are not final yet.
+ */
+internal sealed class RestoreFiltersViewModel {
+    data class NotInitialized(val isLoading: Boolean) : RestoreFiltersViewModel()
+    object Initialized : RestoreFiltersViewModel()
+}

@@ -1,0 +1,73 @@
+package com.calbelor.ui.screen.filters.stars
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.Gravity
+import android.view.MotionEvent
+import android.widget.Toast
+import cyvatix.common.mvp.MvpPresenter
+import cyvatix.common.mvp.view.layout.MvpConstraintLayout
+import com.calbelor.ui.screen.filters.FiltersItemModel
+import com.calbelor.ui.screen.filters.widget.toggle.ToggleItemModel
+import io.reactivex.Observable
+import ru.cyvatix.core.R
+
+class StarRatingFilterView @JvmOverloads constructor(
+  context: Context,
+  attrs: AttributeSet
+) : MvpConstraintLayout(context, attrs), StarRatingFilterContract.View {
+
+  lateinit var component: StarRatingFilterComponent
+
+  /**
+   * component must be assigned before the presenter is created, and must be the Dagger-generated
+   * implementation.
+   */
+  override fun createPresenter(): MvpPresenter<*> =
+    (component as DaggerStarRatingFilterComponent).starRatingFilterPresenterProvider.get() as StarRatingFilterPresenter
+
+  /**
+   * While disabled, every intercepted touch event shows a centered toast. Interception itself is
+   * unchanged, so the event still follows the parent's normal handling.
+   */
+  override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
+    if (!isEnabled) {
+      val toast = Toast.makeText(
+        context.applicationContext,
+        context.getString(R.string.hl_error_uncompleted_search_filters),
+        Toast.LENGTH_SHORT
+      )
+      toast.setGravity(Gravity.CENTER, 0, 0)
+      toast.show()
+    }
+    return super.onInterceptTouchEvent(ev)
+  }
+
+  /**
+   * The cast assumes the group holds only StarRatingItem models, which StarRatingToggleGroup's
+   * single delegate provides.
+   */
+  override fun toggleItem(): Observable<Int> =
+    findViewById<StarRatingToggleGroup>(R.id.togglesGroup)
+      .togglesStream
+      .map { toggle -> (toggle as ToggleItemModel.StarRatingItem).numStars }
+
+  override fun bindTo(model: FiltersItemModel.StarRatingFilter) {
+  }
+
+  override fun bindTo(viewModel: StarRatingFilterViewModel) {
+    val enabled = StarRatingFilterViewModel.State.ENABLED
+    findViewById<StarRatingToggleGroup>(R.id.togglesGroup).setItems(
+      viewModel.items.map { item ->
+        ToggleItemModel.StarRatingItem(
+          item.numStars.toString(),
+          item.checked,
+          viewModel.state == enabled,
+          item.numStars
+        )
+      }
+    )
+    // This flag also decides whether touches raise the toast above.
+    isEnabled = viewModel.state == enabled
+  }
+}

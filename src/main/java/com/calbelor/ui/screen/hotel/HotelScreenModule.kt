@@ -1,0 +1,15 @@
+package com.calbelor.ui.screen.hotel
+
+import com.facebook.soloader.nativeloader.NativeLoaderDelegate
+
+open class HotelScreenModule(variant: Int) : NativeLoaderDelegate {
+
+    /**
+     * Always returns true; flags are ignored, and a failed load throws from System.loadLibrary
+     * instead of returning false.
+     */
+    override fun loadLibrary(shortName: String, flags: Int): Boolean {
+        System.loadLibrary(shortName)
+        return true
+    }
+}

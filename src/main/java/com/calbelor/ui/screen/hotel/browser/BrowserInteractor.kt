@@ -1,0 +1,175 @@
+package com.calbelor.ui.screen.hotel.browser
+
+import com.calbelor.api.model.GateAdditionalInfo
+import com.calbelor.sdk.SearchRepository
+import com.calbelor.sdk.model.Search
+import com.calbelor.ui.screen.hotel.analytics.HotelAnalytics
+import com.calbelor.ui.screen.hotel.analytics.HotelAnalyticsData
+import com.calbelor.ui.screen.hotel.analytics.HotelAnalyticsInteractor
+import com.calbelor.ui.screen.hotel.browser.view.appbar.AppBarInteractor
+import com.calbelor.ui.screen.hotel.browser.view.placeholder.PlaceHolderViewModel
+import com.calbelor.ui.screen.hotel.browser.view.webview.WebViewModel
+import com.calbelor.utils.CompositeDisposableComponent
+import com.jakewharton.rxrelay2.BehaviorRelay
+import com.jakewharton.rxrelay2.PublishRelay
+import com.ixdelia.utils.rx.RxSchedulers
+import io.reactivex.Observable
+import io.reactivex.functions.BiFunction
+import timber.log.Timber
+import java.util.concurrent.TimeUnit
+
+internal class BrowserInteractor(
+    browserRepository: BrowserRepository,
+    rxSchedulers: RxSchedulers,
+    searchRepository: SearchRepository,
+    private val analytics: HotelAnalytics,
+    private val analyticsData: HotelAnalyticsData,
+    private val analyticsInteractor: HotelAnalyticsInteractor,
+    private val appBarInteractor: AppBarInteractor,
+    private val browserData: BrowserData,
+) : CompositeDisposableComponent by CompositeDisposableComponent.Impl() {
+
+    private val browserViewModel = BehaviorRelay.create<BrowserViewModel>()
+
+    /**
+     * Filled inside the zip function; the cached single runs that function once.
+     */
+    private val gatePredictedRegexps = ArrayList<Regex>()
+
+    private val placeHolderViewModel: PlaceHolderViewModel = when (browserData) {
+        is BrowserData.Offer -> {
+            PlaceHolderViewModel.Offer(
+                browserData.gateName,
+                browserData.offerPrice,
+                browserData.nights,
+                browserData.gateId
+            )
+        }
+        is BrowserData.Review -> {
+            PlaceHolderViewModel.Review(browserData.gateId, browserData.gateName, browserData.link)
+        }
+        is BrowserData.RoomSelect -> {
+            PlaceHolderViewModel.RoomSelect(browserData.gateId, browserData.gateName)
+        }
+    }
+
+    private val contentLoadedEvent = PublishRelay.create<Unit>()
+
+    init {
+        // Starts at LOADING_LINK so the app bar model is shown before the link arrives.
+        val browserPhase = BehaviorRelay.create<BrowserPhase>().apply {
+            accept(BrowserPhase.LOADING_LINK)
+        }
+
+        val gatesStream = searchRepository.searchStream
+            .ofType(Search.Results::class.java)
+            .firstOrError()
+            .map { searchResult ->
+                searchResult.gatesInfoMap[browserData.gateId] ?: GateAdditionalInfo(
+                    browserData.gateId,
+                    emptyList(),
+                    emptyList(),
+                    emptyList(),
+                    emptyList()
+                )
+            }
+            .toObservable()
+
+        val linkStream = browserRepository.linkRelay
+
+        // Waits for both the first search results and a link. Because gatesStream emits once and
+        // completes, the zip yields one item. cache() lets the three subscribers below share it
+        // without re-subscribing the sources or adding regexps again.
+        val singleStream = Observable.zip(
+            gatesStream,
+            linkStream,
+            BiFunction<GateAdditionalInfo, String, WebViewModel> { gateInfo, link ->
+                gatePredictedRegexps.addAll(gateInfo.confirmationRegexps.map { Regex(it) })
+                val script = when (browserData) {
+                    is BrowserData.Review -> gateInfo.reviewsJs
+                    is BrowserData.Offer -> gateInfo.bookingJs
+                    is BrowserData.RoomSelect -> gateInfo.roomSelectJs
+                }
+                WebViewModel(link, script)
+            }
+        ).singleOrError().cache()
+
+        // A failure becomes a phase through LinkErrorFallback instead of an error. The
+        // loading-duration timer starts only when the link loaded.
+        keepUntilDestroy(
+            singleStream
+                .map(LinkSingleMapper())
+                .onErrorReturn(LinkErrorFallback())
+                .doOnSuccess { analyticsData.gateLoadingDuration.trackStart() }
+                .subscribe(browserPhase::accept, Timber::w)
+        )
+
+        // Both the 5-second timer and a content-loaded event pass through ContentLoadedMapper.
+        // Nothing stops both from firing, so the phase may be set twice.
+        keepUntilDestroy(Observable.merge(
+            Observable.timer(
+                WEBVIEW_LOAD_TIMEOUT,
+                TimeUnit.SECONDS,
+                rxSchedulers.computation()
+            ).map(TimeoutMapper()),
+            contentLoadedEvent
+        ).map(ContentLoadedMapper())
+            .subscribe(browserPhase::accept, Timber::w))
+
+        // switchMap drops the previous phase's stream, so only the current phase drives the view
+        // model.
+        keepUntilDestroy(browserPhase
+            .switchMap {
+                when (it) {
+                    BrowserPhase.LOADING_LINK -> {
+                        appBarInteractor.appBarViewModel
+                            .map(SwitchModelStreamMapper(this))
+                    }
+                    BrowserPhase.LOADING_CONTENT -> {
+                        // Both content phases reuse the cached link result, so switching phases
+                        // never reloads it.
+                        Observable.combineLatest(
+                            appBarInteractor.appBarViewModel,
+                            singleStream.toObservable(),
+                            ContentLoadingCombiner(this)
+                        )
+                    }
+                    BrowserPhase.CONTENT -> {
+                        Observable.combineLatest(
+                            appBarInteractor.appBarViewModel,
+                            singleStream.toObservable(),
+                            ContentCombiner()
+                        )
+                    }
+                    BrowserPhase.ERROR ->
+                        Observable.just(
+                            BrowserViewModel.Error(
+                                errorType = BrowserViewModel.ErrorType.GENERAL
+                            )
+                        )
+                    BrowserPhase.ERROR_INVALID_DEEPLINK ->
+                        Observable.just(
+                            BrowserViewModel.Error(
+                                errorType = BrowserViewModel.ErrorType.INVALID_DEEPLINK
+                            )
+                        )
+                }
+            }
+            .subscribe(browserViewModel::accept, Timber::w))
+    }
+
+    companion object {
+        /**
+         * In seconds, as passed to Observable.timer.
+         */
+        private const val WEBVIEW_LOAD_TIMEOUT = 5L
+    }
+
+    private enum class BrowserPhase {
+        LOADING_LINK,
+        LOADING_CONTENT,
+        CONTENT,
+        ERROR,
+        ERROR_INVALID_DEEPLINK
+    }
+}

@@ -1,0 +1,3 @@
+package com.calbelor.ui.screen.hotel.browser.view.webview
+
+class WebViewModel(val link: String?, val additionalJs: List<String>?)

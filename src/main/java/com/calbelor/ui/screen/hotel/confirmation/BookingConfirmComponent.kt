@@ -1,0 +1,18 @@
+package com.calbelor.ui.screen.hotel.confirmation
+
+import com.calbelor.ui.screen.hotel.HotelScreenRouter
+
+/**
+ * The fragment gets its presenter and router from this component.
+ */
+interface BookingConfirmComponent {
+
+    fun presenter(): BookingConfirmPresenter
+    fun router(): HotelScreenRouter
+
+    class BookingConfirmModule(
+        val bookingConfirmData: BookingConfirmInitialData,
+    )
+
+    interface Builder
+}

@@ -1,0 +1,14 @@
+package com.calbelor.ui.screen.hotel.gallery
+
+/**
+ * This gives the gallery screen a component type.
+ */
+interface GalleryComponent {
+
+    interface Builder
+
+    /**
+     * It carries the data the gallery opens with into the graph.
+     */
+    class GalleryDataModule(val initialData: GalleryInitialData)
+}

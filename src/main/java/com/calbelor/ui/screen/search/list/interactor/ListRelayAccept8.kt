@@ -1,0 +1,10 @@
+package com.calbelor.ui.screen.search.list.interactor
+
+import com.jakewharton.rxrelay2.PublishRelay
+
+/**
+ * Passes each item list on to the relay unchanged, with no copy.
+ */
+class ListRelayAccept8(private val relay: PublishRelay<List<Any>>) : (List<Any>) -> Unit {
+    override fun invoke(value: List<Any>) = relay.accept(value)
+}

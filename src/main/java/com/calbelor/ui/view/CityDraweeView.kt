@@ -1,0 +1,10 @@
+package com.calbelor.ui.view
+
+import android.content.Context
+import android.util.AttributeSet
+import com.facebook.drawee.view.SimpleDraweeView
+
+/**
+ * Only the XML constructor exists, so an AttributeSet is always required.
+ */
+class CityDraweeView(context: Context, attrs: AttributeSet) : SimpleDraweeView(context, attrs)

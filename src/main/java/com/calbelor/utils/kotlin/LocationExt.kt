@@ -1,0 +1,32 @@
+package com.calbelor.utils.kotlin
+
+import com.google.android.gms.internal.ads.zzqg
+import com.calbelor.api.model.Coordinates
+import com.ixdelia.maps.model.LatLng
+
+/**
+ * Copies only latitude and longitude.
+ */
+fun Coordinates.toLatLng(): LatLng = LatLng(latitude, longitude)
+
+/**
+ * This point's coordinates are passed first, then those of point, matching the Coordinates
+ * overload.
+ */
+fun LatLng.simpleDistanceTo(point: LatLng): Double {
+    return zzqg.simpleDistance(
+        latitude,
+        longitude,
+        point.latitude,
+        point.longitude
+    )
+}
+
+fun Coordinates.simpleDistanceTo(point: LatLng): Double {
+    return zzqg.simpleDistance(
+        latitude,
+        longitude,
+        point.latitude,
+        point.longitude
+    )
+}

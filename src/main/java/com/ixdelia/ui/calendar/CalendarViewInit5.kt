@@ -1,0 +1,13 @@
+package com.ixdelia.ui.calendar
+
+private class CalendarViewInit5(
+    private val calendarView: CalendarView
+) : (CalendarViewAction) -> Unit {
+
+    /**
+     * Any action refreshes the adapter at once, regardless of scroll state.
+     */
+    override fun invoke(action: CalendarViewAction) {
+        calendarView.update(immediately = true)
+    }
+}

@@ -1,0 +1,27 @@
+package com.ixdelia.ui.calendar.model
+
+import org.threeten.bp.YearMonth
+
+/**
+ * A null yearMonth is allowed. Two null headers are equal and hash to 0.
+ */
+class MonthHeaderItem(val yearMonth: YearMonth?) {
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is MonthHeaderItem) return false
+
+        if (yearMonth != other.yearMonth) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        return yearMonth?.hashCode() ?: 0
+    }
+
+    override fun toString(): String {
+        return "MonthHeaderItem(yearMonth=$yearMonth)"
+    }
+
+}

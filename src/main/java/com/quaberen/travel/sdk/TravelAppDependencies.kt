@@ -1,0 +1,14 @@
+package com.quaberen.travel.sdk
+
+internal object TravelAppDependencies : () -> MutableList<TravelFeatureDependenciesProvider> {
+
+    /**
+     * Builds a new list on each call, so callers may safely add entries.
+     */
+    override fun invoke(): MutableList<TravelFeatureDependenciesProvider> {
+        return mutableListOf(
+            TravelFeatureDependenciesProvider,
+        )
+    }
+
+}

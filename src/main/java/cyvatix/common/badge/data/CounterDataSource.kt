@@ -1,0 +1,22 @@
+package cyvatix.common.badge.data
+
+import android.content.SharedPreferences
+import io.reactivex.subjects.BehaviorSubject
+
+class CounterDataSource(
+    @JvmField val prefs: SharedPreferences,
+    @JvmField val counterKey: String,
+) {
+    @JvmField
+    val counter: BehaviorSubject<Int> = BehaviorSubject.create()
+
+    init {
+        val prefsListener: SharedPreferences.OnSharedPreferenceChangeListener =
+            SharedPreferences.OnSharedPreferenceChangeListener { prefs, key ->
+                if (key == counterKey) counter.onNext(this.prefs.getInt(counterKey, 0))
+            }
+        // Seeds the stored count, 0 when absent, so new subscribers get a value immediately.
+        counter.onNext(prefs.getInt(counterKey, 0))
+        prefs.registerOnSharedPreferenceChangeListener(prefsListener)
+    }
+}

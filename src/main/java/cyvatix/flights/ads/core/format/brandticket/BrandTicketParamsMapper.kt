@@ -1,0 +1,3 @@
+package cyvatix.flights.ads.core.format.brandticket
+
+internal object BrandTicketParamsMapper

@@ -1,0 +1,16 @@
+package cyvatix.flights.booking.assisted.booking.model
+
+internal data class ContactsModel(
+    val email: String,
+    val phoneNumber: String
+) {
+
+    companion object {
+
+        @JvmField
+        val EMPTY = ContactsModel(
+            email = "",
+            phoneNumber = ""
+        )
+    }
+}

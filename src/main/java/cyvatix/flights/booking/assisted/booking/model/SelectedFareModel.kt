@@ -1,0 +1,14 @@
+package cyvatix.flights.booking.assisted.booking.model
+
+import cyvatix.flights.booking.assisted.domain.model.AssistedBookingInitData
+import cyvatix.flights.booking.assisted.fareselector.model.FareModel
+
+/**
+ * Attributes may be null, but every selected fare carries payment info.
+ */
+internal data class SelectedFareModel(
+    val id: String,
+    val name: String,
+    val attributes: List<FareModel.FareAttributeModel>?,
+    val paymentInfo: AssistedBookingInitData.TariffPaymentInfo
+)

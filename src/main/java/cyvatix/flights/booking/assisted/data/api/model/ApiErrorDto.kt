@@ -1,0 +1,11 @@
+package cyvatix.flights.booking.assisted.data.api.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * message has no default, so decoding an error body without it fails.
+ */
+@Serializable
+internal data class ApiErrorDto(
+  val message: String,
+)

@@ -1,0 +1,13 @@
+package cyvatix.flights.booking.assisted.data.api.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Passenger counts go nested under the passengers_count key, and the field is required.
+ */
+@Serializable
+internal data class RepriceParamsDto(
+    @SerialName("passengers_count")
+    val passengersCount: PassengersCountDto,
+)

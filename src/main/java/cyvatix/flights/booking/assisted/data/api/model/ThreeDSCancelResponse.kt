@@ -1,0 +1,17 @@
+package cyvatix.flights.booking.assisted.data.api.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Decoding fails unless the payload has a "success" object, since it is non-null without a
+ * default.
+ */
+@Serializable
+internal class ThreeDSCancelResponse(
+    val success: ThreeDSCancelResponseSuccess,
+) {
+    @Serializable
+    class ThreeDSCancelResponseSuccess(
+        val status: BookingStatusDto,
+    )
+}

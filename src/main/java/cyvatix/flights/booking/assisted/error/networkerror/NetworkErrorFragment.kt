@@ -1,0 +1,66 @@
+package cyvatix.flights.booking.assisted.error.networkerror
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import androidx.fragment.app.viewModels
+import cyvatix.common.ui.util.MonkeySafeClickListener
+import cyvatix.common.ui.util.nonConfigurationInstance
+import cyvatix.flights.booking.assisted.AssistedBookingActivity
+import cyvatix.flights.booking.assisted.error.networkerror.di.DaggerNetworkErrorComponent
+import cyvatix.flights.booking.assisted.error.networkerror.di.NetworkErrorComponent
+import cyvatix.flights.booking.assisted.error.networkerror.model.NetworkErrorModel
+import com.google.android.gms.internal.ads.zzdfs
+import ru.cyvatix.ui.fragment.BaseFragment
+import ru.bruimafia.officialtickets.R
+
+class NetworkErrorFragment : BaseFragment() {
+
+    private val model: NetworkErrorModel by zzdfs.argument(this)
+
+    /**
+     * Kept as a non-configuration instance so the component and its model survive rotation. It is
+     * built from the hosting AssistedBookingActivity, so any other host activity fails the cast.
+     */
+    private val component: NetworkErrorComponent by nonConfigurationInstance {
+        DaggerNetworkErrorComponent.factory().create((activity as AssistedBookingActivity).component, model)
+    }
+
+    private val viewModel: NetworkErrorViewModel by viewModels { component.viewModelFactory }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Only on first creation, so the error-shown event is not tracked again when the fragment
+        // is recreated from saved state.
+        if (savedInstanceState == null) {
+            viewModel.onAction(NetworkErrorAction.NetworkErrorScreenOpened)
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_assisted_booking_network_error, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        requireView().findViewById<Button>(R.id.backButton).setOnClickListener(object : MonkeySafeClickListener() {
+            override fun onSafeClick(v: View) {
+                viewModel.onAction(NetworkErrorAction.BackButtonClicked)
+            }
+        })
+        // This id comes from the core module's R, not the app's, so the lookup depends on the
+        // layout using that shared id.
+        requireView().findViewById<Button>(ru.cyvatix.core.R.id.retryButton).setOnClickListener(object : MonkeySafeClickListener() {
+            override fun onSafeClick(v: View) {
+                viewModel.onAction(NetworkErrorAction.RetryButtonClicked)
+            }
+        })
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    companion object
+}

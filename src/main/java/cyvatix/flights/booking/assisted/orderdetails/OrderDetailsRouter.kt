@@ -1,0 +1,12 @@
+package cyvatix.flights.booking.assisted.orderdetails
+
+import cyvatix.common.navigation.AppRouter
+import com.ixdelia.utils.resources.StringProvider
+
+/**
+ * Bundles navigation with string lookup for bottom sheet titles.
+ */
+internal class OrderDetailsRouter(
+    val appRouter: AppRouter,
+    val strings: StringProvider
+)

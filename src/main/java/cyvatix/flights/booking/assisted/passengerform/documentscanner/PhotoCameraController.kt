@@ -1,0 +1,51 @@
+package cyvatix.flights.booking.assisted.passengerform.documentscanner
+
+import android.content.Context
+import android.net.Uri
+import android.os.Environment
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import com.ixdelia.utils.AppBuildInfo
+import io.reactivex.subjects.SingleSubject
+import java.io.File
+import java.lang.ref.WeakReference
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.format.DateTimeFormatter
+
+/**
+ * Keeps a weak reference to the activity so a destroyed activity is not held in memory.
+ */
+internal class PhotoCameraController(private val appBuildInfo: AppBuildInfo) {
+
+    private var takePictureResultSubject: SingleSubject<TakePictureResult>? = null
+    private var imageUri: Uri? = null
+
+    private var activityRef: WeakReference<AppCompatActivity>? = null
+
+    // Drops the activity reference once the activity is destroyed
+    private val activityLifecycleEventObserver: LifecycleEventObserver = LifecycleEventObserver { _, event ->
+        if (event == Lifecycle.Event.ON_DESTROY) {
+            // Must run before clear(), since get() returns null afterwards and the observer would
+            // stay registered.
+            activityRef?.get()?.lifecycle?.removeObserver(activityLifecycleEventObserver)
+            activityRef?.clear()
+            activityRef = null
+        }
+    }
+
+    fun createImageFile(context: Context): File {
+        val timestamp = LocalDateTime.now().format(timestampFormatter)
+        val imageFileName = "IMG_${timestamp}_"
+        // getExternalFilesDir returns null when shared storage is unavailable; checkNotNull then
+        // throws IllegalStateException.
+        val storageDir = checkNotNull(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES))
+        // createTempFile adds random digits between prefix and suffix, so two shots in the same
+        // second get distinct files.
+        return File.createTempFile(imageFileName, ".jpg", storageDir)
+    }
+
+    companion object {
+        private val timestampFormatter = DateTimeFormatter.ofPattern("yyyyMMdd_HHmmss")
+    }
+}

@@ -1,0 +1,14 @@
+package cyvatix.flights.booking.assisted.payment
+
+import cyvatix.common.navigation.AppRouter
+import cyvatix.flights.booking.paymentsuccess.api.PaymentSuccessNavigator
+import com.ixdelia.utils.resources.StringProvider
+
+/**
+ * Groups the app router, payment success navigator and string provider; all three are required.
+ */
+class PaymentRouter(
+    private val appRouter: AppRouter,
+    private val paymentSuccessNavigator: PaymentSuccessNavigator,
+    private val strings: StringProvider
+)

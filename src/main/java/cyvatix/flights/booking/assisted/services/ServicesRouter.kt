@@ -1,0 +1,8 @@
+package cyvatix.flights.booking.assisted.services
+
+import cyvatix.common.navigation.AppRouter
+
+/**
+ * appRouter is public, so navigation goes through it directly.
+ */
+internal class ServicesRouter(val appRouter: AppRouter)

@@ -1,0 +1,16 @@
+package cyvatix.flights.booking.assisted.statistics.event
+
+import cyvatix.common.statistics.api.TrackingSystemData
+
+/**
+ * System event of showing the status page.
+ */
+internal object StatusPageShownEvent : AssistedBookingEvent(
+    realtime = false,
+    params = emptyMap(),
+    trackingSystemData = TrackingSystemData.Snowplow(
+        action = "shown",
+        category = "status",
+        label = "page"
+    )
+)

@@ -1,0 +1,16 @@
+package cyvatix.flights.booking.assisted.statistics.event
+
+import cyvatix.common.statistics.api.TrackingSystemData
+
+/**
+ * A singleton without parameters, so every send reports the identical payload.
+ */
+internal object TariffChangeAvailableEvent : AssistedBookingEvent(
+    realtime = false,
+    params = emptyMap(),
+    trackingSystemData = TrackingSystemData.Snowplow(
+        action = "available",
+        category = "tariff",
+        label = "change"
+    )
+)

@@ -1,0 +1,16 @@
+package cyvatix.flights.booking.assisted.success.view
+
+import io.reactivex.functions.Consumer
+import timber.log.Timber
+
+/**
+ * Expects a Throwable; progress is hidden before the error shows.
+ */
+internal class HotelsSearchErrorConsumer(private val presenter: AssistedPaymentSuccessfulPresenter) : Consumer<Any> {
+    override fun accept(`object`: Any) {
+        val throwable = `object` as Throwable
+        (presenter.view as AssistedPaymentViewInterface).showHotelsSearchProgress(false)
+        (presenter.view as AssistedPaymentViewInterface).showHotelsSearchError()
+        Timber.e(throwable)
+    }
+}

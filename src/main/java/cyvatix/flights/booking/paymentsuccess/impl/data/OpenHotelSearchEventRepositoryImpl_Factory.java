@@ -1,0 +1,22 @@
+package cyvatix.flights.booking.paymentsuccess.impl.data;
+
+import dagger.internal.Factory;
+
+public final class OpenHotelSearchEventRepositoryImpl_Factory implements Factory {
+   public OpenHotelSearchEventRepositoryImpl_Factory() {
+   }
+
+   /**
+    * Each call builds a new repository; this factory keeps nothing.
+    */
+   public OpenHotelSearchEventRepositoryImpl get() {
+      return new OpenHotelSearchEventRepositoryImpl();
+   }
+
+   /**
+    * INSTANCE is created the first time this holder class is used.
+    */
+   public static final class InstanceHolder {
+      public static final OpenHotelSearchEventRepositoryImpl_Factory INSTANCE = new OpenHotelSearchEventRepositoryImpl_Factory();
+   }
+}

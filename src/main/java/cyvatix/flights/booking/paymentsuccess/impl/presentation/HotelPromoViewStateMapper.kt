@@ -1,0 +1,5 @@
+package cyvatix.flights.booking.paymentsuccess.impl.presentation
+
+internal class HotelPromoViewStateMapper {
+
+}

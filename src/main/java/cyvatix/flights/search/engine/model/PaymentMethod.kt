@@ -1,0 +1,8 @@
+package cyvatix.flights.search.engine.model
+
+/**
+ * Wraps the raw payment method string; equality compares origin only.
+ */
+data class PaymentMethod(
+    val origin: String
+)

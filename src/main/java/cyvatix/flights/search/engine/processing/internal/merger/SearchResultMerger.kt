@@ -1,0 +1,144 @@
+package cyvatix.flights.search.engine.processing.internal.merger
+
+import cyvatix.flights.search.engine.model.result.SearchResult
+import cyvatix.flights.search.engine.model.result.diff.Diff
+import cyvatix.flights.search.engine.model.result.diff.FlightDiff
+import cyvatix.flights.search.engine.model.result.diff.SearchResultDiff
+import cyvatix.flights.search.engine.model.result.diff.TypedCollectionDiff
+import cyvatix.flights.search.engine.processing.internal.model.MutableSearchResult
+import cyvatix.flights.search.engine.processing.internal.model.diff.MutableTypedCollectionDiff
+import cyvatix.search.shared.modelids.FlightSign
+import cyvatix.search.shared.modelids.TicketSign
+
+internal object SearchResultMerger {
+
+    /**
+     * Merges source into destination in place. Flights go first because both ticket mergers read
+     * the flight diffs built there.
+     */
+    fun merge(destination: SearchResult, source: SearchResult, calculateDiff: Boolean): SearchResultDiff? {
+        val mutator: (MutableSearchResult) -> SearchResultDiff? = { dest ->
+            // Flights
+            val flightsToAdded = if (calculateDiff) TypedCollectionDiff.DiffType.Added<FlightDiff>() else null
+            val allFlightsDiffsList: MutableTypedCollectionDiff<FlightSign, FlightDiff>? =
+                source.flights.fold(null) { diff, sourceFlight ->
+                    val destFlight = dest.flights.find {
+                        // Flights added earlier in this loop are searched too, so a repeated
+                        // signature in source merges into the first copy instead of being added
+                        // twice.
+                        it.signature == sourceFlight.signature
+                    }
+                    val diffType = if (destFlight != null) {
+
+                        val flightDiff: FlightDiff? = FlightMerger.merge(
+                            destination = destFlight,
+                            source = sourceFlight,
+                            calculateDiff = calculateDiff,
+                        )
+
+                        flightDiff?.let { TypedCollectionDiff.DiffType.Changed(it) }
+                    } else {
+                        dest.flights += sourceFlight
+                        // This is null when calculateDiff is false, so new flights are added
+                        // without being recorded.
+                        flightsToAdded
+                    }
+
+                    if (diffType != null) {
+                        // The collector is created lazily, so the result stays null when nothing
+                        // changed.
+                        val diffCollector = diff ?: MutableTypedCollectionDiff()
+                        diffCollector.put(sourceFlight.signature, diffType)
+                        diffCollector
+                    } else diff
+                }
+
+            // Tickets
+            val ticketsMerger = TicketMerger(allFlightsDiff = allFlightsDiffsList)
+            val ticketsToAdded = if (calculateDiff) TypedCollectionDiff.DiffType.Added<Diff>() else null
+            val ticketsDiff = source.tickets.fold(null) { diff: MutableTypedCollectionDiff<TicketSign, Diff>?, sourceTicket ->
+                val destTicket = dest.tickets.find {
+                    it.signature == sourceTicket.signature
+                }
+                val diffType = if (destTicket != null) {
+
+                    // Flight diffs computed above let the ticket diff report which of its flights
+                    // changed.
+                    val ticketDiff = ticketsMerger.merge(
+                        destination = destTicket,
+                        source = sourceTicket,
+                        calculateDiff = calculateDiff,
+                    )
+
+                    ticketDiff?.let { TypedCollectionDiff.DiffType.Changed<Diff>(it) }
+                } else {
+
+                    dest.tickets += sourceTicket
+                    // A new ticket is recorded only as Added. Its flight diffs are not collected.
+                    ticketsToAdded
+                }
+
+                if (diffType != null) {
+                    val diffCollector = diff ?: MutableTypedCollectionDiff()
+                    diffCollector.put(sourceTicket.signature, diffType)
+                    diffCollector
+                } else diff
+            }
+
+            // Map items
+            val carriersDiff = dest.carriers.mergeWith(source.carriers, calculateDiff)
+            val airportsDiff = dest.airports.mergeWith(source.airports, calculateDiff)
+            val citiesDiff = dest.cities.mergeWith(source.cities, calculateDiff)
+            val countriesDiff = dest.countries.mergeWith(source.countries, calculateDiff)
+            val gatesDiff = dest.gates.mergeWith(source.gates, calculateDiff)
+
+            // Hidden gates tickets
+            val hiddenGatesTicketsMerger = TicketMerger(allFlightsDiff = allFlightsDiffsList)
+            val hiddenGatesTicketsToAdded = if (calculateDiff) TypedCollectionDiff.DiffType.Added<Diff>() else null
+            val hiddenGatesTicketsDiff =
+                source.hiddenGatesTickets.fold(null) { diff: MutableTypedCollectionDiff<TicketSign, Diff>?, sourceHiddenGatesTicket ->
+                    val destinationHiddenGatesTickets = dest.hiddenGatesTickets.find {
+                        it.signature == sourceHiddenGatesTicket.signature
+                    }
+                    val diffType = if (destinationHiddenGatesTickets != null) {
+
+                        // This uses its own TicketMerger, but with the same flight diffs as
+                        // regular tickets.
+                        val diff1 = hiddenGatesTicketsMerger.merge(
+                            destination = destinationHiddenGatesTickets,
+                            source = sourceHiddenGatesTicket,
+                            calculateDiff = calculateDiff,
+                        )
+                        diff1?.let { TypedCollectionDiff.DiffType.Changed<Diff>(diff1) }
+                    } else {
+                        dest.hiddenGatesTickets += sourceHiddenGatesTicket
+                        hiddenGatesTicketsToAdded
+                    }
+                    if (diffType != null) {
+                        val diffCollector = diff ?: MutableTypedCollectionDiff()
+                        diffCollector.put(sourceHiddenGatesTicket.signature, diffType)
+                        diffCollector
+                    } else diff
+                }
+            if (calculateDiff) {
+                // The merged result keeps the destination's id, and the source's id becomes
+                // last_search_id. Flight changes are reported as ticket_signs_changes.
+                SearchResultDiff(
+                    search_id = destination.id,
+                    last_search_id = source.id,
+                    ticket_proposals_changes = ticketsDiff,
+                    ticket_signs_changes = allFlightsDiffsList,
+                    carriers = carriersDiff,
+                    airports = airportsDiff,
+                    cities = citiesDiff,
+                    countries = countriesDiff,
+                    gates = gatesDiff,
+                    hidden_gates_ticket_proposals_changes = hiddenGatesTicketsDiff,
+                    track_id = null,
+                )
+            } else null
+        }
+        // A SearchResult that isn't a MutableSearchResult throws ClassCastException here.
+        return mutator(destination as MutableSearchResult)
+    }
+}

@@ -1,0 +1,13 @@
+package cyvatix.flights.search.engine.processing.internal.processor.post
+
+import cyvatix.flights.search.clientbadges.BadgeCandidate
+import cyvatix.flights.search.engine.processing.internal.model.MutableProposal
+
+internal class PinProposalBadge(
+    private val candidate: BadgeCandidate
+) : (MutableProposal) -> Boolean {
+    /**
+     * Returns the result of adding to the proposal's badge collection, unchanged.
+     */
+    override fun invoke(proposal: MutableProposal): Boolean = proposal.badges.add(candidate.badge)
+}

@@ -1,0 +1,13 @@
+package cyvatix.flights.search.engine.service.model.start.request
+
+import kotlinx.serialization.Serializable
+
+/**
+ * tripClass is the only field that can never be null.
+ */
+@Serializable
+internal data class SearchParamsDto(
+    val directions: List<DirectionDto>?,
+    val passengers: PassengersDto?,
+    val tripClass: String,
+)

@@ -1,0 +1,9 @@
+package cyvatix.flights.search.engine.usecase.filtered
+
+import cyvatix.flights.search.engine.repository.FilteredSearchResultRepository
+
+internal class ObserveFilteredSearchResultUseCase(
+    private val filteredSearchResultRepository: FilteredSearchResultRepository
+) {
+
+}

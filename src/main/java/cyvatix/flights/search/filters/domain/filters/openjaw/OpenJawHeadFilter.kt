@@ -1,0 +1,209 @@
+package cyvatix.flights.search.filters.domain.filters.openjaw
+
+import cyvatix.common.filters.base.Filter
+import cyvatix.common.locale.LocaleRepository
+import cyvatix.common.util.LocaleConstants
+import cyvatix.flights.search.engine.model.Ticket
+import cyvatix.flights.search.engine.model.result.SearchResult
+import cyvatix.flights.search.engine.usecase.model.CopyTicketUseCase
+import cyvatix.flights.search.filters.domain.filters.base.HeadFilter
+import cyvatix.flights.search.filters.domain.filters.base.TicketFilterGroup
+import cyvatix.flights.search.filters.domain.filters.base.result.MatcherResult
+import cyvatix.flights.search.filters.domain.filters.dev.OneProposalByAirlineFilter
+import cyvatix.flights.search.filters.domain.filters.proposal.ProposalFilters
+import cyvatix.flights.search.filters.domain.filters.ticket.AllianceFilter
+import cyvatix.flights.search.filters.domain.filters.ticket.AlliancesFilterGroup
+import cyvatix.flights.search.filters.domain.filters.ticket.CarriersFilterGroup
+import cyvatix.flights.search.filters.domain.filters.ticket.TravelRestrictionsReliableFilter
+import cyvatix.flights.search.filters.domain.filters.ticket.VehicleModelsFilterGroup
+import cyvatix.flights.search.filters.domain.filters.transfer.SightseeingTransferFilter
+import cyvatix.flights.search.filters.domain.filters.transfer.VisaRequiredTransferFilter
+import cyvatix.flights.search.filters.domain.filters.utils.countVehicles
+import cyvatix.flights.search.filters.domain.filters.utils.filter
+import cyvatix.flights.search.filters.domain.filters.utils.matchWith
+import cyvatix.flights.search.filters.domain.filters.utils.smallestMatch
+import cyvatix.flights.search.transferhints.detector.OvernightTransferHintDetector
+import cyvatix.flights.search.transferhints.detector.SightseeingTransferHintDetector
+import cyvatix.flights.search.transferhints.detector.VisaRequiredHintDetector
+import cyvatix.flights.search.travelrestrictions.distribution.DetectIfTicketUncertainUseCase
+import cyvatix.flights.search.travelrestrictions.distribution.DetectIfTicketUnreliableUseCase
+import com.google.android.gms.internal.ads.zzbpo
+import java.util.Locale
+
+internal class OpenJawHeadFilter(
+  private val searchResult: SearchResult,
+  private val overnightTransferHintDetector: OvernightTransferHintDetector,
+  private val copyTicket: CopyTicketUseCase,
+  isBaggageInfoAvailable: Boolean,
+  presets: Map<String, String>,
+  visaLayoverChecker: VisaRequiredHintDetector,
+  sightseeingLayoverChecker: SightseeingTransferHintDetector,
+  localeRepository: LocaleRepository,
+  extractTravelRestrictionsDistribution: zzbpo,
+  detectIfTicketUncertain: DetectIfTicketUncertainUseCase,
+  detectIfTicketUnreliable: DetectIfTicketUnreliableUseCase
+) : HeadFilter<Ticket>() {
+
+  override val tag: String = "OpenJawTicketFilters"
+  private val visaStopoverFilterEnabled: Boolean = LocaleConstants.Zone.CIS.contains(localeRepository.currentRegion)
+
+  private val visaStopoverFilterCreator = VisaRequiredTransferFilter.Creator(visaLayoverChecker)
+  private val sightseeingFilterCreator = SightseeingTransferFilter.Creator(sightseeingLayoverChecker)
+
+  private val segmentFiltersCreators: MutableMap<Int, SegmentFilters.Creator> = mutableMapOf()
+  private val aircraftsFilterCreator = VehicleModelsFilterGroup.Creator(searchResult.countVehicles())
+  private val proposalFiltersCreator = ProposalFilters.Creator(isBaggageInfoAvailable, searchResult.gates, presets, localeRepository)
+
+  init {
+    for (ticket in searchResult.tickets) {
+      // Recording happens only in the CIS zone, which matches the filter's exclusion from
+      // ticketFilters elsewhere.
+      if (visaStopoverFilterEnabled) visaStopoverFilterCreator.record(ticket)
+      sightseeingFilterCreator.record(ticket)
+      aircraftsFilterCreator.record(ticket)
+      proposalFiltersCreator.record(ticket)
+
+      // Creators are keyed by segment position, so the first ticket that has a given segment index
+      // creates its creator. Each segment is recorded alone, as a one-element list.
+      ticket.segments.forEachIndexed { segmentIndex, segment ->
+        val creator = segmentFiltersCreators.getOrPut(segmentIndex) {
+          SegmentFilters.Creator(segmentIndex, searchResult.airports, overnightTransferHintDetector)
+        }
+        val segments = listOf(segment)
+        creator.airportsFilterCreator.record(segments)
+        creator.durationFilterCreator.record(segments)
+        creator.stopOverSizeFilterCreator.record(segments)
+        creator.stopOverDelayFilterCreator.record(segments)
+        creator.sameAirportsFilterCreator.record(segments)
+        creator.takeoffTimeFilterCreator.record(segments)
+        creator.landingTimeFilterCreator.record(segments)
+        creator.overnightFilterCreator.record(segments)
+      }
+    }
+  }
+
+  /**
+   * Must be declared after the init block above, because Kotlin runs initializers in order and
+   * every segment creator needs to have recorded all tickets first.
+   */
+  private val segmentFilters: MutableMap<Int, SegmentFilters> =
+    segmentFiltersCreators.mapValues { (_, creator) ->
+      creator.create()
+    }.toMutableMap()
+
+  /**
+   * Built from the proposal creator's recorded state, so it also has to stay below the recording
+   * init block.
+   */
+  private val proposalFilters: ProposalFilters = ProposalFilters(
+    proposalFiltersCreator.isBaggageInfoAvailable,
+    proposalFiltersCreator.gates,
+    proposalFiltersCreator.presets,
+    proposalFiltersCreator.localeRepository,
+    proposalFiltersCreator.priceFilterCreator,
+    proposalFiltersCreator.baggageFilterCreator
+  )
+
+  override fun apply(items: List<Ticket>): HeadFilter.Result<Ticket> {
+    return items.filter(
+      listOf<(Ticket) -> MatcherResult>(
+        { ticket -> ticket.matchWith(ticketFilters::match) }, // full ticket filters
+        { ticket -> ticket.matchSegments() }, // every segment of ticket have to match corresponding config
+        { ticket -> // every proposal of ticket have to match config
+          val proposals = proposalFilters.apply(ticket.proposals.all)
+          // A ticket with no surviving proposals is dropped. Otherwise it is replaced by a copy
+          // that carries only the proposals that passed.
+          if (proposals.isNotEmpty()) {
+            MatcherResult.Filled(copyTicket(ticket, proposals), 1.0)
+          } else {
+            MatcherResult.Empty
+          }
+        }
+      )
+    )
+  }
+
+  /**
+   * A segment whose index has no filters is skipped, so it neither passes nor fails the ticket.
+   */
+  private fun Ticket.matchSegments(): MatcherResult =
+    segments
+      .mapIndexedNotNull { segmentNumber, segment ->
+        segmentFilters[segmentNumber]?.let { filters ->
+          { _: Ticket -> matchWith { filters.match(listOf(segment)) } }
+        }
+      }
+      .smallestMatch(this)
+
+  /**
+   * Carriers are deduplicated by IATA without leading zeros plus the lowercased name, so "007" and
+   * "7" under the same name collapse into one entry. Unnamed carriers are dropped, and the rest
+   * are sorted by name.
+   */
+  private val alliancesFilterGroup = AlliancesFilterGroup(
+    items = searchResult.carriers.values
+      .asSequence()
+      .distinctBy { (iata, _, name) -> iata.trimStart('0') + name.lowercase(Locale.getDefault()) }
+      .filter { carrier -> carrier.name.isNotEmpty() }
+      .sortedBy { carrier -> carrier.name.lowercase(Locale.getDefault()) }
+      .map { carrier ->
+        AllianceFilter(key = carrier.iata, carriers = searchResult.carriers)
+      }
+      .toMutableList()
+      .apply {
+        // Added after sorting, so this empty-key entry is always last.
+        add(AllianceFilter(key = "", carriers = searchResult.carriers))
+      }
+  )
+  private val airlinesFilterGroup = CarriersFilterGroup.Creator(searchResult.carriers).create(presets)
+  private val aircraftsFilterGroup = aircraftsFilterCreator.create()
+  private val sightseeingLayoverFilter = sightseeingFilterCreator.create()
+  /**
+   * Created even outside the CIS zone, but added to ticketFilters only when
+   * visaStopoverFilterEnabled is true.
+   */
+  private val visaStopoverFilter = visaStopoverFilterCreator.create()
+  private val travelRestrictionsReliableFilter = TravelRestrictionsReliableFilter(
+    searchSign = searchResult.searchSign,
+    travelRestrictionsDistribution = extractTravelRestrictionsDistribution,
+    detectIfTicketUncertain = detectIfTicketUncertain,
+    detectIfTicketUnreliable = detectIfTicketUnreliable,
+  )
+
+  private val ticketFilters: TicketFilterGroup =
+    TicketFilterGroup(
+      items =
+      listOfNotNull(
+        alliancesFilterGroup,
+        airlinesFilterGroup,
+        aircraftsFilterGroup,
+        OneProposalByAirlineFilter(),
+        sightseeingLayoverFilter,
+        if (visaStopoverFilterEnabled) visaStopoverFilter else null,
+        travelRestrictionsReliableFilter
+      )
+    )
+
+  /**
+   * The segment's filters come before the ticket filters, so a type found in both resolves to the
+   * segment's instance. An unknown segment number searches only the ticket filters.
+   */
+  override fun <T : Filter<*>> findFilter(type: Class<T>, segmentNumber: Int): T? =
+    (segmentFilters[segmentNumber]?.childFilters.orEmpty() + ticketFilters.childFilters)
+      .filterIsInstance(type)
+      .firstOrNull()
+
+  /**
+   * Must stay below ticketFilters, proposalFilters and segmentFilters, or those properties would
+   * still be null when registered as children.
+   */
+  init {
+    setChildFilters(listOf(ticketFilters, proposalFilters) + segmentFilters.values)
+  }
+
+  override fun reset() {
+    super.reset()
+    // The per-segment groups are reset here after the base reset.
+    segmentFilters.values.forEach(SegmentFilters::reset)
+  }
+}

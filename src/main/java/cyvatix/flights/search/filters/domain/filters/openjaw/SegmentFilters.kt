@@ -1,0 +1,89 @@
+package cyvatix.flights.search.filters.domain.filters.openjaw
+
+import cyvatix.common.filters.base.Filter
+import cyvatix.common.filters.serialization.base.SerializableFilter
+import cyvatix.flights.search.engine.model.TicketSegment
+import cyvatix.flights.search.filters.domain.filters.base.FilterCreator
+import cyvatix.flights.search.filters.domain.filters.base.SegmentsFilterGroup
+import cyvatix.flights.search.filters.domain.filters.ticket.AirportsFilterGroup
+import cyvatix.flights.search.filters.domain.filters.ticket.ArrivalTimeFilter
+import cyvatix.flights.search.filters.domain.filters.ticket.DepartureTimeFilter
+import cyvatix.flights.search.filters.domain.filters.ticket.DurationFilter
+import cyvatix.flights.search.filters.domain.filters.transfer.OvernightTransferFilter
+import cyvatix.flights.search.filters.domain.filters.transfer.SameAirportsTransferFilter
+import cyvatix.flights.search.filters.domain.filters.transfer.StopOversCountFilter
+import cyvatix.flights.search.filters.domain.filters.transfer.StopOversDelayFilter
+import cyvatix.flights.search.transferhints.detector.OvernightTransferHintDetector
+import cyvatix.shared.places.Airport
+import cyvatix.shared.places.LocationIata
+
+/**
+ * Filter group for one itinerary segment, built only through Creator. Its tag is derived from the
+ * segment index.
+ */
+class SegmentFilters(
+    val segmentIndex: Int,
+    tag: String,
+    creator: Creator,
+) : SegmentsFilterGroup(tag) {
+
+    /**
+     * Each cast throws ClassCastException if the matching sub-creator returns a filter of another
+     * type.
+     */
+    val airportsFilterGroup: AirportsFilterGroup =
+        creator.airportsFilterCreator.create() as AirportsFilterGroup
+    val durationFilter = creator.durationFilterCreator.create() as DurationFilter
+    val stopOversCountFilter = creator.stopOverSizeFilterCreator.create() as StopOversCountFilter
+    val stopOversDelayFilter = creator.stopOverDelayFilterCreator.create() as StopOversDelayFilter
+    val overnightFilter = creator.overnightFilterCreator.create() as OvernightTransferFilter
+    val sameAirportsFilter = creator.sameAirportsFilterCreator.create() as SameAirportsTransferFilter
+    val departureTimeFilter = creator.takeoffTimeFilterCreator.create() as DepartureTimeFilter
+    val arrivalTimeFilter = creator.landingTimeFilterCreator.create() as ArrivalTimeFilter
+
+    init {
+        // The child order here differs from the field order: the time filters come before the
+        // overnight and same-airport filters.
+        childFilters = listOf<SerializableFilter>(
+            airportsFilterGroup,
+            durationFilter,
+            stopOversCountFilter,
+            stopOversDelayFilter,
+            departureTimeFilter,
+            arrivalTimeFilter,
+            overnightFilter,
+            sameAirportsFilter,
+        )
+    }
+
+    /**
+     * Holds one sub-creator per child filter and reuses them for every SegmentFilters it builds.
+     */
+    class Creator(
+        val segmentIndex: Int,
+        airports: Map<LocationIata, Airport>,
+        overnightTransferHintDetector: OvernightTransferHintDetector,
+    ) : FilterCreator<List<TicketSegment>> {
+
+        val airportsFilterCreator = AirportsFilterGroup.Creator(airports)
+        val durationFilterCreator = DurationFilter.Creator()
+        val stopOverSizeFilterCreator = StopOversCountFilter.Creator()
+        val stopOverDelayFilterCreator = StopOversDelayFilter.Creator()
+        val overnightFilterCreator = OvernightTransferFilter.Creator(overnightTransferHintDetector)
+        val sameAirportsFilterCreator = SameAirportsTransferFilter.Creator()
+        val takeoffTimeFilterCreator = DepartureTimeFilter.Creator()
+        val landingTimeFilterCreator = ArrivalTimeFilter.Creator()
+
+        /**
+         * Presets are not used. Each call builds a fresh group, e.g. segmentIndex 1 gives tag
+         * "SegmentFilters_1".
+         */
+        override fun create(presets: Map<*,*>): Filter<List<TicketSegment>> {
+            return SegmentFilters(
+                segmentIndex = segmentIndex,
+                tag = "SegmentFilters_$segmentIndex",
+                creator = this,
+            )
+        }
+    }
+}

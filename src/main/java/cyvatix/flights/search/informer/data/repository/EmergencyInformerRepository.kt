@@ -1,0 +1,19 @@
+package cyvatix.flights.search.informer.data.repository
+
+import android.app.Application
+import cyvatix.common.flagr.domain.repository.FlagrRepository
+import cyvatix.flights.search.informer.data.mapper.InformerMessageMapper
+import cyvatix.flights.search.informer.domain.entity.InformerMessage
+
+class EmergencyInformerRepository(
+    private val flagrRepository: FlagrRepository,
+    private val informerMessageMapper: InformerMessageMapper,
+    private val application: Application,
+) {
+
+    /**
+     * Written directly by SetCurrentMessageReference and ClearCurrentMessageReference. Null means
+     * no message is set.
+     */
+    var informerMessage: InformerMessage? = null
+}

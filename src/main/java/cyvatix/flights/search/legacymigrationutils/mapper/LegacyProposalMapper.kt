@@ -1,0 +1,6 @@
+package cyvatix.flights.search.legacymigrationutils.mapper
+
+/**
+ * This class declares no members beyond the LegacyBaggageMapper it keeps as a property.
+ */
+internal class LegacyProposalMapper(val baggageMapper: LegacyBaggageMapper)

@@ -1,0 +1,6 @@
+package cyvatix.flights.search.results.banner.presentation
+
+/**
+ * Sealed, so the set of banner view states is closed.
+ */
+sealed class BannerViewState

@@ -1,0 +1,10 @@
+package cyvatix.flights.search.results.presentation.mapper
+
+import com.ixdelia.utils.resources.StringProvider
+
+/**
+ * All user-visible text goes through the injected StringProvider.
+ */
+class NoTicketsViewStateMapper(
+    private val stringProvider: StringProvider
+)

@@ -1,0 +1,8 @@
+package cyvatix.flights.search.results.presentation.mapper
+
+/**
+ * Reuses the shared badge mapper so placeholder badges map the same way.
+ */
+class TicketPlaceholdersViewStateMapper(
+    private val badgeViewStateMapper: BadgeViewStateMapper
+)

@@ -1,0 +1,6 @@
+package cyvatix.flights.search.ticket.adapter.v1.features.places
+
+/**
+ * No body; its only state is the injected AirportMapper.
+ */
+class AirportsExtractor(private val airportMapper: AirportMapper)

@@ -1,0 +1,25 @@
+package cyvatix.flights.search.ticket.domain
+
+import cyvatix.flights.search.ticket.data.dataprovider.TicketDataProvider
+import cyvatix.flights.search.ticket.params.TicketInitialParams
+import com.google.android.gms.internal.ads.zzael
+import com.google.android.gms.internal.ads.zzee
+import ru.cyvatix.repositories.profile.ProfileStorage
+import ru.cyvatix.repositories.results.directtickets.GetDirectTicketsScheduleStateUseCase
+import ru.cyvatix.repositories.statistics.StatsPrefsRepository
+import ru.cyvatix.search.SearchDashboard
+
+/**
+ * Holds the ticket screen's inputs and collaborators with no behaviour of its own, so callers use
+ * every field directly.
+ */
+class TicketInteractor(
+  val initialParams: TicketInitialParams,
+  val getTicket: zzael,
+  val getSearchInfo: zzee,
+  val profileStorage: ProfileStorage,
+  val searchDashboard: SearchDashboard,
+  val statsPrefsRepository: StatsPrefsRepository,
+  val ticketDataProvider: TicketDataProvider,
+  val getDirectTicketsScheduleState: GetDirectTicketsScheduleStateUseCase
+)

@@ -1,0 +1,22 @@
+package cyvatix.flights.search.ticket.features.downgrade
+
+import cyvatix.flights.search.gatesdowngrade.usecase.GetGatesDowngradeOptionsUseCase
+import cyvatix.search.shared.modelids.GateId
+import com.google.android.gms.internal.ads.zzael
+import dagger.Reusable
+import javax.inject.Inject
+
+@Reusable
+class IsSelectedOfferFromDowngradedGateUseCase @Inject constructor(
+    private val getTicket: zzael,
+    private val getGatesDowngradeOptions: GetGatesDowngradeOptionsUseCase
+) {
+
+    operator fun invoke(): Boolean {
+        // No downgrade options means the selected offer can't come from a downgraded gate.
+        val downgradedGateIds = getGatesDowngradeOptions()?.gates ?: return false
+        // Wrapped in GateId to match the element type of the gates list for contains.
+        val selectedOfferGateId = GateId(getTicket().selectedOffer.gateInfo.id)
+        return downgradedGateIds.contains(selectedOfferGateId)
+    }
+}

@@ -1,0 +1,16 @@
+package cyvatix.flights.search.ticket.features.itinerary.presentation.mapper
+
+import dagger.Reusable
+import javax.inject.Inject
+
+/**
+ * Dagger may reuse one instance across injections, so keep this stateless.
+ */
+@Reusable
+class TicketItineraryMapper @Inject constructor(
+    private val flightMapper: TicketSegmentFlightMapper,
+    private val layoverMapper: TicketSegmentLayoverMapper,
+    private val titleMapper: TicketSegmentTitleMapper,
+) {
+
+}

@@ -1,0 +1,16 @@
+package cyvatix.flights.search.ticket.features.schedule.mapper
+
+import cyvatix.common.priceutils.CurrencyPriceConverter
+import cyvatix.common.priceutils.PriceFormatter
+
+import com.tencent.wxop.stat.common.e
+
+/**
+ * Only holds its three collaborators; no mapping logic is declared here.
+ */
+internal class TicketScheduleMapper(
+  val currencyPriceConverter: CurrencyPriceConverter,
+  val priceFormatter: PriceFormatter,
+  val scheduleTimeFormatter: e,
+) {
+}

@@ -1,0 +1,47 @@
+package cyvatix.flights.search.ticket.features.subscribe
+
+import cyvatix.flights.search.ticket.data.dataprovider.TicketDataProvider
+
+import com.google.android.gms.internal.ads.zzael
+import com.google.android.gms.internal.ads.zzee
+
+import io.reactivex.Single
+import io.reactivex.internal.operators.single.SingleFromCallable
+
+import ru.cyvatix.repositories.searching.SearchDataRepository
+import ru.cyvatix.repositories.subscriptions.CommonSubscriptionsRepository
+import ru.cyvatix.repositories.subscriptions.SubscriptionAvailabilityInteractor
+import ru.cyvatix.repositories.subscriptions.SubscriptionTasksRepository
+import ru.cyvatix.repositories.subscriptions.TicketSubscriptionsRepository
+import ru.cyvatix.repositories.subscriptions.TicketSubscriptionsRepositoryHasTicketSubscription1
+
+/**
+ * Shared state for the subscribe and unsubscribe actions, mappers and condition checks in this
+ * package.
+ */
+class TicketSubscribeInteractor(
+  val commonSubscriptionsRepository: CommonSubscriptionsRepository,
+  val ticketDataProvider: TicketDataProvider,
+  val ticketSubscriptionsRepository: TicketSubscriptionsRepository,
+  val searchDataRepository: SearchDataRepository,
+  val subscriptionAvailabilityInteractor: SubscriptionAvailabilityInteractor,
+  val subscriptionTasksRepository: SubscriptionTasksRepository,
+  val getTicket: zzael,
+  val getSearchInfo: zzee,
+) {
+
+  /**
+   * Both tags go to statistics and subscription tasks as the origin of the request.
+   */
+  val source = "ticket"
+  val screen = "ticket"
+
+  val isSubscribed: Single<Boolean>
+    get() {
+      // The hash includes the passengers, so the same ticket with other passengers may map to
+      // another subscription.
+      val proposalHash = ticketDataProvider.ticket.generateId(ticketDataProvider.searchParams().passengers)
+      // The lookup runs when the Single is subscribed, not when the getter is read.
+      return SingleFromCallable(TicketSubscriptionsRepositoryHasTicketSubscription1(ticketSubscriptionsRepository, proposalHash))
+    }
+}

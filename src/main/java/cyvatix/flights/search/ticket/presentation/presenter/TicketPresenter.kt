@@ -1,0 +1,393 @@
+package cyvatix.flights.search.ticket.presentation.presenter
+
+import android.content.Intent
+import android.net.Uri
+import cyvatix.common.performance.PerformanceTracker
+import cyvatix.common.statistics.api.StatisticsEvent
+import cyvatix.flights.ads.core.FlightsAdvertisementPlacement
+import cyvatix.flights.ads.core.format.mediabanner.MediaBannerParams
+import cyvatix.flights.ads.mediabanner.MediaBannerRepository
+import cyvatix.flights.search.engine.model.tags.TransferTag
+import cyvatix.flights.search.ticket.data.repository.TicketDataRepository
+import cyvatix.flights.search.ticket.domain.TicketInteractor
+import cyvatix.flights.search.ticket.domain.exception.OutdatedSearchException
+import cyvatix.flights.search.ticket.domain.exception.SubscribeUnavailableException
+import cyvatix.flights.search.ticket.domain.exception.UserNotLoggedInException
+import cyvatix.flights.search.ticket.domain.model.ItinerarySegment
+import cyvatix.flights.search.ticket.domain.model.TicketDirectsSchedule.ScheduleItem.ScheduleItemType
+import cyvatix.flights.search.ticket.domain.model.TicketOffer
+import cyvatix.flights.search.ticket.domain.usecase.IsTicketHasOffersUseCase
+import cyvatix.flights.search.ticket.features.baggage.domain.TicketBaggageUpsellInteractor
+import cyvatix.flights.search.ticket.features.flightinfo.FlightInfoLauncher
+import cyvatix.flights.search.ticket.features.purchase.TicketBookingLauncher
+import cyvatix.flights.search.ticket.features.purchase.TicketBuyParamsComposer
+import cyvatix.flights.search.ticket.features.restrictions.presentation.delegate.RestrictionClickDelegate
+import cyvatix.flights.search.ticket.features.schedule.usecase.GetScheduleItemByTicketSignUseCase
+import cyvatix.flights.search.ticket.features.subscribe.TicketSubscribeInteractor
+import cyvatix.flights.search.ticket.params.TicketInitialParams
+import cyvatix.flights.search.ticket.params.TicketOpenSource
+import cyvatix.flights.search.ticket.presentation.TicketView
+import cyvatix.flights.search.ticket.presentation.adapter.TicketListener
+import cyvatix.flights.search.ticket.presentation.adapter.adapteritem.TicketSegmentLayoverItem
+import cyvatix.flights.search.ticket.router.TicketRouter
+import cyvatix.flights.search.travelrestrictions.transferinformer.TransferInformerInitialParams
+import cyvatix.flights.search.travelrestrictions.transferinformer.presentation.TransferInformerFragment
+import cyvatix.profile.auth.api.AuthPrimaryFeature
+import cyvatix.shared.travelrestrictions.informerview.RestrictionViewState
+import com.google.android.gms.internal.ads.zzael
+import com.google.android.gms.internal.ads.zzcdq
+import com.google.android.gms.internal.ads.zzlh
+import com.google.android.gms.internal.ads.zznh
+import com.google.android.play.core.tasks.i
+import com.jakewharton.rxrelay2.PublishRelay
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import ru.cyvatix.base.R
+import ru.cyvatix.mvp.util.BasePresenter
+import ru.cyvatix.screen.ticket.TicketMailRouter
+import ru.cyvatix.screen.ticket.feature.sharing.TicketSharingInteractor
+import ru.cyvatix.screen.ticket.statistics.TicketScheduleStatistics
+import ru.cyvatix.screen.ticket.statistics.TicketStatisticsInteractor
+import ru.cyvatix.search.SearchDashboard
+import ru.cyvatix.source.DeviceDataProvider
+import ru.cyvatix.ui.dialogs.tickets.UnavailableScheduleCombinationDialog
+import ru.cyvatix.ui.launch.SubscriptionsLaunchRouter
+import timber.log.Timber
+
+class TicketPresenter(
+    private val initialParams: TicketInitialParams,
+    private val changeTicket: SubscriptionsLaunchRouter,
+    private val observeTicket: zznh,
+    private val getTicket: zzael,
+    private val hasTicket: zzlh,
+    private val baggageUpsellInteractor: TicketBaggageUpsellInteractor,
+    private val flightInfoLauncher: FlightInfoLauncher,
+    private val ticketInteractor: TicketInteractor,
+    private val ticketSharingInteractor: TicketSharingInteractor,
+    private val ticketBookingLauncher: TicketBookingLauncher,
+    private val ticketBuyParamsComposer: TicketBuyParamsComposer,
+    private val ticketStatistics: TicketStatisticsInteractor,
+    private val ticketItemsBuilder: TicketItemsBuilder,
+    private val scheduleStatistics: TicketScheduleStatistics,
+    private val router: TicketRouter,
+    private val restrictionClickDelegate: RestrictionClickDelegate,
+    private val emailRouter: TicketMailRouter,
+    private val deviceDataProvider: DeviceDataProvider,
+    private val mediaBannerRepository: MediaBannerRepository,
+    private val performanceTracker: PerformanceTracker,
+    private val subscribeInteractor: TicketSubscribeInteractor,
+    private val searchDashboard: SearchDashboard,
+    private val isTicketLoaded: zzcdq,
+    private val isTicketHasOffers: IsTicketHasOffersUseCase,
+    private val isSearchFinished: i,
+    private val getScheduleItemByTicketSign: GetScheduleItemByTicketSignUseCase
+) : BasePresenter<TicketView>(), TicketListener {
+
+    private val updateViewModelRelay = PublishRelay.create<Unit>()
+
+    /**
+     * Set when subscribing failed because the user was not logged in. A later login replays the
+     * subscription. A new emission of the current ticket clears it, so a switched ticket is not
+     * subscribed by a stale request.
+     */
+    private var ticketSubscriptionPending = false
+
+    private var screenTimerDisposable: Disposable = R.font.empty()
+
+    private var openSource = initialParams.source
+
+    override fun attachView(view: TicketView) {
+        super.attachView(view)
+        // The ticket is loaded from initialParams only when none is present yet. Reattaching
+        // therefore keeps a ticket that was switched to later.
+        if (!hasTicket()) changeTicket(initialParams.ticketSign)
+
+        // switchMapSingle drops a build still running when a newer refresh arrives, so the view
+        // only ever gets items for the latest state. Building runs on the computation scheduler
+        // and only setItems runs on the main thread.
+        updateViewModelRelay
+            .switchMapSingle {
+                Single.fromCallable { ticketItemsBuilder.buildItems(getTicket()) }
+                    .subscribeOn(Schedulers.computation())
+            }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(view::setItems)
+            .addTo(disposables)
+
+        subscribeInteractor.ticketSubscriptionsRepository.relay
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { isSubscribed -> view.setTicketSubscribed(isSubscribed) }
+            .addTo(disposables)
+
+        ticketInteractor.observeAuthLogin()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
+                // Repeat the subscription that was interrupted by the login screen
+                if (ticketSubscriptionPending) {
+                    // Cleared before the retry so that a fresh not-logged-in failure inside
+                    // onSubscribeClicked can set it again.
+                    ticketSubscriptionPending = false
+                    onSubscribeClicked()
+                }
+            }
+            .addTo(disposables)
+
+        (observeTicket.zza as TicketDataRepository).localDataSource.currentTicket
+            .hide()
+            .doOnNext { ticketSubscriptionPending = false }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { refreshView() }
+            .addTo(disposables)
+
+        searchDashboard.observeSearchStatus()
+            .observeOn(AndroidSchedulers.mainThread())
+            .filter { searchStatus -> searchStatus.isFinished }
+            .subscribe { refreshView() }
+            .addTo(disposables)
+
+        val statsPrefsRepository = ticketInteractor.statsPrefsRepository
+        // Each attach counts as one view. The counter is bumped in memory first and then persisted
+        // under "ticket_views_count".
+        statsPrefsRepository.ticketViewsCount += 1L
+        statsPrefsRepository.prefs.edit()
+            .putLong("ticket_views_count", statsPrefsRepository.ticketViewsCount)
+            .apply()
+    }
+
+    override fun onBaggageUpsellInfoClicked() = router.openNoBaggageInfoDialog()
+
+    override fun onBaggageUpsellSwitcherClicked() {
+        baggageUpsellInteractor.switchBaggageUpsellState()
+        updateViewModelRelay.accept(Unit)
+    }
+
+    override fun onBuyClicked() = openBuyScreen(getTicket().selectedOffer)
+
+    override fun onCharterClicked() = router.showCharterBottomSheet()
+
+    override fun onDirectScheduleFlightClick(
+        ticketSign: String,
+        type: ScheduleItemType,
+        position: Int
+    ) {
+        // A schedule click is only valid when the ticket has a directs schedule. Otherwise this
+        // throws IllegalStateException.
+        val schedule = getTicket().directsSchedule ?: error("Required value was null.")
+        // OUTBOUND clicks are matched against departureItems and other types against returnItems.
+        // A sign missing from that list fails the check below.
+        val directsItem = (schedule.departureItems.takeIf { type == ScheduleItemType.OUTBOUND } ?: schedule.returnItems)
+            ?.firstOrNull { it.ticketSign == ticketSign }
+
+        checkNotNull(directsItem) { "There is no schedule item $type for ticket $ticketSign" }
+
+        // Assumes the first step of the first segment is a Flight. Any other step type throws
+        // ClassCastException.
+        val destination =
+            (getTicket().itinerary.first().steps.first() as ItinerarySegment.SegmentStep.Flight).destination
+
+        val actionOfSwitching: () -> Unit = { changeTicket(ticketSign) }
+
+        // A combinable item switches at once. Otherwise the switch runs only if the user confirms
+        // the dialog, which names the opposite direction from the one clicked.
+        if (directsItem.isCombinedWithCurrentTicket) {
+            actionOfSwitching.invoke()
+        } else if (directsItem.type == ScheduleItemType.OUTBOUND) {
+            router.activity()?.dialogDelegate?.createDialog(
+                UnavailableScheduleCombinationDialog.create(
+                    UnavailableScheduleCombinationDialog.DirectionType.Inbound,
+                    actionOfSwitching,
+                )
+            )
+        } else {
+            router.activity()?.dialogDelegate?.createDialog(
+                UnavailableScheduleCombinationDialog.create(
+                    UnavailableScheduleCombinationDialog.DirectionType.Outbound(destination.code),
+                    actionOfSwitching,
+                )
+            )
+        }
+        // Updated even when only the dialog was shown and no switch has happened yet.
+        openSource = TicketOpenSource.TicketDirectSchedule(position)
+    }
+
+    override fun onDirectScheduleScroll(type: ScheduleItemType) = Unit
+
+    override fun onDowngradedOfferBuyButtonClicked(offerCode: String) {
+        // Searches allOffers, not only the selected offer. An unknown code throws
+        // IllegalStateException.
+        val offer = getTicket().allOffers.find { it.offerCode == offerCode }
+
+        checkNotNull(offer) { "Can't find offer with code $offerCode" }
+
+        openBuyScreen(offer)
+    }
+
+    override fun onFlightInfoClicked(
+        segmentIndex: Int,
+        stepIndex: Int
+    ) = flightInfoLauncher.showFlightInfo(segmentIndex, stepIndex)
+
+    override fun onMediaBannerClick() {
+        // The click is reported on the cached advertisement and to statistics even when no params
+        // are found below. In that case nothing opens.
+        mediaBannerRepository.advertisementCache.get(FlightsAdvertisementPlacement.TicketDetailsPlacement)
+            ?.baseAdvertisement
+            ?.trackClick()
+
+        ticketStatistics.statisticsTracker.trackEvent(StatisticsEvent.AdClick)
+        val params =
+            mediaBannerRepository.getAdvertisement(FlightsAdvertisementPlacement.TicketDetailsPlacement)
+                ?.params as MediaBannerParams?
+
+        if (params != null) {
+            // Ordinals 0 and 1 open the in-app browser, 2 hands the link to an external app
+            when (params.openIn.ordinal) {
+                // Any ordinal other than 0, 1 or 2 opens nothing.
+                0, 1 -> router.openBrowser(params.clickUrl, null)
+                2 -> router.activity()?.startActivity(
+                    Intent(Intent.ACTION_VIEW).setData(Uri.parse(params.clickUrl))
+                )
+            }
+        }
+    }
+
+    override fun onMediaBannerImpression() {
+        mediaBannerRepository.trackImpression(FlightsAdvertisementPlacement.TicketDetailsPlacement)
+        ticketStatistics.statisticsTracker.trackEvent(StatisticsEvent.AdView)
+    }
+
+    override fun onPriceClicked() = router.showAgenciesScreen(
+        initialParams.searchSign,
+        ticketInteractor.getTicket().sign,
+        false,
+        baggageUpsellInteractor.isUpsellEnabled()
+    )
+
+    override fun onRestrictionClicked(state: RestrictionViewState) =
+        restrictionClickDelegate(getTicket(), state.id)
+
+    fun onSubscribeClicked() {
+        if (!deviceDataProvider.isInternetAvailable) {
+            view.showNoInternetErrorMessage()
+            return
+        }
+
+        // Toggles the current state. Unsubscribe is wrapped in fromAction so it runs only when
+        // this chain is subscribed, not when it is built.
+        subscribeInteractor.isSubscribed()
+            .flatMapCompletable { isTicketSubscribed ->
+                if (isTicketSubscribed) {
+                    Completable.fromAction { subscribeInteractor.unsubscribe() }
+                } else {
+                    subscribeInteractor.subscribe()
+                }
+            }
+            .doOnSubscribe { refreshView() }
+            .subscribeBy(onError = { error -> handleSubscriptionError(error) })
+            .addTo(disposables)
+    }
+
+    /**
+     * Throwables that are not Exceptions get no message.
+     */
+    private fun handleSubscriptionError(error: Throwable) {
+        when (error) {
+            is UserNotLoggedInException -> {
+                // The flag lets the login observer in attachView repeat the subscribe once auth
+                // completes.
+                router.authRouter.openAuthScreen("ticket", AuthPrimaryFeature.SUBSCRIPTION)
+                ticketSubscriptionPending = true
+            }
+            is SubscribeUnavailableException -> {
+                view.showSubscriptionNotAvailableForBusinessClassToast()
+            }
+            is Exception -> {
+                view.showDefaultError()
+            }
+        }
+    }
+
+    private fun refreshView() {
+        updateViewModelRelay.accept(Unit)
+    }
+
+    override fun onTransferHintClick(transferHintAction: TicketSegmentLayoverItem.HintViewItem.ClickAction) {
+        if (transferHintAction is TicketSegmentLayoverItem.HintViewItem.ClickAction.TravelRestrictionsHintClicked) {
+            // Uses the first Flight step of the first segment. If that segment has no Flight step,
+            // this throws NoSuchElementException.
+            val originCityCode = getTicket().itinerary.first().steps
+                .filterIsInstance<ItinerarySegment.SegmentStep.Flight>()
+                .first().origin.city.code
+            val fragment = TransferInformerFragment().also {
+                it.initialParams = TransferInformerInitialParams(originCityCode, transferHintAction.transferCity, null)
+            }
+            router.appRouter.openModalBottomSheet(fragment)
+
+            val ticket = getTicket()
+            val layoverTag = TransferTag.RESTRICTIONS_CONDITIONS
+            val searchData = ticketStatistics.searchDataRepository.searchData
+            // The bottom sheet opens regardless. The LayoverInfoShowed event is sent only when
+            // search data exists.
+            if (searchData != null) {
+                val statistics = ticketStatistics.ticketStatistics
+                val params = mapOf(
+                    "search_id" to searchData.searchId,
+                    "source" to "ticket_info",
+                    "ticket_signature" to ticket.sign,
+                    "layover_tag" to layoverTag.origin
+                )
+                statistics.statisticsTracker.trackEvent(
+                    StatisticsEvent.LayoverInfoShowed,
+                    statistics.asStatisticParams(params)
+                )
+            }
+        }
+    }
+
+    override fun onUpsaleItemClicked(ticketSign: String) {
+        val selectedOfferType = getTicket().selectedOfferType
+        // The new screen records the current ticket's sign as its upsale source and keeps the
+        // current selected offer type.
+        val upsale = TicketOpenSource.TicketUpsale(ticketInteractor.getTicket().sign)
+        val params = TicketInitialParams(ticketSign, initialParams.searchSign, selectedOfferType, upsale)
+        val fragment = router.ticketFragmentFactory.create(params)
+        router.appRouter.openOverlay(fragment, true, true)
+    }
+
+    override fun onVisaLayoverShowMoreClicked() {
+        router.openBrowser(
+            "https://www.travel-blog.example/blog/transitniye-visy-2019",
+            ""
+        )
+    }
+
+    private fun openBuyScreen(offer: TicketOffer) {
+        // Offline is reported up front and booking is not attempted.
+        if (!deviceDataProvider.isInternetAvailable) {
+            view.showNoInternetErrorMessage()
+            return
+        }
+
+        ticketBookingLauncher.startBooking(getTicket(), offer)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(
+                onError = { error ->
+                    if (error is OutdatedSearchException) {
+                        ticketStatistics.browserStatisticsInteractor.trackTicketOutdated()
+                        // An outdated search is tracked and shown as a dialog whose callback
+                        // refreshes the items. Every error, including this one, is logged.
+                        router.createOutdatedTicketDialog { refreshView() }
+                    } else {
+                        view.showDefaultError()
+                    }
+                    Timber.e(error)
+                },
+            )
+            .addTo(disposables)
+    }
+}

@@ -1,0 +1,10 @@
+package cyvatix.flights.search.travelrestrictions
+
+import cyvatix.common.locale.LocaleRepository
+
+/**
+ * Holds only a locale repository and declares no members.
+ */
+class CreateRestrictionDetailsParamsUseCase(
+    private val localeRepository: LocaleRepository,
+)

@@ -1,0 +1,14 @@
+package cyvatix.flights.search.travelrestrictions.transferinformer
+
+import android.os.Parcelable
+import cyvatix.shared.places.LocationIata
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Parcelable so it can be passed in a Bundle, so both fields must be parcelable too.
+ */
+@Parcelize
+internal data class TransferInformerInitialParams(
+    val origin: LocationIata,
+    val transferLocation: LocationIata,
+) : Parcelable

@@ -1,0 +1,13 @@
+package cyvatix.library.view.slider;
+
+public final class R$styleable {
+  /**
+   * Thirty entries, indexed 0 to 29 in any TypedArray built from them. Inserting or reordering
+   * shifts every later index.
+   */
+  public static final int[] Slider = { 16842766, 16842788, 16843074, 16843078, 16843486,
+          16843487, 2130969228, 2130969229, 2130969333, 2130969334, 2130969534, 2130969549,
+          2130969722, 2130969723, 2130969786, 2130969787, 2130969845, 2130969976, 2130969977,
+          2130969978, 2130969979, 2130969980, 2130969984, 2130969985, 2130969986, 2130969990,
+          2130970023, 2130970024, 2130970025, 2130970027 };
+}

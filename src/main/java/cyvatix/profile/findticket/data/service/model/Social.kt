@@ -1,0 +1,14 @@
+package cyvatix.profile.findticket.data.service.model
+
+import cyvatix.profile.findticket.data.service.serialization.SocialCodeSerializer
+import kotlinx.serialization.Serializable
+
+/**
+ * Both fields are required; code is read through SocialCodeSerializer.
+ */
+@Serializable
+internal data class Social(
+    @Serializable(with = SocialCodeSerializer::class)
+    val code: SocialCode,
+    val link: String
+)

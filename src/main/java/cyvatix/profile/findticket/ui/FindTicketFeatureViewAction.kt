@@ -1,0 +1,9 @@
+package cyvatix.profile.findticket.ui
+
+/**
+ * Back clicks are the only action; the back handler matches on it.
+ */
+sealed class FindTicketFeatureViewAction {
+
+    object BackClicked : FindTicketFeatureViewAction()
+}

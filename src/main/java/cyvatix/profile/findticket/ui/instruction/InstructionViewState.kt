@@ -1,0 +1,34 @@
+package cyvatix.profile.findticket.ui.instruction
+
+import androidx.annotation.StringRes
+import cyvatix.profile.findticket.domain.model.InstructionType
+import org.threeten.bp.LocalDateTime
+
+/**
+ * Loading and Error are singletons; only Content carries data.
+ */
+internal sealed class InstructionViewState {
+    object Loading : InstructionViewState()
+
+    object Error : InstructionViewState()
+
+    /**
+     * Title and description resources are required, but the bottom button text may be null.
+     * Contacts, order number, steps and warning states may each be absent.
+     */
+    data class Content(
+        val isNewInstruction: Boolean,
+        val instructionType: InstructionType,
+        val gateName: String,
+        val isEmailMistake: Boolean,
+        val contacts: Contacts?,
+        val orderNumber: String?,
+        val stepsViewState: StepsViewState?,
+        val isContactsVisible: Boolean,
+        val warningViewState: WarningViewState?,
+        @StringRes val titleStringRes: Int,
+        @StringRes val descriptionStringRes: Int,
+        @StringRes val bottomButtonTextStringRes: Int?,
+        val createdAt: LocalDateTime
+    ) : InstructionViewState()
+}

@@ -1,0 +1,6 @@
+package cyvatix.profile.home
+
+/**
+ * Sealed, so every subtype is known at compile time and `when` can be exhaustive.
+ */
+sealed class ProfileHomeAction

@@ -1,0 +1,17 @@
+package cyvatix.profile.home.settings.price
+
+/**
+ * hotelsPrices is null while the hotels tab is disabled.
+ */
+internal data class PricesDisplayViewState(
+	val flightsPrices: FlightsPrices,
+	val hotelsPrices: HotelsPrices?,
+) {
+	enum class FlightsPrices {
+		ALL_PASSENGERS, SINGLE_PASSENGER
+	}
+
+	enum class HotelsPrices {
+		ALL_NIGHTS, SINGLE_NIGHT
+	}
+}

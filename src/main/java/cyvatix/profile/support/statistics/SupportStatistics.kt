@@ -1,0 +1,47 @@
+package cyvatix.profile.support.statistics
+
+import cyvatix.common.statistics.api.StatisticsEvent
+import cyvatix.common.statistics.api.StatisticsParam
+import cyvatix.common.statistics.api.StatisticsTracker
+import cyvatix.profile.home.support.ContactModel
+import ru.cyvatix.repositories.profile.ProfileStorage
+import ru.cyvatix.repositories.supportcontacts.SupportContactsInteractor
+import ru.bruimafia.officialtickets.BuildConfig
+import java.util.Locale
+
+class SupportStatistics(
+    val profileStorage: ProfileStorage,
+    val statisticsTracker: StatisticsTracker,
+    val supportContactsInteractor: SupportContactsInteractor,
+) {
+
+    fun generateParams(customParams: Map<String, Any?>): Map<StatisticsParam, Any?> {
+        // Fixed keys come last in the sum, so they override caller keys with the same name. An
+        // empty user id is sent as null.
+        return (customParams + mapOf(
+            "guestia_id" to profileStorage.getUserId().takeIf { it.isNotEmpty() },
+            "source" to "profile",
+            "service" to "usercom"
+        )).mapKeys {
+            StatisticsParam.CustomParam(it.key)
+        }
+    }
+
+    fun trackContactClick(contactModel: ContactModel) {
+        statisticsTracker.trackEvent(
+            event = StatisticsEvent.ContactSupportApplied,
+            params = generateParams(mapOf("contact_type" to contactModel.type.name.lowercase(Locale.getDefault()))),
+        )
+    }
+
+    /**
+     * Load errors become an empty list, so the shown event still fires, with no networks.
+     */
+    fun startTrackingContacts() {
+        supportContactsInteractor
+            .getSupportContacts(BuildConfig.VERSION_CODE)
+            .map(ContactTypeMapper)
+            .onErrorReturnItem(listOf())
+            .subscribe(ContactShownTracker(this))
+    }
+}

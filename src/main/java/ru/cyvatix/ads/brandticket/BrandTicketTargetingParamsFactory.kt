@@ -1,0 +1,8 @@
+package ru.cyvatix.ads.brandticket
+
+import ru.cyvatix.screen.common.repository.BlockingPlacesRepository
+
+/**
+ * Declares no members; it only holds the BlockingPlacesRepository passed in.
+ */
+class BrandTicketTargetingParamsFactory(private val blockingPlacesRepository: BlockingPlacesRepository)

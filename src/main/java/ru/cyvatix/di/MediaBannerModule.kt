@@ -1,0 +1,6 @@
+package ru.cyvatix.di
+
+/**
+ * value is a plain constructor parameter, so no property exposes it.
+ */
+class MediaBannerModule(value: Int)

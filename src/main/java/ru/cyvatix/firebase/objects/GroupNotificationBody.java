@@ -1,0 +1,7 @@
+package ru.cyvatix.firebase.objects;
+
+/**
+ * Has no fields or methods, so an instance carries no data.
+ */
+public class GroupNotificationBody {
+}

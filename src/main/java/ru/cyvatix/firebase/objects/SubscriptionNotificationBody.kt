@@ -1,0 +1,6 @@
+package ru.cyvatix.firebase.objects
+
+/**
+ * Declares no properties, so instances carry no data.
+ */
+class SubscriptionNotificationBody

@@ -1,0 +1,6 @@
+package ru.cyvatix.navigation
+
+object ProfileTabConfig {
+    @JvmField
+    var appInfoFragmentName: String = ""
+}

@@ -1,0 +1,14 @@
+package ru.cyvatix.navigation
+
+import cyvatix.common.navigation.Tab
+
+import ru.cyvatix.core.R
+
+/**
+ * Shares bb_search_tab with ExploreSearchTab; only one of them becomes searchTab.
+ */
+object SearchTab : Tab(
+    id = R.id.bb_search_tab,
+    name = "Search",
+    rootFragmentName = SearchTabFragment::class.java.name
+)

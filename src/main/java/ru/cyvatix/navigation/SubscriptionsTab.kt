@@ -1,0 +1,11 @@
+package ru.cyvatix.navigation
+
+import cyvatix.common.navigation.Tab
+
+import ru.cyvatix.core.R
+
+object SubscriptionsTab : Tab(
+    id = R.id.bb_subscriptions_tab,
+    name = "Subscriptions",
+    rootFragmentName = SubscriptionsTabFragment::class.java.name
+)

@@ -1,0 +1,5 @@
+package ru.cyvatix.repositories.date
+
+class LocalDateRepository {
+
+}

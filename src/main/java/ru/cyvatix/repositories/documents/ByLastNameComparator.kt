@@ -1,0 +1,13 @@
+package ru.cyvatix.repositories.documents
+
+import ru.cyvatix.db.objects.PersonalInfo
+
+/**
+ * Case-sensitive compareTo, so "Zed" sorts before "adams".
+ */
+object ByLastNameComparator : Comparator<PersonalInfo> {
+
+	override fun compare(lhs: PersonalInfo, rhs: PersonalInfo): Int =
+		lhs.lastName.compareTo(rhs.lastName)
+
+}

@@ -1,0 +1,26 @@
+package ru.cyvatix.repositories.filters.domain.simple
+
+import cyvatix.common.filters.base.Filter.State
+import cyvatix.common.filters.serialization.base.SerializableFilterWithoutParams
+import ru.cyvatix.core.search.`object`.Proposal
+
+class WinterTransitFilter(private val equipment: Map<String, List<String>>?) : SerializableFilterWithoutParams() {
+
+    override val tag: String = "WinterTransitFilter"
+
+    /**
+     * AVAILABLE only if some carrier lists "winter". A null map gives NOT_AVAILABLE.
+     */
+    override var state: State = if (equipment?.values?.any { it.contains("winter") } ?: false) {
+        State.AVAILABLE
+    } else {
+        State.NOT_AVAILABLE
+    }
+
+    override fun match(item: Any): Double {
+        item as Proposal
+        // Carriers missing from the map count as not matching. No flights yields 1.0.
+        val all = item.allFlights.all { equipment?.get(it.operatingCarrier)?.contains("winter") ?: false }
+        return if (all) 1.toDouble() else 0.toDouble()
+    }
+}

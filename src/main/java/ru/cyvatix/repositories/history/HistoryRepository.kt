@@ -1,0 +1,103 @@
+package ru.cyvatix.repositories.history
+
+import cyvatix.common.database.exceptions.DatabaseException
+import cyvatix.common.database.model.CommonDatabaseModel
+import io.reactivex.Completable
+import ru.cyvatix.api.history.HistoryService
+import ru.cyvatix.api.history.converters.HistoryItemConverter
+import ru.cyvatix.core.search.params.Segment
+import ru.cyvatix.db.CyvatixDbManager
+import ru.cyvatix.db.objects.HistoryDbModel
+import ru.cyvatix.db.objects.HistorySegmentDbModel
+import ru.cyvatix.repositories.profile.ProfileStorage
+import timber.log.Timber
+
+/**
+ * Keeps the local history table in step with the server copy; all database work goes through
+ * historyModel.
+ */
+class HistoryRepository(
+    val historyService: HistoryService,
+    val profileStorage: ProfileStorage,
+    dbManager: CyvatixDbManager
+) {
+    val MAX_ITEMS_IN_HISTORY = 20
+
+    val historyModel: CommonDatabaseModel<Any, Any>
+
+    init {
+        this.historyModel = dbManager.historyModel
+    }
+
+    fun areSegmentsTheSame(
+        historySegments: MutableList<HistorySegmentDbModel>,
+        segments: List<Segment>,
+        sameDate: Boolean
+    ): Boolean {
+        // Lists of different length never match; two empty lists count as the same.
+        if (historySegments.size == segments.size) {
+            for (i in historySegments.indices) {
+                val historySegment = historySegments[i]
+                val segment = segments[i]
+                return if (historySegment.origin == segment.origin
+                    && historySegment.destination == segment.destination
+                ) {
+                    if (sameDate)
+                        historySegment.date == segment.date
+                    else
+                        historySegment.date != segment.date
+                } else false
+            }
+        } else
+            return false
+        return true
+    }
+
+    fun getLocalHistory(): List<HistoryDbModel> {
+        return historyModel.all as List<HistoryDbModel>
+    }
+
+    /**
+     * Replace local history with new one
+     * @param newHistory new list of elements. elements with same parameters get assigned ids from old local history list
+     */
+    fun replaceLocalHistory(newHistory: List<HistoryDbModel>) {
+        //getting objects with ids from history
+        val oldLocalHistory = getLocalHistory()
+        val oldHashMap = HashMap<HistoryDbModel, HistoryDbModel>()
+        for (i in oldLocalHistory)
+            oldHashMap[i] = i
+
+        for (i in newHistory) {
+            val oldObject = oldHashMap[i]
+            oldObject?.let { i.id = it.id }
+        }
+
+        // all objects are written in a single batch
+        try {
+            // Any failure inside the batch is logged and rethrown as DatabaseException.
+            historyModel.mDao.callBatchTasks {
+                for (historyItem in newHistory) {
+                    historyModel.mDao.createOrUpdate(historyItem)
+                }
+            }
+        } catch (e: Exception) {
+            Timber.tag("database_model").e(e, "updateListOfObjects")
+            throw DatabaseException(e)
+        }
+    }
+
+    /**
+     * loads history from server and replace local history with new one
+     * @return completable, error if there is db/network exception
+     */
+    fun updateLocalHistory(): Completable {
+        // When logged out, nothing is requested and the result completes at once. A failing local
+        // write in doOnSuccess surfaces as the completable's error.
+        return if (!profileStorage.isLoggedIn) Completable.complete() else
+            historyService.loadHistory()
+                .map<List<HistoryDbModel>> { history -> history.map { HistoryItemConverter.toDbHistoryObject(it) } }
+                .doOnSuccess { replaceLocalHistory(it) }
+                .toCompletable()
+    }
+}

@@ -1,0 +1,15 @@
+package ru.cyvatix.repositories.iatasfetcher;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Stores the received iata as "nearest_iata", overwriting any earlier value.
+ */
+public final class IatasFetcherRepositoryExternalSyntheticLambda3 implements Consumer {
+    public static final IatasFetcherRepositoryExternalSyntheticLambda3 INSTANCE = new IatasFetcherRepositoryExternalSyntheticLambda3();
+
+    @Override // io.reactivex.functions.Consumer
+    public final void accept(Object obj) {
+        IatasFetcherRepository.getPreferences().edit().putString("nearest_iata", (String) obj).apply();
+    }
+}

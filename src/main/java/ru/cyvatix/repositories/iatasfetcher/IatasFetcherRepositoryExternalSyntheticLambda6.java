@@ -1,0 +1,18 @@
+package ru.cyvatix.repositories.iatasfetcher;
+
+import io.reactivex.functions.Function;
+
+// Replaces an error with the given iata.
+public final class IatasFetcherRepositoryExternalSyntheticLambda6 implements Function {
+    public final String iata;
+
+    public IatasFetcherRepositoryExternalSyntheticLambda6(String iata) {
+        this.iata = iata;
+    }
+
+    @Override // io.reactivex.functions.Function
+    public final Object apply(Object obj) {
+        // The argument is discarded, so every input yields the same iata.
+        return this.iata;
+    }
+}

@@ -1,0 +1,30 @@
+package ru.cyvatix.screen.airportselector.countryselector;
+
+import cyvatix.common.places.service.repository.PlacesRepository;
+
+import com.onesignal.OSInAppMessagePage;
+
+import ru.cyvatix.api.minprices.CountrySelectorRepository;
+import ru.cyvatix.repositories.searching.params.SearchParamsStorage;
+
+/**
+ * Holds the dependencies used by the mapping functions. The composer supplies the header, price
+ * strings and city names for price results.
+ */
+public class CountrySelectorInteractor {
+
+	public final CountrySelectorRepository countrySelectorRepository;
+	public final PlacesRepository placesRepository;
+	public final OSInAppMessagePage composer;
+	public final SearchParamsStorage searchParamsStorage;
+
+	public CountrySelectorInteractor(CountrySelectorRepository countrySelectorRepository,
+			PlacesRepository placesRepository,
+			OSInAppMessagePage composer,
+			SearchParamsStorage searchParamsStorage) {
+		this.countrySelectorRepository = countrySelectorRepository;
+		this.placesRepository = placesRepository;
+		this.composer = composer;
+		this.searchParamsStorage = searchParamsStorage;
+	}
+}

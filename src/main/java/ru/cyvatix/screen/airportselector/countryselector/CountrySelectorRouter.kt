@@ -1,0 +1,11 @@
+package ru.cyvatix.screen.airportselector.countryselector
+
+import cyvatix.common.navigation.AppRouter
+import com.google.android.gms.internal.ads.zzaoj
+import ru.cyvatix.screen.common.activityprovider.BaseActivityProvider
+
+/**
+ * Hands the activity provider to zzaoj and keeps appRouter as a private property.
+ */
+class CountrySelectorRouter(activityProvider: BaseActivityProvider, private val appRouter: AppRouter) :
+    zzaoj(activityProvider)

@@ -1,0 +1,11 @@
+package ru.cyvatix.screen.currencies
+
+import com.google.android.gms.internal.ads.zzaoj
+import ru.cyvatix.screen.common.activityprovider.BaseActivityProvider
+
+/**
+ * Navigation comes from the superclass. This class only passes the activity provider on.
+ */
+class CurrenciesRouter(
+        baseActivityProvider: BaseActivityProvider
+): zzaoj(baseActivityProvider)

@@ -1,0 +1,3 @@
+package ru.cyvatix.screen.flightinfo.view.mapper
+
+class FlightAmenitiesDetailsMapper(value: Int)

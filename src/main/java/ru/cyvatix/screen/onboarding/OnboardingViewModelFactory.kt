@@ -1,0 +1,7 @@
+package ru.cyvatix.screen.onboarding
+
+import com.ixdelia.utils.AppBuildInfo
+
+class OnboardingViewModelFactory(
+    val buildInfo: AppBuildInfo,
+)

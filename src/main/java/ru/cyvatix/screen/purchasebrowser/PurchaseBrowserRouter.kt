@@ -1,0 +1,20 @@
+package ru.cyvatix.screen.purchasebrowser
+
+import cyvatix.common.navigation.AppRouter
+import cyvatix.flights.booking.paymentsuccess.api.PaymentSuccessNavigator
+import cyvatix.profile.auth.api.AuthRouter
+import com.google.android.gms.internal.ads.zzaoj
+import ru.cyvatix.screen.common.activityprovider.BaseActivityProvider
+import ru.cyvatix.screen.ticket.TicketMailRouter
+
+/**
+ * Bundles the routers and navigator this screen uses; the activity provider is passed to the
+ * superclass constructor.
+ */
+class PurchaseBrowserRouter(
+    provider: BaseActivityProvider,
+    val appRouter: AppRouter,
+    val sharingRouter: TicketMailRouter,
+    val authRouter: AuthRouter,
+    val paymentSuccessNavigator: PaymentSuccessNavigator
+) : zzaoj(provider)

@@ -1,0 +1,16 @@
+package ru.cyvatix.screen.results.domain
+
+import io.reactivex.functions.Action
+
+// Reset action of ResetSortTypeInteractor
+class ResetSortTypeInteractorReset1(private val interactor: ResetSortTypeInteractor) : Action {
+  /**
+   * Restores the default sorting first, so that reapplying sort and filters uses it.
+   */
+  override fun run() {
+    val resetSortingType = interactor.resetSortingType
+    resetSortingType.sortingTypeRepository.resetToDefault()
+    val searchDataRepository = interactor.searchDataRepository
+    searchDataRepository.applySortAndFilters()
+  }
+}

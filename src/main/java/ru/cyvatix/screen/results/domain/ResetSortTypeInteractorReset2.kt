@@ -1,0 +1,13 @@
+package ru.cyvatix.screen.results.domain
+
+import timber.log.Timber
+
+// Error handler of ResetSortTypeInteractor reset
+object ResetSortTypeInteractorReset2 : Function1<Throwable, Unit> {
+  /**
+   * Logs a failed sort reset instead of passing the error on.
+   */
+  override fun invoke(throwable: Throwable) {
+    Timber.e(throwable)
+  }
+}

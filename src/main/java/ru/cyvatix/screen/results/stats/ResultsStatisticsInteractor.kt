@@ -1,0 +1,35 @@
+package ru.cyvatix.screen.results.stats
+
+import cyvatix.common.currencies.CurrenciesRepository
+import cyvatix.common.priceutils.CurrencyPriceConverter
+import ru.cyvatix.ads.brandticket.BrandTicketRepository
+import ru.cyvatix.repositories.results.badges.ClientBadgesRepository
+import ru.cyvatix.repositories.searching.SearchDataRepository
+import ru.cyvatix.repositories.searching.params.SearchParamsRepository
+import ru.cyvatix.screen.purchasebrowser.statistics.BrowserStatisticsInteractor
+import ru.cyvatix.screen.results.domain.SearchResultsExpirationInteractor
+import ru.cyvatix.screen.ticket.statistics.TicketInfoStatesRepository
+import ru.cyvatix.screen.ticket.statistics.TicketStatistics
+import ru.cyvatix.screen.ticket.statistics.mapper.TicketBaggageMapper
+import ru.cyvatix.statistics.data.ResultsStatsPersistentData
+
+/**
+ * Holds dependencies only. Each is a private val and the class declares no members of its own, so
+ * instances differ only in what gets injected. Adding a dependency changes the constructor, so
+ * every place that builds this class must pass it too.
+ */
+class ResultsStatisticsInteractor(
+    private val brandTicketRepository: BrandTicketRepository,
+    private val browserStatisticsInteractor: BrowserStatisticsInteractor,
+    private val resultsStatistics: ResultsStatistics,
+    private val resultsStatsPersistentData: ResultsStatsPersistentData,
+    private val searchDataRepository: SearchDataRepository,
+    private val searchParamsRepository: SearchParamsRepository,
+    private val currencyConverter: CurrencyPriceConverter,
+    private val ticketStatistics: TicketStatistics,
+    private val ticketInfoStatesRepository: TicketInfoStatesRepository,
+    private val currenciesRepository: CurrenciesRepository,
+    private val searchResultsExpirationInteractor: SearchResultsExpirationInteractor,
+    private val clientBadgesRepository: ClientBadgesRepository,
+    private val ticketBaggageMapper: TicketBaggageMapper,
+)

@@ -1,0 +1,32 @@
+package ru.cyvatix.screen.searching
+
+import cyvatix.common.navigation.AppRouter
+import cyvatix.profile.auth.api.AuthRouter
+import com.google.android.gms.internal.ads.zzaoj
+import ru.cyvatix.repositories.searching.params.SearchParamsRepository
+import ru.cyvatix.screen.common.activityprovider.BaseActivityProvider
+import ru.cyvatix.screen.searchform.SearchFormFragment
+
+class SearchingRouter(
+  navigationActivityProvider: BaseActivityProvider,
+  val appRouter: AppRouter,
+  val authRouter: AuthRouter,
+  val searchParamsRepository: SearchParamsRepository
+) : zzaoj(navigationActivityProvider) {
+
+  /**
+   * Does nothing when there is no activity or no dialog delegate.
+   */
+  fun dismissDialogs() {
+    activity()?.dialogDelegate?.dismissDialog()
+  }
+
+  fun openSearchForm(animated: Boolean) {
+    // With no activity, neither the dialogs are dismissed nor the form opened. Dialogs are closed
+    // before navigating.
+    if (activity() != null) {
+      dismissDialogs()
+      appRouter.openSearchForm(SearchFormFragment.newInstance(true), animated)
+    }
+  }
+}

@@ -1,0 +1,14 @@
+package ru.cyvatix.screen.subscriptionsall.domain
+
+import timber.log.Timber
+
+/**
+ * Only logs. State and errorsRelay are left unchanged.
+ */
+object UpdateFlexibleSubscriptionErrorHandler : (Throwable) -> Unit {
+
+    override fun invoke(error: Throwable) {
+        Timber.e(error)
+    }
+
+}

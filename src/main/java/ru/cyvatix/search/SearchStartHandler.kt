@@ -1,0 +1,31 @@
+package ru.cyvatix.search
+
+import cyvatix.flights.ads.mediabanner.MediaBannerRepository
+import cyvatix.flights.search.informer.domain.interactor.EmergencyInformerInteractor
+
+import com.ixdelia.utils.AppBuildInfo
+
+import ru.cyvatix.ads.brandticket.BrandTicketRepository
+import ru.cyvatix.api.mobileintelligence.MobileIntelligenceRepository
+import ru.cyvatix.repositories.alternativeflights.AlternativeDirectFlightsRepository
+import ru.cyvatix.repositories.alternativeflights.AlternativeFlightRepository
+import ru.cyvatix.repositories.pricecalendar.PriceChartLoader
+import ru.cyvatix.repositories.searching.params.SearchParamsRepository
+import ru.cyvatix.screen.common.repository.BlockingPlacesRepository
+
+/**
+ * Dependencies for the start of a flight search. All are kept as private properties, and the class
+ * declares no methods of its own.
+ */
+class SearchStartHandler(
+    private val appBuildInfo: AppBuildInfo,
+    private val emergencyInformerInteractor: EmergencyInformerInteractor,
+    private val brandTicketRepository: BrandTicketRepository,
+    private val mediaBannerRepository: MediaBannerRepository,
+    private val alternativeFlightRepository: AlternativeFlightRepository,
+    private val directFlightsRepository: AlternativeDirectFlightsRepository,
+    private val mobileIntelligenceRepository: MobileIntelligenceRepository,
+    private val priceChartLoader: PriceChartLoader,
+    private val searchParamsRepository: SearchParamsRepository,
+    private val blockingPlacesRepository: BlockingPlacesRepository,
+)
