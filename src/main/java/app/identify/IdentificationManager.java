@@ -6,9 +6,9 @@ import app.session2.JsonUtils;
 import app.session2.Logger2;
 import app.session2.PreferenceStore;
 import app.sdk.core.SdkController;
-import app.sdk.core.SdkController$$ExternalSyntheticOutline0;
 
-import app.core.JsonHelper;
+import app.PreferenceReader;
+import app.sdk.core.json.JsonHelper;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -45,8 +45,8 @@ public final class IdentificationManager {
 
         if (immutableProperties) {
             // IMMUTABLE
-            PreferenceStore preferenceStore = PreferenceStore.instance;
-            JSONObject storedImmutableProperties = preferenceStore.getImmutableUserProperties();
+            PreferenceStore preferenceStore = PreferenceStore.INSTANCE;
+            JSONObject storedImmutableProperties = preferenceStore.getSessionUserImmutableProps();
             if (!SessionHashListConverter.isEqual(userProperties, storedImmutableProperties)) {
                 Logger2.log(LogAspect.PRIVATE, "Identification", "Immutable user properties updated.");
                 JSONObject storableUserProperties = JsonUtils.merge(storedImmutableProperties, userProperties, immutableProperties);
@@ -59,8 +59,8 @@ public final class IdentificationManager {
             }
         } else {
             // MUTABLE
-            PreferenceStore preferenceStore = PreferenceStore.instance;
-            JSONObject storedMutableProperties = preferenceStore.getUserProperties();
+            PreferenceStore preferenceStore = PreferenceStore.INSTANCE;
+            JSONObject storedMutableProperties = preferenceStore.getSessionUserProps();
             if (!SessionHashListConverter.isEqual(userProperties, storedMutableProperties)) {
                 Logger2.log(LogAspect.PRIVATE, "Identification", "Mutable user properties updated.");
                 JSONObject storableUserProperties = JsonUtils.merge(storedMutableProperties, userProperties, immutableProperties);
@@ -79,8 +79,8 @@ public final class IdentificationManager {
             return;
         }
 
-        CheckResponse.SdkConsent sdkConsent = JsonHelper.getSerializer().fromJson(
-                SdkController$$ExternalSyntheticOutline0.m("SMART_LOOK_SDK", 0,
+        CheckResponse.SdkConsent sdkConsent = JsonHelper.serializer().fromJson(
+                PreferenceReader.getString("SMART_LOOK_SDK", 0,
                         "ContextExtractor.appCont\u2026ME, Context.MODE_PRIVATE)", "SDK_CONSENT", ""),
                 CheckResponse.SdkConsent.class);
         // Identify is scheduled only when consent was parsed and its api flag is set.

@@ -1,6 +1,6 @@
 package app.session;
 
-import app.core.ServiceLocator;
+import app.di.ServiceLocator;
 
 import app.net.api.CheckResponse;
 import app.session2.FileUtils;
@@ -23,7 +23,7 @@ public class CachedSessionUploader {
 
     public CachedSessionUploader() {
         this.uploading = false;
-        sessionCache = ServiceLocator.getSessionManager();
+        sessionCache = ServiceLocator.sessionManager();
     }
 
     /**
@@ -85,7 +85,7 @@ public class CachedSessionUploader {
 
         currentSession.config = checkResponse;
         // save settings
-        FileUtils.writeToFile(checkResponse.toJson(),
+        FileUtils.writeText(checkResponse.toJson(),
                 FileUtils.getSessionFile(true, currentSession.sessionName));
     }
 }

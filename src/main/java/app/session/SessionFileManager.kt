@@ -2,9 +2,9 @@ package app.session
 
 import app.net.api.InitResponse
 import app.net.api.RecordingData
-import app.net.api.SdkConfig
+import app.net.api.CheckResponse
 import app.session2.FileUtils
-import app.util.Logger
+import app.session2.Logger2 as Logger
 import app.di.ServiceLocator
 import com.smartlook.sdk.smartlook.util.annotations.LogAspect
 
@@ -12,18 +12,19 @@ import com.smartlook.sdk.smartlook.util.annotations.LogAspect
  * Reads this session's config and init responses from disk at construction. Later steps decide
  * from these whether to upload or discard cached data.
  */
-class SessionFileManager(val sessionName: String) {
+class SessionFileManager(@JvmField val sessionName: String) {
 
     val initResponses = hashMapOf<String, InitResponse>()
     val sessionNames = hashSetOf<String>()
     var sessionKey: String? = null
     val cleaner = ServiceLocator.cachedSessionUploaderLazy.value
 
-    var config: SdkConfig? = null
+    @JvmField
+    var config: CheckResponse? = null
 
     init {
         Logger.log(LogAspect.PRIVATE, TAG, "loadConfigFiles()")
-        config = FileUtils.readJson(FileUtils.getSessionFile(false, sessionName), SdkConfig::class.java)
+        config = FileUtils.readJson(FileUtils.getSessionFile(false, sessionName), CheckResponse::class.java)
         // A missing or unreadable directory gives null and is skipped. Files whose JSON can't be
         // read are left out, so initResponses is keyed only by parseable file names.
         FileUtils.getSessionDir(true, true, sessionName).listFiles(SessionFileFilter())?.forEach {
@@ -100,7 +101,7 @@ class SessionFileManager(val sessionName: String) {
     fun deleteCachedDataAndNotify() {
         Logger.log(LogAspect.PRIVATE, TAG, "deleteCachedDataAndNotify()")
         FileUtils.delete(FileUtils.getCacheDir(true, false, sessionName))
-        ServiceLocator.sessionStore.deleteSession(sessionName)
+        ServiceLocator.userSession().removeSession(sessionName)
         cleaner.uploadNextSession()
     }
 

@@ -4,10 +4,10 @@ import app.PreferenceReader
 import app.di.CoreLocator
 import app.di.ServiceLocator
 import app.net.api.InitResponse
-import app.net.api.SdkConfig
+import app.net.api.CheckResponse
 import app.session.recording.views.ViewNames
 import app.session2.FileUtils
-import app.util.Logger
+import app.session2.Logger2 as Logger
 import app.session2.PreferenceStore
 import android.app.Activity
 import android.content.Context
@@ -35,6 +35,7 @@ class SessionManager {
      */
     val lastUrls = arrayOf<String?>(null, null)
     val lastDashboardUrls = arrayOf<String?>(null, null)
+    @JvmField
     var integrationListener: IntegrationListener? = null
 
     val trackedViews = mutableListOf<WeakReference<View>>()
@@ -74,6 +75,11 @@ class SessionManager {
             return lastRotation
         }
 
+    val trackingModeSettings = TrackingModeSettings()
+
+    val sessionStartTime: Long
+        get() = currentSession?.startTime ?: 0L
+
     val sessionDuration: Long
         get() = currentSession?.duration ?: 0L
 
@@ -86,8 +92,7 @@ class SessionManager {
     val defaultSession: ActiveSession?
         get() = getSession("")
 
-    val hasCurrentSession: Boolean
-        get() = defaultSession != null
+    fun hasCurrentSession(): Boolean = defaultSession != null
 
     val isSessionRunning: Boolean
         get() = currentSession?.active ?: false
@@ -142,7 +147,7 @@ class SessionManager {
         return activeSession ?: currentSession
     }
 
-    fun updateSessionConfig(sdkConfig: SdkConfig) {
+    fun updateSessionConfig(sdkConfig: CheckResponse) {
         if (currentSession == null) {
             return
         }
@@ -167,7 +172,7 @@ class SessionManager {
             val eventsProcessor = ServiceLocator.eventsGateway
             val sessionName = eventsProcessor.sessionManager.currentSessionName
             FileUtils.delete(FileUtils.getAnalyticsDir(true, false, sessionName))
-            FileUtils.delete(FileUtils.getRecordingDir(true, false, sessionName))
+            FileUtils.delete(FileUtils.getVideoDir(true, false, sessionName))
             eventsProcessor.sessionManagerList = ArrayList()
         }
     }
@@ -203,7 +208,7 @@ class SessionManager {
         val networkMonitor = ServiceLocator.networkMonitorLazy.value
         if (Build.VERSION.SDK_INT >= 24) {
             try {
-                networkMonitor.connectivityManager.value.unregisterNetworkCallback(networkMonitor.networkCallback)
+                networkMonitor.connectivityManager.unregisterNetworkCallback(networkMonitor.networkCallback)
             } catch (e: Exception) {
                 // Unregistering is best effort.
             }

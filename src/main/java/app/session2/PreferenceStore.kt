@@ -2,8 +2,8 @@ package app.session2
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.net.api.InitResponse2
-import app.net.api.options.SdkOptions
+import app.net.api.InitResponse
+import app.net.api.config.SdkOptions
 import app.sdk.core.json.JsonHelper
 import app.sdk.core.consistency.ConsistencyItem
 import app.sdk.core.consistency.SessionParser
@@ -11,6 +11,9 @@ import com.smartlook.sdk.smartlook.analytics.event.annotations.EventTrackingMode
 import org.json.JSONObject
 
 object PreferenceStore {
+    @JvmStatic
+    fun getInstance(): PreferenceStore = this
+
     fun getPrefs(): SharedPreferences {
         return ContextExtractor.appContext().getSharedPreferences("SMART_LOOK_SDK", Context.MODE_PRIVATE)
     }
@@ -77,7 +80,7 @@ object PreferenceStore {
     }
 
     @JvmStatic
-    internal fun setInitResponse(initResponse: InitResponse2) {
+    internal fun setInitResponse(initResponse: InitResponse) {
         // The dashboard URL is written only when present, so otherwise the previously stored one
         // remains.
         initResponse.playUrl?.also { putString(it, "SDK_DASHBOARD_SESSION_URL") }

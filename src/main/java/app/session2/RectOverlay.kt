@@ -76,7 +76,7 @@ object RectOverlay {
                                     rects += BoundingClientRect(x, y, w, h, x, y, x + w, y + h)
                                 }
                         } catch (ex: Exception) {
-                            ErrorLogger.log(LogAspect.PRIVATE, tag, ex)
+                            Logger2.log(LogAspect.PRIVATE, tag, ex)
                         }
 
                         // Page coordinates are truncated to Int before scaling. With left 10.7,
@@ -108,7 +108,7 @@ object RectOverlay {
                 })
             } catch (ex: Exception) {
                 // A synchronous failure still releases the latch.
-                ErrorLogger.log(LogAspect.PRIVATE, tag, ex)
+                Logger2.log(LogAspect.PRIVATE, tag, ex)
                 latch.countDown()
             }
 

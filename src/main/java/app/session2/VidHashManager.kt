@@ -28,14 +28,14 @@ class VidHashManager {
     fun getVidHash(sessionKey: String): String? {
         // Two-step lookup: find the session's vidHash, then any entry sharing it that already has
         // a vid.
-        return vidHashTable.sessionHashes?.firstOrNull { it.sessionId == sessionKey }?.vidHash?.let { vidHash ->
+        return vidHashTable.sessionHashes?.firstOrNull { it.sessionKey == sessionKey }?.vidHash?.let { vidHash ->
             vidHashTable.sessionHashes?.firstOrNull { it.vidHash == vidHash && it.vid != null }?.vid
         }
     }
 
     fun removeSession(sessionKey: String) {
         // Only the first matching entry is removed; the whole table is then rewritten.
-        vidHashTable.sessionHashes?.firstOrNull { sessionHash -> sessionHash.sessionId == sessionKey }?.let {
+        vidHashTable.sessionHashes?.firstOrNull { sessionHash -> sessionHash.sessionKey == sessionKey }?.let {
             vidHashTable.sessionHashes?.remove(
                 it
             )

@@ -1,6 +1,7 @@
 package dagger.internal
 
 import cyvatix.common.devsettings.host.domain.HostRepository
+import cyvatix.common.devsettings.host.domain.model.Host
 import com.google.android.gms.dynamic.IObjectWrapper
 import com.calbelor.ui.screen.hotel.map.HotelMapView
 import com.calbelor.ui.screen.search.map.ResultsMapModel
@@ -72,8 +73,8 @@ class MapBuilder<K, V> {
     }
 
     // A blank selection stands for the repository's default host.
-    fun invoke_Sry6Yf0(selectedHost: String, host: String): Boolean {
-        return if (selectedHost.isBlank()) {
+    operator fun invoke(selectedHost: Host, host: Host): Boolean {
+        return if (selectedHost.value.isBlank()) {
             // This branch works only on an instance built from n, whose a must be a
             // HostRepository. Whitespace-only selections also land here.
             val contributions = this.contributions as n

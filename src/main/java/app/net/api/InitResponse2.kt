@@ -1,11 +1,11 @@
 package app.net.api
 
-import app.sdk.core.json.ConsistencyItem
+import app.sdk.core.consistency.ConsistencyItem
 import app.sdk.core.json.JsonDecoder
 import app.sdk.core.json.JsonSerializable
 import org.json.JSONObject
 
-data class InitResponse2(
+data class InitResponse(
 
     var sid: String?,
 
@@ -15,7 +15,7 @@ data class InitResponse2(
 
 ) : BaseResponse(), JsonSerializable {
 
-    companion object : JsonDecoder {
+    companion object : JsonDecoder<Any> {
 
         @JvmField
         val CONSISTENCY_LIST: List<ConsistencyItem> = listOf(
@@ -26,7 +26,7 @@ data class InitResponse2(
         )
 
         override fun fromJson(json: JSONObject): Any {
-            val result = InitResponse2(
+            val result = InitResponse(
                 json.optString("sid", null),
                 json.optString("rid", null),
                 json.optString("playUrl", null)

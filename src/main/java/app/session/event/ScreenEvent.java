@@ -1,6 +1,6 @@
 package app.session.event;
 
-import app.core.ServiceLocator;
+import app.di.ServiceLocator;
 
 import org.json.JSONObject;
 
@@ -13,7 +13,7 @@ public final class ScreenEvent extends BaseEvent {
         this.screenName = screenName;
         // Time is relative to session start, not the wall clock. For example, a start of 1000 and
         // a current time of 4500 give 3500.
-        this.time = System.currentTimeMillis() - ServiceLocator.getSessionManager().getSessionStartTime();
+        this.time = System.currentTimeMillis() - ServiceLocator.sessionManager().getSessionStartTime();
         this.duration = duration;
 
     }

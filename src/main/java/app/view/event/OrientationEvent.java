@@ -2,7 +2,7 @@ package app.view.event;
 
 import app.render.snapshot.TimedItem;
 
-import app.json.JsonSerializable;
+import app.sdk.core.json.JsonSerializable;
 
 import org.json.JSONException;
 import org.json.JSONObject;

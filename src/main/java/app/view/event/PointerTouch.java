@@ -1,6 +1,6 @@
 package app.view.event;
 
-import app.json.JsonSerializable;
+import app.sdk.core.json.JsonSerializable;
 
 import org.json.JSONException;
 import org.json.JSONObject;

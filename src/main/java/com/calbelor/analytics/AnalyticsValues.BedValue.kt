@@ -13,16 +13,16 @@ class BedValue internal constructor(
      * until it gets a label here.
      */
     override fun serialize(value: Any): String = when (value as Proposal.BedType) {
-        Proposal.BedType.Unknown -> {
+        Proposal.BedType.UNKNOWN -> {
             "unknown"
         }
-        Proposal.BedType.Twin -> {
+        Proposal.BedType.TWIN -> {
             "twin"
         }
-        Proposal.BedType.Double -> {
+        Proposal.BedType.DOUBLE -> {
             "double"
         }
-        Proposal.BedType.Any -> {
+        Proposal.BedType.DOUBLE_AND_TWIN -> {
             "any"
         }
     }

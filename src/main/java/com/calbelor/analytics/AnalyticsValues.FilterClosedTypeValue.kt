@@ -9,12 +9,12 @@ class FilterClosedTypeValue internal constructor(
         key: String
 ) : ObjectTypedValue<Any>(delegate, key) {
     /**
-     * Exhaustive over FilterClosedType. UNDO_TOOLBAR gives an empty string instead of a label like
+     * Exhaustive over FilterClosedType. NONE gives an empty string instead of a label like
      * the other two.
      */
     override fun serialize(value: Any) = when (value as FiltersAnalytics.FilterClosedType) {
-        FiltersAnalytics.FilterClosedType.TOOLBAR -> "toolbar-done"
-        FiltersAnalytics.FilterClosedType.FLOATING -> "floating-done"
-        FiltersAnalytics.FilterClosedType.UNDO_TOOLBAR -> ""
+        FiltersAnalytics.FilterClosedType.TOOLBAR_DONE -> "toolbar-done"
+        FiltersAnalytics.FilterClosedType.FLOATING_DONE -> "floating-done"
+        FiltersAnalytics.FilterClosedType.NONE -> ""
     }
 }

@@ -9,15 +9,15 @@ class MealValue internal constructor(
         key: String
 ) : ObjectTypedValue<Any>(delegate, key) {
     /**
-     * Reported as short meal-plan codes, e.g. HalfBoard becomes "HB". The when is exhaustive, so a
+     * Reported as short meal-plan codes, e.g. HALF_BOARD becomes "HB". The when is exhaustive, so a
      * new MealType needs a code.
      */
     override fun serialize(value: Any) = when (value as Proposal.MealType) {
-        Proposal.MealType.NoMeal -> "NO"
-        Proposal.MealType.BedAndBreakfast -> "BB"
-        Proposal.MealType.HalfBoard -> "HB"
-        Proposal.MealType.FullBoard -> "FB"
-        Proposal.MealType.AllInclusive ->  "AI"
-        Proposal.MealType.UltraAllInclusive ->  "UAI"
+        Proposal.MealType.NONE -> "NO"
+        Proposal.MealType.BREAKFAST -> "BB"
+        Proposal.MealType.HALF_BOARD -> "HB"
+        Proposal.MealType.FULL_BOARD -> "FB"
+        Proposal.MealType.ALL_INCLUSIVE ->  "AI"
+        Proposal.MealType.ULTRA_ALL_INCLUSIVE ->  "UAI"
     }
 }

@@ -17,6 +17,6 @@ class OfferTypeValue internal constructor(
         RoomsAvailability.SOLD_OUT -> "soldout"
         RoomsAvailability.PROGRESS -> "progress"
         RoomsAvailability.NO_ROOMS -> "norooms"
-        RoomsAvailability.UNREGISTERED -> "Unknown"
+        RoomsAvailability.UNKNOWN -> "Unknown"
     }
 }

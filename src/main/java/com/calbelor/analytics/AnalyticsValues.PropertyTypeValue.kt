@@ -9,22 +9,22 @@ class PropertyTypeValue internal constructor(
         key: String
 ) : ObjectTypedValue<Any>(delegate, key) {
     /**
-     * Labels are capitalized display-style names, e.g. GUEST_HOUSE becomes "Guesthouse" and
-     * BED_AND_BREAKFAST becomes "Bed&Breakfast".
+     * Labels are capitalized display-style names, e.g. GUEST becomes "Guesthouse" and
+     * BB becomes "Bed&Breakfast".
      */
     override fun serialize(value: Any) = when (value as PropertyType.Extended) {
-        PropertyType.Extended.APART_HOTEL -> "Apart-hotel"
+        PropertyType.Extended.APARTHOTEL -> "Apart-hotel"
         PropertyType.Extended.APARTMENT -> "Apartment"
-        PropertyType.Extended.BED_AND_BREAKFAST -> "Bed&Breakfast"
+        PropertyType.Extended.BB -> "Bed&Breakfast"
         PropertyType.Extended.FARM -> "Farm"
-        PropertyType.Extended.GUEST_HOUSE -> "Guesthouse"
+        PropertyType.Extended.GUEST -> "Guesthouse"
         PropertyType.Extended.HOSTEL -> "Hostel"
         PropertyType.Extended.HOTEL -> "Hotel"
         PropertyType.Extended.LODGE -> "Lodge"
         PropertyType.Extended.MOTEL -> "Motel"
-        // UNDEFINED reports as "Unknown", the same text other values in this package use for an
+        // OTHER reports as "Unknown", the same text other values in this package use for an
         // unknown case.
-        PropertyType.Extended.UNDEFINED -> "Unknown"
+        PropertyType.Extended.OTHER -> "Unknown"
         PropertyType.Extended.RESORT -> "Resort"
         PropertyType.Extended.ROOM -> "Room"
         PropertyType.Extended.VACATION -> "Vacation"

@@ -14,9 +14,8 @@ class SearchTypeValue internal constructor(
      */
     override fun serialize(value: Any): String = when (value as DestinationType) {
         DestinationType.CITY -> "city"
-        DestinationType.MY_LOCATION -> "mylocation"
+        DestinationType.USER_LOCATION -> "mylocation"
         DestinationType.MAP_POINT -> "mappoint"
-        DestinationType.AIRPORT -> "airport"
         DestinationType.POI -> "poi"
         else -> "hotel"
     }

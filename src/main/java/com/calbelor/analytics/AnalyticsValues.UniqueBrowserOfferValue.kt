@@ -4,7 +4,7 @@ import com.calbelor.ui.screen.hotel.browser.BrowserSource
 import io.denison.typedvalue.KeyValueDelegate
 import io.denison.typedvalue.TypedValue
 
-internal class UniqueBrowserOfferValue(
+class UniqueBrowserOfferValue(
         delegate: KeyValueDelegate,
         key: String
 ) : TypedValue<Unit>(delegate, key, Unit) {

@@ -20,8 +20,8 @@ import java.util.concurrent.TimeUnit
 internal class DeeplinkResolverInteractor(
     private val api: CalbelorApi,
     private val buildInfo: BuildInfo,
-    private val urlShortener: UrlShortener,
-    private val rxSchedulers: RxSchedulers,
+    val urlShortener: UrlShortener,
+    val rxSchedulers: RxSchedulers,
     private val searchPreferences: SearchPreferences
 ) {
 
@@ -45,7 +45,7 @@ internal class DeeplinkResolverInteractor(
     }
 
     val deeplinkResolverViewModel = BehaviorRelay.create<DeeplinkResolverViewModel>()
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     fun onNewLaunchParams(params: LaunchParams) {
         // Loading is pushed at once, before any network call starts.

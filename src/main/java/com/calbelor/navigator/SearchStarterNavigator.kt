@@ -87,7 +87,7 @@ interface SearchStarterNavigator {
                     additionalData = AdditionalData(currency = currency),
                     timestamp = System.currentTimeMillis()
                 )
-                startSearch(newSearchParams, SearchStartSource.UNKNOWN)
+                startSearch(newSearchParams, SearchStartSource.PROFILE)
             }
         }
 

@@ -12,7 +12,7 @@ import com.calbelor.sdk.model.Search
 import ru.cyvatix.core.R
 
 // Notifies about a finished search when the app is not in the foreground
-private class SearchFinishedHandler(private val notifier: SearchResultsNotifier) : (Search) -> Unit {
+internal class SearchFinishedHandler(private val notifier: SearchResultsNotifier) : (Search) -> Unit {
 
     /**
      * Shows a notification only when the app is not in the foreground. The permission flag is

@@ -39,7 +39,7 @@ class RateUsDialog : BaseMvpFragment(), RateUsMvpView {
 
     override fun getLayoutId() = R.layout.hl_fragment_rate_us_dialog
 
-    override fun createPresenter(): MvpPresenter = component.screenPresenter()
+    override fun createPresenter(): MvpPresenter<*> = component.screenPresenter()
 
     override fun observeViewActions(): Observable<ViewAction> = viewActionsStream
 

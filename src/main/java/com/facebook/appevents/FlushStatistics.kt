@@ -12,7 +12,7 @@ import com.ixdelia.maps.clustering.quadtree.QuadTreePoint
 import com.ixdelia.maps.clustering.quadtree.QuadTreeRect
 import com.ixdelia.maps.model.LatLngBounds
 import java.io.IOException
-import kotlin.coroutines.jvm.internal.DebugProbesKt
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import ru.cyvatix.core.R
@@ -156,6 +156,6 @@ class FlushStatistics {
         (result as ChipDrawable).text = text
         // The text is set before rendering. The bitmap height is fixed at numEvents pixels, and
         // the width follows the drawable.
-        return DebugProbesKt.fromBitmap((result as ChipDrawable).toBitmap(height = numEvents))
+        return BitmapDescriptorFactory.fromBitmap((result as ChipDrawable).toBitmap(height = numEvents))
     }
 }

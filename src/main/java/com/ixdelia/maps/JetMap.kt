@@ -11,7 +11,7 @@ import dagger.internal.MapBuilder
 /**
  * Wraps a GoogleMap and converts between its types and the com.ixdelia.maps wrappers.
  */
-class JetMap internal constructor(private val original: GoogleMap) {
+class JetMap internal constructor(val original: GoogleMap) {
 	fun addMarker(markerOptions: MarkerOptions): Marker? {
 		val original = original.addMarker(markerOptions.original)
 		return if (original != null) Marker(original) else null
@@ -21,6 +21,10 @@ class JetMap internal constructor(private val original: GoogleMap) {
 		// The update must come from CameraUpdateFactory. One built around a PluginSwitch fails
 		// this cast.
 		original.animateCamera(update.original as MapBuilder<*, *>)
+	}
+
+	fun animateCamera(update: CameraUpdate, durationMs: Int, callback: CancelableCallback?) {
+		original.animateCamera(update.original as MapBuilder<*, *>, durationMs, callback?.let { OriginalCancelableCallback(it) })
 	}
 
 	fun moveCamera(update: CameraUpdate) {
@@ -40,6 +44,18 @@ class JetMap internal constructor(private val original: GoogleMap) {
 		original.setOnCameraIdleListener {
 			listener.onCameraChange(cameraPosition)
 		}
+	}
+
+	fun setOnCameraMoveListener(listener: OnCameraMoveListener?) {
+		original.setOnCameraMoveListener(listener?.let { GoogleMap.OnCameraMoveListener { it.onCameraMove() } })
+	}
+
+	fun setOnMapClickListener(listener: OnMapClickListener?) {
+		original.setOnMapClickListener(listener?.let { GoogleMap.OnMapClickListener { latLng -> it.onMapClick(LatLng(latLng)) } })
+	}
+
+	fun setOnMapLoadedCallback(callback: OnMapLoadedCallback?) {
+		original.setOnMapLoadedCallback(callback?.let { GoogleMap.OnMapLoadedCallback { it.onMapLoaded() } })
 	}
 
 	val projection: Projection
@@ -82,7 +98,7 @@ class JetMap internal constructor(private val original: GoogleMap) {
 		fun onMapLoaded()
 	}
 
-	interface OnCameraMoveListener {
+	fun interface OnCameraMoveListener {
 		fun onCameraMove()
 	}
 

@@ -19,7 +19,9 @@ import timber.log.Timber
  */
 class JetMapView : FrameLayout {
 
-	private lateinit var googleMapView: MapView
+	/** The wrapped Google map view; hosts forward lifecycle calls such as onLowMemory to it. */
+	lateinit var googleMapView: MapView
+		private set
 	private lateinit var googleMapNotAvailablePlaceholderView: GoogleMapNotAvailablePlaceholderView
 	private var destroyed = false
 
@@ -85,7 +87,7 @@ class JetMapView : FrameLayout {
 	 * Shows the map when Google Play services are available, otherwise the placeholder.
 	 */
 	private fun setUpVisibility() {
-		if (isMapAvailable()) {
+		if (isMapAvailable) {
 			googleMapView.visibility = View.VISIBLE
 			googleMapNotAvailablePlaceholderView.visibility = View.GONE
 		} else {
@@ -94,13 +96,19 @@ class JetMapView : FrameLayout {
 		}
 	}
 
-	private fun isMapAvailable(): Boolean {
-		// This is always false after onDestroy, so the placeholder shows.
-		return !destroyed && GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(
+	/**
+	 * Whether Google Play services can show a map; always false after onDestroy, so the
+	 * placeholder shows.
+	 */
+	val isMapAvailable: Boolean
+		get() = !destroyed && GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(
 			context,
 			GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE
 		) == ConnectionResult.SUCCESS
-	}
+
+	/** [isMapAvailable] for callers that ask it as a call. */
+	@JvmName("checkMapAvailable")
+	fun isMapAvailable(): Boolean = isMapAvailable
 
 	fun onCreate(savedInstanceState: Bundle?) {
 		googleMapView.onCreate(savedInstanceState)

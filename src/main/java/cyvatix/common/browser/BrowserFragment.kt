@@ -10,6 +10,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.fragment.app.createViewModelLazy
+import cyvatix.common.browser.BrowserMvpView.ViewAction
 import cyvatix.common.browser.di.BrowserComponent
 import cyvatix.common.browser.di.BrowserDependencies
 import cyvatix.common.browser.di.BrowserInitialData
@@ -21,12 +22,13 @@ import cyvatix.common.ui.util.NonConfigurationInstanceHolder
 import cyvatix.common.ui.util.NonConfigurationInstanceLazy
 import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.Observable
+import ru.bruimafia.officialtickets.R
 
 /**
  * Keeps one BrowserWebView in the snapshot for the fragment's lifetime, attaching it on each view
  * creation and detaching it when the view is destroyed.
  */
-class BrowserFragment : MvpFragment(), BrowserMvpView {
+class BrowserFragment : MvpFragment<BrowserMvpView, BrowserPresenter>(), BrowserMvpView {
 
 	// Survives configuration changes through a holder kept in the fragment's view model store
 	val snapshot: Snapshot by NonConfigurationInstanceLazy(

@@ -21,6 +21,7 @@ import com.google.android.gms.internal.ads.zzdfs
 import com.hannesdorfmann.mosby.mvp.MvpFragment
 import com.hannesdorfmann.mosby.mvp.MvpPresenter
 import kotlinx.android.synthetic.main.layout_fragment_bullet_list.*
+import ru.bruimafia.officialtickets.R
 
 class BulletListFragment :
     MvpFragment<BulletListView, MvpPresenter<BulletListView>>(),

@@ -5,7 +5,7 @@ import okhttp3.internal.concurrent.TaskQueue
 import okhttp3.internal.concurrent.TaskRunner
 
 fun log(task: Task, queue: TaskQueue, message: String) {
-    TaskRunner.logger.fine("${queue.name} ${String.format("%-22s", message)}: ${task.name}")
+    TaskRunner.logger.fine("$queue ${String.format("%-22s", message)}: ${task.name}")
 }
 
 /**

@@ -61,7 +61,7 @@ open class AppRouter(
             navigator?.modalBottomSheetNavigation?.closeBottomSheet(activity) ?: false ||
                 navigator?.overlayPersistentBottomSheetNavigation?.close(activity) ?: false ||
                 navigator?.overlayNavigation?.back(activity) ?: false ||
-                navigator?.searchFormNavigation?.close(activity, ignoreLocked = true) ?: false ||
+                navigator?.searchFormNavigation?.close(activity) ?: false ||
                 navigator?.persistentBottomSheetNavigation?.close(activity) ?: false ||
                 navigator?.tabsNavigation?.back(activity) ?: false
 
@@ -346,10 +346,10 @@ open class AppRouter(
             val modalBottomSheetNavigation = navigator?.modalBottomSheetNavigation ?: return null
             modalBottomSheetNavigation.openBottomSheet(
                 this,
-                tag = tag,
                 title = title,
-                isCancellable = isCancellable,
-                opener = ModalBottomSheetOpener(
+                subtitle = null,
+                showHeader = title != null,
+                addBottomSheetFragment = AddBottomSheetFragment(
                     modalBottomSheetNavigation,
                     this,
                     fragment
@@ -372,10 +372,10 @@ open class AppRouter(
             val modalBottomSheetNavigation = navigator?.modalBottomSheetNavigation ?: return null
             modalBottomSheetNavigation.openBottomSheet(
                 this,
-                tag = tag,
                 title = title,
-                isCancellable = isCancellable,
-                opener = ModalBottomSheetClassOpener(
+                subtitle = null,
+                showHeader = title != null,
+                addBottomSheetFragment = AddBottomSheetFragmentClass(
                     modalBottomSheetNavigation,
                     this,
                     fragmentClass,
@@ -420,7 +420,7 @@ open class AppRouter(
         // Overlay, search form and modal sheet snapshots are keyed by fragment class name, so a
         // later savable fragment of the same class overwrites an earlier one. Fragments that are
         // not SavableFragment are skipped.
-        val snapshots = LinkedHashMap<String, Any>()
+        val snapshots = LinkedHashMap<String, Any?>()
         navigator.tabsNavigation?.saveSnapshots(activity, snapshots)
         navigator.overlayNavigation?.let { overlayNavigation ->
             for (fragment in overlayNavigation.currentOverlays(activity)) {

@@ -72,14 +72,14 @@ class ModalBottomSheetNavigation(
                 }
                 navigationEvents.accept(
                     CloseBottomSheetEvent(
-                        fromClass = fromFragmentClass
+                        fragment = fromFragmentClass
                     )
                 )
             }
             bottomSheetView.show()
             navigationEvents.accept(
                 OpenBottomSheetEvent(
-                    toFragmentClass = fragmentClass.java
+                    fragment = fragmentClass.java
                 )
             )
         }

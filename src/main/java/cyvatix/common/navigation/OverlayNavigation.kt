@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import com.jakewharton.rxrelay2.PublishRelay
 import ru.cyvatix.core.R
 
-class OverlayNavigation(@IdRes private val containerId: Int) {
+class OverlayNavigation(@IdRes val containerId: Int) {
 
     val navigationEvents = PublishRelay.create<NavigationEvent>()
 

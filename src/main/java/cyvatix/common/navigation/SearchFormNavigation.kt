@@ -58,6 +58,6 @@ class SearchFormNavigation(@IdRes val containerId: Int) {
      * Throws IllegalStateException if the view is missing, or ClassCastException if it is not a
      * SearchFormBottomSheetView.
      */
-    private fun bottomSheetView(activity: FragmentActivity) =
+    fun bottomSheetView(activity: FragmentActivity) =
         checkNotNull(activity.findViewById<View>(containerId)) as SearchFormBottomSheetView
 }

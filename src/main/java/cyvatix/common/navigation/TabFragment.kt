@@ -30,7 +30,7 @@ abstract class TabFragment(
     }
 
     sealed class NavAction {
-        data class Open(val fragment: Fragment?, val addToBackStack: Boolean) : NavAction()
+        data class Open(val fragment: Fragment, val addToBackStack: Boolean) : NavAction()
         data class BackToRoot(val hard: Boolean) : NavAction()
         object Clear : NavAction()
     }
@@ -103,9 +103,9 @@ abstract class TabFragment(
     }
 
     /**
-     * A null fragment is passed through unchanged to the navigation implementation.
+     * The fragment is queued until the view exists, then handed to the navigation implementation.
      */
-    override fun open(fragment: Fragment?, addToBackStack: Boolean) {
+    override fun open(fragment: Fragment, addToBackStack: Boolean) {
         navBuffer.onNext(NavAction.Open(fragment, addToBackStack))
     }
 }

@@ -128,25 +128,25 @@ class TabsNavigation(
      * Snapshots are keyed by fragment class name, so only each tab's visible screen is covered and
      * one entry exists per class.
      */
-    override fun restoreSnapshots(activity: FragmentActivity, savedSnapshots: Map<String, Any>) {
+    override fun restoreSnapshots(activity: FragmentActivity, savedSnapshots: Map<String, Any?>) {
         val queue = (tabStack + listOfNotNull(currentTab)).toSet()
 
         queue.forEach {
             val fragment = (activity.supportFragmentManager.findFragmentByTag(it.tag) as? CurrentFragmentProvider)
                 ?.currentFragment()
-            if (fragment is SavableFragment<*>) {
+            if (fragment is SavableFragment) {
                 fragment.setInitialSnapshot(savedSnapshots.get(fragment::class.java.name))
             }
         }
     }
 
-    override fun saveSnapshots(activity: FragmentActivity, map: MutableMap<String, Any>) {
+    override fun saveSnapshots(activity: FragmentActivity, map: MutableMap<String, Any?>) {
         val queue = (tabStack + listOfNotNull(currentTab)).toSet()
 
         queue.forEach {
             val fragment = (activity.supportFragmentManager.findFragmentByTag(it.tag) as? CurrentFragmentProvider)
                 ?.currentFragment()
-            if (fragment is SavableFragment<*>) {
+            if (fragment is SavableFragment) {
                 map.set(fragment::class.java.name, fragment.takeSnapshot())
             }
         }

@@ -7,7 +7,7 @@ import cyvatix.explore.statistics.model.ExploreSearchStatisticsData
 import cyvatix.explore.statistics.pricesload.MinPricesStatisticsData
 import org.threeten.bp.format.DateTimeFormatter
 
-class PriceChartPricesLoadEvent(
+internal class PriceChartPricesLoadEvent(
     private val statistics: ExploreStatistics,
     private val minPricesStatisticsData: MinPricesStatisticsData,
     private val exploreSearchStatisticsData: ExploreSearchStatisticsData?

@@ -11,7 +11,7 @@ import ru.cyvatix.repositories.profile.ProfileStorage
  *
  * An appeal is considered to be being processed for 2 days after sending.
  */
-internal class IsFindTicketAppealBeingProcessedUseCase @Inject constructor(
+class IsFindTicketAppealBeingProcessedUseCase @Inject constructor(
     val profileStorage: ProfileStorage,
     val contactSupportHistoryRepository: FindTicketContactSupportHistoryRepository,
     val localDateRepository: LocalDateRepository

@@ -12,6 +12,6 @@ internal class RecentAppealCheck(
         // Sent at 10:00 on day 1 means processing until just before 10:00 on day 3. At exactly
         // that moment the result is false.
         val expiry = timestamp.plusDays(2L)
-        return localDateRepository.now < expiry
+        return localDateRepository.now() < expiry
     }
 }

@@ -57,7 +57,7 @@ import ru.cyvatix.statistics.AsAppStatistics
  * when wiring or replacing one. Every property is a val, so the holder never swaps a dependency
  * after construction.
  */
-internal class ProfileHomeDependencies(
+class ProfileHomeDependencies(
     val appBuildInfo: AppBuildInfo,
     application: Application,
     val appPreferences: AppPreferences,

@@ -63,8 +63,8 @@ class ProfileHomeFragment(
         recyclerView.addItemDecoration(
             ProfileHomeItemDecoration(
                 context = requireContext(),
-                verticalMargin = resources.getDimensionPixelSize(R.dimen.profile_vertical_margin),
-                horizontalMargin = resources.getDimensionPixelSize(R.dimen.profile_horizontal_margin),
+                verticalOffsetPx = resources.getDimensionPixelSize(R.dimen.profile_vertical_margin),
+                horizontalOffsetPx = resources.getDimensionPixelSize(R.dimen.profile_horizontal_margin),
             )
         )
 
@@ -105,6 +105,7 @@ class ProfileHomeFragment(
                         Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
                     }
                 }
+                else -> Unit
             }
         }.addTo(disposables)
     }

@@ -1,6 +1,6 @@
 package cyvatix.profile.home
 
-internal sealed class ProfileHomeItem {
+sealed class ProfileHomeItem {
     object Information : ProfileHomeItem()
     object Other : ProfileHomeItem()
     object Support : ProfileHomeItem()

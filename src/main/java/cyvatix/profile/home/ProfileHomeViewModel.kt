@@ -17,8 +17,8 @@ import ru.cyvatix.screen.profile.interactor.ProfileInteractor
 import timber.log.Timber
 
 internal class ProfileHomeViewModel(
-    private val loginInteractor: LoginInteractor,
-    private val loginStatsInteractor: LoginStatsInteractor,
+    val loginInteractor: LoginInteractor,
+    val loginStatsInteractor: LoginStatsInteractor,
     private val profileInteractor: ProfileInteractor,
     private val faqInteractor: FaqInteractor
 ) : ViewModel() {
@@ -35,15 +35,15 @@ internal class ProfileHomeViewModel(
     private val stateRelay: BehaviorRelay<ProfileHomeViewState> = BehaviorRelay.create()
     val stateObservable: Observable<ProfileHomeViewState> = stateRelay.observeOn(AndroidSchedulers.mainThread())
 
-    private val eventRelay: PublishRelay<ProfileHomeEvent> = PublishRelay.create()
+    val eventRelay: PublishRelay<ProfileHomeEvent> = PublishRelay.create()
     val eventObservable: Observable<ProfileHomeEvent> = eventRelay.observeOn(AndroidSchedulers.mainThread())
 
     /**
      * It starts at false because combineLatest emits nothing until both sources have emitted.
      */
-    private val progressRelay: BehaviorRelay<Boolean> = BehaviorRelay.createDefault(false)
+    val progressRelay: BehaviorRelay<Boolean> = BehaviorRelay.createDefault(false)
 
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     init {
         disposables += Observables
@@ -82,7 +82,7 @@ internal class ProfileHomeViewModel(
                 }
 
                 ProfileHomeViewState(
-                    items = items,
+                    screenItems = items,
                     logoutButtonState = logoutButtonState
                 )
             }

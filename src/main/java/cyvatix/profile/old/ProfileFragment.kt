@@ -548,8 +548,8 @@ class ProfileFragment : BaseMvpFragment<ProfileView, ProfilePresenter>(), Profil
       return
     }
 
-    selectedMenuItem?.isActive = false
-    menuItem?.isActive = true
+    selectedMenuItem?.setActive(false)
+    menuItem?.setActive(true)
 
     selectedMenuItem = menuItem
   }

@@ -3,8 +3,7 @@ package cyvatix.shared.places
 import java.io.Serializable
 
 /**
- * The code is private, so callers cannot read the raw string; Serializable allows Java
- * serialization.
+ * An IATA code of a city or an airport; Serializable allows Java serialization.
  */
 @JvmInline
-value class LocationIata(private val code: String) : Serializable
+value class LocationIata(val code: String) : Serializable

@@ -1,6 +1,7 @@
 package kotlinx.coroutines.internal
 
 import cyvatix.common.devsettings.host.domain.HostRepository
+import cyvatix.common.devsettings.host.domain.model.Host
 import com.google.android.gms.internal.ads.zzang
 import com.google.android.gms.internal.ads.zzaol
 import com.google.android.gms.internal.ads.zzbca
@@ -30,7 +31,7 @@ class Symbol : zzbca, zzbys {
         this.symbol = symbol
     }
 
-    constructor(symbol: zzdnt) {
+    constructor(symbol: zzdnt<*, *>) {
         classId = 4
         this.symbol = symbol
     }
@@ -44,6 +45,11 @@ class Symbol : zzbca, zzbys {
         classId = 0
         this.symbol = symbol
     }
+
+    /**
+     * The selected host; needs the HostRepository constructor.
+     */
+    operator fun invoke(): Host = (symbol as HostRepository).getSelectedHost().blockingFirst()
 
     /**
      * Only a String symbol prints as itself; every other kind uses the default object form.

@@ -18,6 +18,19 @@ sealed class AbTest<T : AbTest.AbState>(
   val configStates: Set<T> = configStates
   val apps: List<BuildInfo.AppType> = apps
 
+  /**
+   * The form some tests are declared in, with a trailing argument that the test does not read.
+   */
+  constructor(
+    key: String,
+    abProperty: StatisticsProperty,
+    startEvent: StartEvent,
+    abTestStates: Set<T>,
+    defaultState: T,
+    appTypes: List<BuildInfo.AppType>,
+    @Suppress("UNUSED_PARAMETER") unused: Any?,
+  ) : this(key, abProperty, startEvent, abTestStates, defaultState, appTypes)
+
   interface AbState {
     val stateName: String
   }

@@ -47,7 +47,7 @@ class PersistentCacheInvalidator(
         currenciesRepository.initCurrencies()
 
         // Total price per passenger is enabled by default for these regions
-        val contains = listOf("CA", "US", "AU").contains(settingsRepository.localeRepository.currentRegion)
+        val contains = listOf("CA", "US", "AU").contains(settingsRepository.localeRepository.getCurrentRegion())
         // This is written only when unset, so a value the user already chose survives
         // invalidation.
         if (!settingsRepository.prefs.totalPricePerPassenger.isSet()) {

@@ -167,7 +167,6 @@ interface AppComponent : CyvatixDependencies {
 	fun profileInteractor(): ProfileInteractor
 	fun authRouter(): AuthRouter
 	fun searchFormValidatorState(): SearchFormValidatorState
-	val unitSystemFormatter: UnitSystemFormatter
 	fun socialNetworksLocator(): SocialNetworksLocator
 	fun searchDashboard(): SearchDashboard
 	/**

@@ -55,10 +55,11 @@ class CyvatixSdkModule_ProvideCyvatixSDKFactory : Factory<Any> {
 
   companion object {
     /**
-     * create() always passes classId 2, so it only ever yields EmergencyInformerInteractor.
+     * Always passes classId 2, so it only ever yields EmergencyInformerInteractor. Named as the
+     * generated graphs call it.
      */
     @JvmStatic
-    fun create(provider: Provider<EmergencyInformerRepository>): CyvatixSdkModule_ProvideCyvatixSDKFactory =
+    fun `create$1`(provider: Provider<EmergencyInformerRepository>): CyvatixSdkModule_ProvideCyvatixSDKFactory =
       CyvatixSdkModule_ProvideCyvatixSDKFactory(provider, 2)
   }
 }

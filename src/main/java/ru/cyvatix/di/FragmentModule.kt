@@ -5,4 +5,4 @@ import androidx.fragment.app.Fragment
 /**
  * Only holds the Fragment passed in; the class adds no behaviour.
  */
-class FragmentModule(val fragment: Fragment)
+class FragmentModule(@JvmField val fragment: Fragment)

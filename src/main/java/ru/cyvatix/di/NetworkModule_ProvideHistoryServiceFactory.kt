@@ -1,7 +1,8 @@
 package ru.cyvatix.di
 
+import cyvatix.flights.search.engine.isSearchV2Enabled
+
 import cyvatix.flights.search.filters.presentation.agencies.picker.AgencyFiltersPickerContract
-import com.google.common.base.Ascii
 import dagger.internal.Factory
 import javax.inject.Provider
 import okhttp3.OkHttpClient
@@ -51,7 +52,7 @@ class NetworkModule_ProvideHistoryServiceFactory private constructor(
       }
       else -> {
         // The first provider is the v1 implementation, the second one the v2 implementation
-        (if (Ascii.isSearchV2Enabled()) okHttpClientProvider else apiPathProvider).get()
+        (if (isSearchV2Enabled()) okHttpClientProvider else apiPathProvider).get()
           as AgencyFiltersPickerContract.Interactor
       }
     }

@@ -26,7 +26,7 @@ import org.threeten.bp.LocalDate
 
 import ru.cyvatix.core.search.params.Passengers
 
-internal class HotelsSearchInteractor {
+class HotelsSearchInteractor {
     /**
      * Each component is read once, when the interactor is constructed, through its static
      * instance. The casts require the Dagger-generated implementation types.
@@ -35,10 +35,10 @@ internal class HotelsSearchInteractor {
     private val profilePreferences = (CoreProfileComponent.instance as DaggerCoreProfileComponent).profilePreferences()
     private val hotelsApi = (NetworkComponent.instance as DaggerNetworkComponent).calbelorApi()
     private val rxSchedulers = (CoreUtilsComponent.instance as DaggerCoreUtilsComponent).rxSchedulers()
-    private val searchStarter: SearchStarterNavigator =
+     val searchStarter: SearchStarterNavigator =
         (ScreenNavigatorComponent.instance as DaggerScreenNavigatorComponent).implProvider4.get()
 
-    private val alreadySearchedCityCodes: MutableSet<String> = mutableSetOf()
+     val alreadySearchedCityCodes: MutableSet<String> = mutableSetOf()
 
     val isSearchStarted: Boolean
         get() = searchStarter.isSearchStarted
@@ -71,6 +71,35 @@ internal class HotelsSearchInteractor {
             }
             .observeOn(rxSchedulers.ui())
     }
+
+    /**
+     * Looks the city up by [iata] and starts a hotels search there for the dates and the
+     * passengers of a flights search, shown in the hotels tab.
+     */
+    fun startHotelsCitySearch(
+        iata: String,
+        checkIn: LocalDate,
+        checkOut: LocalDate,
+        passengers: Passengers,
+        source: SearchStartSource,
+    ): Completable =
+        requestHotelSearchParams(iata, checkIn, checkOut, passengers)
+            .flatMapCompletable(CitySearchStartMapper(source))
+
+    /**
+     * Looks the city up by [iata] and starts a hotels search there for the dates and passengers
+     * of a flights search, in the background without opening the hotels screen (e.g. from the
+     * flights waiting screen).
+     */
+    fun startHotelsCitySearchInBackground(
+        iata: String,
+        checkIn: LocalDate,
+        checkOut: LocalDate,
+        passengers: Passengers,
+        source: SearchStartSource,
+    ): Completable =
+        requestHotelSearchParams(iata, checkIn, checkOut, passengers)
+            .flatMapCompletable(BackgroundCitySearchStartMapper(source))
 
     private inner class CitySearchStartMapper(
         private val source: SearchStartSource,

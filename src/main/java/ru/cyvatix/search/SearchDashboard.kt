@@ -1,5 +1,7 @@
 package ru.cyvatix.search
 
+import cyvatix.flights.search.engine.isSearchV2Enabled
+
 import cyvatix.flights.search.engine.SearchError
 import cyvatix.flights.search.engine.model.SearchSign
 import cyvatix.flights.search.engine.model.request.SearchStartParams
@@ -15,7 +17,6 @@ import cyvatix.flights.search.engine.usecase.status.ObserveSearchStatusUseCase
 import cyvatix.flights.search.legacymigrationutils.toV2
 import cyvatix.flights.search.results.global.domain.StartResultsSearchUseCase
 
-import com.google.common.base.Ascii
 
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -28,14 +29,14 @@ import ru.cyvatix.statistics.data.ExpectedMinPriceData
 import timber.log.Timber
 
 class SearchDashboard(
-    private val searchManager: SearchManager,
-    private val cancelAllSearchesUseCase: CancelAllSearchesUseCase,
+     val searchManager: SearchManager,
+     val cancelAllSearchesUseCase: CancelAllSearchesUseCase,
     private val startResultsSearch: StartResultsSearchUseCase,
     private val cancelSearch: CancelSearchUseCase,
     private val observeSearchStatus: ObserveSearchStatusUseCase,
-    private val getSearchStatus: GetSearchStatusUseCase,
+     val getSearchStatus: GetSearchStatusUseCase,
     private val recycleSearch: RecycleSearchUseCase,
-    private val recycleAllSearchesUseCase: RecycleAllSearchesUseCase,
+     val recycleAllSearchesUseCase: RecycleAllSearchesUseCase,
     private val getLastStartedSearchSign: GetLastStartedSearchSignUseCase,
     private val setLastStartedSearchSign: SetLastStartedSearchSignUseCase,
 ) {
@@ -48,7 +49,7 @@ class SearchDashboard(
         filterStops: Boolean = false,
         filterBaggage: Boolean = false,
     ): SearchSign? {
-        if (Ascii.isSearchV2Enabled()) {
+        if (isSearchV2Enabled()) {
             // Cancel and recycle the previous search before starting a new one; otherwise it keeps
             // running after its sign is replaced as the last started one and getCurrentSearchSign
             // can no longer reach it.
@@ -132,19 +133,18 @@ class SearchDashboard(
     /**
      * In v2 mode no config is kept, so this is always null there.
      */
-    fun getSearchConfig(): SearchConfig? {
-        return if (Ascii.isSearchV2Enabled()) {
+    val searchConfig: SearchConfig?
+        get() = if (isSearchV2Enabled()) {
             null
         } else {
             searchManager.searchConfig
         }
-    }
 
     /**
      * In v2 mode with no started search this reports Idle instead of failing.
      */
-    fun getSearchStatus(): SearchStatus {
-        return if (Ascii.isSearchV2Enabled()) {
+    val searchStatus: SearchStatus
+        get() = if (isSearchV2Enabled()) {
             val sign = getCurrentSearchSign()
             sign?.let {
                 getSearchStatus(it).mapToV1()
@@ -152,7 +152,6 @@ class SearchDashboard(
         } else {
             searchManager.searchStatus
         }
-    }
 
     /**
      * Ticket counts are always zero in the mapped statuses, and each engine error becomes a fixed
@@ -187,7 +186,7 @@ class SearchDashboard(
      * Unlike getSearchStatus, this throws in v2 mode when no search has been started yet.
      */
     fun observeSearchStatus(): Observable<SearchStatus> {
-        return if (Ascii.isSearchV2Enabled()) {
+        return if (isSearchV2Enabled()) {
             getCurrentSearchSign()?.let { sign ->
                 observeSearchStatus(sign)
                     .map { it.mapToV1() }

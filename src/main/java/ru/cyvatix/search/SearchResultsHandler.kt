@@ -38,12 +38,12 @@ import timber.log.Timber
  */
 class SearchResultsHandler(
     appBuildInfo: AppBuildInfo,
-    private val app: Application,
+     val app: Application,
     private val appPreferences: AppPreferences,
-    private val asAppStatistics: AsAppStatistics,
-    private val searchDataRepository: SearchDataRepository,
-    private val searchParamsRepository: SearchParamsRepository,
-    private val priceChartLoader: PriceChartLoader,
+     val asAppStatistics: AsAppStatistics,
+     val searchDataRepository: SearchDataRepository,
+     val searchParamsRepository: SearchParamsRepository,
+     val priceChartLoader: PriceChartLoader,
     private val notificationUtils: NotificationUtils,
     private val buildLaunchIntent: BuildLaunchIntentUseCase,
 ) {

@@ -18,14 +18,14 @@ import ru.cyvatix.screen.common.repository.BlockingPlacesRepository
  * declares no methods of its own.
  */
 class SearchStartHandler(
-    private val appBuildInfo: AppBuildInfo,
-    private val emergencyInformerInteractor: EmergencyInformerInteractor,
-    private val brandTicketRepository: BrandTicketRepository,
-    private val mediaBannerRepository: MediaBannerRepository,
-    private val alternativeFlightRepository: AlternativeFlightRepository,
-    private val directFlightsRepository: AlternativeDirectFlightsRepository,
-    private val mobileIntelligenceRepository: MobileIntelligenceRepository,
-    private val priceChartLoader: PriceChartLoader,
-    private val searchParamsRepository: SearchParamsRepository,
-    private val blockingPlacesRepository: BlockingPlacesRepository,
+     val appBuildInfo: AppBuildInfo,
+     val emergencyInformerInteractor: EmergencyInformerInteractor,
+     val brandTicketRepository: BrandTicketRepository,
+     val mediaBannerRepository: MediaBannerRepository,
+     val alternativeFlightRepository: AlternativeFlightRepository,
+     val directFlightsRepository: AlternativeDirectFlightsRepository,
+     val mobileIntelligenceRepository: MobileIntelligenceRepository,
+     val priceChartLoader: PriceChartLoader,
+     val searchParamsRepository: SearchParamsRepository,
+     val blockingPlacesRepository: BlockingPlacesRepository,
 )

@@ -17,9 +17,9 @@ import ru.cyvatix.network.NetworkConnectionType
 import ru.cyvatix.utils.AndroidUtils
 
 class DeviceDataProvider(
-    private val application: Application,
-    private val clientDeviceInfoHeaderBuilder: ClientDeviceInfoHeaderBuilder,
-    private val isInternetAvailable: IsInternetAvailableUseCase
+     val application: Application,
+     val clientDeviceInfoHeaderBuilder: ClientDeviceInfoHeaderBuilder,
+     val isInternetAvailable: IsInternetAvailableUseCase
 ) {
 
     val resources: Resources

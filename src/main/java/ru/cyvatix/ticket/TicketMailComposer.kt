@@ -20,7 +20,7 @@ open class TicketMailComposer(
     var searchParams: SearchParams
 ) {
 
-    private val blockingPlacesRepository: BlockingPlacesRepository
+     val blockingPlacesRepository: BlockingPlacesRepository
 
     /**
      * Only the application context is kept, so the composer never holds a reference to an activity

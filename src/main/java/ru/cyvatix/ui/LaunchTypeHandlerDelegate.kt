@@ -1,5 +1,7 @@
 package ru.cyvatix.ui
 
+import cyvatix.flights.search.engine.isSearchV2Enabled
+
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -14,7 +16,6 @@ import cyvatix.profile.auth.api.LoginStatsInteractor
 import cyvatix.shared.launch.LaunchIntentHolder
 import com.google.android.gms.internal.ads.zzcdk
 import com.google.android.gms.internal.ads.zzelz
-import com.google.common.base.Ascii
 import com.calbelor.deeplink.LaunchParams
 import com.calbelor.ui.navigation.HotelsTab
 import com.ixdelia.core.shortener.UrlShortener
@@ -59,7 +60,7 @@ import ru.cyvatix.ui.launch.SubscriptionsLaunchRouter
 import timber.log.Timber
 
 class LaunchTypeHandlerDelegate(val activity : MainActivity) {
-  private val compositeDisposable = CompositeDisposable()
+   val compositeDisposable = CompositeDisposable()
 
   @Inject
   lateinit var userIdentificationPrefs : UserIdentificationPrefs
@@ -183,7 +184,7 @@ class LaunchTypeHandlerDelegate(val activity : MainActivity) {
             val fragment : Fragment = if (AppComponent.appComponent.appBuildInfo().appType == BuildInfo.AppType.SDK) {
               SimpleSearchingFragment()
             } else {
-              if (Ascii.isSearchV2Enabled()) {
+              if (isSearchV2Enabled()) {
                 throw IllegalStateException("Implement this screen for new search engine")
               }
               if (zzcdk.isRealtimeSearchEnabled()) zzelz.createResultsFragment() else SearchingFragment()
@@ -314,7 +315,7 @@ class LaunchTypeHandlerDelegate(val activity : MainActivity) {
     var intent = launchIntentHolder.intent
     var subscription : Disposable? = null
 
-    val dialogDelegate = activity.getDialogDelegate()
+    val dialogDelegate = activity.dialogDelegate
 
     var parser : BaseSearchUrlParser
     if (intent.data?.scheme == "http" || intent.data?.scheme == "https") {
@@ -425,7 +426,7 @@ class LaunchTypeHandlerDelegate(val activity : MainActivity) {
       .addTo(compositeDisposable)
   }
 
-  private fun openUrl(url : String) {
+   fun openUrl(url : String) {
     val uri = Uri.parse(url)
     activity.intent.data = uri
     launchIntentHolder.launchType = 0

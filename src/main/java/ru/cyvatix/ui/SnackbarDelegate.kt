@@ -8,15 +8,15 @@ import ru.cyvatix.ui.snackbar.AsSnackbar
 
 class SnackbarDelegate {
 
-    private var snackbar: AsSnackbar? = null
+     var snackbar: AsSnackbar? = null
 
-    private var activity: BaseActivity? = null
+     var activity: BaseActivity? = null
 
     /**
      * On the first ON_PAUSE the observer removes itself and drops the activity reference, so a
      * paused activity is not kept alive.
      */
-    private val lifecycleEventObserver = object : LifecycleEventObserver {
+     val lifecycleEventObserver = object : LifecycleEventObserver {
         override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
             if (event == Lifecycle.Event.ON_PAUSE) {
                 activity?.lifecycle?.removeObserver(this)

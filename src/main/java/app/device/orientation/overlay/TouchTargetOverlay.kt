@@ -54,7 +54,7 @@ class TouchTargetOverlay(val enabled: Boolean) : OverlayRenderer() {
     } }
 
 
-    override fun drawOverlay(bitmap: Bitmap, canvas: Canvas, window: Int, renderingList: List<RenderingListItem>) {
+    override fun drawAll(bitmap: Bitmap, canvas: Canvas, window: Int, renderingList: List<RenderingListItem>) {
         // The list must not be empty; its first item is drawn as the root.
         val rootView = renderingList.first()
         // Window 0 gets a plain fill behind the root; any other window gets the shadowed fill.
@@ -69,7 +69,7 @@ class TouchTargetOverlay(val enabled: Boolean) : OverlayRenderer() {
             // way.
             if (enabled && isCustomView(render.view)) {
                 val dst = Rect()
-                val size = Dimens.SIZE.toInt()
+                val size = Dimens.iconSize.toInt()
 
                 // Centers a SIZE by SIZE square on the visible rect. When the rect is smaller, dst
                 // extends past its edges.
@@ -87,12 +87,12 @@ class TouchTargetOverlay(val enabled: Boolean) : OverlayRenderer() {
     }
 
 
-    override fun createViewFilter() = object : RenderFilter() {
+    override fun createFilter() = object : RenderFilter {
         // Delegates to the outer method so the filter and the icon drawing classify views the same
         // way.
-        override fun isCustomView(view: View) = this@TouchTargetOverlay.isCustomView(view)
+        override fun accepts(view: View) = this@TouchTargetOverlay.isCustomView(view)
 
-        override fun isSpace(view: View) = view is Space
+        override fun isSpacer(view: View) = view is Space
     }
 
     // Views that are treated as touch targets

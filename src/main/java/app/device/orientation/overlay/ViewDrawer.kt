@@ -52,7 +52,7 @@ class ViewDrawer : OverlayRenderer() {
         Paint().apply {
             style = Paint.Style.STROKE
             color = Color.WHITE
-            strokeWidth = Dimens.densityOfStrokeWidth
+            strokeWidth = Dimens.strokeWidth
         }
     }
 

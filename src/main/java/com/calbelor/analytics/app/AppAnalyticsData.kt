@@ -1,12 +1,12 @@
 package com.calbelor.analytics.app
 
 import cyvatix.common.statistics.propertytracker.params.ProfileParams
-import com.calbelor.analytics.AnalyticsValues.DeeplinkTargetValue
-import com.calbelor.analytics.AnalyticsValues.OrientationValue
-import com.calbelor.analytics.AnalyticsValues.ScreenNameValue
-import com.calbelor.analytics.AnalyticsValues.SearchReferrerButtonValue
-import com.calbelor.analytics.AnalyticsValues.SearchStartSourceValue
-import com.calbelor.analytics.AnalyticsValues.UppercaseStringValue
+import com.calbelor.analytics.DeeplinkTargetValue
+import com.calbelor.analytics.OrientationValue
+import com.calbelor.analytics.ScreenNameValue
+import com.calbelor.analytics.SearchReferrerButtonValue
+import com.calbelor.analytics.SearchStartSourceValue
+import com.calbelor.analytics.UppercaseStringValue
 import io.denison.typedvalue.common.BoolValue
 import io.denison.typedvalue.common.IntValue
 import io.denison.typedvalue.common.LongValue

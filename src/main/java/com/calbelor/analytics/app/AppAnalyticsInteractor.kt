@@ -47,8 +47,8 @@ class AppAnalyticsInteractor(
     }
 
     internal fun unitSystemParam(unitSystem: UnitSystem): ProfileParams.UnitSystem = when (unitSystem) {
-        UnitSystem.Metric -> ProfileParams.UnitSystem.METRIC
-        UnitSystem.Imperial -> ProfileParams.UnitSystem.IMPERIAL
+        UnitSystem.METRIC -> ProfileParams.UnitSystem.METRIC
+        UnitSystem.NON_METRIC -> ProfileParams.UnitSystem.IMPERIAL
     }
 
     /**

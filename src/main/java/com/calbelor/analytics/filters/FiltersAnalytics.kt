@@ -11,7 +11,7 @@ import com.calbelor.analytics.search.SearchAnalyticsData
  * Builds the filters analytics event from two shared analytics holders. It keeps no state of its
  * own, so every value sent is whatever the holders contain when the event is sent.
  */
-internal class FiltersAnalytics constructor(
+class FiltersAnalytics constructor(
     private val statisticsTracker: StatisticsTracker,
     private val searchAnalyticsData: SearchAnalyticsData,
     private val data: FiltersAnalyticsData,
@@ -99,11 +99,11 @@ internal class FiltersAnalytics constructor(
       // False, zero and other non-string values always pass through. Keys are wrapped as custom
       // params after filtering, so dropped entries are never wrapped.
       trackEvent(
-          name = StatisticsEvent.HotelsFilters,
-          parameters = params.filterValues { value ->
+          event = StatisticsEvent.HotelsFilters,
+          parametersMap = params.filterValues { value ->
             !(value is String && value.isEmpty())
           }.mapKeys { StatisticsParam.CustomParam(it.key) },
-          propertyOps = StatisticsProperty.Operation.Increment(StatisticsProperty.HotelsFilters)
+          properyOperation = StatisticsProperty.Operation.Increment(StatisticsProperty.HotelsFilters)
       )
     }
   }

@@ -1,12 +1,12 @@
 package com.calbelor.analytics.filters
 
-import com.calbelor.analytics.AnalyticsValues.FilterClosedTypeValue
-import com.calbelor.analytics.AnalyticsValues.FilterReferrerValue
-import com.calbelor.analytics.AnalyticsValues.FilterTypeValue
-import com.calbelor.analytics.AnalyticsValues.LocaleReviewsValue
-import com.calbelor.analytics.AnalyticsValues.MealValue
-import com.calbelor.analytics.AnalyticsValues.SortTypeValue
-import com.calbelor.analytics.AnalyticsValues.TotalReviewsValue
+import com.calbelor.analytics.FilterClosedTypeValue
+import com.calbelor.analytics.FilterReferrerValue
+import com.calbelor.analytics.FilterTypeValue
+import com.calbelor.analytics.LocaleReviewsValue
+import com.calbelor.analytics.MealValue
+import com.calbelor.analytics.SortTypeValue
+import com.calbelor.analytics.TotalReviewsValue
 import io.denison.typedvalue.common.BoolValue
 import io.denison.typedvalue.common.DoubleValue
 import io.denison.typedvalue.common.IntValue

@@ -1,12 +1,12 @@
 package com.calbelor.analytics.search
 
-import com.calbelor.analytics.AnalyticsValues.BadgesValue
-import com.calbelor.analytics.AnalyticsValues.ContentIdValue
-import com.calbelor.analytics.AnalyticsValues.NotificationReferrerValue
-import com.calbelor.analytics.AnalyticsValues.NotificationTypeValue
-import com.calbelor.analytics.AnalyticsValues.SearchResultsTopHotelsValue
-import com.calbelor.analytics.AnalyticsValues.SearchTypeValue
-import com.calbelor.analytics.AnalyticsValues.UppercaseStringValue
+import com.calbelor.analytics.BadgesValue
+import com.calbelor.analytics.ContentIdValue
+import com.calbelor.analytics.NotificationReferrerValue
+import com.calbelor.analytics.NotificationTypeValue
+import com.calbelor.analytics.SearchResultsTopHotelsValue
+import com.calbelor.analytics.SearchTypeValue
+import com.calbelor.analytics.UppercaseStringValue
 import com.calbelor.utils.preferences.UniqueCounterValue
 import io.denison.typedvalue.common.BoolValue
 import io.denison.typedvalue.common.DoubleValue

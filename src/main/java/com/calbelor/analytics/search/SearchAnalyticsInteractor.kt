@@ -15,7 +15,7 @@ import com.calbelor.sdk.model.RoomsAvailability
 import com.calbelor.sdk.model.Search
 import com.calbelor.sdk.model.SearchParamsFactory
 import com.calbelor.sdk.model.params.DestinationData
-import com.calbelor.sdk.model.params.DestinationDataType
+import com.calbelor.sdk.model.params.DestinationType
 import com.ixdelia.utils.resources.ResourcesStringProvider
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.ofType
@@ -90,9 +90,10 @@ class SearchAnalyticsInteractor(
                 searchAnalyticsData.searchType.setData(search.initialData.searchParams.destinationData.type)
                 searchAnalyticsData.searchName.set(search.initialData.searchParams.destinationData.run {
                     when (type) {
-                        DestinationDataType.CITY, DestinationDataType.PRICE_MAP -> latinCityName
-                        DestinationDataType.MAP, DestinationDataType.MAP_POINT -> "Location"
-                        DestinationDataType.HOTEL -> locationLatinName
+                        DestinationType.CITY -> latinCityName
+                        DestinationType.MAP_POINT, DestinationType.USER_LOCATION -> "Location"
+                        DestinationType.HOTEL, DestinationType.POI, DestinationType.LOCATION_POI -> locationLatinName
+                        DestinationType.EMPTY -> null
                     }.orEmpty()
                 })
                 // Whole days between check-in and today, without sign. Check-in 10 days ahead

@@ -1,18 +1,18 @@
 package com.calbelor.api.model
 
 /**
- * Taxes and refunds are non-null lists, while gate, roomType, name and options may be null. Prices
+ * Taxes and refunds are non-null lists, while roomType and name may be null. Prices
  * are primitive doubles, so they always hold a value.
  */
 data class Proposal(
-    @JvmField val gate: Gate?,
+    @JvmField val gate: Gate,
     @JvmField val roomType: RoomType?,
     @JvmField val name: String?,
     @JvmField val price: Double,
     @JvmField val priceInUsd: Double,
     @JvmField val priceBeforeTax: Double,
     @JvmField val roomId: Int,
-    @JvmField val options: Options?,
+    @JvmField val options: Options,
     @JvmField val taxes: List<Tax>,
     @JvmField val numRooms: Int,
     @JvmField val refunds: List<Refund>,

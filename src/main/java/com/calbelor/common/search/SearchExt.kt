@@ -96,12 +96,12 @@ fun SearchRepository.startCitySearch(
     }
     val flags = RequestFlags(
         marker = advertiserMarkerId,
-        fcSource = fcSource,
-        shortSearchSource = shortSearchSource,
-        selectedHotelId = "",
-        selectedRoomId = "",
+        source = fcSource,
+        section = shortSearchSource,
+        func = null,
+        badge = null,
         hls = hls,
-        utmDetails = utmDetails
+        utmDetail = utmDetails
     )
     // forceFinalResults turns live results off even when they are allowed or forced.
     val withLiveEnabled = (isLiveAllowed || forceLiveResults) && !forceFinalResults
@@ -116,9 +116,9 @@ fun SearchRepository.startCitySearch(
     startSearch(
         SearchInitialData(
             searchParams = searchParams,
-            flags = flags,
-            withLiveEnabled = withLiveEnabled,
-            isPredefinedSearch = isPredefinedSearch
+            requestFlags = flags,
+            liveSearchEnabled = withLiveEnabled,
+            isRepeatedSearch = isPredefinedSearch
         )
     )
 }

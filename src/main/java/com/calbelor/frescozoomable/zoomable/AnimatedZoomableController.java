@@ -33,4 +33,15 @@ public class AnimatedZoomableController extends AbstractAnimatedZoomableControll
         mValueAnimator.removeAllUpdateListeners();
         mValueAnimator.removeAllListeners();
     }
+
+    @Override
+    @SuppressLint("NewApi")
+    protected void setTransformAnimatedInternal(long durationMs, Runnable onAnimationComplete) {
+        mValueAnimator.removeAllUpdateListeners();
+        mValueAnimator.removeAllListeners();
+        mValueAnimator.setDuration(durationMs);
+        mValueAnimator.addUpdateListener(new AnimatedZoomableController$1(this));
+        mValueAnimator.addListener(new AnimatedZoomableController$2(this, onAnimationComplete));
+        mValueAnimator.start();
+    }
 }

@@ -15,7 +15,7 @@ internal class ProgressMapper(
         return Search.Progress(
             initialData = observable.searchInitialData,
             searchInfo = searchInfo,
-            gatesProgress = searchInfo.gates.associate { gate ->
+            gatesStatusMap = searchInfo.gates.orEmpty().associate { gate ->
                 gate.id to observable.engine.isGateCompleted(results, gate.id)
             }
         )

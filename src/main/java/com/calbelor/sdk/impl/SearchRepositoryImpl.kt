@@ -35,7 +35,7 @@ internal class SearchRepositoryImpl(
         // logs.
         searchDisposable = searchEngine
             .newSearch(data)
-            .onErrorReturn { error -> Search.Failed(data, error) }
+            .onErrorReturn { error -> Search.Error(data, error) }
             .subscribeBy(
                 onError = { e ->
                     Timber.e(e)

@@ -36,8 +36,7 @@ public sealed class Search {
     ) : Search()
 
     /**
-     * The nullable hotels list makes null and empty two separate cases. gatesStatusMap may be
-     * null, while gatesInfoMap never is.
+     * gatesStatusMap may be null, while gatesInfoMap never is.
      */
     public data class Results(
         override val initialData: SearchInitialData,
@@ -48,7 +47,7 @@ public sealed class Search {
         /**
          * found hotels
          */
-        val hotels: List<GodHotel>?,
+        val hotels: List<GodHotel>,
         /**
          * ids of suggested hotels
          */

@@ -3,10 +3,10 @@ package com.calbelor.sdk.model
 import com.calbelor.sdk.flags.RequestFlags
 
 /**
- * searchParams and requestFlags may be null; both flags are always set.
+ * requestFlags may be null; searchParams and both flags are always set.
  */
 public data class SearchInitialData(
-    val searchParams: SearchParams?,
+    val searchParams: SearchParams,
     val requestFlags: RequestFlags?,
     val liveSearchEnabled: Boolean,
     val isRepeatedSearch: Boolean,

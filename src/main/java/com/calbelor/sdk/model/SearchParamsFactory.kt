@@ -238,8 +238,8 @@ object SearchParamsFactory {
             }
         }
 
-        // The City is built only from the values above: hotelsCount starts at 0, type is the fixed
-        // "DEFAULT", and translations and priorities are empty. The calendar asks for one night
+        // The City is built only from the values above: hotelsCount starts at 0, its only IATA code
+        // is the preset one and it has no seasons. The calendar asks for one night
         // from today. CalendarData gets no createdTimestamp, so it defaults to the current time
         // and the elapsed-time check inside it cannot fire here. Only the past-date, length and
         // zero-night rules could replace these dates. Guests are 2 with no children.
@@ -247,30 +247,30 @@ object SearchParamsFactory {
             destinationData = DestinationData.City(
                 City(
                     id = cityId,
-                    iata = iata,
-                    fullName = cityName,
-                    fullLatinName = cityLatinName,
+                    code = iata,
                     name = cityName,
-                    country = countryName,
-                    type = "DEFAULT",
-                    hotelsCount = 0,
+                    latinName = cityLatinName,
+                    fullName = cityName,
+                    parentNames = "",
+                    latinFullName = cityLatinName,
+                    countryId = locationId,
                     countryCode = countryName,
-                    countryLatinCode = countryName,
-                    countryFullLatinName = countryLatinName,
-                    coordinates = coordinates,
-                    locationId = locationId,
-                    translations = emptyList(),
-                    priorities = emptyList(),
-                    isGeo = false,
+                    countryName = countryName,
+                    latinCountryName = countryLatinName,
+                    centerCoordinates = coordinates,
+                    hotelsCount = 0,
+                    iatas = listOf(iata),
+                    seasons = emptyList(),
+                    metaSearchRequired = false,
                 )
             ),
             calendarData = CalendarData(
                 checkIn = LocalDate.now(),
                 checkOut = LocalDate.now().plusDays(1)
             ),
-            guestsData = GuestsData(guests = 2, children = emptyList()),
+            guestsData = GuestsData(adults = 2, kids = emptyList()),
             additionalData = AdditionalData(LocaleUtils.defaultCurrency()),
-            createdTimestamp = System.currentTimeMillis()
+            lastUpdateTimestamp = System.currentTimeMillis()
         )
     }
 

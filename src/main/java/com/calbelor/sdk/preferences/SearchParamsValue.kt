@@ -91,7 +91,7 @@ class SearchParamsValue(
     }
 
     override fun set(value: SearchParams) {
-        delegate.putString("$key:$KEY_DESTINATION_TYPE", value.destinationData.getType().name)
+        delegate.putString("$key:$KEY_DESTINATION_TYPE", value.destinationData.type.name)
         // The runtime class is passed so Gson writes the subclass fields, not just those of
         // DestinationData.
         delegate.putString("$key:$KEY_DESTINATION", gson.toJson(value.destinationData, value.destinationData::class.java))

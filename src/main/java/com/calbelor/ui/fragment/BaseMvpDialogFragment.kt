@@ -9,14 +9,19 @@ import androidx.annotation.LayoutRes
 
 import cyvatix.common.mvp.MvpPresenter
 import cyvatix.common.mvp.MvpView
-import cyvatix.common.mvp.view.MvpDialogFragment
+import androidx.annotation.CallSuper
+import androidx.fragment.app.DialogFragment
 import cyvatix.common.navigation.SavableFragment
 
 import io.reactivex.disposables.CompositeDisposable
 
 import ru.cyvatix.core.R
 
-abstract class BaseMvpDialogFragment<V : MvpView, P : MvpPresenter<in V>, S> : MvpDialogFragment<V, P>(), SavableFragment {
+abstract class BaseMvpDialogFragment : DialogFragment(), MvpView, SavableFragment {
+
+    private val presenter: MvpPresenter<*> by lazy { createPresenter() }
+
+    abstract fun createPresenter(): MvpPresenter<*>
 
     private val disposables = CompositeDisposable()
 
@@ -35,22 +40,30 @@ abstract class BaseMvpDialogFragment<V : MvpView, P : MvpPresenter<in V>, S> : M
         // configuration change.
         if (retainInstance) dialog?.setDismissMessage(null)
         disposables.clear()
+        presenter.detachView()
         super.onDestroyView()
+    }
+
+    @CallSuper
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        @Suppress("UNCHECKED_CAST")
+        (presenter as MvpPresenter<MvpView>).attachView(this)
     }
 
     /**
      * Defaults to saving nothing. Subclasses override this to supply their state.
      */
-    override fun takeSnapshot(): S? = null
+    override fun takeSnapshot(): Any? = null
 
-    private var _snapshot: S? = null
+    private var _snapshot: Any? = null
 
     override fun setInitialSnapshot(snapshot: Any?) {
         @Suppress("UNCHECKED_CAST")
-        _snapshot = snapshot as? S
+        _snapshot = snapshot
     }
 
-    protected val snapshot: S? get() = _snapshot
+    protected val snapshot: Any? get() = _snapshot
 
     /**
      * onCreateView inflates whatever id this returns, so subclasses override it.

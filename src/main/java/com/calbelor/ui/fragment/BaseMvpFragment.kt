@@ -13,10 +13,10 @@ import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 
 import cyvatix.common.mvp.MvpPresenter
 import cyvatix.common.mvp.MvpView
-import cyvatix.common.mvp.view.MvpFragment
 import cyvatix.common.navigation.SavableFragment
 
 import com.calbelor.ui.view.appbar.AppBar
@@ -26,11 +26,20 @@ import io.reactivex.disposables.Disposable
 
 import ru.cyvatix.core.R
 
-abstract class BaseMvpFragment<V : MvpView, P : MvpPresenter<in V>, S> : MvpFragment<V, P>(), SavableFragment {
+/**
+ * For the hotels screens that use MVP: attaches the view to the presenter for the life of the view,
+ * and keeps the snapshot the screen is restored from.
+ */
+abstract class BaseMvpFragment : Fragment(), MvpView, SavableFragment {
+
+    private val presenter: MvpPresenter<*> by lazy { createPresenter() }
+
+    abstract fun createPresenter(): MvpPresenter<*>
 
     private val disposables = CompositeDisposable()
 
-    private var snapshot: S? = null
+    protected var snapshot: Any? = null
+        private set
     /**
      * True once setInitialSnapshot has received a non-null value.
      */
@@ -60,14 +69,14 @@ abstract class BaseMvpFragment<V : MvpView, P : MvpPresenter<in V>, S> : MvpFrag
 
     @Suppress("UNCHECKED_CAST")
     override fun setInitialSnapshot(snapshot: Any?) {
-        this.snapshot = snapshot as? S
+        this.snapshot = snapshot
         // Restores right away. onCreateView restores again each time the view is recreated.
-        snapshot?.let { restoreStateFromSnapshot(it as S) }
+        snapshot?.let { restoreStateFromSnapshot(it) }
     }
 
-    override fun takeSnapshot(): S? = null
+    override fun takeSnapshot(): Any? = null
 
-    open fun restoreStateFromSnapshot(snapshot: S) {
+    open fun restoreStateFromSnapshot(snapshot: Any) {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -84,12 +93,18 @@ abstract class BaseMvpFragment<V : MvpView, P : MvpPresenter<in V>, S> : MvpFrag
         // clear rather than dispose leaves the container usable for subscriptions added after the
         // view is recreated.
         disposables.clear()
+        // Detach before the view is torn down, so the presenter stops using it first.
+        presenter.detachView()
         super.onDestroyView()
     }
 
     @CallSuper
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Attach only after the view exists. The cast is unchecked, so a subclass that does not
+        // implement its presenter's view fails later, where the presenter uses it.
+        @Suppress("UNCHECKED_CAST")
+        (presenter as MvpPresenter<MvpView>).attachView(this)
         appBar = view.findViewById(R.id.appBar)
         appBarShadow = view.findViewById(R.id.appBarShadow)
         // Applies only when the layout contains R.id.appBar and the subclass keeps

@@ -42,7 +42,7 @@ open class RatingScoreView @JvmOverloads constructor(
     private val robotoRegular = Typeface.create(ResourcesCompat.getFont(context, R.font.roboto_regular), Typeface.NORMAL)
 
     private var colorTarget = COLOR_TARGET_BACKGROUND
-    private var textMode = TEXT_MODE_SHORT
+    var textMode = TEXT_MODE_SHORT
     var score: Int = 0
     var reviews: Int? = null
 

@@ -12,7 +12,7 @@ class FeatureFlagsOverriddenValueStorage(
      * Overrides persist in this private file across launches but are ignored unless isDebug is
      * true.
      */
-    private val prefs: SharedPreferences = context.getSharedPreferences("feature_flags", Context.MODE_PRIVATE)
+    val prefs: SharedPreferences = context.getSharedPreferences("feature_flags", Context.MODE_PRIVATE)
 
     /**
      * @return [Boolean] if value is overridden and [isDebug] is true,

@@ -108,8 +108,8 @@ class FeatureFlagsFragment : Fragment() {
     }
 
     private data class Snapshot(
-        val appType: BuildInfo.AppType,
-        val buildType: BuildInfo.BuildType,
+        val appType: BuildInfo.AppType?,
+        val buildType: BuildInfo.BuildType?,
         val overriddenStorage: FeatureFlagsOverriddenValueStorage,
         val defaultStorage: FeatureFlagsDefaultValueStorage,
     )

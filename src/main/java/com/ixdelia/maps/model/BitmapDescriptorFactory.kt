@@ -2,7 +2,7 @@ package com.ixdelia.maps.model
 
 import android.graphics.Bitmap
 
-import com.ixdelia.maps.model.BitmapDescriptorFactory as GoogleBitmapDescriptorFactory
+import com.google.android.gms.maps.model.BitmapDescriptorFactory as GoogleBitmapDescriptorFactory
 
 object BitmapDescriptorFactory {
 

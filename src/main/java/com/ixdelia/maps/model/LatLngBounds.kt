@@ -54,6 +54,14 @@ class LatLngBounds(@JvmField val original: GoogleLatLngBounds) {
 
     override fun toString(): String = original.toString()
 
+    companion object {
+        /**
+         * A builder that grows one box around every included point.
+         */
+        @JvmStatic
+        fun builder(): Builder = Builder()
+    }
+
     class Builder {
         @JvmField
         val original = GoogleLatLngBounds.Builder()

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.jakewharton.rxrelay2.PublishRelay
 import com.ixdelia.ui.R.styleable
 import io.reactivex.disposables.CompositeDisposable
+import org.threeten.bp.LocalDate
 import java.util.concurrent.atomic.AtomicInteger
 import ru.cyvatix.core.R
 
@@ -27,18 +28,20 @@ internal class CalendarView(
 
     internal lateinit var calendarSettings: CalendarSettings
 
-    private var monthsAdapter: CalendarAdapter? = null
+    internal var monthsAdapter: CalendarAdapter? = null
 
-    var canCalendarScrollListener: (Boolean) -> Unit = { }
+    private var canCalendarScrollListener: (Boolean) -> Unit = { }
 
     /**
      * Pair is (x, y) of the last date or range selection, as written by CalendarViewInit4.
      */
     internal var lastSelectedDateCoordinates: Pair<Int, Int> = 0 to 0
 
-    private var calendarPaddingStart: Int = 0
+    internal var calendarPaddingStart: Int = 0
+        private set
 
-    private var calendarPaddingEnd: Int = 0
+    internal var calendarPaddingEnd: Int = 0
+        private set
 
     var calendarPaddingBottom: Int = 0
         set(value) {
@@ -70,11 +73,18 @@ internal class CalendarView(
             }
         }
 
-    private var dayCellHeight: Int = 0
+    internal var dayCellHeight: Int = 0
+        private set
 
-    private val updateEventStream = PublishRelay.create<Unit>()
+    internal val updateEventStream = PublishRelay.create<Unit>()
 
-    private val disposables: CompositeDisposable = CompositeDisposable()
+    internal val disposables: CompositeDisposable = CompositeDisposable()
+
+    /** The selected dates as of the last [updateSelectedDates]. */
+    private var selectedDates: Set<LocalDate> = emptySet()
+
+    /** The dates between the ends of the selected range as of the last [updateSelectedInRangeDates]. */
+    private var selectedInRangeDates: Set<LocalDate> = emptySet()
 
     /**
      * 1.Atomically gets calendar scroll state
@@ -187,6 +197,42 @@ internal class CalendarView(
         } else {
             updateEventStream.accept(Unit)
         }
+    }
+
+    /** Reports with true whenever the months can be scrolled back up, false once they cannot. */
+    fun setCanCalendarScrollListener(listener: (Boolean) -> Unit) {
+        canCalendarScrollListener = listener
+    }
+
+    /**
+     * Takes the selector's selected dates and rebinds the months whose selected days changed
+     * since the last call.
+     */
+    fun updateSelectedDates() {
+        val current = calendarSettings.calendarDateSelector.selectedDates.toSet()
+        val changed = (current - selectedDates) + (selectedDates - current)
+        selectedDates = current
+        monthsAdapter?.updateMonthsOf(changed)
+    }
+
+    /**
+     * Takes the days between the first and the last selected date and rebinds the months whose
+     * in-range days changed since the last call.
+     */
+    fun updateSelectedInRangeDates() {
+        val selected = calendarSettings.calendarDateSelector.selectedDates
+        val current = if (selected.size < 2) {
+            emptySet()
+        } else {
+            val first = selected.minOrNull()!!
+            val last = selected.maxOrNull()!!
+            generateSequence(first.plusDays(1)) { it.plusDays(1) }
+                .takeWhile { it < last }
+                .toSet()
+        }
+        val changed = (current - selectedInRangeDates) + (selectedInRangeDates - current)
+        selectedInRangeDates = current
+        monthsAdapter?.updateMonthsOf(changed)
     }
 
     private fun updatePadding() {

@@ -29,4 +29,9 @@ public sealed class CalendarViewAction {
         val y: Int,
         val isYesterday: Boolean
     ) : CalendarViewAction()
+
+    /**
+     * Asks the calendar to refresh its selected days and rebind its months.
+     */
+    public object Update : CalendarViewAction()
 }

@@ -11,8 +11,8 @@ public class UnitSystemFormatter(private val resources: Resources) {
 
     public fun getString(unitSystem: UnitSystem): String {
         val resId = when (unitSystem) {
-            UnitSystem.KILOMETERS -> R.string.unit_system_kilometers
-            UnitSystem.MILES -> R.string.unit_system_miles
+            UnitSystem.METRIC -> R.string.unit_system_kilometers
+            UnitSystem.NON_METRIC -> R.string.unit_system_miles
         }
 
         return resources.getString(resId)
@@ -20,8 +20,8 @@ public class UnitSystemFormatter(private val resources: Resources) {
 
     public fun getShortString(unitSystem: UnitSystem): String {
         val resId = when (unitSystem) {
-            UnitSystem.KILOMETERS -> R.string.unit_system_kilometers_short
-            UnitSystem.MILES -> R.string.unit_system_miles_short
+            UnitSystem.METRIC -> R.string.unit_system_kilometers_short
+            UnitSystem.NON_METRIC -> R.string.unit_system_miles_short
         }
 
         return resources.getString(resId)

@@ -2,6 +2,7 @@
 
 package com.ixdelia.utils.kotlin
 
+import android.app.Activity
 import android.content.Context
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
@@ -16,3 +17,10 @@ public fun isGoogleServicesAvailable(context: Context): Boolean =
         context,
         GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE
     ) == ConnectionResult.SUCCESS
+
+/**
+ * Starts the app anew in a fresh process, on the main thread, through [RestartAppRunnable].
+ */
+public fun Activity.restartApp() {
+    runOnUiThread(RestartAppRunnable(this))
+}

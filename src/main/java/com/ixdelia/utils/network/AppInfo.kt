@@ -19,6 +19,6 @@ internal class AppInfo(context: Context) {
         PackageInfoCompat.getLongVersionCode(
             context.packageManager.getPackageInfo(context.packageName, 0)
         )
-        appVersionName = context.packageManager.getPackageInfo(context.packageName, 0).versionName
+        appVersionName = context.packageManager.getPackageInfo(context.packageName, 0).versionName.orEmpty()
     }
 }

@@ -29,7 +29,7 @@ public open class ClientDeviceInfoParams(
         // Calbelor SDK and Ixdelia builds send fixed names. Every other app type sends its
         // package label.
         val appName: String = when (appType) {
-            BuildInfo.AppType.CALBELOR_SDK -> APPLICATION_SDK
+            BuildInfo.AppType.SDK -> APPLICATION_SDK
             BuildInfo.AppType.IXDELIA -> APPLICATION_IXDELIA
             else -> appInfo.appName
         }

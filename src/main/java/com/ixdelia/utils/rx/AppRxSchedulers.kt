@@ -1,14 +1,12 @@
 package com.ixdelia.utils.rx
 
 import android.os.Build
-import android.os.Handler
 import android.os.Looper
 import android.os.Message
 
 import io.reactivex.Scheduler
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.android.schedulers.HandlerScheduler
 import io.reactivex.schedulers.Schedulers
 
 import java.util.Objects
@@ -49,7 +47,7 @@ object AppRxSchedulers : RxSchedulers {
             // Returns the probe message to the shared pool; it is never sent.
             message.recycle()
         }
-        asyncMainThreadScheduler = HandlerScheduler(Handler(looper), async)
+        asyncMainThreadScheduler = AndroidSchedulers.from(looper, async)
 
         // Both hooks ignore the given scheduler, so AndroidSchedulers.mainThread() always yields
         // this async scheduler.

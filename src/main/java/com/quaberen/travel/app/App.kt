@@ -12,7 +12,7 @@ class App : TravelApp() {
     /**
      * setOf keeps insertion order, so tabs appear in the order listed.
      */
-    override val config = Config(
+    val config = Config(
         tabs = setOf(
             Config.Tab.Flights,
             Config.Tab.Hotels,

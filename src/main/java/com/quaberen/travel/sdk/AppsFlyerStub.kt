@@ -7,8 +7,7 @@ import cyvatix.common.statistics.appsflyer.AppsFlyer
  */
 internal class AppsFlyerStub : AppsFlyer {
 
-    override val appsFlyerUID: String
-        get() = ""
+    override fun getAppsFlyerUID(): String = ""
 
     override fun getConversionData(callback: (Map<String, String>) -> Unit) = Unit
 

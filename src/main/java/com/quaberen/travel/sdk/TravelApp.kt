@@ -11,6 +11,7 @@ import androidx.core.content.pm.PackageInfoCompat
 import cyvatix.common.ads.stub.StubAdvertisementProvider
 import cyvatix.common.di.android.ComponentDependencies
 import cyvatix.common.di.android.HasComponentDependencies
+import cyvatix.common.performance.PerformanceTrackerStub
 import cyvatix.common.remoteconfig.stub.StubRemoteConfig
 import cyvatix.common.statistics.api.CompositeTracker
 import cyvatix.common.statistics.api.TrackerDelegate
@@ -164,6 +165,10 @@ import ru.cyvatix.di.AppComponent
 import ru.cyvatix.di.DaggerAppComponent
 import ru.cyvatix.navigation.ProfileTabConfig
 import ru.cyvatix.repositories.iatasfetcher.IatasFetcherRepository
+import ru.cyvatix.repositories.iatasfetcher.IatasFetcherRepositoryExternalSyntheticLambda0
+import ru.cyvatix.repositories.iatasfetcher.IatasFetcherRepositoryExternalSyntheticLambda2
+import ru.cyvatix.repositories.iatasfetcher.IatasFetcherRepositoryExternalSyntheticLambda4
+import ru.cyvatix.repositories.iatasfetcher.IatasFetcherRepositoryExternalSyntheticLambda5
 import ru.cyvatix.screen.filters.TicketFiltersExternalApi
 import ru.cyvatix.screen.profile.ProfileFeatureApi
 import ru.cyvatix.utils.AppLaunchTracker
@@ -173,7 +178,7 @@ import ru.cyvatix.utils.ClientInfoUtils
 open class TravelApp : Application(), HasComponentDependencies {
 
     override val dependencies: List<ComponentDependencies> by lazy {
-        travelAppDependencies()
+        TravelAppDependencies()
     }
 
     /**
@@ -278,8 +283,8 @@ open class TravelApp : Application(), HasComponentDependencies {
         // the vararg.
         val compositeTracker = CompositeTracker(
             delegates = *arrayOf<TrackerDelegate>(
-                FirebaseTracker(FirebaseAnalytics.getInstance(this), null),
-                SnowplowTracker(snowplowTracker, false, null)
+                FirebaseTracker(FirebaseAnalytics.getInstance(this)),
+                SnowplowTracker(snowplowTracker, false)
             )
         )
         // This interceptor applies to events sent through the composite from now on, including
@@ -354,13 +359,12 @@ open class TravelApp : Application(), HasComponentDependencies {
             calbelorBuildInfo,
             remoteConfig,
             flagrRemoteConfig,
-            dynamicLinks,
-            null
+            dynamicLinks
         )
         CoreAuthComponent.instance = DaggerCoreAuthComponent(AuthFeatureAvailability(), null)
 
         val coreUtilsDependencies = DaggerCoreUtilsDependenciesComponent(ApplicationComponent.get(), null)
-        CoreUtilsComponent.instance = DaggerCoreUtilsComponent(CoreUtilsModule(0), coreUtilsDependencies, null)
+        CoreUtilsComponent.instance = DaggerCoreUtilsComponent(CoreUtilsModule(0), coreUtilsDependencies)
 
         val coreProfileDependencies = DaggerCoreProfileDependenciesComponent(ApplicationComponent.get(), null)
         CoreProfileComponent.instance = DaggerCoreProfileComponent(coreProfileDependencies, null)
@@ -368,11 +372,10 @@ open class TravelApp : Application(), HasComponentDependencies {
         val coreDeveloperDependencies = DaggerCoreDeveloperDependenciesComponent(ApplicationComponent.get(), null)
         CoreDeveloperComponent.instance = DaggerCoreDeveloperComponent(
             coreDeveloperDependencies,
-            DeveloperFeatureAvailability(),
-            null
+            DeveloperFeatureAvailability()
         )
 
-        val coreRateUsDependencies = DaggerCoreRateUsDependenciesComponent(ApplicationComponent.get(), null)
+        val coreRateUsDependencies = DaggerCoreRateUsDependenciesComponent(ApplicationComponent.get(), CoreUtilsComponent.get(), null)
         CoreRateUsComponent.instance = DaggerCoreRateUsComponent(coreRateUsDependencies, null)
 
         val networkKeysDependencies = DaggerNetworkKeysDependenciesComponent(
@@ -393,8 +396,7 @@ open class TravelApp : Application(), HasComponentDependencies {
         )
         CoreFeedbackEmailComponent.instance = DaggerCoreFeedbackEmailComponent(
             CoreFeedbackEmailModule(emailComposer),
-            coreFeedbackEmailDependencies,
-            null
+            coreFeedbackEmailDependencies
         )
 
         val baseAnalyticsDependencies = DaggerBaseAnalyticsDependenciesComponent(
@@ -413,8 +415,7 @@ open class TravelApp : Application(), HasComponentDependencies {
         BaseAnalyticsComponent.instance = DaggerBaseAnalyticsComponent(
             baseAnalyticsModule,
             baseAnalyticsDependencies,
-            appsFlyerApi,
-            null
+            appsFlyerApi
         )
 
         val appAnalyticsDependencies = DaggerAppAnalyticsDependenciesComponent(
@@ -463,7 +464,7 @@ open class TravelApp : Application(), HasComponentDependencies {
             NetworkComponent.instance,
             null
         )
-        CoreDatabaseComponent.instance = DaggerCoreDatabaseComponent(CoreDatabaseModule(), coreDatabaseDependencies, null)
+        CoreDatabaseComponent.instance = DaggerCoreDatabaseComponent(CoreDatabaseModule(), coreDatabaseDependencies)
 
         // This takes no dependencies, but it must exist before the favorites and activity-delegate
         // components read its instance.
@@ -483,8 +484,7 @@ open class TravelApp : Application(), HasComponentDependencies {
         )
         CoreFavoritesComponent.instance = DaggerCoreFavoritesComponent(
             coreFavoritesDependencies,
-            favoritesFeatureAvailability,
-            null
+            favoritesFeatureAvailability
         )
 
         val coreSearchDependencies = DaggerCoreSearchDependenciesComponent(
@@ -513,7 +513,7 @@ open class TravelApp : Application(), HasComponentDependencies {
             CalbelorSdkComponent.instance,
             null
         )
-        CoreFiltersComponent.instance = DaggerCoreFiltersComponent(coreFiltersDependencies, null)
+        CoreFiltersComponent.instance = DaggerCoreFiltersComponent(coreFiltersDependencies)
 
         val searchAnalyticsDependencies = DaggerSearchAnalyticsDependenciesComponent(
             AppAnalyticsComponent.instance,
@@ -522,7 +522,7 @@ open class TravelApp : Application(), HasComponentDependencies {
             CalbelorSdkComponent.instance,
             null
         )
-        SearchAnalyticsComponent.instance = DaggerSearchAnalyticsComponent(searchAnalyticsDependencies, null)
+        SearchAnalyticsComponent.instance = DaggerSearchAnalyticsComponent(searchAnalyticsDependencies)
 
         val favoritesAnalyticsDependencies = DaggerFavoritesAnalyticsDependenciesComponent(
             ApplicationComponent.get(),
@@ -542,7 +542,7 @@ open class TravelApp : Application(), HasComponentDependencies {
             SearchAnalyticsComponent.instance,
             null
         )
-        FiltersAnalyticsComponent.instance = DaggerFiltersAnalyticsComponent(filtersAnalyticsDependencies, null)
+        FiltersAnalyticsComponent.instance = DaggerFiltersAnalyticsComponent(filtersAnalyticsDependencies)
 
         val deeplinkResolverDependencies = DaggerDeeplinkResolverDependenciesComponent(
             CoreProfileComponent.instance,
@@ -578,36 +578,33 @@ open class TravelApp : Application(), HasComponentDependencies {
             null
         )
 
-        FeatureNavigatorComponent.instance = DaggerFeatureNavigatorComponent(ScreenNavigatorComponent.instance, null)
+        FeatureNavigatorComponent.instance = DaggerFeatureNavigatorComponent(ScreenNavigatorComponent.instance)
 
         // Flights feature modules
         TicketFiltersExternalApi.instance = DaggerTicketFiltersExternalComponent(
             zzbrx(1),
-            TravelFeatureDependenciesProvider,
-            null
+            TravelFeatureDependenciesProvider
         )
 
         // SearchApiImpl.searchResultComponent must be assigned before searchServiceComponent,
         // which is created from it.
         SearchApi.impl = SearchApiImpl
         val searchResultComponent = DaggerSearchResultComponent(
-            PriceFilterCardModule(1),
-            TravelFeatureDependenciesProvider,
-            null
+            PriceFilterCardModule(),
+            TravelFeatureDependenciesProvider
         )
         SearchApiImpl.searchResultComponent = searchResultComponent
         val searchServiceComponent = searchResultComponent.SearchServiceComponentImpl(
             SearchServiceModule(),
-            zzael(null as SearchServiceConfig?),
-            null
+            zzael(null as SearchServiceConfig?)
         )
         SearchApiImpl.searchServiceComponent = searchServiceComponent
         // The result is discarded. The call only forces the provider to create the search scope
         // owner now, during startup.
         searchServiceComponent.bindSearchScopeOwnerProvider.get()
 
-        BannerApi.instance = DaggerBannerComponent(BannerModule(), TravelFeatureDependenciesProvider, null)
-        GlobalResultsApi.instance = DaggerGlobalResultsComponent(TravelFeatureDependenciesProvider, null)
+        BannerApi.instance = DaggerBannerComponent(BannerModule(), TravelFeatureDependenciesProvider)
+        GlobalResultsApi.instance = DaggerGlobalResultsComponent(TravelFeatureDependenciesProvider)
         // GlobalResultsApi.instance must be assigned first, because its observer is registered on
         // appComponent's search scope owner.
         appComponent.searchScopeOwner().addObserver(GlobalResultsApi.instance.resultsSearchScopeObserver)
@@ -622,8 +619,8 @@ open class TravelApp : Application(), HasComponentDependencies {
             TravelFeatureDependenciesProvider,
             null
         )
-        LegacyMigrationComponent.instance = DaggerLegacyMigrationComponent(TravelFeatureDependenciesProvider, null)
-        TicketAdapterApi.instance = DaggerTicketAdapterComponent(TravelFeatureDependenciesProvider, null)
+        LegacyMigrationComponent.instance = DaggerLegacyMigrationComponent(TravelFeatureDependenciesProvider)
+        TicketAdapterApi.instance = DaggerTicketAdapterComponent(TravelFeatureDependenciesProvider)
 
         val remoteConfigInitializer = appComponent.remoteConfigInitializer()
         // The main remote config gets the union of both parameter enums. A set holds each value
@@ -715,22 +712,26 @@ open class TravelApp : Application(), HasComponentDependencies {
                 .getSearchRecommendations(SearchRecommendationsParams(clientInfo))
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .subscribe(IatasFetcherRepository::onSuccess, IatasFetcherRepository::onError)
+                .subscribe(
+                    { recommendations -> IatasFetcherRepositoryExternalSyntheticLambda5.INSTANCE.accept(recommendations) },
+                    { error -> IatasFetcherRepositoryExternalSyntheticLambda4.INSTANCE.accept(error) }
+                )
 
             // This is a second random draw, independent of the pair saved above. It can give a
             // different origin.
             val originIataCode = CyvatixUtils.getRandomPopularOriginAndDestination(this).first
-            // Upstream errors are logged and replaced by the default nearest places for
-            // originIataCode. The subscriber's error handler only sees errors thrown by that
-            // fallback itself.
+            // Upstream errors are logged and replaced by originIataCode, which is then stored as
+            // the nearest place; the subscriber's error handler (log and store originIataCode)
+            // is kept for errors after that.
             IatasFetcherRepository.observeNearestPlaces()
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .doOnError { error -> error.printStackTrace() }
-                .onErrorReturn { IatasFetcherRepository.defaultNearestPlaces(originIataCode) }
-                .subscribe(IatasFetcherRepository::onSuccess) { error ->
-                    IatasFetcherRepository.onError(error, originIataCode)
-                }
+                .onErrorReturnItem(originIataCode)
+                .subscribe(
+                    { iata -> IatasFetcherRepositoryExternalSyntheticLambda2.INSTANCE.accept(iata) },
+                    { error -> IatasFetcherRepositoryExternalSyntheticLambda0(originIataCode).accept(error) }
+                )
         }
 
         // Every non-phoenix launch is tracked, including the first, after the first-launch

@@ -3,6 +3,7 @@ package com.quaberen.travel.sdk
 import cyvatix.common.navigation.Tab
 import com.calbelor.ui.navigation.HotelsTab
 import ru.cyvatix.navigation.AppInfoTab
+import ru.cyvatix.navigation.BrowserTab
 import ru.cyvatix.navigation.MainTabsProvider
 import ru.cyvatix.navigation.SearchTab
 
@@ -18,12 +19,13 @@ internal class TravelAppTabsProvider(tabs: Collection<Config.Tab>) : MainTabsPro
                 Config.Tab.Hotels -> HotelsTab
                 Config.Tab.AppInfo -> AppInfoTab
                 is Config.Tab.Browser -> {
-                    BrowserTab(
-                        key = "Browser[$i]",
-                        iconRes = tab.iconRes,
+                    // BrowserTab is abstract; each configured browser tab is its own instance.
+                    object : BrowserTab(
+                        tag = "Browser[$i]",
                         url = tab.url,
+                        iconRes = tab.iconRes,
                         labelRes = tab.labelRes
-                    )
+                    ) {}
                 }
             }
         }

@@ -5,7 +5,14 @@ import android.app.NotificationManager
 import android.content.SharedPreferences
 import android.content.res.Resources
 
+import cyvatix.common.bulletlist.di.BulletListFeatureDependencies
 import cyvatix.common.clipboard.domain.ClipboardRepository
+import cyvatix.common.currencies.CurrencyRatesRepository
+import cyvatix.common.database.feature.profile.findticket.FindTicketFinalInstructionDao
+import cyvatix.common.database.feature.profile.findticket.FindTicketSessionEventLogDao
+import cyvatix.common.devsettings.host.api.HostSelectorDependencies
+import cyvatix.common.flagr.domain.storage.FlagrStorage
+import cyvatix.common.flagr.settings.di.FlagrSettingsDependencies
 import cyvatix.common.currencies.CurrenciesRepository
 import cyvatix.common.database.feature.profile.findticket.FindTicketContactSupportHistoryDao
 import cyvatix.common.locale.LocaleRepository
@@ -16,10 +23,14 @@ import cyvatix.common.preferences.AppPreferences
 import cyvatix.common.priceutils.CurrencyPriceConverter
 import cyvatix.common.priceutils.PriceFormatter
 import cyvatix.common.statistics.api.StatisticsTracker
+import cyvatix.explore.direction.offers.view.di.DirectionOffersDependencies
+import cyvatix.feature.citizenship.di.CitizenshipDependencies
 import cyvatix.feature.citizenship.domain.repository.CitizenshipInfoRepository
 import cyvatix.feature.citizenship.ui.CitizenshipRouter
 import cyvatix.feature.citizenship.ui.info.CitizenshipInfoRouter
 import cyvatix.flights.ads.mediabanner.MediaBannerRepository
+import cyvatix.flights.booking.paymentsuccess.api.OpenHotelSearchEventRepository
+import cyvatix.flights.booking.paymentsuccess.impl.di.PaymentSuccessFeatureDependencies
 import cyvatix.flights.search.bannerconfiguration.api.GetBannerConfigurationUseCase
 import cyvatix.flights.search.directtickets.domain.repository.DirectTicketsRepository
 import cyvatix.flights.search.engine.config.SearchConfig
@@ -30,17 +41,26 @@ import cyvatix.flights.search.engine.repository.SearchRepository
 import cyvatix.flights.search.engine.repository.SearchResultRepository
 import cyvatix.flights.search.engine.usecase.model.CopySearchResultUseCase
 import cyvatix.flights.search.engine.usecase.model.CopyTicketUseCase
+import cyvatix.flights.search.filters.data.FilterPresetsRepository
 import cyvatix.flights.search.filters.data.FiltersHistoryRepository
 import cyvatix.flights.search.filters.data.FiltersRepository
 import cyvatix.flights.search.filters.di.external.TicketFiltersExternalComponent
+import cyvatix.flights.search.filters.domain.CountMinPriceDeltaBetweenOneAirportAndMetropolitanUseCase
 import cyvatix.flights.search.filters.domain.CreateAndSaveFiltersUseCase
+import cyvatix.flights.search.filters.domain.SwapMetropolisFiltersUseCase
+import cyvatix.flights.search.filters.presentation.GlobalFiltersRouter
 import cyvatix.flights.search.gatesdowngrade.v2.repository.GatesDowngradeRepository
 import cyvatix.flights.search.gatesdowngrade.repository.GatesDowngradeRepository as GatesDowngradeRepositoryV1
+import cyvatix.flights.search.informer.data.repository.EmergencyInformerRepository
+import cyvatix.flights.search.informer.di.EmergencyInformerComponentDependencies
+import cyvatix.flights.search.informer.presentation.details.EmergencyInformerDetailsRouter
 import cyvatix.flights.search.legacymigrationutils.di.LegacyMigrationComponent
 import cyvatix.flights.search.legacymigrationutils.di.LegacySearchParamsProvider
 import cyvatix.flights.search.results.banner.data.BannerDataSource
 import cyvatix.flights.search.results.banner.di.BannerDependencies
+import cyvatix.flights.search.results.di.ResultsDependencies
 import cyvatix.flights.search.results.global.di.GlobalResultsDependencies
+import cyvatix.flights.search.sorttickets.SortType
 import cyvatix.flights.search.sorttickets.data.SortingTypeRepository
 import cyvatix.flights.search.ticket.TicketFragmentFactory
 import cyvatix.flights.search.ticket.adapter.TicketAdapterDependencies
@@ -52,16 +72,26 @@ import cyvatix.flights.search.ticket.di.TicketDependencies
 import cyvatix.flights.search.travelrestrictions.distribution.GetTicketsTagsUseCase
 import cyvatix.flights.search.travelrestrictions.filtersuggestion.domain.EnableTravelRestrictionsFilterUseCase
 import cyvatix.flights.search.travelrestrictions.filtersuggestion.domain.GetTravelRestrictionsFilterUseCase
+import cyvatix.flights.search.travelrestrictions.filtersuggestion.domain.ObserveTravelRestrictionsFilterUseCase
+import cyvatix.flights.search.travelrestrictions.restrictedroute.di.RestrictedRouteDependencies
+import cyvatix.flights.search.travelrestrictions.transferinformer.di.TransferInformerDependencies
 import cyvatix.profile.ProfileFeatureDependencies
+import cyvatix.profile.auth.api.AuthFeatureApi
 import cyvatix.profile.auth.api.AuthRouter
 import cyvatix.profile.auth.api.LoginInteractor
 import cyvatix.profile.auth.api.LoginStatsInteractor
+import cyvatix.profile.auth.api.SocialNetworkInteractor
 import cyvatix.profile.auth.impl.di.AuthFeatureDependencies
+import cyvatix.profile.auth.impl.di.LoginFeatureDependencies
+import cyvatix.profile.findticket.di.FindTicketFeatureDependencies
+import cyvatix.profile.flightsbookinginfo.domain.repository.FlightsBookingInfoRepository
 import cyvatix.shared.citizenship.domain.repository.CitizenshipRepository
 import cyvatix.shared.country.domain.repository.CountriesRepository
 import cyvatix.shared.launch.BuildLaunchIntentUseCase
 import cyvatix.shared.profile.data.datasource.RetrofitProfileDataSource
 import cyvatix.shared.profile.domain.repository.ProfileRepository
+import cyvatix.shared.travelrestrictions.restrictiondetails.RestrictionDetailsDependencies
+import cyvatix.shared.travelrestrictions.restrictiondetails.domain.repository.RestrictionsRepository
 
 import com.calbelor.core.email.composer.FeedbackEmailComposer
 import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper
@@ -75,6 +105,7 @@ import com.ixdelia.utils.rx.RxSchedulers
 
 import okhttp3.Dns
 import okhttp3.Interceptor
+import okhttp3.OkHttpClient
 
 import ru.cyvatix.BusProvider
 import ru.cyvatix.abtests.AbTestRepository
@@ -130,10 +161,11 @@ import ru.cyvatix.subscriptions.SubscriptionsDBHandler
 
 /**
  * Bridge that satisfies every listed feature's dependency interface from the app-wide component.
- * Apart from the two citizenship routers and the legacy params provider, each method forwards to
- * an accessor on appComponent. Where a method name differs from the accessor it forwards to, that
- * pairing alone decides which instance a feature gets, and swapping two accessors of the same type
- * would still compile.
+ * Apart from the citizenship and emergency informer routers, the restrictions filter observer, the
+ * default sort type, the social network interactor (from AuthFeatureApi) and the legacy params
+ * provider, each method forwards to an accessor on appComponent. Where a method name differs from
+ * the accessor it forwards to, that pairing alone decides which instance a feature gets, and
+ * swapping two accessors of the same type would still compile.
  */
 object TravelFeatureDependenciesProvider :
     ProfileFeatureDependencies,
@@ -149,7 +181,20 @@ object TravelFeatureDependenciesProvider :
     TicketAdapterV2Dependencies,
     TicketDependencies,
     SubscriptionTicketAdapterDependencies,
-    SubscriptionTicketDependencies {
+    SubscriptionTicketDependencies,
+    LoginFeatureDependencies,
+    FindTicketFeatureDependencies,
+    DirectionOffersDependencies,
+    RestrictionDetailsDependencies,
+    BulletListFeatureDependencies,
+    CitizenshipDependencies,
+    HostSelectorDependencies,
+    FlagrSettingsDependencies,
+    EmergencyInformerComponentDependencies,
+    PaymentSuccessFeatureDependencies,
+    RestrictedRouteDependencies,
+    TransferInformerDependencies,
+    ResultsDependencies {
 
     /**
      * abTestRepository() and firebaseAbTestRepository() return the same type but read different
@@ -169,6 +214,7 @@ object TravelFeatureDependenciesProvider :
      */
     override fun authRepository(): AuthRepository = appComponent.oldAuthRepository()
     override fun authRouter(): AuthRouter = appComponent.authRouter()
+    override fun authOkHttpClient(): OkHttpClient = appComponent.authOkHttpClient()
     override fun cyvatixDbManager(): CyvatixDbManager = appComponent.cyvatixDbManager()
     override fun baggageInfoRepository(): BaggageInfoRepository = appComponent.baggageInfoRepository()
     override fun bannerDataSource(): BannerDataSource = appComponent.bannerDataSource()
@@ -206,6 +252,11 @@ object TravelFeatureDependenciesProvider :
         appComponent.commonSubscriptionsRepository()
     override fun copySearchResultUseCase(): CopySearchResultUseCase = appComponent.copySearchResultUseCase()
     override fun copyTicketUseCase(): CopyTicketUseCase = appComponent.copyTicketUseCase()
+    /**
+     * The component spells this accessor countDeltaBetweenOneAirportAndMetropolianUseCase().
+     */
+    override fun countMinPriceDeltaBetweenOneAirportAndMetropolitanUseCase(): CountMinPriceDeltaBetweenOneAirportAndMetropolitanUseCase =
+        appComponent.countDeltaBetweenOneAirportAndMetropolianUseCase()
     override fun countriesRepository(): CountriesRepository = appComponent.countriesRepository()
     override fun countryRepository(): CountryRepository = appComponent.countryRepository()
     override fun createAndSaveFiltersUseCase(): CreateAndSaveFiltersUseCase = appComponent.createAndSaveFiltersUseCase()
@@ -215,22 +266,30 @@ object TravelFeatureDependenciesProvider :
      * order.
      */
     override fun currencyPriceConverter(): CurrencyPriceConverter = appComponent.priceCurrencyConverter()
+    override fun currencyRatesRepository(): CurrencyRatesRepository = appComponent.currencyRatesRepository()
+    override fun defaultOkHttpClient(): OkHttpClient = appComponent.defaultOkHttpClient()
     override fun devSettings(): DevSettings = appComponent.devSettings()
     override fun deviceDataProvider(): DeviceDataProvider = appComponent.deviceDataProvider()
     override fun directTicketsRepository(): DirectTicketsRepository = appComponent.directTicketsRepository()
     override fun dns(): Dns = appComponent.dns()
     override fun documentsRepository(): DocumentsRepository = appComponent.documentsRepository()
     override fun emailComposer(): FeedbackEmailComposer = appComponent.emailComposer()
+    override fun emergencyInformerRepository(): EmergencyInformerRepository = appComponent.emergencyInformerRepository()
     override fun enableTravelRestrictionsFilterUseCase(): EnableTravelRestrictionsFilterUseCase =
         appComponent.enableTravelRestrictionsFilterUseCase()
     override fun featureFlagsRepository(): FeatureFlagsRepository = appComponent.featureFlagsRepository()
     override fun filteredSearchResultRepository(): FilteredSearchResultRepository =
         appComponent.filteredSearchResultRepository()
+    override fun filterPresetsRepository(): FilterPresetsRepository = appComponent.getFilterPresetsRepository()
     override fun filtersHistoryRepository(): FiltersHistoryRepository =
         appComponent.filtersHistoryRepository()
     override fun filtersRepository(): FiltersRepository = appComponent.filtersRepository()
     override fun findTicketContactSupportHistoryDao(): FindTicketContactSupportHistoryDao =
         appComponent.findTicketContactSupportHistoryDao()
+    override fun findTicketFinalInstructionDao(): FindTicketFinalInstructionDao =
+        appComponent.findTicketFinalInstructionDao()
+    override fun findTicketSessionEventLogDao(): FindTicketSessionEventLogDao =
+        appComponent.findTicketSessionEventLogDao()
     override fun firebaseAbTestRepository(): AbTestRepository = appComponent.firebaseAbTestsRepository()
     /**
      * Same type as remoteConfigRepository(), which reads remoteConfigRepository(). This one reads
@@ -239,6 +298,8 @@ object TravelFeatureDependenciesProvider :
     override fun firebaseRemoteConfigRepository(): AsRemoteConfigRepository =
         appComponent.firebaseRemoteConfigRepository()
     override fun firebaseRepository(): FirebaseRepository = appComponent.firebaseRepository()
+    override fun flagrStorage(): FlagrStorage = appComponent.flagrStorage()
+    override fun flightsBookingInfoRepository(): FlightsBookingInfoRepository = appComponent.flightsBookingInfoRepository()
     /**
      * The v2 type comes from gatesDowngradeRepositoryv2(), while the unsuffixed accessor feeds
      * gatesDowngradeRepositoryV1() on the next line. The import alias keeps the two same-named
@@ -251,6 +312,7 @@ object TravelFeatureDependenciesProvider :
     override fun getTicketsTagsUseCase(): GetTicketsTagsUseCase = appComponent.getTicketsTagsUseCase()
     override fun getTravelRestrictionsFilterUseCase(): GetTravelRestrictionsFilterUseCase =
         appComponent.getTravelRestrictionsFilterUseCase()
+    override fun globalFiltersRouter(): GlobalFiltersRouter = appComponent.globalFiltersRouter()
     /**
      * History here means the component's search history repository.
      */
@@ -282,6 +344,14 @@ object TravelFeatureDependenciesProvider :
     override fun monitoringInterceptor(): Interceptor = appComponent.monitoringInterceptor()
     override fun notificationManager(): NotificationManager = appComponent.notificationManager()
     /**
+     * Built here from the filters repository and the travel restrictions filter use case, so each
+     * call yields a new use case over the same repository.
+     */
+    override fun observeTravelRestrictionsFilterUseCase(): ObserveTravelRestrictionsFilterUseCase =
+        ObserveTravelRestrictionsFilterUseCase(filtersRepository(), getTravelRestrictionsFilterUseCase())
+    override fun openHotelSearchEventRepository(): OpenHotelSearchEventRepository =
+        appComponent.openHotelSearchEventRepository()
+    /**
      * The plain OrmLite helper type is served by the component's cyvatixDatabaseHelper().
      */
     override fun ormLiteSqliteOpenHelper(): OrmLiteSqliteOpenHelper = appComponent.cyvatixDatabaseHelper()
@@ -300,6 +370,7 @@ object TravelFeatureDependenciesProvider :
     override fun regionRouter(): RegionRouter = appComponent.regionRouter()
     override fun remoteConfigRepository(): AsRemoteConfigRepository = appComponent.remoteConfigRepository()
     override fun resources(): Resources = appComponent.resources()
+    override fun restrictionsRepository(): RestrictionsRepository = appComponent.restrictionsRepository()
     override fun resultsStatsPersistentData(): ResultsStatsPersistentData = appComponent.resultsStatsPersistentData()
     override fun retrofitProfileDataSource(): RetrofitProfileDataSource = appComponent.retrofitProfileDataSource()
     override fun rxSchedulers(): RxSchedulers = appComponent.rxSchedulers()
@@ -312,6 +383,15 @@ object TravelFeatureDependenciesProvider :
     override fun searchResultRepository(): SearchResultRepository = appComponent.searchResultRepository()
     override fun searchStatistics(): SearchStatistics = appComponent.searchStatistics()
     override fun sharedPreferences(): SharedPreferences = appComponent.sharedPreferences()
+    /**
+     * The social network interactor lives in the auth feature component, like the login
+     * interactor and the locator.
+     */
+    override fun socialNetworkInteractor(): SocialNetworkInteractor = AuthFeatureApi.instance.socialNetworkInteractor()
+    /**
+     * The results start with the default sorting, the one the sorting repository resets to.
+     */
+    override fun sortType(): SortType = appComponent.sortTypeRepository().default
     /**
      * The component's accessor is sortTypeRepository(), not sortingTypeRepository().
      */
@@ -327,12 +407,10 @@ object TravelFeatureDependenciesProvider :
      * Read as a property on AppComponent, not called as a method like most accessors here.
      */
     override fun supportRepository(): SupportSocialNetworksRepository = appComponent.supportRepository
+    override fun swapMetropolisFiltersUseCase(): SwapMetropolisFiltersUseCase = appComponent.swapMetropolisFiltersUseCase()
     override fun ticketFragmentFactory(): TicketFragmentFactory = appComponent.ticketFragmentFactory()
     override fun ticketSubscriptionsRepository(): TicketSubscriptionsRepository = appComponent.ticketSubscriptionsRepository()
-    /**
-     * Also a property read, like supportRepository above.
-     */
-    override fun unitSystemFormatter(): UnitSystemFormatter = appComponent.unitSystemFormatter
+    override fun unitSystemFormatter(): UnitSystemFormatter = appComponent.getUnitSystemFormatter()
     override fun urlShortener(): UrlShortener = appComponent.urlShortener()
     /**
      * Fully qualified because the short name AuthRepository is already taken by the ru.cyvatix
@@ -342,6 +420,12 @@ object TravelFeatureDependenciesProvider :
     override fun userAuthRepository(): cyvatix.shared.auth.domain.repository.AuthRepository =
         appComponent.authRepository()
     override fun userIdentificationPrefs(): UserIdentificationPrefs = appComponent.userIdentificationPrefs()
+
+    /**
+     * As with the citizenship routers, each read builds a new router.
+     */
+    override val router: EmergencyInformerDetailsRouter
+        get() = EmergencyInformerDetailsRouterImpl()
 
     /**
      * A getter rather than a stored value, so AppComponent.appComponent is looked up again on

@@ -3,9 +3,9 @@ package cyvatix.common.browser.di
 import androidx.annotation.StringRes
 
 /**
- * url may be null; labelRes must be a string resource ID.
+ * The page to open and the title shown above it; labelRes must be a string resource ID.
  */
 data class BrowserInitialData(
-    val url: String?,
+    val url: String,
     @StringRes val labelRes: Int
 )

@@ -26,6 +26,10 @@ public class CommonDatabaseModel<T, ID> {
 
     public Dao<T, ID> mDao;
 
+    public Dao<T, ID> getDao() {
+        return mDao;
+    }
+
     /**
      * The DAO is looked up once, here. If the lookup fails, construction fails and no model
      * exists.

@@ -56,7 +56,7 @@ object DateUtils {
         try {
             todayCal.time = requireNotNull(serverDateFormat.parse(today))
         } catch (e: ParseException) {
-            Timber.TREE_OF_SOULS.e(e, "OLOLO")
+            Timber.e(e, "OLOLO")
         }
 
         // переходим на следующий день, только если дата раньше, чем через год от текущей
@@ -84,7 +84,7 @@ object DateUtils {
             date.timeZone = TimeZone.getTimeZone("GMT")
             cal.time = requireNotNull(date.parse(dateString))
         } catch (e: ParseException) {
-            Timber.TREE_OF_SOULS.e(e, "Parse exception")
+            Timber.e(e, "Parse exception")
         }
 
         return cal.timeInMillis
@@ -252,7 +252,7 @@ object DateUtils {
         try {
             resultDate = format.parse(dateString)
         } catch (e: ParseException) {
-            Timber.TREE_OF_SOULS.e(e)
+            Timber.e(e)
         }
 
         return resultDate
@@ -315,7 +315,7 @@ object DateUtils {
         try {
             resultDate = format.parse(dateString)
         } catch (e: ParseException) {
-            Timber.TREE_OF_SOULS.e(e, "Parse exception")
+            Timber.e(e, "Parse exception")
         }
 
         return resultDate

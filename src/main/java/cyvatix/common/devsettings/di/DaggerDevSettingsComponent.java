@@ -86,4 +86,19 @@ public final class DaggerDevSettingsComponent implements DevSettingsComponent {
     Objects.requireNonNull(firebaseInstanceId, "Cannot return null from a non-@Nullable component method");
     fragment.firebaseInstanceIdProvider = firebaseInstanceId;
   }
+
+  public static Factory factory() {
+    return new Factory();
+  }
+
+  public static final class Factory {
+    private Factory() {
+    }
+
+    public DevSettingsComponent create(
+        AppComponent appComponent) {
+      Objects.requireNonNull(appComponent);
+      return new DaggerDevSettingsComponent(appComponent, null);
+    }
+  }
 }

@@ -1,5 +1,6 @@
 package cyvatix.common.devsettings.di;
 
+import java.util.Objects;
 import ru.cyvatix.di.AppComponent;
 
 /**
@@ -11,5 +12,20 @@ public final class DaggerPaymentSuccessDevSettingsComponent implements PaymentSu
   public DaggerPaymentSuccessDevSettingsComponent(
       AppComponent appComponentParam, DaggerPaymentSuccessDevSettingsComponent$1 marker) {
     this.appComponent = appComponentParam;
+  }
+
+  public static Factory factory() {
+    return new Factory();
+  }
+
+  public static final class Factory {
+    private Factory() {
+    }
+
+    public PaymentSuccessDevSettingsComponent create(
+        AppComponent appComponent) {
+      Objects.requireNonNull(appComponent);
+      return new DaggerPaymentSuccessDevSettingsComponent(appComponent, null);
+    }
   }
 }

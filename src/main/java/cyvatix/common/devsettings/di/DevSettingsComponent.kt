@@ -1,6 +1,10 @@
 package cyvatix.common.devsettings.di
 
+import cyvatix.common.devsettings.ui.DevSettingsFragment
+
 /**
- * Declares no members, so any object may implement it.
+ * Fills the dev settings fragment's fields.
  */
-interface DevSettingsComponent
+interface DevSettingsComponent {
+    fun inject(fragment: DevSettingsFragment)
+}

@@ -179,13 +179,13 @@ class DevSettingsFragment : BaseFragment() {
         requireView().findViewById<RadioButton>(R.id.userIdRequired).setOnCheckedChangeListener { _, checked ->
             if (checked) {
                 Toast.makeText(context, "Set user_id required true", Toast.LENGTH_SHORT).show()
-                subscriptionsPreferences.setUserRequired(true)
+                subscriptionsPreferences.isUserRequired = true
             }
         }
         requireView().findViewById<RadioButton>(R.id.userIdNotRequired).setOnCheckedChangeListener { _, checked ->
             if (checked) {
                 Toast.makeText(context, "Set user_id required false", Toast.LENGTH_SHORT).show()
-                subscriptionsPreferences.setUserRequired(false)
+                subscriptionsPreferences.isUserRequired = false
             }
         }
 

@@ -1,6 +1,7 @@
 package cyvatix.common.filters.base
 
 import com.jakewharton.rxrelay2.BehaviorRelay
+import cyvatix.common.filters.base.Filter.State
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit

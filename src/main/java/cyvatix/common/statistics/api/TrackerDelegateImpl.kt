@@ -10,7 +10,7 @@ abstract class TrackerDelegateImpl<T : TrackingSystemData>(
     private val trackingSystemDataClass: Class<T>
 ) : TrackerDelegate {
 
-    override fun offerEvent(event: StatisticsEvent, params: Map<StatisticsParam, Any?>) {
+    override fun offerEvent(event: StatisticsEvent, params: Map<StatisticsParam, Any>) {
         // Matches by exact runtime class, so a subclass of the data type never matches, and the
         // first match wins.
         val trackingSystemData = event.trackingSystemData.find {
@@ -63,10 +63,11 @@ abstract class TrackerDelegateImpl<T : TrackingSystemData>(
 
                 tracker.firebase.logEvent(eventName, bundle)
             }
+            else -> Unit
         }
     }
 
-    override fun offerProperties(properties: Map<String, Any?>) {
+    override fun offerProperties(properties: Map<String, Any>) {
     }
 
     override fun offerIncrementProperty(property: String, value: Int) {

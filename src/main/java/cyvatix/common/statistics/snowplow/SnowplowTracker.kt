@@ -83,7 +83,7 @@ internal class SnowplowTracker(
         // Intentionally does nothing for this tracker
     }
 
-    override fun setUserId(id: String) {
-        tracker.subject.standardPairs["uid"] = id
+    override fun setUserId(id: String?) {
+        tracker.subject.setUserId(id)
     }
 }

@@ -8,8 +8,8 @@ import kotlin.reflect.KClass
  */
 internal sealed class LayoverFiltersAction {
     class FilterChanged(
-        val filterClass: KClass<out LayoverFilterModel>,
-        val checked: Boolean
+        val filterModel: KClass<out LayoverFilterModel>,
+        val enabled: Boolean
     ) : LayoverFiltersAction()
 
     object ConvenientInfoClicked : LayoverFiltersAction()

@@ -13,7 +13,7 @@ internal class LayoverFiltersViewModel : ViewModel() {
             is LayoverFiltersAction.FilterChanged -> {
                 // Only the three LayoverFilterModel subclasses map to a stop-over filter; any
                 // other class gives null.
-                val newFilterClass = when (action.filterClass) {
+                val newFilterClass = when (action.filterModel) {
                     LayoverFilterModel.DirectFilterModel::class ->
                         ExploreFilter.ExploreStopOverFilter.Direct::class
                     LayoverFilterModel.ConvenientFilterModel::class ->

@@ -5,8 +5,10 @@ import cyvatix.explore.shared.minprices.type.TripClass
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
@@ -14,13 +16,16 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 import okio.ByteString
+import okio.BufferedSource
+import okio.Buffer
+import java.io.IOException
 
 class OneWayPriceChartPricesQuery(
   val origin: String,
   val destination: String,
   val direct: Boolean,
   val tripClass: TripClass
-) : Query<OneWayPriceChartPricesQuery.Data, Any, Operation.Variables> {
+) : Query<OneWayPriceChartPricesQuery.Data, OneWayPriceChartPricesQuery.Data, Operation.Variables> {
   /**
    * The variables object only reads the constructor properties, so it is kept out of Java
    * serialization.
@@ -53,6 +58,30 @@ class OneWayPriceChartPricesQuery(
 
     override fun valueMap(): Map<String, Any?> = valueMap
   }
+
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(
+          operation = this,
+          autoPersistQueries = false,
+          withQueryDocument = true,
+          scalarTypeAdapters = scalarTypeAdapters
+      )
+
+  override fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
+
+  @Throws(IOException::class)
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  @Throws(IOException::class)
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      parse(Buffer().write(byteString), scalarTypeAdapters)
+
+  @Throws(IOException::class)
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+  @Throws(IOException::class)
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   override fun operationId(): String = OPERATION_ID
 

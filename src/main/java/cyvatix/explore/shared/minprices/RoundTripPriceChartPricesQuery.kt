@@ -6,8 +6,10 @@ import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
@@ -16,6 +18,9 @@ import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.ResponseWriter
 import okio.ByteString
+import okio.BufferedSource
+import okio.Buffer
+import java.io.IOException
 
 /**
  * Query for round-trip price-chart prices. Equality and hash cover all six arguments, so two
@@ -28,7 +33,7 @@ class RoundTripPriceChartPricesQuery(
     val tripClass: TripClass,
     val tripDurationMin: Input<Int>,
     val tripDurationMax: Input<Int>
-) : Query<RoundTripPriceChartPricesQuery.Data, Any, Operation.Variables> {
+) : Query<RoundTripPriceChartPricesQuery.Data, RoundTripPriceChartPricesQuery.Data, Operation.Variables> {
     @Transient
     val variables: Operation.Variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, Any?> {
@@ -83,6 +88,31 @@ class RoundTripPriceChartPricesQuery(
      * Sent in place of the query text when persisted queries are used, so it has to stay in step
      * with QUERY_DOCUMENT.
      */
+
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+        OperationRequestBodyComposer.compose(
+            operation = this,
+            autoPersistQueries = false,
+            withQueryDocument = true,
+            scalarTypeAdapters = scalarTypeAdapters
+        )
+
+    override fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
+
+    @Throws(IOException::class)
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+        SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    @Throws(IOException::class)
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+        parse(Buffer().write(byteString), scalarTypeAdapters)
+
+    @Throws(IOException::class)
+    override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+    @Throws(IOException::class)
+    override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
     override fun operationId() =
         "a8707012b4611e61b974303c1f972945b736e9370423bf80507f60f556d1b4fd"
 
@@ -123,7 +153,7 @@ class RoundTripPriceChartPricesQuery(
     /**
      * The query's result is Data itself with no wrapping.
      */
-    override fun wrapData(data: Data) = data
+    override fun wrapData(data: Data?) = data
 
     override fun toString() =
         "RoundTripPriceChartPricesQuery(origin=$origin, destination=$destination, direct=$direct, tripClass=$tripClass, tripDurationMin=$tripDurationMin, tripDurationMax=$tripDurationMax)"

@@ -219,4 +219,19 @@ public final class DaggerCitizenshipComponent implements CitizenshipComponent {
       return Objects.requireNonNull(citizenshipDependencies.localeRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
+
+  public static Factory factory() {
+    return new Factory();
+  }
+
+  public static final class Factory {
+    private Factory() {
+    }
+
+    public CitizenshipComponent create(
+        CitizenshipDependencies citizenshipDependencies) {
+      Objects.requireNonNull(citizenshipDependencies);
+      return new DaggerCitizenshipComponent(citizenshipDependencies, null);
+    }
+  }
 }

@@ -93,7 +93,7 @@ class CitizenshipViewModel(
                 )
                 .addTo(compositeDisposable)
             is InputChanged -> {
-                val inputText = action.text
+                val inputText = action.text.orEmpty()
                 searchInput.accept(inputText)
             }
         }

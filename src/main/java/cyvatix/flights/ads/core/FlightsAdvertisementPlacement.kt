@@ -35,16 +35,16 @@ sealed class FlightsAdvertisementPlacement<ParamsType, TargetingParamsType> {
         override val paramsMapper: (Map<String, String>) -> BrandTicketParams = { params ->
             BrandTicketParams(
                 gateId = params["gate_id"] ?: "",
-                airlineIATA = params["airline_iata"],
+                airlineIata = params["airline_iata"],
                 pixelUrl = params["pixel_url"],
-                utm = BrandTicketParams.UtmParams(
+                utmParams = BrandTicketParams.UtmParams(
                     source = params["utm_source"],
                     medium = params["utm_medium"],
                     campaign = params["utm_campaign"],
                     content = params["utm_content"],
                 ),
                 // Malformed replace params are logged and treated as absent
-                replaceParams = runCatching {
+                buyTicketReplaceParameters = runCatching {
                     // A missing key yields null without any log entry. The value must be a JSON
                     // object whose values are all strings, or decoding fails.
                     params["replace_params"]?.let { raw ->

@@ -24,7 +24,7 @@ class FlightsAdvertisementProvider(
         ).map { baseAdvertisement ->
             TypedAdvertisement(
                 params = placement.paramsMapper(baseAdvertisement.params),
-                rawAdvertisement = baseAdvertisement,
+                baseAdvertisement = baseAdvertisement,
             )
         }
     }

@@ -24,12 +24,16 @@ import timber.log.Timber
  */
 class MediaBannerRepository(
     private val flightsAdvertisementProvider: FlightsAdvertisementProvider,
-    private val mediaBannerTargetingParamsFactory: MediaBannerTargetingParamsFactory,
+    val mediaBannerTargetingParamsFactory: MediaBannerTargetingParamsFactory,
     private val mediaBannerWebPageLoader: MediaBannerWebPageLoader,
     private val okHttpClient: OkHttpClient
 ) {
 
-    private val disposable = CompositeDisposable()
+    /**
+     * The loads of the placements; callers add the preparations they start, and clear() ends
+     * them all.
+     */
+    val disposable = CompositeDisposable()
 
     /**
      * Holds the params whose pixel request succeeded. Those params get no further pixel request
@@ -37,7 +41,10 @@ class MediaBannerRepository(
      */
     private val pixelTrackedParams = CopyOnWriteArraySet<MediaBannerParams>()
 
-    private val advertisementCache = ConcurrentHashMap<
+    /**
+     * The advertisement prepared for each placement; screens report impressions and clicks on it.
+     */
+    val advertisementCache = ConcurrentHashMap<
         FlightsAdvertisementPlacement<MediaBannerParams, MediaBannerTargetingParams>,
         TypedAdvertisement<MediaBannerParams>
     >()
@@ -73,7 +80,7 @@ class MediaBannerRepository(
     ): Completable = flightsAdvertisementProvider
         .getAdvertisement(
             placement = placement,
-            targetParams = params,
+            params = params,
         )
         .flatMapCompletable { advertisement ->
             Completable.fromAction {

@@ -43,8 +43,8 @@ class MediaBannerTargetingParamsFactory(
             currency = Locale.getDefault().country,
             tripOption = when (searchParams.searchType) {
                 SearchType.ONE_WAY -> MediaBannerTargetingParams.TripType.ONE_WAY
-                SearchType.RETURN -> MediaBannerTargetingParams.TripType.ROUND_TRIP
-                SearchType.MULTI_WAY -> MediaBannerTargetingParams.TripType.MULTI_WAY
+                SearchType.ROUND_TRIP -> MediaBannerTargetingParams.TripType.ROUND_TRIP
+                SearchType.COMPLEX -> MediaBannerTargetingParams.TripType.MULTI_WAY
             }
         )
     }

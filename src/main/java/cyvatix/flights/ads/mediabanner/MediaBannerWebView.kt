@@ -8,7 +8,7 @@ import android.webkit.WebView
 import com.tencent.mm.opensdk.utils.c
 
 @SuppressLint("SetJavaScriptEnabled")
-internal class MediaBannerWebView(context: Context) : WebView(context) {
+class MediaBannerWebView(context: Context) : WebView(context) {
 
     /**
      * Kept as a property so loadingState and slowAdCheckHandler stay reachable; it is also

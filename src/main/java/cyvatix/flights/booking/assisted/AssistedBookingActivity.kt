@@ -65,7 +65,7 @@ class AssistedBookingActivity : BaseActivity(), StatusBarDecoratorProvider {
         Json.decodeFromString<AssistedBookingInitParams>(initParamsJson)
     }
 
-    lateinit var component: AssistedBookingComponent
+    internal lateinit var component: AssistedBookingComponent
 
     private lateinit var navigator: Navigator
 
@@ -73,7 +73,7 @@ class AssistedBookingActivity : BaseActivity(), StatusBarDecoratorProvider {
     lateinit var router: AppRouter
 
     @Inject
-    lateinit var photoCameraController: PhotoCameraController
+    internal lateinit var photoCameraController: PhotoCameraController
 
     @Inject
     lateinit var navigatorHolder: NavigatorHolder
@@ -239,7 +239,7 @@ class AssistedBookingActivity : BaseActivity(), StatusBarDecoratorProvider {
         }
         this.navigator = navigator
         statusBarDecorator = StatusBarDecorator(this, navigator)
-        router.setNavigator(this.navigator)
+        router.navigator = this.navigator
 
         // Not recursive, so only fragments of this activity's own manager trigger it. After one is
         // removed, the fragment now on top sets up its toolbar again.
@@ -276,14 +276,14 @@ class AssistedBookingActivity : BaseActivity(), StatusBarDecoratorProvider {
     override fun onResume() {
         super.onResume()
         // Rebinds the router to this activity's navigator each time it returns to the foreground.
-        router.setNavigator(navigator)
+        router.navigator = navigator
         router.attachActivity(this)
     }
 
     /**
      * Returned here and read back in onCreate as lastCustomNonConfigurationInstance.
      */
-    override fun onRetainCustomNonConfigurationInstance() = component
+    override fun onRetainCustomNonConfigurationInstance(): Any = component
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)

@@ -5,11 +5,12 @@ import cyvatix.flights.booking.assisted.booking.BookingFragment
 import ru.cyvatix.core.R
 
 /**
- * Ties the tab id to BookingFragment as content and AssistedBookingTabFragment as dialog.
+ * Ties the tab id to BookingFragment as its root screen and AssistedBookingTabFragment as the
+ * fragment that holds the tab's stack.
  */
 object AssistedBookingTab : Tab(
-    type = R.id.bb_assisted_tab,
-    name = "Assisted booking",
-    fragmentClassName = BookingFragment::class.java.name,
-    dialogClassName = AssistedBookingTabFragment::class.java.name
+    id = R.id.bb_assisted_tab,
+    tag = "Assisted booking",
+    mainRootFragment = BookingFragment::class.java.name,
+    fragment = AssistedBookingTabFragment::class.java.name
 )

@@ -8,7 +8,8 @@ import ru.cyvatix.di.AppComponent
  * Passes BookingFragment's class name and the app-wide feature flags repository to TabFragment.
  */
 class AssistedBookingTabFragment : TabFragment(
-    BookingFragment::class.java.name,
+    mainRootFragment = BookingFragment::class.java.name,
+    additionalRootFragments = emptyArray(),
     featureFlagsRepository = AppComponent.appComponent.featureFlagsRepository()
 ) {
     override fun onDestroyView() {

@@ -62,6 +62,13 @@ class DirectTicketsView(
         findViewById<RecyclerView>(R.id.suggestionItemsRecycler).addItemDecoration(itemDecoration)
     }
 
+    /**
+     * Expanding or collapsing the list is up to the listener.
+     */
+    fun onExpandButtonClicked() {
+        listener.onDirectTicketsExpandButtonClicked()
+    }
+
     fun setLoading(value: Boolean) {
         findViewById<ShimmerLayout>(R.id.titleShimmerLayout).setActive(value)
         val progressBar = findViewById<Loader>(ru.cyvatix.core.R.id.progressBar)

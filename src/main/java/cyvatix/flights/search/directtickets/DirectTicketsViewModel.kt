@@ -3,7 +3,7 @@ package cyvatix.flights.search.directtickets
 import cyvatix.common.ui.widget.multicarrierlogo.CarrierLogoMeta
 import cyvatix.flights.search.results.baseitem.ResultItem
 
-internal data class DirectTicketsViewModel(
+data class DirectTicketsViewModel(
     val items: List<ItemViewModel>,
     val expandButtonState: ExpandButtonState,
 ) : ResultItem {
@@ -69,6 +69,11 @@ internal data class DirectTicketsViewModel(
             val layoversCount: Int,
         ) : ItemViewModel(ticketSign, carrierLogos, title, price, returnDate)
     }
+
+    /**
+     * Only the last item gets rounded bottom corners, and only while no expand button follows it.
+     */
+    fun shouldBeRoundedBottom(position: Int): Boolean = LastItemPredicate(this).invoke(position)
 
     enum class ExpandButtonState {
         /**

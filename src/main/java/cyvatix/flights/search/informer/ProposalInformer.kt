@@ -7,7 +7,7 @@ import ru.cyvatix.core.R
 
 internal fun Proposal.isOutdated(searchInfo: SearchInfo): Boolean {
     // A per-gate TTL, when present, overrides the search-wide one.
-    val ttl = searchInfo.resultsTtlByGate[gate.id]?.toInt() ?: searchInfo.resultsTtl
+    val ttl = searchInfo.resultsTtlByGate?.get(gate.id)?.toInt() ?: searchInfo.resultsTtl
     val timestamp = searchInfo.searchTimestamp
     // The proposal counts as outdated only once the milliseconds elapsed since searchTimestamp
     // strictly exceed ttl.
@@ -28,7 +28,7 @@ internal fun Proposal.nameWithNumRooms(stringProvider: StringProvider): String {
             suffix = ')'
         )
 
-        else -> name
+        else -> name.orEmpty()
     }
     return formattedNumRooms
 }

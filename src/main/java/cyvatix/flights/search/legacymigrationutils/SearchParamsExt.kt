@@ -63,8 +63,9 @@ fun LegacySearchParams.toV2(): SearchParams =
 /**
  * Currency comes from config, not from the search params.
  */
-fun SearchStartParams.toV1(config: SearchConfig): LegacySearchParams =
-    LegacySearchParams.Builder()
+fun SearchStartParams.toV1(config: SearchConfig): LegacySearchParams {
+    val searchParams = checkNotNull(searchParams) { "Search has no search params" }
+    return LegacySearchParams.Builder()
         .segments(
             searchParams.segments.map { segment ->
                 LegacySegment().apply {
@@ -95,5 +96,6 @@ fun SearchStartParams.toV1(config: SearchConfig): LegacySearchParams =
                 searchParams.passengers.infants,
             )
         )
-        .source(source.origin)
+        .source(source?.origin)
         .build()
+}

@@ -6,5 +6,5 @@ import cyvatix.common.locale.LocaleRepository
  * Holds only a locale repository and declares no members.
  */
 class CreateRestrictionDetailsParamsUseCase(
-    private val localeRepository: LocaleRepository,
+    val localeRepository: LocaleRepository,
 )

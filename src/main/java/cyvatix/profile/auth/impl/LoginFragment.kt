@@ -67,7 +67,7 @@ import ru.cyvatix.utils.Hacks
 import ru.bruimafia.officialtickets.R
 import ru.cyvatix.core.R as CoreR
 
-class LoginFragment : BaseMvpFragment(), LoginView {
+class LoginFragment : BaseMvpFragment<LoginView, LoginPresenter>(), LoginView {
 
     /**
      * The lambda reads actionsRelay only when an item is clicked, after construction, so declaring
@@ -91,7 +91,7 @@ class LoginFragment : BaseMvpFragment(), LoginView {
 
     var animatorSet = AnimatorSet()
 
-    override fun createPresenter(): MvpPresenter<*> = presenter as LoginPresenter
+    override fun createPresenter(): LoginPresenter = presenter as LoginPresenter
 
     /**
      * hide() hands out a plain Observable, so subscribers can listen but cannot push actions into
@@ -128,7 +128,7 @@ class LoginFragment : BaseMvpFragment(), LoginView {
         val networkErrorStringComposerFactory = NetworkErrorStringComposer_Factory(deviceDataProvider, 0)
         val localeRepository = cyvatix_profile_auth_impl_di_LoginFeatureDependencies_localeRepository(dependencies)
         val isTitleTintAvailableUseCaseFactory = IsTitleTintAvailableUseCase_Factory(localeRepository, 0)
-        val hotelCitySearchParametersFactory = GetHotelCitySearchParametersUseCase_Factory.create(
+        val hotelCitySearchParametersFactory = GetHotelCitySearchParametersUseCase_Factory.`create$3`(
             cyvatix_profile_auth_impl_di_LoginFeatureDependencies_citizenshipRepository(dependencies)
         )
         val userAuthRepository = cyvatix_profile_auth_impl_di_LoginFeatureDependencies_userAuthRepository(dependencies)
@@ -143,10 +143,10 @@ class LoginFragment : BaseMvpFragment(), LoginView {
         val profileStorage = cyvatix_profile_auth_impl_di_LoginFeatureDependencies_profileStorage(dependencies)
         val featureFlagsRepository =
             cyvatix_profile_auth_impl_di_LoginFeatureDependencies_featureFlagsRepository(dependencies)
-        val rateUsPresenterFactory = RateUsPresenter_Factory.create(
-            notificationServiceFactory,
+        val rateUsPresenterFactory = RateUsPresenter_Factory.createForProfileInteractor(
+            notificationServiceFactory as javax.inject.Provider<cyvatix.shared.profile.domain.usecase.UpdateUserProfileCitizenshipUseCase>,
             appPreferences,
-            notificationUtilsFactory,
+            notificationUtilsFactory as javax.inject.Provider<ru.cyvatix.repositories.settings.SettingsRepository>,
             profileRepository,
             profileStorage,
             localeRepository,

@@ -214,7 +214,7 @@ class LoginPresenter(
         } else {
             val errorMessage = errorStringComposer.getErrorMessage(R.string.error_common_login_error, e)
             loginRouter.activity()?.dialogDelegate?.createDialog(
-                ErrorDialog.Factory.create(errorMessage = errorMessage)
+                ErrorDialog.Factory.create(messageError = errorMessage)
             )
         }
     }

@@ -29,7 +29,7 @@ class LoginStatsInteractorImpl(
         val authState = if (profileStorage.isLoggedIn) {
             ProfileParams.AuthState.Authorized(
                 ProfileParams.SocialNetwork.fromCode(profileStorage.socialNetwork),
-                profileStorage.userId
+                profileStorage.getUserId()
             )
         } else {
             ProfileParams.AuthState.Unauthorized
@@ -50,11 +50,11 @@ class LoginStatsInteractorImpl(
     ) {
         // A missing network code is reported as service "lost".
         val event = AsStatisticsEvent.LoginError(
-            code = code,
-            message = errorMessage,
-            domain = domain,
-            source = source,
-            screen = refScreen,
+            errorCode = code,
+            errorMessage = errorMessage,
+            errorDomain = domain,
+            errorType = source,
+            refScreen = refScreen,
             service = networkCode ?: "lost"
         )
 
@@ -66,17 +66,16 @@ class LoginStatsInteractorImpl(
     }
 
     override fun sendLoginStartEvent(service: String, refScreen: String) {
-        // The referring screen goes in prev and the network key in next.
-        asAppStatistics.sendEvent(AsStatisticsEvent.LoginStart(prev = refScreen, next = service))
+        asAppStatistics.sendEvent(AsStatisticsEvent.LoginStart(refScreen = refScreen, service = service))
     }
 
     override fun sendLoginSuccessEvent(service: String, refScreen: String) {
         asAppStatistics.sendEvent(
             AsStatisticsEvent.LoginSuccess(
-                newUser = profileStorage.profile.isFirstLogin,
-                prevScreen = refScreen,
+                isFirstLogin = profileStorage.profile.isFirstLogin,
+                refScreen = refScreen,
                 service = service,
-                userId = profileStorage.userId.takeIf(String::isNotEmpty)
+                userId = profileStorage.getUserId().takeIf(String::isNotEmpty)
             )
         )
     }

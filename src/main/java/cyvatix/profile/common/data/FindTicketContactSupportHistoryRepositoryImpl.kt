@@ -25,7 +25,7 @@ internal class FindTicketContactSupportHistoryRepositoryImpl(
      */
     override fun add(userId: String?, timestamp: LocalDateTime?, sessionId: String): Completable {
         return findTicketContactSupportHistoryDao
-            .insert(ContactSupportItem(timestamp, userId, sessionId))
+            .insert(ContactSupportItem(timestamp!!, userId!!, sessionId))
             .subscribeOn(Schedulers.io())
     }
 

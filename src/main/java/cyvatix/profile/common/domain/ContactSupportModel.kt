@@ -5,7 +5,7 @@ import org.threeten.bp.LocalDateTime
 /**
  * All fields are non-null, unlike the userId and timestamp that add accepts.
  */
-internal data class ContactSupportModel(
+data class ContactSupportModel(
     val timestamp: LocalDateTime,
     val userId: String,
     val sessionId: String,

@@ -1,5 +1,6 @@
 package cyvatix.profile.findticket.di;
 
+import dagger.internal.Preconditions;
 import android.app.Application;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -676,4 +677,36 @@ public final class DaggerFindTicketFeatureComponent implements FindTicketFeature
             return stringProvider;
         }
     }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Collects the modules and dependencies; build throws IllegalStateException when one is
+   * missing.
+   */
+  public static final class Builder {
+    private FindTicketFeatureModule findTicketFeatureModule;
+    private FindTicketFeatureDependencies findTicketFeatureDependencies;
+
+    private Builder() {
+    }
+
+    public Builder findTicketFeatureModule(FindTicketFeatureModule findTicketFeatureModule) {
+      this.findTicketFeatureModule = Preconditions.checkNotNull(findTicketFeatureModule);
+      return this;
+    }
+
+    public Builder findTicketFeatureDependencies(FindTicketFeatureDependencies findTicketFeatureDependencies) {
+      this.findTicketFeatureDependencies = Preconditions.checkNotNull(findTicketFeatureDependencies);
+      return this;
+    }
+
+    public FindTicketFeatureComponent build() {
+      Preconditions.checkBuilderRequirement(findTicketFeatureModule, FindTicketFeatureModule.class);
+      Preconditions.checkBuilderRequirement(findTicketFeatureDependencies, FindTicketFeatureDependencies.class);
+      return new DaggerFindTicketFeatureComponent(findTicketFeatureModule, findTicketFeatureDependencies, null);
+    }
+  }
 }

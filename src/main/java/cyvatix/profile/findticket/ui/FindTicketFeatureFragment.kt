@@ -42,7 +42,7 @@ class FindTicketFeatureFragment : Fragment(R.layout.fragment_find_ticket_feature
             val dependenciesProviderHolder = getDependenciesProviderHolder()
             // Takes the first FindTicketFeatureDependencies the parent provides; the feature
             // cannot start without it, so its absence throws IllegalStateException.
-            val dependencies = dependenciesProviderHolder.getDependencies()
+            val dependencies = dependenciesProviderHolder.dependencies
                 .firstOrNull { it is FindTicketFeatureDependencies } as? FindTicketFeatureDependencies
                 ?: throw IllegalStateException(
                     "Dependencies ${FindTicketFeatureDependencies::class.java.name} not found in $dependenciesProviderHolder"
@@ -83,7 +83,7 @@ class FindTicketFeatureFragment : Fragment(R.layout.fragment_find_ticket_feature
      * Nested screens look up their view model factories here; each factory reads the shared
      * component only when it is called.
      */
-    override fun getDependencies(): List<ComponentDependencies> =
+    override val dependencies: List<ComponentDependencies> get() =
         listOf(
             viewModelFactoryDependency,
             suggestedEmailViewModelFactoryDependency,

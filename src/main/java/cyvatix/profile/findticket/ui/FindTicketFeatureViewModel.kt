@@ -26,13 +26,13 @@ import io.reactivex.rxkotlin.subscribeBy
 import org.threeten.bp.LocalDateTime
 
 internal class FindTicketFeatureViewModel(
-    private val navigationHolder: NavigationHolder,
+    val navigationHolder: NavigationHolder,
     private val router: FindTicketRouter,
     private val getPreviousInstruction: GetPreviousInstructionUseCase,
     private val initFindTicketSession: InitFindTicketSessionUseCase,
     private val setFindTicketSession: SetFindTicketSessionUseCase,
-    private val addLoggingEvent: AddLoggingEventUseCase,
-    private val findTicketStatisticsTracker: FindTicketStatisticsTracker
+    val addLoggingEvent: AddLoggingEventUseCase,
+    val findTicketStatisticsTracker: FindTicketStatisticsTracker
 ) : ViewModel() {
 
     /**

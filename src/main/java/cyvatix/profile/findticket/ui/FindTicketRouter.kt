@@ -6,16 +6,16 @@ import cyvatix.profile.common.navigation.NavigationHolder
 import cyvatix.profile.common.navigation.OpenContactDelegate
 import ru.cyvatix.core.R
 
-internal class FindTicketRouter(
-    private val navigationHolder: NavigationHolder,
+class FindTicketRouter(
+    val navigationHolder: NavigationHolder,
     val appRouter: AppRouter,
-    private val contactDelegate: OpenContactDelegate
+    val contactDelegate: OpenContactDelegate
 ) {
 
     /**
      * Never pops up to the support graph, so each screen stacks on the last.
      */
-    private val defaultNavOptions = createNavOptions(popUpToSupportGraph = false)
+    val defaultNavOptions = createNavOptions(popUpToSupportGraph = false)
 
     fun createNavOptions(popUpToSupportGraph: Boolean): NavOptions {
         val builder = NavOptions.Builder()
@@ -42,6 +42,6 @@ internal class FindTicketRouter(
     }
 
     fun openUrl(url: String) {
-        contactDelegate.openUrl(appRouter.getActivity(), url)
+        contactDelegate.openUrl(appRouter.activity, url)
     }
 }

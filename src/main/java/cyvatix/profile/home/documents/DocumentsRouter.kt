@@ -7,7 +7,7 @@ import ru.cyvatix.ui.activity.BaseActivity
 
 class DocumentsRouter(
     private val appRouter: AppRouter,
-    private val navigationHolder: NavigationHolder,
+    val navigationHolder: NavigationHolder,
 ) {
     fun openDocumentDetailsScreen(documentId: Int) {
         // Opens the details screen only when the current activity is a BaseActivity; otherwise the

@@ -85,12 +85,12 @@ class DocumentsView @JvmOverloads constructor(
                     // Used as an expression, so a new DocumentModel type will not compile until it
                     // gets a branch here.
                     val convertedDocumentType = when (model.type) {
-                        DocumentModel.DocumentType.NAN -> PersonalInfo.DocumentType.NAN
-                        DocumentModel.DocumentType.PASSPORT -> PersonalInfo.DocumentType.PASSPORT
-                        DocumentModel.DocumentType.TRAVEL_PASSPORT -> PersonalInfo.DocumentType.TRAVEL_PASSPORT
-                        DocumentModel.DocumentType.BIRTH_CERTIFICATE -> PersonalInfo.DocumentType.BIRTH_CERTIFICATE
-                        DocumentModel.DocumentType.FAKE_DOCUMENT -> PersonalInfo.DocumentType.FAKE_DOCUMENT
-                        DocumentModel.DocumentType.TRAVEL_DOCUMENT -> PersonalInfo.DocumentType.TRAVEL_DOCUMENT
+                        DocumentModel.Type.NAN -> PersonalInfo.DocumentType.NAN
+                        DocumentModel.Type.PASSPORT -> PersonalInfo.DocumentType.PASSPORT
+                        DocumentModel.Type.TRAVEL_PASSPORT -> PersonalInfo.DocumentType.TRAVEL_PASSPORT
+                        DocumentModel.Type.BIRTH_CERTIFICATE -> PersonalInfo.DocumentType.BIRTH_CERTIFICATE
+                        DocumentModel.Type.FAKE_DOCUMENT -> PersonalInfo.DocumentType.FAKE_DOCUMENT
+                        DocumentModel.Type.TRAVEL_DOCUMENT -> PersonalInfo.DocumentType.TRAVEL_DOCUMENT
                     }
                     setData(with(model) {
                         DocumentsItem.Document(

@@ -95,7 +95,7 @@ class DocumentsViewModel(
 // Document types are matched by their declaration order
 private fun PersonalInfo.toDocumentModel(): DocumentModel {
     // An ordinal above 5 throws here, which ends the state stream with an error.
-    val type = when (documentType.ordinal) {
+    val type = when (documentType?.ordinal) {
         0 -> DocumentModel.Type.NAN
         1 -> DocumentModel.Type.PASSPORT
         2 -> DocumentModel.Type.TRAVEL_PASSPORT
@@ -104,5 +104,5 @@ private fun PersonalInfo.toDocumentModel(): DocumentModel {
         5 -> DocumentModel.Type.TRAVEL_DOCUMENT
         else -> throw NoWhenBranchMatchedException()
     }
-    return DocumentModel(id, type, documentNumber, firstName, lastName)
+    return DocumentModel(id, type, documentNumber, firstName.orEmpty(), lastName.orEmpty())
 }

@@ -64,7 +64,7 @@ internal class InformationView @JvmOverloads constructor(
             .stateObservable
             .subscribe { state ->
                 findViewById<TextView>(R.id.applicationInfoView).text = getString(
-                    resId = CoreR.string.application_name_pattern,
+                    CoreR.string.application_name_pattern,
                     state.appName,
                     state.appVersion
                 )

@@ -41,7 +41,7 @@ internal class InformationViewModel(
         stateRelay.accept(
             InformationViewState(
                 appName = buildInfo.appName,
-                appVersion = buildInfo.versionName,
+                appVersion = buildInfo.versionName.orEmpty(),
             )
         )
     }
@@ -53,7 +53,7 @@ internal class InformationViewModel(
                 // second argument.
                 copyToClipboard(
                     label = "Application Version",
-                    text = stringProvider.getString(
+                    expression = stringProvider.getString(
                         R.string.application_name_pattern,
                         buildInfo.appName,
                         "${buildInfo.versionName}(${buildInfo.versionCode})",

@@ -20,7 +20,7 @@ class SettingsDelegate : AbsListItemAdapterDelegate<ProfileHomeItem.Settings, Pr
 
     override fun onCreateViewHolder(parent: ViewGroup): ViewHolder {
         // Only the parent's context is used here.
-        return ViewHolder(SettingsView(parent.context))
+        return ViewHolder(SettingsView(parent.context, null, 0))
     }
 
     override fun onBindViewHolder(item: ProfileHomeItem.Settings, holder: ViewHolder, payloads: MutableList<Any>) {

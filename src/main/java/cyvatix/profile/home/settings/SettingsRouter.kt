@@ -6,5 +6,5 @@ import cyvatix.common.navigation.AppRouter
 /**
  * Holds only its constructor's router and resources. It defines no methods.
  */
-class SettingsRouter(private val appRouter: AppRouter, private val resources: Resources) {
+class SettingsRouter(val appRouter: AppRouter, val resources: Resources) {
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import cyvatix.feature.citizenship.domain.usecase.ShouldShowCitizenshipInfoUseCase
 import cyvatix.feature.citizenship.ui.CitizenshipFragment
 import cyvatix.feature.citizenship.ui.info.CitizenshipInfoFragment
-import cyvatix.flights.search.results.R
+import cyvatix.flights.search.results.isLaunched
 import cyvatix.profile.domain.IsCitizenshipAvailableUseCase
 import cyvatix.profile.home.settings.notification.NotificationSettingsFragment
 import cyvatix.profile.home.settings.price.PricesDisplayFragment
@@ -15,7 +15,7 @@ import cyvatix.profile.old.screen.settings.SettingsStatsInteractor
 import cyvatix.shared.citizenship.domain.entity.Citizenship
 import com.google.android.gms.internal.ads.zzcdk
 import com.google.android.gms.internal.ads.zzelz
-import com.google.common.base.Ascii
+import cyvatix.flights.search.engine.isSearchV2Enabled
 import com.calbelor.ui.navigation.HotelsTab
 import com.calbelor.ui.screen.search.SearchFragment
 import com.jakewharton.rxrelay2.BehaviorRelay
@@ -79,7 +79,7 @@ class SettingsViewModel(
         // fails before its first value, combineLatest completes without ever producing a state. If
         // it fails later, the last citizenship is kept.
         val citizenshipNameObservable =
-            settingsInteractor.observeUserCitizenship.citizenshipRepository.observeUserCitizenship()
+            settingsInteractor.observeUserCitizenship()
                 .onErrorResumeNext(Observable.empty())
 
         val unitSystemObservable = settingsInteractor.appPreferences.unitSystem.asObservable()
@@ -165,7 +165,7 @@ class SettingsViewModel(
                             onError = Timber::e,
                             onComplete = {
                                 val isSearchLaunched =
-                                    R.layout.isLaunched(settingsInteractor.searchDashboard.searchStatus)
+                                    settingsInteractor.searchDashboard.searchStatus.isLaunched
 
                                 if (isSearchLaunched) {
                                     // Each kind of search is checked and restarted independently,
@@ -173,7 +173,7 @@ class SettingsViewModel(
                                     settingsInteractor.restartSearch()
                                 }
 
-                                val isSearchStarted = searchHotelsInteractor.isSearchStarted()
+                                val isSearchStarted = searchHotelsInteractor.isSearchStarted
 
                                 if (isSearchStarted) {
                                     searchHotelsInteractor.searchStarter.restartSearchWithoutRouting()
@@ -200,11 +200,11 @@ class SettingsViewModel(
                                         if (AppComponent.appComponent.appBuildInfo().appType == BuildInfo.AppType.SDK) {
                                             SimpleSearchingFragment()
                                         } else {
-                                            if (Ascii.isSearchV2Enabled()) {
+                                            if (isSearchV2Enabled()) {
                                                 throw IllegalStateException("Implement this screen for new search engine")
                                             }
                                             if (zzcdk.isRealtimeSearchEnabled()) {
-                                                zzelz.`createResultsFragment$default`(null, 1)
+                                                zzelz.createResultsFragment()
                                             } else {
                                                 SearchingFragment()
                                             }

@@ -5,7 +5,7 @@ package cyvatix.profile.home.support
  */
 sealed class RepeatQuestionDialog : SupportViewAction() {
 
-    data class PositiveClicked(val contact: ContactModel?) : RepeatQuestionDialog()
+    data class PositiveClicked(val contact: ContactModel) : RepeatQuestionDialog()
 
-    data class NegativeClicked(val contact: ContactModel?) : RepeatQuestionDialog()
+    data class NegativeClicked(val contact: ContactModel) : RepeatQuestionDialog()
 }

@@ -17,7 +17,7 @@ class SupportDelegate : AbsListItemAdapterDelegate<ProfileHomeItem.Support, Prof
   override fun onCreateViewHolder(parent: ViewGroup): ViewHolder {
     val context = parent.context
     return ViewHolder(
-      itemView = SupportView(context)
+      itemView = SupportView(context, null, 0)
     )
   }
 

@@ -175,15 +175,15 @@ class SupportView(
                     if (fewContacts) {
                         iconMargin = 0
                         iconGravity = IconizedButton.IconGravity.ICON_GRAVITY_TEXT_START
-                        setText(contact.type.getActionName())
+                        setText(contact.type.actionName)
                         setTextColor(context.getColor(CoreR.color.white))
                     } else {
                         iconGravity = IconizedButton.IconGravity.ICON_GRAVITY_CENTER
                     }
 
                     // The icon and background depend only on the contact type, in both layouts.
-                    setIconResource(contact.type.getIconRes())
-                    setBackgroundResource(contact.type.getBackgroundRes())
+                    setIconResource(contact.type.iconRes)
+                    setBackgroundResource(contact.type.backgroundRes)
                 }
             }.forEach(::addView)
         }
@@ -198,17 +198,18 @@ class SupportView(
                     title = getString(CoreR.string.contact_us_clipboard_dialog_title),
                     message = getString(CoreR.string.contact_us_clipboard_dialog_message),
                     positiveButton = getString(CoreR.string.contact_us_clipboard_dialog_button),
-                    parcel = event.contact
+                    negativeButton = null,
+                    positiveParams = event.contact
                 )
             }
             is ShowRepeatQuestionDialog -> {
                 showGoofyDialog(
                     tag = "RepeatQuestionDialog",
-                    title = getString(event.previousContact.type.getRepeatQuestionDialogTitle()),
+                    title = getString(event.previousContact!!.type.repeatQuestionDialogTitle),
                     message = getString(CoreR.string.dialog_you_had_wrote_us_message),
-                    positiveButton = getString(event.previousContact.type.getRepeatQuestionDialogPositiveText()),
+                    positiveButton = getString(event.previousContact!!.type.repeatQuestionDialogPositiveText),
                     negativeButton = getString(CoreR.string.dialog_you_had_wrote_us_another_question),
-                    parcel = bundleOf(
+                    positiveParams = bundleOf(
                         "currentContact" to event.currentContact,
                         "previousContact" to event.previousContact
                     )
@@ -235,7 +236,7 @@ class SupportView(
             // Any result with this tag must carry the bundle built in handleEvent, since the cast
             // runs before the action is checked. The keys must stay "currentContact" and
             // "previousContact".
-            val parcelBundle = result.action.parcel as Bundle
+            val parcelBundle = result.action?.parcel as Bundle
 
             when (result.action) {
                 is GoofyDialog.DialogAction.POSITIVE -> {
@@ -246,6 +247,7 @@ class SupportView(
                     val currentContact = requireNotNull(parcelBundle.getParcelable<ContactModel>("currentContact"))
                     viewModel.handleAction(RepeatQuestionDialog.NegativeClicked(currentContact))
                 }
+                else -> Unit
             }
         }
     }

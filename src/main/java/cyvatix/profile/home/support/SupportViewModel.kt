@@ -109,7 +109,7 @@ class SupportViewModel(
             .doOnNext {
                 // Each state emission starts its own timer. Once it fires, the stored method
                 // becomes empty, which the mapping above treats as no recent method.
-                val timeout = profileSupportContactsInteractor.timeUntilActivateButtons
+                val timeout = profileSupportContactsInteractor.getTimeUntilActivateButtons()
                 // A zero or negative timeout starts no timer.
                 if (timeout > 0L) {
                     Completable
@@ -207,9 +207,9 @@ class SupportViewModel(
                 val subject = supportRouter.navigationHolder.fragment
                     ?.getString(R.string.text_general_mail_subject)
                 supportRouter.openContactDelegate.sendEmail(
-                    activity = supportRouter.appRouter.activity,
+                    context = supportRouter.appRouter.activity,
                     subject = subject ?: "",
-                    attachTechInfo = true
+                    isHtml = true
                 )
             }
             else -> {

@@ -1,5 +1,6 @@
 package cyvatix.profile.old.dependency;
 
+import dagger.internal.Preconditions;
 import cyvatix.profile.old.presenter.ProfileHeaderPresenter;
 import cyvatix.profile.old.presenter.ProfilePresenter;
 import cyvatix.profile.old.router.ProfileRouter;
@@ -96,5 +97,37 @@ public final class DaggerProfileComponent implements ProfileComponent {
             appComponent.authRouter(), "Cannot return null from a non-@Nullable component method"),
         Objects.requireNonNull(
             appComponent.emailComposer(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Collects the modules and dependencies; build throws IllegalStateException when one is
+   * missing.
+   */
+  public static final class Builder {
+    private FragmentModule fragmentModule;
+    private AppComponent appComponent;
+
+    private Builder() {
+    }
+
+    public Builder fragmentModule(FragmentModule fragmentModule) {
+      this.fragmentModule = Preconditions.checkNotNull(fragmentModule);
+      return this;
+    }
+
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+
+    public ProfileComponent build() {
+      Preconditions.checkBuilderRequirement(fragmentModule, FragmentModule.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
+      return new DaggerProfileComponent(fragmentModule, appComponent);
+    }
   }
 }

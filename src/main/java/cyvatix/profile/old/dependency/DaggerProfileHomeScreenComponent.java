@@ -1,5 +1,6 @@
 package cyvatix.profile.old.dependency;
 
+import dagger.internal.Preconditions;
 import cyvatix.profile.old.interactor.ProfileHomeScreenInteractor;
 import cyvatix.profile.old.presenter.ProfileHomeScreenPresenter;
 import cyvatix.profile.old.router.ProfileHomeScreenRouter;
@@ -138,5 +139,44 @@ public final class DaggerProfileHomeScreenComponent implements ProfileHomeScreen
     // reaching callers.
     return Objects.requireNonNull(
         appComponent.appBuildInfo(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Collects the modules and dependencies; build throws IllegalStateException when one is
+   * missing.
+   */
+  public static final class Builder {
+    private ViewModule viewModule;
+    private ProfileModule profileModule;
+    private AppComponent appComponent;
+
+    private Builder() {
+    }
+
+    public Builder viewModule(ViewModule viewModule) {
+      this.viewModule = Preconditions.checkNotNull(viewModule);
+      return this;
+    }
+
+    public Builder profileModule(ProfileModule profileModule) {
+      this.profileModule = Preconditions.checkNotNull(profileModule);
+      return this;
+    }
+
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+
+    public ProfileHomeScreenComponent build() {
+      Preconditions.checkBuilderRequirement(viewModule, ViewModule.class);
+      Preconditions.checkBuilderRequirement(profileModule, ProfileModule.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
+      return new DaggerProfileHomeScreenComponent(viewModule, profileModule, appComponent);
+    }
   }
 }

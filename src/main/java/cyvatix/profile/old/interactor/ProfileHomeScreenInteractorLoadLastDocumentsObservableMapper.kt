@@ -16,9 +16,9 @@ class ProfileHomeScreenInteractorLoadLastDocumentsObservableMapper(private val i
       // A null name gives empty first and last names. Only the first two space-separated words are
       // used, e.g. "a b c" gives "a" and "b".
       val nameSplit = fullName?.split(" ")
-      info.setFirstName(nameSplit?.getOrNull(0).orEmpty())
-      info.setLastName(nameSplit?.getOrNull(1).orEmpty())
-      info.setDocumentType(PersonalInfo.DocumentType.FAKE_DOCUMENT)
+      info.firstName = nameSplit?.getOrNull(0).orEmpty()
+      info.lastName = nameSplit?.getOrNull(1).orEmpty()
+      info.documentType = PersonalInfo.DocumentType.FAKE_DOCUMENT
       justifiedDocuments.add(info)
     }
 

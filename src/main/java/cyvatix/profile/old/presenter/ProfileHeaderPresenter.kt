@@ -38,9 +38,9 @@ class ProfileHeaderPresenter(
       val profile = profileStorage.profile
       // Refresh only when both name and photo are missing. On success the header re-renders;
       // errors are only logged.
-      if (profile.name == null && profile.photo == null) {
+      if (profile.name == null && profile.avatarLink == null) {
         val disposable = profileInteractor.updateProfile()
-          .subscribeOn(Schedulers.IO)
+          .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe({ setUpView() },
             {

@@ -9,7 +9,7 @@ import ru.cyvatix.repositories.supportcontacts.model.SupportContact
 
 class ProfileSupportContactsInteractor(
     private val socialContactsInteractor: SupportContactsInteractor,
-    private val appPreferences: AppPreferences
+    val appPreferences: AppPreferences
 ) {
 
     /**

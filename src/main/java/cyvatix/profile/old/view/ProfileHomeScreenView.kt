@@ -156,7 +156,7 @@ class ProfileHomeScreenView @JvmOverloads constructor(
                 override fun onSafeClick(v: View) {
                     presenter.profileHomeScreenRouter
                         .authRouter
-                        .openAuthScreen(from = "profile")
+                        .openAuthScreen(referringScreen = "profile")
                 }
             })
         }
@@ -168,7 +168,7 @@ class ProfileHomeScreenView @JvmOverloads constructor(
      */
     private fun setUp(profileScreenRouter: ProfileScreenRouter) {
         component = DaggerProfileHomeScreenComponent.builder()
-            .appComponent(AppComponent.getAppComponent())
+            .appComponent(AppComponent.appComponent)
             .viewModule(ViewModule(this))
             .profileModule(ProfileModule(profileScreenRouter))
             .build()
@@ -181,13 +181,13 @@ class ProfileHomeScreenView @JvmOverloads constructor(
     }
 
     override fun showProfileInfo(
-        name: String?,
-        login: String?,
-        socialNetwork: String,
+        name: String,
+        login: String,
+        socialNetwork: String?,
         authorizedWithApi: Boolean
     ) {
         findViewById<ProfileInfoCardView>(R.id.vProfileInfo)?.apply {
-            setData(name, login, socialNetwork, authorizedWithApi)
+            setData(name, login, socialNetwork.orEmpty(), authorizedWithApi)
             // The profile card stays hidden on tablets even when data is set.
             visibility = if (context.resources.getBoolean(CoreR.bool.is_tablet)) View.GONE else VISIBLE
         }
@@ -217,8 +217,8 @@ class ProfileHomeScreenView @JvmOverloads constructor(
                 with(personalInfo) {
                     view.setData(
                         DocumentsItem.Document(
-                            firstName = firstName,
-                            lastName = lastName,
+                            name = firstName.orEmpty(),
+                            surname = lastName.orEmpty(),
                             documentType = documentType,
                             id = id,
                             documentNumber = documentNumber
@@ -252,7 +252,7 @@ class ProfileHomeScreenView @JvmOverloads constructor(
     fun updateDocumentsList(views: List<View>) {
         findViewById<LinearLayout>(R.id.llDocumentsContainer).apply {
             removeAllViews()
-            views.forEach(this::addView)
+            views.forEach { addView(it) }
         }
     }
 

@@ -58,8 +58,8 @@ class ProfileInfoCardView @JvmOverloads constructor(context: Context, attrs: Att
         target.setImageURI(avatarUrl)
         // The same placeholder drawable instance is placed in two hierarchy layers.
         val emptyDrawable = AppCompatResources.getDrawable(target.context, ru.cyvatix.core.R.drawable.img_avatar_placeholder)
-        target.hierarchy.setChildDrawableAtIndex(1, emptyDrawable)
-        target.hierarchy.setChildDrawableAtIndex(5, emptyDrawable)
+        target.hierarchy.setPlaceholderImage(emptyDrawable)
+        target.hierarchy.setFailureImage(emptyDrawable)
         // Round-as-circle takes precedence over the corner radius, so the avatar is drawn as a
         // circle.
         target.hierarchy.setRoundingParams(RoundingParams.fromCornersRadius(5f).apply {

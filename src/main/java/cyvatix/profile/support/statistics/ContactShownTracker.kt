@@ -12,7 +12,7 @@ class ContactShownTracker(
     override fun accept(networks: List<String>) {
         statistics.statisticsTracker.trackEvent(
             event = StatisticsEvent.ContactSupportShowed,
-            params = statistics.generateParams(mapOf("network" to networks))
+            parametersMap = statistics.generateParams(mapOf("network" to networks))
         )
     }
 }

@@ -6,7 +6,7 @@ import cyvatix.common.statistics.api.StatisticsTracker
 import cyvatix.profile.home.support.ContactModel
 import ru.cyvatix.repositories.profile.ProfileStorage
 import ru.cyvatix.repositories.supportcontacts.SupportContactsInteractor
-import ru.bruimafia.officialtickets.BuildConfig
+import io.reactivex.Observable
 import java.util.Locale
 
 class SupportStatistics(
@@ -30,18 +30,18 @@ class SupportStatistics(
     fun trackContactClick(contactModel: ContactModel) {
         statisticsTracker.trackEvent(
             event = StatisticsEvent.ContactSupportApplied,
-            params = generateParams(mapOf("contact_type" to contactModel.type.name.lowercase(Locale.getDefault()))),
+            parametersMap = generateParams(mapOf("contact_type" to contactModel.type.name.lowercase(Locale.getDefault()))),
         )
     }
 
     /**
-     * Load errors become an empty list, so the shown event still fires, with no networks.
+     * Load errors become an empty list, so the shown event still fires, with no networks. The
+     * event is sent for each list while the caller stays subscribed.
      */
-    fun startTrackingContacts() {
+    fun startTrackingContacts(): Observable<List<String>> =
         supportContactsInteractor
-            .getSupportContacts(BuildConfig.VERSION_CODE)
+            .getSupportSocialContacts()
             .map(ContactTypeMapper)
             .onErrorReturnItem(listOf())
-            .subscribe(ContactShownTracker(this))
-    }
+            .doOnNext(ContactShownTracker(this))
 }

@@ -115,4 +115,21 @@ public final class DaggerRestrictionDetailsComponent implements RestrictionDetai
       return repository;
     }
   }
+
+  public static Factory factory() {
+    return new Factory();
+  }
+
+  public static final class Factory {
+    private Factory() {
+    }
+
+    public RestrictionDetailsComponent create(
+        RestrictionDetailsDependencies restrictionDetailsDependencies,
+        RestrictionDetailsParams params) {
+      Objects.requireNonNull(restrictionDetailsDependencies);
+      Objects.requireNonNull(params);
+      return new DaggerRestrictionDetailsComponent(restrictionDetailsDependencies, params);
+    }
+  }
 }

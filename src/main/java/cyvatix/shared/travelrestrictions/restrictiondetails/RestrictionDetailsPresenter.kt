@@ -60,7 +60,7 @@ class RestrictionDetailsPresenter(
             .flatMapSingle { restrictions ->
                 (when (val destination = params.destination) {
                     is RestrictionDetailsParams.Destination.Country -> placesRepository
-                        .getCountryForIata(destination.code)
+                        .getCountryForIata(destination.code.code)
                         .map { it.countryName ?: "" }
                     is RestrictionDetailsParams.Destination.Direction -> {
                         // Both lookups must succeed or the whole fetch fails and is only logged. A
@@ -69,9 +69,9 @@ class RestrictionDetailsPresenter(
                         Singles
                             .zip(
                                 placesRepository
-                                    .getCountryForCityIata(destination.city)
+                                    .getCountryForCityIata(destination.city.code)
                                     .map { it.countryName ?: "" },
-                                placesRepository.getCityNameForIata(destination.city)
+                                placesRepository.getCityNameForIata(destination.city.code)
                             )
                             .map { (countryName, cityName) -> "$countryName, $cityName" }
                     }
@@ -98,18 +98,18 @@ class RestrictionDetailsPresenter(
                                             RestrictionType.ENTRY -> R.drawable.ic_restrictions_entry
                                             RestrictionType.FOOD_SERVICE -> R.drawable.ic_restrictions_foodservice
                                             RestrictionType.INSURANCE -> R.drawable.ic_restrictions_insurance
-                                            RestrictionType.INSIDE -> R.drawable.ic_restrictions_internal
-                                            RestrictionType.MASK -> R.drawable.ic_restrictions_masks
+                                            RestrictionType.INTERNAL -> R.drawable.ic_restrictions_internal
+                                            RestrictionType.MASKS -> R.drawable.ic_restrictions_masks
                                             RestrictionType.QUARANTINE -> R.drawable.ic_restrictions_qurantine
                                             RestrictionType.VISA -> R.drawable.ic_restrictions_visa
-                                            RestrictionType.OTHERS -> R.drawable.ic_restrictions_default
+                                            RestrictionType.UNKNOWN -> R.drawable.ic_restrictions_default
                                         },
                                         type = restriction.type,
                                         title = restriction.title,
                                         brief = restriction.brief,
                                         isEnabled = restriction.isEnabled,
                                         description = restriction.description,
-                                        showDivider = true,
+                                        displayDivider = true,
                                     )
                                 }
                             // The sort is stable, so restrictions keep their source order within
@@ -132,7 +132,7 @@ class RestrictionDetailsPresenter(
                                                 brief = content.brief,
                                                 isEnabled = content.isEnabled,
                                                 description = content.description,
-                                                showDivider = position != restrictionModels.lastIndex,
+                                                displayDivider = position != restrictionModels.lastIndex,
                                             ),
                                             { item -> item.notifyChanged("RESTRICTION_DETAILS") }
                                         )
@@ -146,7 +146,7 @@ class RestrictionDetailsPresenter(
                         RestrictionsDetailsViewState(
                             title = title,
                             summary = restrictions.summary,
-                            isOpenCountry = restrictionsIsOpen,
+                            isOpen = restrictionsIsOpen,
                             items = restrictionsItems
                         )
                     )

@@ -1,6 +1,6 @@
 package cyvatix.shared.travelrestrictions.restrictiondetails
 
-import com.xwray.groupie.kotlinandroidextensions.Item
+import com.xwray.groupie.Item
 
 /**
  * A null or empty summary hides the summary text. isOpen selects the indicator colour and
@@ -10,5 +10,5 @@ data class RestrictionsDetailsViewState(
   val title: String,
   val summary: String?,
   val isOpen: Boolean,
-  val items: List<Item>
+  val items: List<Item<*>>
 )

@@ -5,4 +5,4 @@ import ru.cyvatix.screen.common.repository.BlockingPlacesRepository
 /**
  * Declares no members; it only holds the BlockingPlacesRepository passed in.
  */
-class BrandTicketTargetingParamsFactory(private val blockingPlacesRepository: BlockingPlacesRepository)
+class BrandTicketTargetingParamsFactory( val blockingPlacesRepository: BlockingPlacesRepository)

@@ -23,7 +23,7 @@ class LoadAdvertisementZipFunction(private val repository: BrandTicketRepository
         advertProposal = searchData.advertOnlyProposals
             .asSequence()
             .let {
-                if (!searchParamsRepository.getUseMetropolySearchParams()) {
+                if (!searchParamsRepository.useMetropolySearchParams) {
                     it.filter(ExcludeNonAdvertisingAirportsPredicate(repository))
                 } else {
                     it

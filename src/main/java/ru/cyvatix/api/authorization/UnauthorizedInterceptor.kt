@@ -9,7 +9,7 @@ import ru.cyvatix.repositories.profile.ProfileStorage
 
 class UnauthorizedInterceptor(private val profileStorage: ProfileStorage) : Interceptor {
 
-    private val eventBus: BusProvider = BusProvider.BUS
+    private val eventBus = BusProvider.BUS
 
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {

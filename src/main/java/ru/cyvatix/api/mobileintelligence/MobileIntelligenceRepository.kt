@@ -29,7 +29,7 @@ class MobileIntelligenceRepository(
      * Keyed by airline IATA code. Null until a response arrives, after a failure, or when the
      * response has no list.
      */
-    private var equipmentTransitInfo: Map<String, List<String>>? = null
+     var equipmentTransitInfo: Map<String, List<String>>? = null
 
     private val compositeDisposable = CompositeDisposable()
 
@@ -73,9 +73,5 @@ class MobileIntelligenceRepository(
         // A null response or list gives null; for a repeated airline code, toMap keeps the last
         // entry.
         return response?.equipmentInfoList?.map { it.airlineIata to it.availableEquipment }?.toMap()
-    }
-
-    fun getEquipmentTransitInfo(): Map<String, List<String>>? {
-        return equipmentTransitInfo
     }
 }

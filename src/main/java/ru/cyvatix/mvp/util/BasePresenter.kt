@@ -2,11 +2,11 @@ package ru.cyvatix.mvp.util
 
 import com.hannesdorfmann.mosby.mvp.MvpPresenter
 import com.hannesdorfmann.mosby.mvp.MvpView
-import com.hannesdorfmann.mosby.mvp.NoOp
 
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
+import java.lang.reflect.InvocationHandler
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Proxy
 import java.util.Objects
@@ -18,9 +18,10 @@ import timber.log.Timber
  */
 open class BasePresenter<V : MvpView> : MvpPresenter<V> {
 
-    private val disposables = CompositeDisposable()
+    /** Subscriptions cleared on detach; subclasses add theirs with `addTo(disposables)`. */
+    val disposables = CompositeDisposable()
 
-    private var view: V? = null
+    private var viewRef: V? = null
 
     var isViewAttached = false
         private set
@@ -28,7 +29,7 @@ open class BasePresenter<V : MvpView> : MvpPresenter<V> {
     override fun attachView(view: V) {
         Timber.i(javaClass.simpleName + " attachView()")
         isViewAttached = true
-        this.view = view
+        this.viewRef = view
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -40,17 +41,17 @@ open class BasePresenter<V : MvpView> : MvpPresenter<V> {
         disposables.clear()
 
         // Swap the view for a no-op proxy so calls after detaching are ignored
-        if (view != null) {
+        if (viewRef != null) {
             // The view interface comes from the direct superclass's first type argument, so a
             // subclass must extend BasePresenter with a concrete view interface, or this cast
             // throws.
             val superClass = javaClass.genericSuperclass as ParameterizedType?
             val viewInterface = superClass!!.actualTypeArguments[0] as Class<*>
 
-            view = Proxy.newProxyInstance(
+            viewRef = Proxy.newProxyInstance(
                 viewInterface.classLoader,
                 arrayOf<Class<*>>(viewInterface),
-                NoOp.DEFAULT_VALUE
+                NO_OP_HANDLER
             ) as V
         }
 
@@ -60,10 +61,28 @@ open class BasePresenter<V : MvpView> : MvpPresenter<V> {
     /**
      * Throws until attachView has been called once; after a detach it returns the no-op proxy.
      */
-    protected fun getView(): V =
-        Objects.requireNonNull<V>(view, "MvpView reference is null. Have you called attachView()?")
+    val view: V
+        get() = Objects.requireNonNull<V>(viewRef, "MvpView reference is null. Have you called attachView()?")
 
-    protected fun manageSubscription(subscription: Disposable) {
+    /** Keeps [subscription] until the view detaches. */
+    fun manageSubscription(subscription: Disposable) {
         disposables.add(subscription)
+    }
+
+    private companion object {
+        /** Does nothing and answers every call with the return type's default (0, false, null). */
+        val NO_OP_HANDLER = InvocationHandler { _, method, _ ->
+            when (method.returnType) {
+                java.lang.Boolean.TYPE -> false
+                java.lang.Integer.TYPE -> 0
+                java.lang.Long.TYPE -> 0L
+                java.lang.Float.TYPE -> 0f
+                java.lang.Double.TYPE -> 0.0
+                java.lang.Short.TYPE -> 0.toShort()
+                java.lang.Byte.TYPE -> 0.toByte()
+                java.lang.Character.TYPE -> 0.toChar()
+                else -> null
+            }
+        }
     }
 }

@@ -18,7 +18,7 @@ class AirlinesInfoRepository(
     val mobileInfoService: MobileInfoApi.Service
 ) {
 
-    private val airlinesModel: AirlinesDatabaseModel = dbManager.airlinesDataModel
+     val airlinesModel: AirlinesDatabaseModel = dbManager.airlinesDataModel
     /**
      * Starts empty so it can be disposed before any subscription is assigned.
      */

@@ -9,7 +9,7 @@ class AuthRepository {
      */
     var socialNetwork: SocialNetwork? = null
 
-    private val authService: AuthService
+     val authService: AuthService
 
     constructor(authService: AuthService) {
         this.authService = authService

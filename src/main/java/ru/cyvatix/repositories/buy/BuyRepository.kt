@@ -19,9 +19,9 @@ import ru.cyvatix.source.DeviceDataProvider
 import ru.cyvatix.utils.Log
 
 class BuyRepository {
-    private val api: BuyApi
+     val api: BuyApi
     private val brandTicketUtmParamsProvider: BrandTicketUtmParamsProvider
-    private val brandTicketReplaceParamsProvider: BrandTicketReplaceParamsProvider
+     val brandTicketReplaceParamsProvider: BrandTicketReplaceParamsProvider
     private val dbManager: CyvatixDbManager
     private val deviceDataProvider: DeviceDataProvider
 

@@ -12,7 +12,7 @@ class CountryRepository(private val assetManager: AssetManager) {
     /**
      * Filled on the first successful load; later calls reuse it instead of rereading the asset.
      */
-    private var countryCache: List<Country>? = null
+     var countryCache: List<Country>? = null
 
     fun countries(): Single<List<Country>> {
         return Single.fromCallable<List<Country>> {

@@ -2,12 +2,17 @@ package ru.cyvatix.repositories.faq
 
 import cyvatix.common.locale.LocaleUtil
 import com.j256.ormlite.table.TableUtils
+import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import java.sql.SQLException
 import ru.cyvatix.api.mobileinfo.MobileInfoApi
+import ru.cyvatix.api.mobileinfo.model.FaqApiModel
 import ru.cyvatix.db.CyvatixDbManager
+import ru.cyvatix.db.faq.FaqCategoryItem
 import ru.cyvatix.db.faq.FaqDatabaseDao
 import ru.cyvatix.db.faq.FaqDbModel
 
@@ -19,8 +24,24 @@ class FaqRepository(
      * Captured once, so a later locale change has no effect until the repository is rebuilt.
      */
     private val locale = LocaleUtil.getServerSupportedLocale()
-    private val disposables = CompositeDisposable()
+     val disposables = CompositeDisposable()
     val faqDatabase: FaqDatabaseDao = cyvatixDbManager.faqDatabase
+
+    /**
+     * Fires once a new FAQ is stored; it starts with a value, so observers read the cached
+     * categories at once.
+     */
+    private val updateCategoriesRelay = BehaviorRelay.createDefault(Unit)
+
+    /** The cached FAQ categories, ordered by position; again after every FAQ update. */
+    fun observeCategories(): Observable<List<FaqCategoryItem>> =
+        updateCategoriesRelay.switchMapSingle(ObserveCategoriesFunction(this))
+
+    /** The cached FAQ categories, ordered by position. */
+    fun loadCategories(): Single<List<FaqCategoryItem>> = ObserveCategoriesFunction(this).apply(Unit)
+
+    /** The cached questions and answers of one category. */
+    fun loadFaq(category: String): Single<List<FaqApiModel>> = Single.fromCallable(LoadFaqCallable(this, category))
 
     /**
      * Errors and the response are dropped from the result. Callers only see completion or failure.

@@ -3,6 +3,7 @@ package ru.cyvatix.repositories.history
 import cyvatix.common.database.exceptions.DatabaseException
 import cyvatix.common.database.model.CommonDatabaseModel
 import io.reactivex.Completable
+import io.reactivex.Single
 import ru.cyvatix.api.history.HistoryService
 import ru.cyvatix.api.history.converters.HistoryItemConverter
 import ru.cyvatix.core.search.params.Segment
@@ -30,7 +31,7 @@ class HistoryRepository(
     }
 
     fun areSegmentsTheSame(
-        historySegments: MutableList<HistorySegmentDbModel>,
+        historySegments: List<HistorySegmentDbModel>,
         segments: List<Segment>,
         sameDate: Boolean
     ): Boolean {
@@ -91,6 +92,17 @@ class HistoryRepository(
      * loads history from server and replace local history with new one
      * @return completable, error if there is db/network exception
      */
+    /** The history stored on the device, newest first as stored. */
+    fun fetchLocalHistory(): Single<List<HistoryDbModel>> = Single.fromCallable { getLocalHistory() }
+
+    /**
+     * Sends the history stored on the device to the account, replacing the account's; nothing
+     * is sent while logged out.
+     */
+    fun uploadLocalHistory(): Completable =
+        if (!profileStorage.isLoggedIn) Completable.complete()
+        else fetchLocalHistory().flatMapCompletable { HistoryUploadFunction(this).apply(it) as Completable }
+
     fun updateLocalHistory(): Completable {
         // When logged out, nothing is requested and the result completes at once. A failing local
         // write in doOnSuccess surfaces as the completable's error.

@@ -5,6 +5,9 @@ import android.content.SharedPreferences;
 import cyvatix.common.places.service.autocomplete.entity.PlaceAutocompleteItem;
 import cyvatix.common.places.service.repository.PlacesRepository;
 
+import io.reactivex.MaybeSource;
+import io.reactivex.functions.Function;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashSet;
@@ -43,5 +46,34 @@ public class HistorySearchRepository {
 			builder.append(",");
 		}
 		sharedPreferences.edit().putString("select_airport", builder.toString()).apply();
+	}
+
+	/**
+	 * The codes of the places picked last in the airport picker, newest first; null while none
+	 * was picked.
+	 */
+	public List<String> getHistoryItems() {
+		String stored = (String) new HistorySearchRepositorySelectedAirportsCallable(this).call();
+		if (stored == null) {
+			return null;
+		}
+		@SuppressWarnings("unchecked")
+		List<String> codes = (List<String>) HistorySearchRepositorySplitToListFunction.INSTANCE.apply(stored);
+		return codes;
+	}
+
+	/**
+	 * Looks a history code up as a place of one of [placeTypes]; a code that is no longer known,
+	 * of another type or (with [inSearchableOnly]) not searchable gives nothing.
+	 */
+	public Function<String, MaybeSource<PlaceAutocompleteItem>> mapHistoryItemToAutocomplete(
+			boolean inSearchableOnly, String[] placeTypes) {
+		List<String> types = Arrays.asList(placeTypes);
+		return code -> (inSearchableOnly
+				? placesRepository.getPlaceByCityIataInSearchable(code)
+				: placesRepository.getPlaceForIata(code))
+				.filter(item -> HistorySearchRepositoryNotEmptyItemPredicate.INSTANCE.test(item)
+						&& (types.contains(item.getType())
+						|| (types.contains("selectable_country") && "country".equals(item.getType()))));
 	}
 }

@@ -1,5 +1,7 @@
 package ru.cyvatix.repositories.history
 
+import ru.cyvatix.api.history.converters.HistoryItemConverter
+
 import io.reactivex.functions.Function
 import ru.cyvatix.api.history.entity.HistoryUpdateParams
 import ru.cyvatix.api.history.entity.User
@@ -12,7 +14,8 @@ internal class HistoryUploadFunction(private val repository: HistoryRepository) 
      * passed on untyped as Any.
      */
     override fun apply(historyItems: List<HistoryDbModel>): Any {
-        val updateParams: HistoryUpdateParams = HistoryUpdateParams(User(historyItems))
+        val updateParams: HistoryUpdateParams =
+            HistoryUpdateParams(User(historyItems.map { HistoryItemConverter.toHistoryApiModel(it) }))
         return repository.historyService.updateHistory(updateParams)
     }
 }

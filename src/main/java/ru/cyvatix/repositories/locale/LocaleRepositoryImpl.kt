@@ -65,19 +65,19 @@ class LocaleRepositoryImpl(
         changeRegion(region)
     }
 
-    override val currentLanguage: String get() = Locale.getDefault().language
+    override fun getCurrentLanguage(): String = Locale.getDefault().language
 
-    override val currentRegion: String get() = Locale.getDefault().country
+    override fun getCurrentRegion(): String = Locale.getDefault().country
 
-    override val serverSupportedLocale: String get() = LocaleUtil.getServerSupportedLocale()
+    override fun getServerSupportedLocale(): String = LocaleUtil.getServerSupportedLocale()
 
     /**
      * Falls back to the current locale's country when no system region is available.
      */
-    override val systemRegion: String get() = regionProvider.systemRegion() ?: currentRegion
+    override fun getSystemRegion(): String = regionProvider.systemRegion() ?: getCurrentRegion()
 
     override fun isLanguageEquals(language: String): Boolean =
-        currentLanguage.equals(language, true)
+        getCurrentLanguage().equals(language, true)
 
-    override fun isRegionEquals(region: String): Boolean = currentRegion.equals(region, true)
+    override fun isRegionEquals(region: String): Boolean = getCurrentRegion().equals(region, true)
 }

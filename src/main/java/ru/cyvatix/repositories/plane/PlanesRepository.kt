@@ -2,6 +2,7 @@ package ru.cyvatix.repositories.plane
 
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
+import io.reactivex.schedulers.Schedulers
 import ru.cyvatix.api.planes.PlanesService
 import ru.cyvatix.repositories.plane.source.AircraftStorage
 import timber.log.Timber
@@ -25,4 +26,16 @@ class PlanesRepository(
     }
 
     var disposable: Disposable = Disposables.empty()
+
+    /**
+     * Loads the aircraft types in the background and stores them for the next launches (the map
+     * above is read from the storage once). A load still running is dropped for the new one.
+     */
+    fun startUpdatePlanesCache() {
+        disposable.dispose()
+        disposable = planesService.getAircraftTypes()
+            .map(PlanesRepositoryFunctionAdapter(PlanesRepositoryToAircraftList(this)))
+            .subscribeOn(Schedulers.io())
+            .subscribe(PlanesRepositoryCacheWriter(this), PlanesRepositoryErrorLogger)
+    }
 }

@@ -4,8 +4,8 @@ import cyvatix.common.locale.LocaleRepository
 import cyvatix.common.preferences.AppPreferences
 
 class SettingsRepository constructor(
-    private val prefs: AppPreferences,
-    private val localeRepository: LocaleRepository
+     val prefs: AppPreferences,
+     val localeRepository: LocaleRepository
 ) {
 
     /**

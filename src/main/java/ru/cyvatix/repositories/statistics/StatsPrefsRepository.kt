@@ -17,7 +17,7 @@ open class StatsPrefsRepository(val appVersionName: String, prefs: SharedPrefere
     var ticketViewsCount: Long
     var buyTransitionsCount: Long
 
-    private val prefs: SharedPreferences
+     val prefs: SharedPreferences
 
     /**
      * Each key is read once at construction. Assigning a property afterwards changes only this

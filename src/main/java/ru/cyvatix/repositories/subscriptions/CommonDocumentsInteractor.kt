@@ -7,6 +7,7 @@ import cyvatix.common.date.legacy.DateUtils
 import cyvatix.shared.profile.data.datasource.dto.PassengerApiModel
 
 import io.reactivex.Completable
+import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 
@@ -23,6 +24,13 @@ class CommonDocumentsInteractor(
     val profileRepository: ProfileDocumentsRepository,
     val preferences: SharedPreferences
 ) {
+    /**
+     * The documents, again whenever they or the sign-in state change: the user's own (with the
+     * placeholder document when needed) while signed in, the local ones otherwise.
+     */
+    fun observeDocuments(): Observable<out List<PersonalInfo>> =
+        profileStorage.observeAuthStatus().switchMap(ObserveDocumentsFunction(this))
+
     fun loadDocuments() =
         if (profileStorage.isLoggedIn) {
             documentsRepository.loadDocuments(profileStorage.userId)

@@ -29,15 +29,15 @@ import ru.cyvatix.subscriptions.model.FlexibleSubscriptionDatabaseModel
 import timber.log.Timber
 
 open class CommonSubscriptionsRepository @Inject constructor(
-    private val appPreferences: AppPreferences,
-    private val deviceDataProvider: DeviceDataProvider,
+     val appPreferences: AppPreferences,
+     val deviceDataProvider: DeviceDataProvider,
     private val firebaseInstanceId: FirebaseInstanceIdInterface,
     val notificationsService: NotificationsService,
     private val profileStorage: ProfileStorage,
     private val searchDataRepository: SearchDataRepository,
     val subscriptionsDBHandler: SubscriptionsDBHandler,
     private val subscriptionsPrefs: SubscriptionsPreferences,
-    private val subscriptionsService: SubscriptionsService,
+     val subscriptionsService: SubscriptionsService,
     statistics: SubscriptionsStatistics,
     val flexibleSubscriptionsDao: FlexibleSubscriptionsDao
 ) {

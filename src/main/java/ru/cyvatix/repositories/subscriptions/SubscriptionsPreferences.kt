@@ -7,7 +7,7 @@ import androidx.core.content.edit
 import javax.inject.Inject
 
 class SubscriptionsPreferences @Inject constructor(
-    private val preferences: SharedPreferences
+     val preferences: SharedPreferences
 ) {
 
     /**

@@ -20,7 +20,7 @@ import ru.cyvatix.screen.assisted.usecase.GetMobileTypeUseCase
 import ru.cyvatix.ui.fragment.BaseMvpFragment
 import ru.bruimafia.officialtickets.R
 
-class AssistedBookingLaunchFragment : BaseMvpFragment(), AssistedBookingLaunchMvpView {
+class AssistedBookingLaunchFragment : BaseMvpFragment<AssistedBookingLaunchMvpView, AssistedBookingLaunchPresenter>(), AssistedBookingLaunchMvpView {
 
 	/**
 	 * Lazy, so decoding happens on first use in createPresenter, after arguments are set. Throws
@@ -31,7 +31,7 @@ class AssistedBookingLaunchFragment : BaseMvpFragment(), AssistedBookingLaunchMv
 			.let { Json.decodeFromString<AssistedBookingInitParams>(it) }
 	}
 
-	override fun createPresenter(): MvpPresenter<*> {
+	override fun createPresenter(): AssistedBookingLaunchPresenter {
 		val dependencies: CyvatixDependencies = appComponent()
 
 		return AssistedBookingLaunchPresenter(

@@ -31,7 +31,7 @@ import ru.bruimafia.officialtickets.R
 
 import timber.log.Timber
 
-class BrowserFragment : BaseFragment() {
+open class BrowserFragment : BaseFragment() {
 
     private var menuBtnBack: MenuItem? = null
     private var menuBtnForward: MenuItem? = null
@@ -67,7 +67,7 @@ class BrowserFragment : BaseFragment() {
                 this.setSupportMultipleWindows(false)
             }
             CookieManager.getInstance().setAcceptCookie(true)
-            val loadUrl = this.url
+            val loadUrl = this@BrowserFragment.url
             postData?.let {
                 loadUrl?.let { url -> postUrl(url, it) }
             } ?: loadUrl?.let { url -> loadUrl(url) }

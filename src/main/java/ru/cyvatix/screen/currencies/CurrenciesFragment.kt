@@ -101,7 +101,7 @@ class CurrenciesFragment : BaseMvpFragment<CurrenciesMvpView, CurrenciesPresente
         requireView().findViewById<RecyclerView>(R.id.rvCurrencies).run {
             layoutManager = LinearLayoutManager(context)
             addItemDecoration(LeftMarginDividerItemDecoration(context,
-                    dividerColorRes = CoreR.color.profile_currencies_divider))
+                    colorRes = CoreR.color.profile_currencies_divider))
             adapter = currenciesAdapter
         }
 

@@ -19,7 +19,7 @@ class CurrenciesPresenter constructor(
     private val currenciesInteractor: CurrenciesInteractor,
     private val searchDashboard: SearchDashboard,
     private val searchHotelsInteractor: HotelsSearchInteractor,
-    private val router: CurrenciesRouter
+     val router: CurrenciesRouter
 ) : BasePresenter<CurrenciesMvpView>() {
 
     private val eventBus: BusProvider = BusProvider.BUS
@@ -39,10 +39,10 @@ class CurrenciesPresenter constructor(
                 // An empty Maybe becomes a failure Result, so zip still emits. getOrNull then
                 // gives null, which filterNotNull removes.
                 val currencyByCurrentLocale: Single<Result<Currency>> =
-                    currenciesInteractor.getCurrencyByRegionCode(currenciesInteractor.localeRepository.currentRegion)
+                    currenciesInteractor.getCurrencyByRegionCode(currenciesInteractor.localeRepository.getCurrentRegion())
                         .optional()
                 val currencyByLocaleFromSystem: Single<Result<Currency>> =
-                    currenciesInteractor.getCurrencyByRegionCode(currenciesInteractor.localeRepository.systemRegion)
+                    currenciesInteractor.getCurrencyByRegionCode(currenciesInteractor.localeRepository.getSystemRegion())
                         .optional()
 
                 val currentCurrency = currenciesInteractor.getCurrentCurrency()

@@ -42,7 +42,6 @@ import ru.cyvatix.repositories.scripts.GateScriptsRepository
 import ru.cyvatix.repositories.statistics.StatsPrefsRepository
 import ru.cyvatix.screen.profile.ProfileDataUpdater
 import ru.cyvatix.screen.profile.interactor.ProfileInteractor
-import ru.cyvatix.ui.launch.HotelsLaunchRouter
 import ru.cyvatix.utils.AndroidUtils
 import ru.cyvatix.utils.AppLaunchTracker
 
@@ -70,7 +69,8 @@ class InitialFragment : Fragment() {
     lateinit var profileInteractor: ProfileInteractor
     lateinit var statsPrefsRepository: StatsPrefsRepository
     lateinit var tokenRelationsInteractor: TokenRelationsInteractor
-    lateinit var fetchBannerConfiguration: HotelsLaunchRouter
+    lateinit var bannerConfigurationRepository: BannerConfigurationRepository
+    lateinit var featureFlagsRepository: FeatureFlagsRepository
     lateinit var appBuildInfo: AppBuildInfo
     var isFirstLaunch = false
     var listener: AppInitializationListener? = null
@@ -113,20 +113,18 @@ class InitialFragment : Fragment() {
             preferences = appComponent.sharedPreferences()
         )
         appComponent.userIdentificationPrefs()
-        fetchBannerConfiguration = HotelsLaunchRouter(
-            calbelorDeeplinkResolverInteractor = BannerConfigurationRepository(
-                remoteDataSource = BannerConfigurationRemoteDataSource(
-                    flagrRepository = appComponent.flagrRepository(),
-                    parser = BannerConfigurationParser()
-                ),
-                localDataSource = BannerConfigurationLocalDataSource(
-                    assets = appComponent.assets(),
-                    parser = BannerConfigurationParser()
-                ),
-                bannerConfigurationCache = appComponent.cachedBannerConfigurationDataSource(),
-                zzc(1)
+        featureFlagsRepository = appComponent.featureFlagsRepository()
+        bannerConfigurationRepository = BannerConfigurationRepository(
+            remoteDataSource = BannerConfigurationRemoteDataSource(
+                flagrRepository = appComponent.flagrRepository(),
+                parser = BannerConfigurationParser()
             ),
-            appRouter = appComponent.featureFlagsRepository()
+            localDataSource = BannerConfigurationLocalDataSource(
+                assets = appComponent.assets(),
+                parser = BannerConfigurationParser()
+            ),
+            bannerConfigurationCache = appComponent.cachedBannerConfigurationDataSource(),
+            bannerConfigMapper = zzc(1)
         )
 
         tokenRelationsInteractor.makeTokenRelations()
@@ -202,11 +200,8 @@ class InitialFragment : Fragment() {
                 // With the flag off, an already completed Completable keeps the subscription below
                 // on a single path.
                 val bannerConfiguration: Completable =
-                    if ((fetchBannerConfiguration.appRouter as FeatureFlagsRepository)
-                            .isEnabled(FeatureFlag.COUNTRY_BANNER_CONFIGURATION)
-                    ) {
-                        (fetchBannerConfiguration.calbelorDeeplinkResolverInteractor as BannerConfigurationRepository)
-                            .fetchBannerConfiguration()
+                    if (featureFlagsRepository.isEnabled(FeatureFlag.COUNTRY_BANNER_CONFIGURATION)) {
+                        bannerConfigurationRepository.fetchBannerConfiguration()
                             .ignoreElement()
                     } else {
                         Completable.complete()

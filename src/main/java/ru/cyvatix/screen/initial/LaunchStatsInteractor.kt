@@ -7,7 +7,7 @@ import com.ixdelia.utils.AppBuildInfo
 import ru.cyvatix.statistics.AsAppStatistics
 
 class LaunchStatsInteractor(
-        private val asAppStatistics: AsAppStatistics,
+         val asAppStatistics: AsAppStatistics,
         private val buildInfo: AppBuildInfo
 ) {
 

@@ -37,7 +37,7 @@ class PriceCalendarPresenter(
     private var departDate: LocalDate? = parseLocalDate(params.departDate)
     private var returnDate: LocalDate? = parseLocalDate(params.returnDate)
 
-    private val viewActions = PublishRelay.create<Any>()
+     val viewActions = PublishRelay.create<Any>()
     private val calendarActions = PublishRelay.create<CalendarViewAction>()
 
     override fun attachView(view: PriceCalendarView) {

@@ -15,13 +15,8 @@ import cyvatix.common.priceutils.PassengerPriceCalculator
 import cyvatix.common.ui.text.style.TypefaceSpan
 import cyvatix.common.ui.util.MonkeySafeClickListener
 import com.hannesdorfmann.mosby.mvp.MvpFragment
-import com.calbelor.analytics.filters.FiltersAnalytics_Factory
-import com.calbelor.ui.screen.filters.sort.SortItemPresenter_Factory
-import com.calbelor.ui.screen.filters.vibe.VibeFilterInteractor_Factory
 import com.calbelor.utils.kotlin.withArguments
 import com.jakewharton.rxrelay2.PublishRelay
-import dagger.internal.DoubleCheck
-import dagger.internal.InstanceFactory
 import io.reactivex.Observable
 import java.util.Locale
 import kotlin.math.absoluteValue
@@ -30,8 +25,8 @@ import org.threeten.bp.temporal.ChronoUnit
 import ru.cyvatix.core.search.params.SearchParams
 import ru.cyvatix.di.AppComponent
 import ru.cyvatix.screen.pricechart.chart.PriceChartColumnMapper
-import ru.cyvatix.screen.pricechart.di.DaggerPriceChartComponent
 import ru.cyvatix.screen.pricechart.model.PriceChartParams
+import ru.cyvatix.screen.pricechart.model.PriceChartSource
 import ru.cyvatix.screen.pricechart.statistic.PriceChartStatistics
 import ru.cyvatix.screen.pricechart.statistic.SendPriceLoadStatisticsEventUseCase
 import ru.cyvatix.screen.pricechart.viewmodel.PriceChartViewAction
@@ -55,15 +50,15 @@ class PriceChartFragment :
         when (model) {
             is PricesViewModel.Data -> {
                 departureChart.showProgress(false)
-                departureChart.setPrices(model.pricesDeparture, model.departureColumnItems)
-                departureChart.setSelectedDate(model.selectedDepartureDate)
+                departureChart.setPrices(model.pricesDeparture.orEmpty(), model.departureColumnItems.orEmpty())
+                model.selectedDepartureDate?.let { departureChart.setSelectedDate(it) }
 
                 returnChart.showProgress(false)
                 // The return chart is refilled only when both a return date and return prices are
                 // present; otherwise it keeps its previous prices. Its progress is hidden either
                 // way.
                 if (model.selectedReturnDate != null && model.pricesReturn != null) {
-                    returnChart.setPrices(model.pricesReturn, model.returnColumnItems)
+                    returnChart.setPrices(model.pricesReturn, model.returnColumnItems.orEmpty())
                     returnChart.setSelectedDate(model.selectedReturnDate)
                 }
                 // The direct-only switch is shown only when direct prices exist, and it stays
@@ -179,22 +174,19 @@ class PriceChartFragment :
             ?: error("$this nas no arguments. Instantiate fragment with 'create() factory method")
 
         val appComponent = AppComponent.appComponent
-        val paramsFactory = InstanceFactory.create(params)
-        val searchParamsStorage =
-            DaggerPriceChartComponent.ru_cyvatix_di_AppComponent_searchParamsStorage(appComponent)
-        val searchParamsRepository =
-            DaggerPriceChartComponent.ru_cyvatix_di_AppComponent_searchParamsRepository(appComponent)
-        // DoubleCheck memoizes the factory result, so each get() below returns the same
-        // SearchParams. The interactor, the use case and the presenter therefore share one
-        // instance.
-        val searchParamsProvider = DoubleCheck.provider(
-            FiltersAnalytics_Factory(paramsFactory, searchParamsStorage, searchParamsRepository, 5)
-        )
-        val appPreferences = DaggerPriceChartComponent.ru_cyvatix_di_AppComponent_appPreferences(appComponent)
-        val priceCalculatorProvider = DoubleCheck.provider(VibeFilterInteractor_Factory(appPreferences, 4))
-        val stringProvider = DaggerPriceChartComponent.ru_cyvatix_di_AppComponent_stringProvider(appComponent)
-        val priceHintFormatterProvider = DoubleCheck.provider(
-            SortItemPresenter_Factory(appPreferences, searchParamsRepository, stringProvider, 2)
+        // From the search form's calendar the chart is about the form's route; otherwise about
+        // the search running.
+        val searchParams: SearchParams = if (params.source == PriceChartSource.DATEPICKER) {
+            appComponent.searchParamsStorage().getSimpleSearchParams(".search")
+        } else {
+            appComponent.searchParamsRepository().get()
+        }
+        val appPreferences = appComponent.appPreferences()
+        val priceCalculator = PassengerPriceCalculator(appPreferences)
+        val priceHintFormatter = PassengerPriceHintFormatter(
+            appPreferences,
+            appComponent.searchParamsRepository(),
+            appComponent.stringProvider()
         )
 
         val interactor = PriceChartInteractor(
@@ -203,19 +195,16 @@ class PriceChartFragment :
             appComponent.deviceDataProvider(),
             appComponent.blockingPlacesRepository(),
             appComponent.searchDashboard(),
-            searchParamsProvider.get() as SearchParams
+            searchParams
         )
         val router = PriceChartRouter(appComponent.appRouter())
         val statistics = PriceChartStatistics(params, appComponent.statisticsTracker())
-        val priceCalculator = priceCalculatorProvider.get() as PassengerPriceCalculator
-        val priceHintFormatter = priceHintFormatterProvider.get() as PassengerPriceHintFormatter
         val columnMapper = PriceChartColumnMapper()
-        val searchParams = searchParamsProvider.get() as SearchParams
         val sendPriceLoadStatisticsEvent = SendPriceLoadStatisticsEventUseCase(
             params,
             appComponent.priceChartRepository(),
             appComponent.localDateRepository(),
-            searchParamsProvider.get() as SearchParams,
+            searchParams,
             appComponent.exploreStatistics()
         )
         return PriceChartPresenter(
@@ -278,8 +267,8 @@ class PriceChartFragment :
 
         // Chart selections are only forwarded to the presenter; the displayed selection changes
         // when bindSelectionView is called.
-        departureChart.setOnDateSelected { actionRelay.accept(PriceChartViewAction.DepartureDateSelected(it)) }
-        returnChart.setOnDateSelected { actionRelay.accept(PriceChartViewAction.ReturnDateSelected(it)) }
+        departureChart.onDateSelected = { actionRelay.accept(PriceChartViewAction.DepartureDateSelected(it)) }
+        returnChart.onDateSelected = { actionRelay.accept(PriceChartViewAction.ReturnDateSelected(it)) }
 
 
         switcherDirectOnly.setOnClickListener(object : MonkeySafeClickListener() {

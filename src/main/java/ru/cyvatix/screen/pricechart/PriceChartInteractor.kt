@@ -1,6 +1,8 @@
 package ru.cyvatix.screen.pricechart
 
 import cyvatix.flights.search.engine.model.SearchSign
+import io.reactivex.Completable
+import io.reactivex.Single
 import java.net.ConnectException
 import java.util.concurrent.Callable
 import org.threeten.bp.LocalDate
@@ -9,6 +11,7 @@ import ru.cyvatix.constants.SearchSource
 import ru.cyvatix.core.search.params.SearchParams
 import ru.cyvatix.core.search.params.Segment
 import ru.cyvatix.repositories.pricecalendar.PriceChartRepository
+import ru.cyvatix.repositories.pricecalendar.model.PriceChartData
 import ru.cyvatix.screen.common.repository.BlockingPlacesRepository
 import ru.cyvatix.screen.pricechart.model.PriceChartParams
 import ru.cyvatix.screen.pricechart.model.toRequestParams
@@ -18,8 +21,8 @@ import ru.cyvatix.statistics.data.ExpectedMinPriceData
 import ru.cyvatix.utils.SearchParamsUtils
 
 class PriceChartInteractor(
-    private val params: PriceChartParams,
-    private val repository: PriceChartRepository,
+     val params: PriceChartParams,
+     val repository: PriceChartRepository,
     private val deviceDataProvider: DeviceDataProvider,
     private val blockingPlacesRepository: BlockingPlacesRepository,
     private val searchDashboard: SearchDashboard,
@@ -35,7 +38,7 @@ class PriceChartInteractor(
         val localRepo = repository
         val requestParams = params.toRequestParams(isDirect)
         // cached prices mapped to depart/return price maps
-        val priceMap = localRepo.cache[requestParams]?.let { localRepo.priceMapMapper.map(it, !requestParams.oneWay) }
+        val priceMap = localRepo.cache.get(requestParams)?.let { localRepo.priceMapMapper.map(it, !requestParams.oneWay) }
 
         var totalPrice = 0L
         if (priceMap != null) {
@@ -56,6 +59,21 @@ class PriceChartInteractor(
         }
         return totalPrice
     }
+
+    /** The city's name, or its code when the places database does not know it. */
+    fun getCityName(iata: String): String =
+        blockingPlacesRepository.getCityNameForIataSync(iata).ifBlank { iata }
+
+    /** The chart's prices of the route, of direct flights only when [isDirect]. */
+    fun getPrices(isDirect: Boolean): Single<PriceChartData> =
+        repository.getPrices(params.toRequestParams(isDirect))
+
+    /** Fails (see [CanStartNewSearchCallable]) when a search of the route cannot start now. */
+    fun canStartNewSearch(): Completable = Completable.fromCallable(CanStartNewSearchCallable<Any>())
+
+    /** Starts the search of the route for the dates picked on the chart. */
+    fun startNewSearch(departureDate: LocalDate, returnDate: LocalDate?, isDirect: Boolean): Completable =
+        Completable.fromCallable(StartNewSearchCallable<Any>(departureDate, returnDate, isDirect))
 
     /**
      * Throws ConnectException without network, and IllegalArgumentException when origin equals
@@ -125,7 +143,7 @@ class PriceChartInteractor(
             val signature = searchDashboard.startSearch(
                 newSearchParams,
                 SearchSource.PriceCalendar,
-                ExpectedMinPriceData(getTotalPrice(departureDate, returnDate, isDirect)),
+                ExpectedMinPriceData(getTotalPrice(departureDate, returnDate, isDirect).toDouble()),
                 null,
                 isDirect,
             )

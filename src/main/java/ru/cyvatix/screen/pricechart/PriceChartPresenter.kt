@@ -67,10 +67,10 @@ class PriceChartPresenter(
 
         view.bindScreenView(
             ScreenViewModel(
-                origin = interactor::getCityName.invoke(params.origin),
-                destination = interactor::getCityName.invoke(params.destination),
-                isRoundTrip = params.isRoundtrip,
-                priceHint = priceHintFormatter.getPriceHint()
+                originCityName = interactor.getCityName(params.origin),
+                destinationCityName = interactor.getCityName(params.destination),
+                isRoundtrip = params.isRoundtrip,
+                passengersCountHint = priceHintFormatter.getPriceHint()
             )
         )
 
@@ -133,12 +133,12 @@ class PriceChartPresenter(
                     SelectionViewModel(
                         departureDate = selectionState.departureDate,
                         returnDate = selectionState.returnDate,
-                        isDirect = selectionState.isDirect,
+                        isDirectChecked = selectionState.isDirect,
                         // Only a positive price is shown, as the total for all paid passengers
-                        price = if (price > 0) PriceUtil.formatPriceWithCurrency(
+                        formattedPrice = if (price > 0) PriceUtil.formatPriceWithCurrency(
                             priceCalculator.perPassengerToTotal(
                                 price,
-                                searchParams.passengers.getPaidPassengersCount()
+                                searchParams.passengers.paidPassengersCount
                             )
                         ) else null,
                     )
@@ -168,9 +168,9 @@ class PriceChartPresenter(
                         // A malformed start date throws a parse exception. That is not an
                         // IllegalArgumentException, so it ends up as Error.Unknown.
                         val startDate = LocalDate.parse(prices.startDate)
-                        // The chart is marked approximate when the cache holds a non-empty entry
-                        // for the request params built with true.
-                        val isApproximate = interactor.repository.cache.get(interactor.params.toRequestParams(true)).isNotNullNorEmpty()
+                        // Direct prices exist when the cache holds a non-empty entry for the
+                        // request params built with the direct filter on.
+                        val hasDirectPrices = interactor.repository.cache.get(interactor.params.toRequestParams(true)).isNotNullNorEmpty()
 
                         // switchMap drops the previous load when the selection changes. Loading is
                         // emitted first. Errors become view models inside the inner stream, so the
@@ -178,11 +178,11 @@ class PriceChartPresenter(
                         PricesViewModel.Data(
                             selectedDepartureDate = departureDate,
                             selectedReturnDate = returnDate,
-                            departPriceMap = departurePrices,
-                            returnPriceMap = returnPrices,
-                            departColumns = priceChartColumnMapper.map(startDate, departureDate, departurePrices),
-                            returnColumns = priceChartColumnMapper.map(startDate, returnDate, returnPrices),
-                            isApproximate = isApproximate
+                            pricesDeparture = departurePrices,
+                            pricesReturn = returnPrices,
+                            departureColumnItems = priceChartColumnMapper.map(startDate, departureDate, departurePrices),
+                            returnColumnItems = priceChartColumnMapper.map(startDate, returnDate, returnPrices),
+                            hasDirectPrices = hasDirectPrices
                         ) as PricesViewModel
                     }
                     .onErrorReturn { error ->
@@ -279,7 +279,7 @@ class PriceChartPresenter(
     private fun Map<String, Long>.mapToUi(): Map<LocalDate, Long> = mapValues { (_, price) ->
         priceCalculator.perPassengerToTotal(
             price,
-            searchParams.passengers.getPaidPassengersCount()
+            searchParams.passengers.paidPassengersCount
         )
     }.mapKeys { (date, _) ->
         LocalDate.parse(date)

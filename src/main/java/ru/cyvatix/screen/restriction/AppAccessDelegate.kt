@@ -1,11 +1,12 @@
 package ru.cyvatix.screen.restriction
 
+import cyvatix.flights.search.engine.isSearchV2Enabled
+
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 
 import cyvatix.common.navigation.AppRouter
-import com.google.common.base.Ascii
 import com.ixdelia.core.featureflags.FeatureFlag
 import com.ixdelia.core.featureflags.FeatureFlagsRepository
 
@@ -59,14 +60,14 @@ class AppAccessDelegate(
                             hotelsSearchInteractor.searchStarter.cancelSearch()
 
                             // Stop all running searches
-                            if (Ascii.isSearchV2Enabled()) {
+                            if (isSearchV2Enabled()) {
                                 searchDashboard.cancelAllSearchesUseCase.searchRepository.cancelAll()
                             } else {
                                 searchDashboard.searchManager.stopSearch()
                             }
 
                             // Release search data of the new search engine
-                            if (Ascii.isSearchV2Enabled()) {
+                            if (isSearchV2Enabled()) {
                                 val recycleAllSearchesUseCase = searchDashboard.recycleAllSearchesUseCase
                                 recycleAllSearchesUseCase.searchRepository.recycleAll()
                                 recycleAllSearchesUseCase.searchResultRepository.recycleAll()

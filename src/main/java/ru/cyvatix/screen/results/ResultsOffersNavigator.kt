@@ -47,15 +47,15 @@ class ResultsOffersNavigator(
             alternativeFlightInteractor.filterByLowestPrice(alternativeFlightInteractor.repository.cheaperDatesData)
                 .map { cheaperDate ->
                     OffersDirection(
-                        departAirport = originIata,
-                        departAirportName = originName,
-                        destinationAirport = destinationIata,
-                        destinationAirportName = destinationName,
+                        origin = originIata,
+                        originName = originName,
+                        destination = destinationIata,
+                        destinationName = destinationName,
                         departDate = cheaperDate.departDate,
                         returnDate = cheaperDate.returnDate,
                         price = resultsRouter.priceCalculator.perPassengerToTotal(
                             cheaperDate.price.toLong(),
-                            resultsRouter.searchParamsRepository.get().getPassengers().getPaidPassengersCount(),
+                            resultsRouter.searchParamsRepository.get().passengers.paidPassengersCount,
                         ),
                         isDirect = cheaperDate.isDirect,
                         tripClass = tripClass,

@@ -1,17 +1,20 @@
 package ru.cyvatix.screen.results
 
+import cyvatix.flights.search.engine.isSearchV2Enabled
+
 import androidx.annotation.StringRes
 
 import cyvatix.common.navigation.AppRouter
 import cyvatix.common.priceutils.PassengerPriceCalculator
 import cyvatix.flights.search.filters.presentation.GlobalFiltersRouter
 import cyvatix.flights.search.ticket.TicketFragmentFactory
+import cyvatix.flights.search.engine.model.SearchSign
 import cyvatix.flights.search.ticket.params.TicketInitialParams
+import cyvatix.search.shared.modelids.TicketSign
 import cyvatix.flights.search.ticket.params.TicketOpenSource
 
 import com.google.android.gms.internal.ads.zzcdk
 import com.google.android.gms.internal.ads.zzelz
-import com.google.common.base.Ascii
 import com.ixdelia.utils.BuildInfo
 import com.ixdelia.utils.resources.StringProvider
 
@@ -68,7 +71,7 @@ class ResultsRouter(
         // the other flags say.
         val searchingFragment = when {
             AppComponent.appComponent.appBuildInfo().appType == BuildInfo.AppType.SDK -> SimpleSearchingFragment()
-            Ascii.isSearchV2Enabled() -> throw IllegalStateException("Implement this screen for new search engine")
+            isSearchV2Enabled() -> throw IllegalStateException("Implement this screen for new search engine")
             zzcdk.isRealtimeSearchEnabled() -> zzelz.createResultsFragment()
             else -> SearchingFragment()
         }
@@ -84,17 +87,17 @@ class ResultsRouter(
         val activity = appRouter.activity as BaseActivity?
 
         if (activity != null) {
-            val dialogDelegate = activity.getDialogDelegate()
+            val dialogDelegate = activity.dialogDelegate
             if (dialogDelegate != null) {
-                val dialog = ErrorDialog.Factory.create(stringResId, titleResId = R.string.dialog_title_warning)
+                val dialog = ErrorDialog.Factory.create(stringResId, titleRes = R.string.dialog_title_warning)
                 dialogDelegate.createDialog(dialog)
             }
         }
     }
 
-    fun showTicket(searchId: String, ticketUuid: String, openSource: TicketOpenSource) {
-        // The ticket UUID is passed on as the ticket id.
-        val ticketParams = TicketInitialParams(searchId = searchId, ticketId = ticketUuid, source = openSource)
+    /** Opens the ticket with [ticketToken] (its sign) of the search [searchSign]. */
+    fun showTicket(ticketToken: String, searchSign: SearchSign, source: TicketOpenSource) {
+        val ticketParams = TicketInitialParams(TicketSign(ticketToken), searchSign, source = source)
         val ticketFragment = ticketFragmentFactory.create(ticketParams)
 
         // Phones push the ticket as a full screen. Other devices show it as an overlay above the

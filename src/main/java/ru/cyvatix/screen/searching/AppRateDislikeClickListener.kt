@@ -5,6 +5,8 @@ import cyvatix.common.ui.util.MonkeySafeClickListener
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import ru.cyvatix.screen.searching.suggestions.apprate.AppRateSuggestionInteractor
+import ru.cyvatix.screen.supportcontacts.PresentationSupportContact
+import ru.cyvatix.screen.supportcontacts.PresentationSupportContactsMapper
 
 internal class AppRateDislikeClickListener(private val fragment: SearchingFragment) :
     MonkeySafeClickListener() {
@@ -14,11 +16,14 @@ internal class AppRateDislikeClickListener(private val fragment: SearchingFragme
         presenter.appRateSuggestionInteractor.interact(AppRateSuggestionInteractor.InteractionType.DISLIKE)
         val supportContactsProvider = presenter.supportContactsProvider
         // lastElement waits for the contacts stream to complete and uses its final value; an empty
-        // stream opens no mail.
+        // stream opens no support contacts.
         val disposable = supportContactsProvider.contactsInteractor.getSupportSocialContacts()
             .lastElement()
-            .map { supportContactsProvider.toPresentationContacts(it) }
-            .subscribeBy { presenter.view.openGmailForSupport(it) }
+            .map(PresentationSupportContactsMapper(supportContactsProvider))
+            .subscribeBy { contacts: List<PresentationSupportContact> ->
+                // Passes the given support contacts unchanged to the presenter's rateAppRouter.
+                presenter.rateAppRouter.openSupportContacts(contacts)
+            }
         // Disposed together with the presenter's other subscriptions.
         disposable.addTo(presenter.disposables)
     }

@@ -115,6 +115,62 @@ public final class DaggerSearchingComponent implements SearchingComponent {
             DoubleCheck.provider(new AppModule_ProvideRxSchedulersFactory(appRateSuggestionInteractorProvider, 4));
     }
 
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * Fills the screen's injected fields and gives it this component's presenter.
+     */
+    @Override
+    public void inject(SearchingFragment fragment) {
+        fragment.planeImageCacher = Objects.requireNonNull(appComponent.planeImageCacher(), "Cannot return null from a non-@Nullable component method");
+        fragment.setPresenter(getSearchingPresenter());
+    }
+
+    @Override
+    public String appName() {
+        return Objects.requireNonNull(searchingDependencies.appName(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    public static final class Builder {
+        private FragmentModule fragmentModule;
+        private AppComponent appComponent;
+        private SearchingDependencies searchingDependencies;
+
+        private Builder() {
+        }
+
+        public Builder fragmentModule(FragmentModule fragmentModule) {
+            this.fragmentModule = Objects.requireNonNull(fragmentModule);
+            return this;
+        }
+
+        public Builder appComponent(AppComponent appComponent) {
+            this.appComponent = Objects.requireNonNull(appComponent);
+            return this;
+        }
+
+        /**
+         * The same as appComponent(); the app's component is its application component.
+         */
+        public Builder applicationComponent(AppComponent appComponent) {
+            return appComponent(appComponent);
+        }
+
+        public Builder searchingDependencies(SearchingDependencies searchingDependencies) {
+            this.searchingDependencies = Objects.requireNonNull(searchingDependencies);
+            return this;
+        }
+
+        public DaggerSearchingComponent build() {
+            if (fragmentModule == null) throw new IllegalStateException(FragmentModule.class.getCanonicalName() + " must be set");
+            if (appComponent == null) throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+            if (searchingDependencies == null) throw new IllegalStateException(SearchingDependencies.class.getCanonicalName() + " must be set");
+            return new DaggerSearchingComponent(fragmentModule, appComponent, searchingDependencies);
+        }
+    }
+
     /**
      * Builds a new presenter, with new composer, interactor, router and use-case objects, on every
      * call. Each Objects.requireNonNull turns a null from a component method into an immediate

@@ -28,7 +28,7 @@ class HotelsSearchingFlow(
           checkIn = LocalDate.parse(segmentDeparture.date),
           checkOut = LocalDate.parse(segmentReturn.date),
           passengers = searchParams.passengers,
-          source = SearchStartSource.TICKETS_WAITING,
+          source = SearchStartSource.WAITING,
         )
         .andThen(hlSearchRepository.searchStream)
     }

@@ -2,6 +2,7 @@ package ru.cyvatix.screen.searching
 
 import android.view.View
 import cyvatix.common.ui.util.MonkeySafeClickListener
+import com.calbelor.sdk.model.Search
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
@@ -46,7 +47,8 @@ internal class HotelsSuggestionClickListener(
                     .flatMapObservable {
                         searchingInteractor.searchHotels(it, segmentDeparture, segmentReturn, params)
                     }
-                    .filter { it.isStarted }
+                    // Any state but a cancelled or failed one means the search has started.
+                    .filter { it !is Search.Canceled && it !is Search.Error }
                     .firstElement()
                     .ignoreElement()
             } else {

@@ -77,7 +77,7 @@ import timber.log.Timber
  * suggestion cards and placeholders. Progress values from the presenter use a 0..1000 scale
  * throughout this class.
  */
-class SearchingFragment : BaseMapMvpFragment(), OnMapReadyCallback, SearchingView, OnRootReselectHandler,
+class SearchingFragment : BaseMapMvpFragment<SearchingView, SearchingPresenter>(), OnMapReadyCallback, SearchingView, OnRootReselectHandler,
     OnNewSearchHandler {
 
     @Inject
@@ -95,7 +95,7 @@ class SearchingFragment : BaseMapMvpFragment(), OnMapReadyCallback, SearchingVie
     private var progressBarInterpolator: Interpolator = SearchProgressHyperbolicInterpolator()
     private var progressAnimator: ValueAnimator? = null
 
-    override fun createPresenter() = getPresenter() as SearchingPresenter
+    override fun createPresenter(): SearchingPresenter = getPresenter()
 
     private var component: SearchingComponent? = null
 
@@ -183,7 +183,7 @@ class SearchingFragment : BaseMapMvpFragment(), OnMapReadyCallback, SearchingVie
         if (isLandscapeTablet()) {
             val sideMenu = requireView().findViewById<View>(R.id.sideMenu) as? ResultsSideMenu
             sideMenu?.setType(ResultsMenuType.SEARCHING)
-            sideMenu?.setOnButtonsClickListener(SideMenuButtonsListener(this))
+            sideMenu?.onButtonsClickListener = SideMenuClickListener(this)
         } else {
             // Matches the 0..1000 progress scale used by setPlaneProgress and finishSearching.
             // Landscape tablets use the side menu progress instead.
@@ -399,8 +399,8 @@ class SearchingFragment : BaseMapMvpFragment(), OnMapReadyCallback, SearchingVie
             // Duration scales with the progress reached: progress 400 gives 0.4 and 800 ms, and
             // progress 1000 gives 2000 ms.
             duration = (2000 * progressValue).toLong()
-            addUpdateListener(AnimateFinishedUpdateListener(this@SearchingFragment, progress))
-            addListener(AnimateFinishedListener(this@SearchingFragment, progress))
+            addUpdateListener(AnimateSearchingFinishedUpdateListener(this@SearchingFragment, progress))
+            addListener(AnimateSearchingFinishedAnimatorListener(this@SearchingFragment, progress))
         }
         searchProgressAnimator.start()
         // Kept so onDestroyView can cancel it.
@@ -457,17 +457,17 @@ class SearchingFragment : BaseMapMvpFragment(), OnMapReadyCallback, SearchingVie
 
                     val btnDislike: TextView = cardView.findViewById(R.id.btnSuggestionAppRateDislike)
                     btnDislike.setOnClickListener(
-                        AppRateDislikeListener(this)
+                        AppRateDislikeClickListener(this)
                     )
 
                     val btnLike: LinearLayout = cardView.findViewById(R.id.btnSuggestionAppRateLike)
                     btnLike.setOnClickListener(
-                        AppRateLikeListener(this)
+                        AppRateLikeClickListener(this)
                     )
 
                     val btnCancel: ImageView = cardView.findViewById(R.id.btnSuggestionAppRateClose)
                     btnCancel.setOnClickListener(
-                        AppRateCloseListener(this)
+                        AppRateCloseClickListener(this)
                     )
                     cardView
                 }
@@ -484,17 +484,17 @@ class SearchingFragment : BaseMapMvpFragment(), OnMapReadyCallback, SearchingVie
 
                     val btnYes: TextView = cardView.findViewById(R.id.btnSuggestionHotelsYes)
                     btnYes.setOnClickListener(
-                        HotelsYesListener(this, suggestion)
+                        HotelsSuggestionClickListener(this, suggestion)
                     )
 
                     val btnNo: TextView = cardView.findViewById(R.id.btnSuggestionHotelsNo)
                     btnNo.setOnClickListener(
-                        HotelsNoListener(this, suggestion)
+                        HotelsSuggestionDisableClickListener(this, suggestion)
                     )
 
                     val btnCancel: ImageView = cardView.findViewById(R.id.btnSuggestionHotelsClose)
                     btnCancel.setOnClickListener(
-                        HotelsCloseListener(this, suggestion)
+                        HotelsSuggestionDismissClickListener(this, suggestion)
                     )
                     cardView
                 }
@@ -505,12 +505,12 @@ class SearchingFragment : BaseMapMvpFragment(), OnMapReadyCallback, SearchingVie
 
                     val btnSubscribe: IconizedButton = cardView.findViewById(R.id.btnSuggestionSubscribe)
                     btnSubscribe.setOnClickListener(
-                        SubscribeListener(this)
+                        SubscriptionSuggestionClickListener(this)
                     )
 
                     val btnCancel: ImageView = cardView.findViewById(R.id.btnSuggestionSubscribeClose)
                     btnCancel.setOnClickListener(
-                        SubscribeCloseListener(this)
+                        SubscriptionSuggestionDismissClickListener(this)
                     )
                     cardView
                 }
@@ -521,12 +521,12 @@ class SearchingFragment : BaseMapMvpFragment(), OnMapReadyCallback, SearchingVie
 
                     val btnSeeWithCharts: IconizedButton = cardView.findViewById(R.id.btnPriceChartSuggestion)
                     btnSeeWithCharts.setOnClickListener(
-                        PriceChartListener(this)
+                        PriceChartSuggestionClickListener(this)
                     )
 
                     val btnCancel: ImageView = cardView.findViewById(R.id.btnPriceChartSuggestionClose)
                     btnCancel.setOnClickListener(
-                        PriceChartCloseListener(this)
+                        PriceChartSuggestionDisableClickListener(this)
                     )
                     cardView
                 }
@@ -566,7 +566,7 @@ class SearchingFragment : BaseMapMvpFragment(), OnMapReadyCallback, SearchingVie
         origin: String,
         to: String,
         hasMultipleSegments: Boolean,
-        departDate: String,
+        departDate: String?,
         returnDate: String?
     ) {
         val searchParamsToolbarView = view?.findViewById<View>(R.id.searchParamsView) as? SearchParamsToolbarView
@@ -747,6 +747,10 @@ class SearchingFragment : BaseMapMvpFragment(), OnMapReadyCallback, SearchingVie
         val searchingPresenter = presenter as SearchingPresenter
         isExploreMergedTab()
         searchingPresenter.searchingRouter.openSearchForm(false)
+    }
+
+    override fun openHotels() {
+        (presenter as SearchingPresenter).searchingRouter.appRouter.switchTab(HotelsTab)
     }
 
     override fun loadAds() {

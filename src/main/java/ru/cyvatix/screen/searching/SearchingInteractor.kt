@@ -6,7 +6,12 @@ import cyvatix.common.places.service.repository.PlacesRepository
 import cyvatix.flights.search.filters.data.FilterPresetsRepository
 import com.google.android.gms.internal.ads.zzebu
 import com.calbelor.sdk.SearchRepository
+import com.calbelor.sdk.model.Search
+import com.google.android.gms.maps.model.LatLng
+import io.reactivex.Maybe
+import io.reactivex.Observable
 import io.reactivex.Single
+import ru.cyvatix.core.search.params.Segment
 import ru.cyvatix.core.search.params.SearchParams
 import ru.cyvatix.hotels.HotelsSearchInteractor
 import ru.cyvatix.repositories.alternativeflights.AlternativeDirectFlightsRepository
@@ -14,6 +19,7 @@ import ru.cyvatix.repositories.searching.params.SearchParamsRepository
 import ru.cyvatix.repositories.subscriptions.CommonSubscriptionsRepository
 import ru.cyvatix.repositories.subscriptions.DirectionSubscriptionsRepository
 import ru.cyvatix.repositories.subscriptions.TicketSubscriptionsRepository
+import ru.cyvatix.screen.searching.suggestions.WaitingSuggestion
 import ru.cyvatix.screen.searching.suggestions.WaitingSuggestionProvider
 import ru.cyvatix.screen.searching.suggestions.hotels.HotelsSuggestionProviderDelegate
 import ru.cyvatix.screen.searching.suggestions.pricechart.PriceChartSuggestionProviderDelegate
@@ -66,6 +72,44 @@ class SearchingInteractor(
     val suggestionShowHistory = priceChartSuggestionDelegate.suggestionShowHistory
     priceChartSuggestionDelegate.prefs.priceChartSuggestionHistory.set(suggestionShowHistory)
   }
+
+  /**
+   * The place of the hotels search started from the hotels suggestion (the trip's destination);
+   * null until one is started.
+   */
+  var hotelsPlace: PlaceAutocompleteItem? = null
+
+  /**
+   * The map positions of the places of the search, segment by segment (origin and destination of
+   * each), as (IATA code, coordinates). A place without coordinates fails the stream.
+   */
+  fun observeMapPositionCoords(): Observable<Pair<String, LatLng>> =
+    Observable.fromCallable { searchParams().segments.toList() }
+      .map(SegmentsPassThrough)
+      .flatMapIterable { it }
+      .concatMap(MapPositionCoordsMapper(this))
+
+  /**
+   * The suggestion due now on the waiting screen; completes empty when there is none.
+   */
+  fun requestSuggestion(): Maybe<WaitingSuggestion> =
+    Single.fromCallable(ProvideSuggestionCallable(this))
+      .flattenAsObservable { it }
+      .firstElement()
+
+  /**
+   * Starts, in the background, a hotels search in [place] for the dates between the two flight
+   * segments, and then gives the hotels search's states.
+   */
+  fun searchHotels(
+    place: PlaceAutocompleteItem,
+    segmentDeparture: Segment,
+    segmentReturn: Segment,
+    searchParams: SearchParams,
+  ): Observable<Search> =
+    HotelsSearchingFlow(this, segmentDeparture, segmentReturn, searchParams)
+      .apply(place)
+      .ofType(Search::class.java)
 
   /**
    * Uses the passengers of the search params as they are at call time.

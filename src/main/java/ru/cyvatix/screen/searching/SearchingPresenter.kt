@@ -1,5 +1,7 @@
 package ru.cyvatix.screen.searching
 
+import cyvatix.flights.search.engine.isSearchV2Enabled
+
 import android.content.Intent
 import android.content.SharedPreferences
 import android.content.pm.ShortcutInfo
@@ -19,13 +21,13 @@ import cyvatix.flights.search.results.ui.view.SubscribeButtonState.UNSUBSCRIBED
 import cyvatix.profile.auth.api.AuthPrimaryFeature
 import com.google.android.gms.internal.ads.zzcdk
 import com.google.android.gms.internal.ads.zzelz
-import com.google.common.base.Ascii
 import com.ixdelia.utils.AppBuildInfo
 import com.ixdelia.utils.BuildInfo
 import com.squareup.otto.Subscribe
 import com.tencent.wxop.stat.`as`
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
@@ -75,8 +77,8 @@ class SearchingPresenter(
     private val appPreferences: AppPreferences,
     private val errorStringComposer: NetworkErrorStringComposer,
     private val eventBus: BusProvider,
-    private val searchingInteractor: SearchingInteractor,
-    private val searchingRouter: SearchingRouter,
+     val searchingInteractor: SearchingInteractor,
+     val searchingRouter: SearchingRouter,
     private val searchParamsRepository: SearchParamsRepository,
     private val searchDashboard: SearchDashboard,
     private val buildInfo: AppBuildInfo,
@@ -84,10 +86,10 @@ class SearchingPresenter(
     private val performanceTracker: PerformanceTracker,
     @Firebase private val remoteConfigRepository: AsRemoteConfigRepository,
     private val subscriptionAvailabilityInteractor: SubscriptionAvailabilityInteractor,
-    private val appRateSuggestionInteractor: AppRateSuggestionInteractor,
+     val appRateSuggestionInteractor: AppRateSuggestionInteractor,
     val rateAppRouter: RateAppRouter,
     router: AppRouter,
-    private val supportContactsProvider: PresentationSupportContactsProvider,
+     val supportContactsProvider: PresentationSupportContactsProvider,
     @Firebase private val abTestRepository: AbTestRepository,
     builder: SearchingStringBuilder,
     private val progressUpdater: SearchProgressUpdater,
@@ -101,7 +103,7 @@ class SearchingPresenter(
      * Kept apart from `disposables` so the pending suggestion request can be cancelled alone, on
      * no results, on error and on detach.
      */
-    private var suggestionsDisposable: Disposable = BaseR.font.empty()
+    private var suggestionsDisposable: Disposable = Disposables.empty()
 
     private var minPrice: Long = 0
     private var ticketsCount: Int = 0
@@ -149,7 +151,7 @@ class SearchingPresenter(
                         if (AppComponent.appComponent.appBuildInfo().appType == BuildInfo.AppType.SDK) {
                             SimpleSearchingFragment()
                         } else {
-                            if (Ascii.isSearchV2Enabled()) {
+                            if (isSearchV2Enabled()) {
                                 throw IllegalStateException("Implement this screen for new search engine")
                             }
                             if (zzcdk.isRealtimeSearchEnabled()) zzelz.createResultsFragment() else SearchingFragment()
@@ -186,7 +188,7 @@ class SearchingPresenter(
                 onError = { e ->
                     Timber.e(e)
                 },
-                onNext = { progress -> view.updateProgress(progress) },
+                onNext = { progress -> view.setPlaneProgress(progress) },
             )
             .addTo(disposables)
     }
@@ -222,7 +224,7 @@ class SearchingPresenter(
                 if (currentState.errorCode == 37) {
                     handleNoResults()
                 } else {
-                    handleSearchError(currentState.exception)
+                    handleSearchError(currentState.exception ?: IllegalStateException("Search failed with code ${currentState.errorCode}"))
                 }
             }
 
@@ -235,6 +237,9 @@ class SearchingPresenter(
 
                 view.finishSearching(progress)
             }
+
+            // Idle and Cancelled leave the screen as it is.
+            else -> Unit
         }
     }
 
@@ -602,7 +607,6 @@ class SearchingPresenter(
                     view.setSubscribeButtonState(SUBSCRIBED, false)
                     searchingRouter.appRouter.openModalBottomSheet(
                         SubscriptionConfirmationFragment.create("waiting", "waiting screen"),
-                        expanded = false,
                     )
                 }
 
@@ -659,12 +663,12 @@ class SearchingPresenter(
                 }
             }
             searchingRouter.activity()?.dialogDelegate?.createDialog(
-                ErrorDialog.Factory.create(toastMessage, title = R.string.dialog_title_warning),
+                ErrorDialog.Factory.create(messageErrorId = toastMessage, titleRes = R.string.dialog_title_warning),
             )
         }
     }
 
-    private fun showResults() {
+     fun showResults() {
         if (searchingInteractor.searchDashboard.searchStatus is SearchStatus.Finished) {
             val activity = searchingRouter.activity()
             // Results open only for a finished search with a resumed activity. Otherwise nothing

@@ -11,36 +11,48 @@ import ru.cyvatix.core.search.params.SearchParams
 import ru.cyvatix.screen.searching.suggestions.WaitingSuggestion
 
 /**
- * Mosby view contract for the searching screen; a presenter implementing MvpPresenter attaches and
- * detaches it.
+ * Mosby view contract for the searching (waiting) screen; a presenter implementing MvpPresenter
+ * attaches and detaches it. Progress values run from 0 to 1000.
  */
 interface SearchingView : MvpView {
-    fun setSubscribeButtonState(state: SubscribeButtonState, isActive: Boolean)
+    fun setSubscribeButtonState(state: SubscribeButtonState, animate: Boolean)
 
-    fun showNoResultsPlaceholder(animated: Boolean)
+    fun showNoResultsPlaceholder(animate: Boolean)
 
-    fun hideNoResultsView(animated: Boolean)
-
-    fun setTitleData(city: String, passengersCountInfo: String, guestsHotelsEnabled: Boolean, travellersInfo: String, placeVariant: String)
+    fun hideNoResultsView(animate: Boolean)
 
     /**
-     * Each city pairs a String with its map position as a LatLng.
+     * Dates are in yyyy-MM-dd; [lastDate] is null for one-way trips.
      */
-    fun buildPlanePath(searchParams: SearchParams, cities: List<Pair<String, LatLng>>, totalMinutes: Int)
+    fun setTitleData(origin: String, destination: String, isComplex: Boolean, firstDate: String?, lastDate: String?)
 
-    fun setFoundTicketsCountAndPrice(count: Int, price: String, customCurrencySymbolResId: Int, isPriceExact: Boolean)
+    /**
+     * Each city pairs its IATA code with its map position.
+     */
+    fun buildPlanePath(searchParams: SearchParams, coordinates: List<Pair<String, LatLng>>, progress: Int)
 
-    fun finishSearching(placeVariant: Int)
+    /**
+     * [foundTicketsPrice] is the formatted lowest price; with several passengers the screen tells
+     * whether it is per passenger ([isPerPersonPrice]) or for all.
+     */
+    fun setFoundTicketsCountAndPrice(
+        foundTicketsCount: Int,
+        foundTicketsPrice: String?,
+        passengersCount: Int,
+        isPerPersonPrice: Boolean
+    )
 
-    fun displayToolbar(animated: Boolean)
+    fun finishSearching(progress: Int)
+
+    fun displayToolbar(animate: Boolean)
 
     fun changeVisibilityPriceCalendarButton(visible: Boolean)
 
-    fun showErrorPlaceholder(message: String, toolbarVisible: Boolean)
+    fun showErrorPlaceholder(message: String?, animate: Boolean)
 
     fun showSubscriptionNotAvailableForBusinessClassToast()
 
-    fun showSubscriptionErrorToast(error: Throwable)
+    fun showSubscriptionErrorToast(throwable: Throwable)
 
     fun showNoInternetToast()
 
@@ -48,12 +60,15 @@ interface SearchingView : MvpView {
 
     fun hideNeedHotelTooltip()
 
+    /** Switches to the hotels tab, where the hotels search for the trip runs. */
+    fun openHotels()
+
     fun displayWaitingSuggestion(suggestion: WaitingSuggestion)
 
     /**
      * Animation is on by default, so callers pass false only to remove suggestions at once.
      */
-    fun dismissSuggestions(withAnimation: Boolean = true)
+    fun dismissSuggestions(isAnimated: Boolean = true)
 
     fun setPlaneProgress(progress: Int)
 

@@ -10,6 +10,7 @@ import android.widget.Toast
 import androidx.core.view.isVisible
 import cyvatix.common.date.legacy.DateUtils
 import cyvatix.common.navigation.OnRootReselectHandler
+import com.calbelor.ui.navigation.HotelsTab
 import cyvatix.common.ui.util.MonkeySafeClickListener
 import cyvatix.common.ui.util.animation.fadeIn
 import cyvatix.common.ui.util.animation.fadeOut
@@ -23,7 +24,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.gms.maps.model.LatLng
 import com.ixdelia.ui.progress.PlanesProgressView
 import kotlin.Pair
-import kotlin.text.UStringsKt
+import kotlin.text.isLowDensity
 import ru.cyvatix.base.databinding.SimpleSearchingFragmentBinding
 import ru.cyvatix.core.R
 import ru.cyvatix.core.search.params.SearchParams
@@ -113,11 +114,11 @@ class SimpleSearchingFragment :
 
         // The side menu exists only in the landscape tablet layout. The safe cast skips this block
         // when it is absent.
-        if (isLandscapeTablet()) {
+        if (isLandscapeTablet) {
             (view.findViewById<View>(R.id.sideMenu) as? ResultsSideMenu)?.let { sideMenu ->
-                sideMenu.type = ResultsMenuType.SEARCHING
+                sideMenu.setType(ResultsMenuType.SEARCHING)
 
-                sideMenu.setOnButtonsClickListener(object : ResultsSideMenu.OnMenuClickListener {
+                sideMenu.onButtonsClickListener = (object : ResultsSideMenu.OnMenuClickListener {
                     override fun onShowPriceChartButtonClicked() {
                         presenter.showPriceChart()
                     }
@@ -158,7 +159,7 @@ class SimpleSearchingFragment :
         arePriceAndCurrencyPerPassenger: Boolean
     ) {
         (view?.findViewById<View>(R.id.sideMenu) as? ResultsSideMenu)?.let {
-            it.foundTicketsCount = ticketsCount
+            it.setFoundTicketsCount(ticketsCount)
         }
 
         view?.findViewById<TextView>(AppR.id.tvTicketsFound)?.let {
@@ -197,14 +198,14 @@ class SimpleSearchingFragment :
 
     override fun setSubscribeButtonState(state: SubscribeButtonState, animate: Boolean) {
         (view?.findViewById<View>(R.id.sideMenu) as? ResultsSideMenu)?.let {
-            it.subscribeButtonState = state
+            it.setSubscribeButtonState(state)
         }
 
         (view?.findViewById<View>(R.id.searchParamsView) as SearchParamsToolbarView).setUpSubscribeButton(state)
     }
 
     override fun setTitleData(
-        origin: String?,
+        origin: String,
         to: String,
         isComplexRoute: Boolean,
         departDate: String?,
@@ -224,7 +225,7 @@ class SimpleSearchingFragment :
         // wrap apart.
         val dateFormat = if (returnDate == null || AndroidUtils.isTablet(activity) && AndroidUtils.isPortrait(requireActivity())) {
             "d MMMM"
-        } else if (UStringsKt.isLowDensity(activity)) {
+        } else if (isLowDensity(activity)) {
             "dd.MM"
         } else {
             "dd\u00A0MMM"
@@ -344,6 +345,10 @@ class SimpleSearchingFragment :
             }
         animatorSet?.start()
         (view?.findViewById<View>(R.id.sideMenu) as? ResultsSideMenu)?.startProgressBar()
+    }
+
+    override fun openHotels() {
+        presenter.searchingRouter.appRouter.switchTab(HotelsTab)
     }
 
     override fun loadAds() {

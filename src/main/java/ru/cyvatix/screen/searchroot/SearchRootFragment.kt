@@ -1,11 +1,12 @@
 package ru.cyvatix.screen.searchroot
 
+import cyvatix.flights.search.engine.isSearchV2Enabled
+
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import cyvatix.common.navigation.AppRouter
 import com.google.android.gms.internal.ads.zzcdk
 import com.google.android.gms.internal.ads.zzelz
-import com.google.common.base.Ascii
 import com.ixdelia.utils.BuildInfo
 import javax.inject.Inject
 import ru.cyvatix.di.AppComponent
@@ -43,7 +44,7 @@ class SearchRootFragment : BaseFragment() {
                     AppComponent.appComponent.appBuildInfo().appType == BuildInfo.AppType.SDK -> {
                         SimpleSearchingFragment()
                     }
-                    Ascii.isSearchV2Enabled() -> {
+                    isSearchV2Enabled() -> {
                         throw IllegalStateException("Implement this screen for new search engine")
                     }
                     zzcdk.isRealtimeSearchEnabled() -> {

@@ -23,10 +23,11 @@ class PresentationSupportContactsMapper(
                 // and the whole mapping fails.
                 val data = when {
                     isEmailContact -> provider.mailComposer.prepareEmailIntent(
-                        chooserText = provider.stringProvider.getString(R.string.app_rate_choose_email_client),
+                        chooserTitle = provider.stringProvider.getString(R.string.app_rate_choose_email_client),
                         subject = provider.stringProvider.getString(R.string.app_rate_support_mail_subject),
+                        email = null,
                         message = provider.stringProvider.getString(R.string.app_rate_tell_what_wrong),
-                        includeDebugInfo = true
+                        includeDeviceInfo = true
                     )
                     // Without FLAG_ACTIVITY_NEW_TASK, Android refuses to start an activity from a
                     // non-activity context.

@@ -17,7 +17,7 @@ interface BadgeDetector {
     /**
      * Returns detected badge candidate
      */
-    fun candidate(): BadgeCandidate
+    fun candidate(): BadgeCandidate?
 
     /**
      * Result of detection: the client badge, the ticket it belongs to and, where one applies, the

@@ -19,7 +19,7 @@ import ru.cyvatix.search.badges.sightseeing.CreateSightseeingBadgeUseCase
  */
 class BadgesInteractor(
     private val featureFlagsRepository: FeatureFlagsRepository,
-    private val clentBadgesRepository: ClientBadgesRepository,
+     val clentBadgesRepository: ClientBadgesRepository,
     private val serverBadgesRepository: BadgesRepository,
     private val createSightseeingBadge: CreateSightseeingBadgeUseCase,
 ) {
@@ -52,8 +52,8 @@ class BadgesInteractor(
             // A ticket with no cached entry yields an empty list.
             val badges = serverBadgesRepository.cache[ticket.sign].orEmpty().map {
                 Custom(
-                    position = it.position,
-                    title = it.title,
+                    priority = it.position,
+                    text = it.title,
                     description = it.description,
                     color = it.color,
                     type = if (it.type.endsWith("_baggage")) baggageType else defaultType,

@@ -6,8 +6,8 @@ import ru.cyvatix.core.search.`object`.Proposal
 
 class FirstTicketsStatisticsInteractor(private val searchStatistics: SearchStatistics) {
 
-  private val arrivingCounterStorage: MutableMap<String, Int> = ConcurrentHashMap<String, Int>()
-  private val cheapestTicketsStorage: MutableMap<String, List<SimplifiedTicket>> =
+   val arrivingCounterStorage: MutableMap<String, Int> = ConcurrentHashMap<String, Int>()
+   val cheapestTicketsStorage: MutableMap<String, List<SimplifiedTicket>> =
     ConcurrentHashMap<String, List<SimplifiedTicket>>()
 
   /**

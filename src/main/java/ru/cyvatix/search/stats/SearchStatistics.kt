@@ -12,10 +12,10 @@ import ru.cyvatix.source.DeviceDataProvider
 import ru.cyvatix.statistics.data.SearchStatisticsData
 
 class SearchStatistics(
-  private val deviceDataProvider: DeviceDataProvider,
+   val deviceDataProvider: DeviceDataProvider,
   val statisticsMapper: StatisticsMapper,
   val statisticsTracker: StatisticsTracker,
-  private val searchMetricsRepository: SearchMetricsRepository,
+   val searchMetricsRepository: SearchMetricsRepository,
   @param:Firebase val abTestRepository: AbTestRepository,
   val flagrAbTestRepository: AbTestRepository,
   private val currenciesRepository: CurrenciesRepository,

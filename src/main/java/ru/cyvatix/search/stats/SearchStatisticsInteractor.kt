@@ -371,7 +371,7 @@ class SearchStatisticsInteractor(
                                         mapOf(
                                             "Test State" to searchStatistics.abTestRepository.getTestState(
                                                 DirectTicketsSchedule
-                                            ).getStateName()
+                                            ).stateName
                                         )
                                     )
                                     putAll(searchStatistics.getExpectedPriceParams())

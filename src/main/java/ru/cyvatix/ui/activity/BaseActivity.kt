@@ -21,7 +21,7 @@ import timber.log.Timber
 @SuppressLint("Registered")
 abstract class BaseActivity : AppCompatActivity() {
 
-    private val dialogDelegate by lazy { DialogDelegate(this) }
+    val dialogDelegate by lazy { DialogDelegate(this) }
     lateinit var networkChangeReceiver: NetworkChangeReceiver
 
     /**

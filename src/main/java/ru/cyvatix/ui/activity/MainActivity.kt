@@ -201,12 +201,12 @@ class MainActivity : BaseActivity(), StatusBarDecoratorProvider {
             .deeplinkResolverViewDelegateProvider
             .get()
 
-    private val calbelorActivityDelegate: CalbelorActivityDelegate =
+    val calbelorActivityDelegate: CalbelorActivityDelegate =
         (CalbelorActivityDelegateComponent.instance as DaggerCalbelorActivityDelegateComponent)
             .calbelorActivityDelegateProvider
             .get()
 
-    private val tooltipDelegate = TooltipDelegate()
+    val tooltipDelegate = TooltipDelegate()
 
     /**
      * Passes the result to the visible fragment, or to the activity if there is none.
@@ -579,7 +579,7 @@ class MainActivity : BaseActivity(), StatusBarDecoratorProvider {
         openHotelsSearchPendingParameters?.let { searchParams ->
             hotelsSearchInteractor.searchStarter.startSearch(
                 searchParams,
-                Constants.SearchStartSource.TICKET_AFTER_BUY
+                Constants.SearchStartSource.EXTERNAL
             )
             // Cleared after starting, so the same parameters never start a second search.
             openHotelsSearchPendingParameters = null

@@ -120,7 +120,7 @@ open class BaseFragment : Fragment(), BackPressable, OverlayListener {
             // Runs only when the toolbar's navigationMode is still 0. It throws ClassCastException
             // if the activity is not a MainActivity.
             if (isOverlay && toolbar.navigationMode == 0) {
-                val appRouter = (baseActivity as MainActivity).getAppRouter()
+                val appRouter = (baseActivity as MainActivity).appRouter
                 val activity = appRouter.activity
                 // Stays false when the router has no activity or no overlay navigation.
                 var backstackExists = false

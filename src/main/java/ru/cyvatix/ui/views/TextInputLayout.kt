@@ -48,7 +48,7 @@ class TextInputLayout(context: Context, attrs: AttributeSet) : FrameLayoutErrora
 
     private val tvHintInner: TextView
     private val tvMaskInner: TextView
-    private val etInputInner: EditText
+     val etInputInner: EditText
     private val ivDrawableInner: ImageView
     private val vClickableInner: View
 

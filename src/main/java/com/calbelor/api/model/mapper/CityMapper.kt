@@ -11,19 +11,19 @@ object CityMapper {
     fun map(proto: Location, isFavorite: Boolean): City {
         return City(
             id = proto.id,
-            hotelsCode = proto.code,
+            code = proto.code,
             name = proto.name,
             latinName = proto.latinName,
             fullName = proto.fullName,
             latinFullName = proto.latinFullName,
-            parentsNames = proto.parentsNames,
+            parentNames = proto.parentsNames,
 
             countryId = proto.countryId,
             countryCode = proto.countryCode,
             countryName = proto.countryName,
             latinCountryName = proto.latinCountryName,
 
-            coordinates = proto.centerCoords.run { Coordinates(lat, lon) },
+            centerCoordinates = proto.centerCoords.run { Coordinates(lat, lon) },
             hotelsCount = proto.propertyTypesCount.total,
             iatas = proto.iatasList,
             seasons = proto.seasonsMap.flatMap { (category, startEnd) ->
@@ -36,7 +36,7 @@ object CityMapper {
                     }
                 }
             },
-            isFavorite = isFavorite,
+            metaSearchRequired = isFavorite,
         )
     }
 
@@ -47,8 +47,8 @@ object CityMapper {
     fun Location.SeasonDate.toSeason(category: String): Season {
         return Season(
             category = category,
-            from = LocalDate.parse(from),
-            to = LocalDate.parse(to),
+            startDate = LocalDate.parse(from),
+            endDate = LocalDate.parse(to),
         )
     }
 }

@@ -16,7 +16,7 @@ import com.calbelor.sdk.model.params.DestinationType
  * reads an embedded object as null when all its columns are null.
  */
 @Entity(tableName = "destination_data")
-data class DestinationDataEntity(
+internal data class DestinationDataEntity(
     @PrimaryKey
     val id: String,
     @ColumnInfo(name = "type")

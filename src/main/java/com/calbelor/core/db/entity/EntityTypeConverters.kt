@@ -57,7 +57,7 @@ object EntityTypeConverters {
 
     @TypeConverter
     @JvmStatic
-    fun stringToNearestPoisMap(s: String?): Map<String, PoiEntity>? {
+    internal fun stringToNearestPoisMap(s: String?): Map<String, PoiEntity>? {
         // A null column stays null instead of reaching Gson.
         return s?.let {
             gson.fromJson(s, object : TypeToken<Map<String, PoiEntity>>() {}.type)
@@ -136,7 +136,7 @@ object EntityTypeConverters {
 
     @TypeConverter
     @JvmStatic
-    fun stringToPoisList(value: String): List<PoiEntity> {
+    internal fun stringToPoisList(value: String): List<PoiEntity> {
         return gson.fromJson(value, object : TypeToken<List<PoiEntity>>() {}.type)
     }
 

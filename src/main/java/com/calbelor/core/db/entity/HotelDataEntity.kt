@@ -15,7 +15,7 @@ import com.calbelor.core.db.entity.embedded.HotelEntity
     tableName = "favorite_hotels",
     primaryKeys = ["hotel_id"]
 )
-data class HotelDataEntity(
+internal data class HotelDataEntity(
     @Embedded(prefix = "hotel_")
     val hotel: HotelEntity,
     @ColumnInfo(name = "badges")

@@ -52,14 +52,14 @@ internal class DestinationHistoryStorageImpl(
                     ""
                 ),
                 metaSearchRequired = item.city.metaSearchRequired,
-                added = System.currentTimeMillis()
+                createdAt = System.currentTimeMillis()
             )
             is DestinationData.Hotel -> DestinationDataEntity(
                 id = "hotel_${item.hotel.id}",
                 type = DestinationType.HOTEL,
                 hotel = HotelEntity.create(item.hotel),
                 metaSearchRequired = item.hotel.metaSearchRequired,
-                added = System.currentTimeMillis()
+                createdAt = System.currentTimeMillis()
             )
             is DestinationData.Poi -> DestinationDataEntity(
                 id = "poi_${item.location}",
@@ -72,7 +72,7 @@ internal class DestinationHistoryStorageImpl(
                     null
                 ),
                 metaSearchRequired = item.poiData.metaSearchRequired,
-                added = System.currentTimeMillis()
+                createdAt = System.currentTimeMillis()
             )
             else -> throw IllegalArgumentException("invalid destination type ${item.type}")
         }

@@ -69,20 +69,20 @@ internal class FavoritesStorageImpl(
         return hotelsCountStream
     }
 
-    override fun observeHotel(hotelId: Int): Observable<Pair<FavoriteHotelData, SearchParams>> {
+    override fun observeHotel(hotelId: Int): Observable<Pair<FavoriteHotelData, SearchParams?>> {
         return dao.hotel(hotelId)
             .toObservable()
             .map { entity -> entity.toHotelDataWithSearchParams() }
             .subscribeOn(rxSchedulers.io())
     }
 
-    override fun observeHotels(): Observable<List<Pair<FavoriteHotelData, SearchParams>>> {
+    override fun observeHotels(): Observable<List<Pair<FavoriteHotelData, SearchParams?>>> {
         return dao.hotels().toObservable().map {
             it.map(HotelDataWithSearchParamsEntity::toHotelDataWithSearchParams)
         }.subscribeOn(rxSchedulers.io())
     }
 
-    override fun observeHotels(cityId: Int): Observable<List<Pair<FavoriteHotelData, SearchParams>>> {
+    override fun observeHotels(cityId: Int): Observable<List<Pair<FavoriteHotelData, SearchParams?>>> {
         return dao.hotels(cityId)
             .toObservable()
             .map { it.map(HotelDataWithSearchParamsEntity::toHotelDataWithSearchParams) }
@@ -94,12 +94,12 @@ internal class FavoritesStorageImpl(
      */
     override fun addHotel(item: FavoriteHotelData): Completable {
         return Completable.fromAction {
-            val hotelData = item.hotelData
+            val hotelData = checkNotNull(item.hotelData)
             val serverId = item.serverId
             val hotelDataEntity = HotelDataEntity(
                 hotel = HotelEntity.create(hotelData.hotel),
                 badges = hotelData.badges,
-                hotelRank = hotelData.hotelRank,
+                rank = hotelData.hotelRank,
                 serverId = serverId
             )
 
@@ -109,8 +109,10 @@ internal class FavoritesStorageImpl(
 
     override fun addSearchParams(item: SearchParams): Completable {
         return Completable.fromAction {
+            // Searches are kept per city, so a search around a bare point is not kept.
+            val cityId = item.destinationData.cityId ?: return@fromAction
             val searchParamEntity = SearchParamsEntity(
-                cityId = item.destinationData.cityId,
+                cityId = cityId,
                 checkIn = ServerDateFormatter.toServerFormat(item.calendarData.checkIn),
                 checkOut = ServerDateFormatter.toServerFormat(item.calendarData.checkOut),
                 adults = item.guestsData.adults,

@@ -4,7 +4,7 @@ import cyvatix.common.filters.serialization.base.SerializableFilterWithParams
 import com.calbelor.sdk.model.GodHotel
 import java.io.Serializable
 
-internal class HotelNameFilter : SerializableFilterWithParams<GodHotel, HotelNameFilter.Params>() {
+class HotelNameFilter : SerializableFilterWithParams<GodHotel, HotelNameFilter.Params>() {
 
     override val tag: String = "HOTEL_NAME_FILTER"
 

@@ -5,7 +5,7 @@ import cyvatix.common.filters.serialization.base.SerializableFilterWithoutParams
 import com.calbelor.api.model.Proposal
 
 internal class MealsFilter(
-    private val meal: Proposal.MealType,
+    val meal: Proposal.MealType,
     allProposals: List<Proposal>,
 ) : SerializableFilterWithoutParams<Proposal>() {
 

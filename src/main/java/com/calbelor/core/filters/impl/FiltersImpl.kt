@@ -40,14 +40,14 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.roundToInt
 
 class FiltersImpl(
-    private val profilePreferences: ProfilePreferences,
+    val profilePreferences: ProfilePreferences,
     private val developerPreferences: DeveloperPreferences,
     private val remoteConfigRepository: HlRemoteConfigRepository
 ) : Filters() {
 
     override val tag = "FILTERS"
 
-    private var initializedWithLiveResults = AtomicBoolean(false)
+    val initializedWithLiveResults = AtomicBoolean(false)
 
     fun initWithLiveResults(results: Search.Results) {
         // Only the first call builds the filters; later calls return at once, even with different
@@ -73,7 +73,7 @@ class FiltersImpl(
             val hotels = results.hotels
             val distanceTarget = DefaultDistanceTargetSelector().select(destination, asses)
 
-            val availableDistanceRange = distanceRangeTo(hotels, distanceTarget)
+            val availableDistanceRange = hotels.distanceRangeTo(distanceTarget)
             // Only single-location targets get a default suggestion; any other target suggests the
             // range end.
             val singleLocationTarget = when (distanceTarget) {
@@ -90,7 +90,7 @@ class FiltersImpl(
                 // toInt drops the fraction, so the imperial value becomes 4828.0.
                 val defaultDistance = when (unit) {
                     UnitSystem.METRIC -> 5000.0
-                    UnitSystem.IMPERIAL -> 4828.032
+                    UnitSystem.NON_METRIC -> 4828.032
                 }.toInt().toDouble()
                 // The default is kept only if it lies in the range and at least 10 hotels with a
                 // known distance are within it. Hotels whose distance is null are not counted.
@@ -177,7 +177,7 @@ class FiltersImpl(
             initialParams = ReviewsCountFilter.Params(SerializableRange(range.first, range.last))
             state = if (range.first < range.last) Filter.State.AVAILABLE else Filter.State.NOT_AVAILABLE
         }
-        starRatingFilters.childFilters = (1..5).map { StarRatingFilter(stars = it, hotels = results.hotels) }
+        starRatingFilters.childFilters = (1..5).map { StarRatingFilter(numStars = it, hotels = results.hotels) }
         userLanguageFilter.run {
             val defaultThreshold = developerPreferences.medianUserLanguagePercentageThreshold.get()
             // For example "de"; this code is matched against languageSplit names and

@@ -18,6 +18,6 @@ class FiltersPreferencesImpl(app: Application) : FiltersPreferences {
             ), "FILTERS_SNAPSHOT"
         )
 
-    override val filtersSnapshot: TypedValue
+    override val filtersSnapshot: TypedValue<Map<String, Any?>>
         get() = filtersSnapshotValue
 }

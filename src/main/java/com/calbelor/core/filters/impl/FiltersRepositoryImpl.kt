@@ -37,7 +37,7 @@ import com.calbelor.sdk.SearchRepository
 import com.calbelor.sdk.model.GodHotel
 import com.calbelor.sdk.model.RoomsAvailability
 import com.calbelor.sdk.model.Search
-import com.calbelor.sdk.model.params.DestinationType
+import com.calbelor.sdk.model.params.DestinationData
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.ixdelia.core.featureflags.FeatureFlag
 import com.ixdelia.core.featureflags.FeatureFlagsRepository
@@ -120,7 +120,7 @@ internal class FiltersRepositoryImpl(
                                 searchRepository.searchStream.ofType<Search.Results>(),
                                 filters.observe().map { filters }
                             ) { results, filtersGroup ->
-                                val destinationData = results.initialData.searchParams.destinationData.takeIf { it.type == DestinationType.HOTEL }
+                                val destinationData = results.initialData.searchParams.destinationData as? DestinationData.Hotel
                                 // Null unless the search targets a single hotel, and then
                                 // definedHotel is null as well.
                                 val definedHotelId = destinationData?.hotelId
@@ -188,7 +188,7 @@ internal class FiltersRepositoryImpl(
                             // type value is unused and only triggers a re-sort.
                             Observables.combineLatest(
                                 filteredHotelsStream,
-                                Observable.fromCallable { featureFlagsRepository.isEnabled(FeatureFlag.HOTELS_DOWNGRADE) },
+                                Observable.fromCallable { featureFlagsRepository.isEnabled(FeatureFlag.MONETIZATION_HOTELS_DOWNGRADE_SOLD_OUT) },
                                 sort.sortTypeStream
                             ) { filteredHotels, isDowngradeEnabled, _ ->
                                 // Hotels without rooms are moved to the end when too many of the first ones are unavailable
@@ -312,11 +312,11 @@ internal class FiltersRepositoryImpl(
                                         }
                                     }
                                     filters.mealsFilters.childFilters = listOf(
-                                        MealsFilter(mealType = Proposal.MealType.ULTRA_ALL_INCLUSIVE, offers = allHotels),
-                                        MealsFilter(mealType = Proposal.MealType.ALL_INCLUSIVE, offers = allHotels),
-                                        MealsFilter(mealType = Proposal.MealType.FULL_BOARD, offers = allHotels),
-                                        MealsFilter(mealType = Proposal.MealType.HALF_BOARD, offers = allHotels),
-                                        MealsFilter(mealType = Proposal.MealType.BREAKFAST, offers = allHotels)
+                                        MealsFilter(Proposal.MealType.ULTRA_ALL_INCLUSIVE, allHotels),
+                                        MealsFilter(Proposal.MealType.ALL_INCLUSIVE, allHotels),
+                                        MealsFilter(Proposal.MealType.FULL_BOARD, allHotels),
+                                        MealsFilter(Proposal.MealType.HALF_BOARD, allHotels),
+                                        MealsFilter(Proposal.MealType.BREAKFAST, allHotels)
                                     )
                                     filters.notDormitoryFilter.apply {
                                         // Available when at least one offer is not a dormitory.
@@ -338,16 +338,16 @@ internal class FiltersRepositoryImpl(
                                         }
                                     }
                                     filters.paymentFilters.childFilters = listOf(
-                                        PaymentAtHotelFilter(offers = allHotels),
-                                        PaymentNowFilter(offers = allHotels),
-                                        RefundableFilter(offers = allHotels)
+                                        PaymentAtHotelFilter(allHotels),
+                                        PaymentNowFilter(allHotels),
+                                        RefundableFilter(allHotels)
                                     )
                                     filters.priceFilter.apply {
                                         // The fold starts from an empty MAX..MIN range, so the
                                         // first price sets both ends. Example: prices 80, 120 and
                                         // 95 give 80..120. With no offers the range stays MAX..MIN
                                         // and start exceeds end.
-                                        availablePriceRange = allHotels.fold(
+                                        val availablePriceRange = allHotels.fold(
                                             Double.MAX_VALUE..Double.MIN_VALUE,
                                             { currentRange, proposal ->
                                                 val newStart = currentRange.start.coerceAtMost(proposal.price)
@@ -355,10 +355,11 @@ internal class FiltersRepositoryImpl(
                                                 newStart..newEnd
                                             }
                                         )
+                                        this.availablePriceRange = availablePriceRange
                                         // The applied range starts as the whole available range,
                                         // so nothing is excluded initially.
                                         initialParams = PriceFilter.Params(
-                                            appliedRange = SerializableRange(availablePriceRange.start, availablePriceRange.endInclusive)
+                                            priceRange = SerializableRange(availablePriceRange.start, availablePriceRange.endInclusive)
                                         )
                                         // An empty range or a single price (start equal to end)
                                         // leaves nothing to slide between, so the filter is
@@ -402,26 +403,28 @@ internal class FiltersRepositoryImpl(
                                             remoteConfigRepository.remoteConfig.getString(HlRemoteConfigParam.HOTELS_BED_TYPES) == "enabled" ||
                                                 developerPreferences.forceShowBedTypes.get()
                                         roomAmenityFilters.childFilters = listOfNotNull(
-                                            AirConditioningFilter(offers = offersForLiveFilters),
-                                            HairdryerFilter(offers = offersForLiveFilters),
-                                            PrivateBathroomFilter(offers = offersForLiveFilters).apply {
+                                            AirConditioningFilter(offersForLiveFilters),
+                                            HairdryerFilter(offersForLiveFilters),
+                                            PrivateBathroomFilter(offersForLiveFilters).apply {
                                                 // Starts enabled when the profile hides dormitory
                                                 // rooms and shared bathrooms.
                                                 isEnabled = !profilePreferences.showDormitoryRoomsAndSharedBathrooms.get()
                                             },
-                                            if (bedTypesEnabled) DoubleBedFilter(offers = offersForLiveFilters) else null,
-                                            if (bedTypesEnabled) TwinBedsFilter(offers = offersForLiveFilters) else null,
-                                            PrivatePoolFilter(offers = offersForLiveFilters),
-                                            SafeFilter(offers = offersForLiveFilters),
-                                            SmokingAllowedFilter(offers = offersForLiveFilters),
-                                            TvFilter(offers = offersForLiveFilters),
-                                            ViewFilter(offers = offersForLiveFilters),
-                                            WiFiFilter(offers = offersForLiveFilters)
+                                            if (bedTypesEnabled) DoubleBedFilter(offersForLiveFilters) else null,
+                                            if (bedTypesEnabled) TwinBedsFilter(offersForLiveFilters) else null,
+                                            PrivatePoolFilter(offersForLiveFilters),
+                                            SafeFilter(offersForLiveFilters),
+                                            SmokingAllowedFilter(offersForLiveFilters),
+                                            TvFilter(offersForLiveFilters),
+                                            ViewFilter(offersForLiveFilters),
+                                            WiFiFilter(offersForLiveFilters)
                                         )
                                     }
                                 }
                             }
                         }
+                        // Progress and errors change no filters.
+                        else -> Unit
                     }
                 }
             )
@@ -440,14 +443,16 @@ internal class FiltersRepositoryImpl(
      */
     override fun canFiltersBeRestoredFromPreviousSearchSnapshot(): Boolean {
         return previousSearchFiltersSnapshot?.let { previousSnapshot ->
-            filters?.canBeRestoredFromSnapshot(previousSnapshot) == true
+            @Suppress("UNCHECKED_CAST")
+            filters?.canBeRestoredFromSnapshot(previousSnapshot as Map<String, Any>) == true
                 || sort != null && previousSnapshot.containsKey("SORT_TYPE")
         } ?: false
     }
 
     override fun restoreFiltersFromPreviousSearchSnapshot() {
         val filtersSnapshot = previousSearchFiltersSnapshot ?: return
-        filters?.restoreStateFromSnapshot(filtersSnapshot)
+        @Suppress("UNCHECKED_CAST")
+        filters?.restoreStateFromSnapshot(filtersSnapshot as Map<String, Any>)
         sort?.run {
             // A missing or non-Sort.Type value leaves the sort unchanged.
             val sortType = filtersSnapshot["SORT_TYPE"] as? Sort.Type
@@ -457,7 +462,7 @@ internal class FiltersRepositoryImpl(
             if (sortType is Sort.Type.ByDistance) {
                 filters.distanceFilter.setParams(distanceTarget = sortType.distanceTarget)
             }
-            setType(sortType)
+            type = sortType
         }
     }
 

@@ -20,7 +20,7 @@ import kotlin.properties.Delegates
 
 internal class SortImpl(
     favoritesRepository: FavoritesRepository,
-    private val filters: FiltersImpl,
+    val filters: FiltersImpl,
 ) : Sort {
 
     private val discountComparator by lazy { DiscountComparator() }
@@ -58,7 +58,7 @@ internal class SortImpl(
      * Declared after type, so createDefault seeds the relay with the initial type. The observable
      * callback fires only on later assignments.
      */
-    private val sortTypeStream: BehaviorRelay<Sort.Type> = BehaviorRelay.createDefault(type)
+    val sortTypeStream: BehaviorRelay<Sort.Type> = BehaviorRelay.createDefault(type)
 
     override fun inInitialState(): Boolean = type == initialType
 

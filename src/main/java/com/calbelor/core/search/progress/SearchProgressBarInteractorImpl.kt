@@ -55,6 +55,8 @@ internal class SearchProgressBarInteractorImpl(
                         is Search.Results -> if (search.isFinal) {
                             finishProgress()
                         }
+                        // Progress updates leave the animation running.
+                        is Search.Progress -> Unit
                     }
                 }
             )

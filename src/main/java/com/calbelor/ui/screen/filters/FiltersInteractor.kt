@@ -6,7 +6,11 @@ import com.calbelor.core.filters.Filters
 import com.calbelor.core.filters.FiltersRepository
 import com.calbelor.core.filters.Sort
 import com.calbelor.sdk.SearchRepository
+import com.calbelor.sdk.model.GodHotel
 import com.calbelor.sdk.model.Search
+import com.calbelor.ui.screen.filters.FiltersViewModel.FiltersResult.FilteredHotelsCount
+import com.calbelor.ui.screen.filters.FiltersViewModel.FiltersResult.FiltersNotAvailable
+import com.calbelor.ui.screen.filters.FiltersViewModel.FiltersState
 import com.calbelor.ui.screen.filters.FiltersItemModel.AgenciesFilter
 import com.calbelor.ui.screen.filters.FiltersItemModel.ChainsFilter
 import com.calbelor.ui.screen.filters.FiltersItemModel.DistanceFilter
@@ -67,10 +71,9 @@ class FiltersInteractor(
 
     /**
      * The three merged streams each emit their own FiltersViewModel subtype, so the view receives
-     * row content, filter state and hotel data as separate updates. Because combineLatest is used,
-     * nothing comes from the first two streams until both of their sources have emitted. Each
-     * search emission maps to hotel data: Results follows the filtered gate's present result,
-     * while Searching and Failed map to a single item each.
+     * row content, filter state and hotel counts as separate updates. Because combineLatest is
+     * used, nothing comes from a stream until all of its sources have emitted. Hotel counts need
+     * results with hotels; otherwise the filters are reported unavailable.
      */
     fun viewModel(): Observable<FiltersViewModel> = Observable.merge(
         Observable.combineLatest(
@@ -169,89 +172,26 @@ class FiltersInteractor(
             }
         ),
         Observable.combineLatest(
-            filters.observe()
-                .map { filter ->
-                    FiltersState.Inner(
-                        priceUpdatedAt = filter.priceFilter.updatedAt,
-                        distanceUpdatedAt = filter.distanceFilter.updatedAt,
-                        districtUpdatedAt = filter.districtFilters.updatedAt,
-                        mealsUpdatedAt = filter.mealsFilters.updatedAt,
-                        propertyTypeUpdatedAt = filter.propertyTypeFinalFilters.updatedAt,
-                        starRatingUpdatedAt = filter.starRatingFilters.updatedAt,
-                        vibeUpdatedAt = filter.vibeFilters.updatedAt,
-                        ratingUpdatedAt = filter.ratingFilter.updatedAt,
-                        roomAmenityUpdatedAt = filter.roomAmenityFilters.updatedAt,
-                        hotelAmenityUpdatedAt = filter.hotelAmenityFilters.updatedAt,
-                        hotelNameUpdatedAt = filter.hotelNameFilter.updatedAt,
-                        chainUpdatedAt = filter.chainFilters.updatedAt,
-                        agenciesUpdatedAt = filter.agencyFilters.updatedAt,
-                        activeFiltersCount = filters.activeFiltersCount,
-                        shouldShowPropertyTypesIndicator =
-                            filters.notDormitoryFilter.state != Filter.State.AVAILABLE ||
-                                filters.notSoldOutFilter.state != Filter.State.AVAILABLE,
-                        reviewsCountUpdatedAt = filter.reviewsCountFilter.updatedAt,
-                        userLanguageUpdatedAt = filter.userLanguageFilter.updatedAt
-                    )
-                },
-            sort.observeSortType()
-                .map { sortType ->
-                    FiltersState.Inner(
-                        sortType = sortType.sort,
-                        isSortReversed = sortType.isReversed
-                    )
-                },
-            BiFunction<FiltersState.Inner, FiltersState.Inner, FiltersState> { filter, sort ->
+            filters.observe(),
+            sort.observeSortType(),
+            BiFunction<Filter<*>, Sort.Type, FiltersViewModel> { _, _ ->
                 FiltersState(
-                    priceUpdatedAt = filter.priceUpdatedAt,
-                    distanceUpdatedAt = filter.distanceUpdatedAt,
-                    districtUpdatedAt = filter.districtUpdatedAt,
-                    mealsUpdatedAt = filter.mealsUpdatedAt,
-                    propertyTypeUpdatedAt = filter.propertyTypeUpdatedAt,
-                    starRatingUpdatedAt = filter.starRatingUpdatedAt,
-                    vibeUpdatedAt = filter.vibeUpdatedAt,
-                    ratingUpdatedAt = filter.ratingUpdatedAt,
-                    roomAmenityUpdatedAt = filter.roomAmenityUpdatedAt,
-                    hotelAmenityUpdatedAt = filter.hotelAmenityUpdatedAt,
-                    hotelNameUpdatedAt = filter.hotelNameUpdatedAt,
-                    chainUpdatedAt = filter.chainUpdatedAt,
-                    agenciesUpdatedAt = filter.agenciesUpdatedAt,
-                    activeFiltersCount = filter.activeFiltersCount,
-                    shouldShowPropertyTypesIndicator = filter.shouldShowPropertyTypesIndicator,
-                    reviewsCountUpdatedAt = filter.reviewsCountUpdatedAt,
-                    userLanguageUpdatedAt = filter.userLanguageUpdatedAt,
-                    sort = sort.sortType,
-                    isReversed = sort.isSortReversed
+                    isFiltersInInitialState = !filters.isEnabled,
+                    isSortInInitialState = sort.inInitialState()
                 )
             }
         ),
-        searchRepository.searchStream
-            .flatMap { searchFlowResult ->
-                when (searchFlowResult) {
-                    is Search.Results -> searchRepository.filteredSearchGate()
-                        .presentFlowResult
-                        .doOnNext { Timber.d("Price range for displayed hotels: ${it.priceRange}") }
-                        .map { data ->
-                            Hotels(
-                                updatedAt = searchFlowResult.updatedAt,
-                                providersCount = searchFlowResult.searchStatus.providersCount,
-                                finishedProvidersCount = searchFlowResult.searchStatus.finishedProvidersCount,
-                                priceRange = data.priceRange,
-                                hotelsPriceRange = data.hotelsPriceRange,
-                                sharedShelves = data.availableShelves.mapToTabs().toList()
-                            )
-                        }
-                    is Search.Searching -> Observable.just(
-                        Hotels.Searching(
-                            updatedAt = searchFlowResult.updatedAt,
-                            providersCount = searchFlowResult.searchStatus.providersCount,
-                            finishedProvidersCount = searchFlowResult.searchStatus.finishedProvidersCount
-                        )
-                    )
-                    is Search.Failed -> Observable.just(
-                        Hotels.Failed(searchFlowResult.updatedAt)
-                    )
+        Observable.combineLatest(
+            searchRepository.searchStream,
+            filtersRepository.filteredAndSortedHotelsStream,
+            BiFunction<Search, List<GodHotel>, FiltersViewModel> { search, filteredHotels ->
+                if (search is Search.Results && search.hotels.isNotEmpty()) {
+                    FilteredHotelsCount(numHotels = search.hotels.size, numFilteredHotels = filteredHotels.size)
+                } else {
+                    FiltersNotAvailable
                 }
             }
+        )
     )
 }
 

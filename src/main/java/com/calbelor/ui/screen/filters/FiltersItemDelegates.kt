@@ -54,7 +54,7 @@ object FiltersItemDelegates {
     class AgenciesFilterDelegate(
         private val component: FiltersComponent,
         private val shimmerAnimator: ValueAnimator
-    ) : BaseAdapterDelegate<FiltersItemModel>() {
+    ) : BaseAdapterDelegate() {
 
         override fun createView(parent: ViewGroup): View {
             // The inflater comes from the parent's context, so the row is inflated with that
@@ -68,9 +68,7 @@ object FiltersItemDelegates {
                     // Inside apply, a bare component names the view's own property, so the
                     // delegate's FiltersComponent is reached through this@AgenciesFilterDelegate.
                     // Every inflated view gets a freshly built component of its own.
-                    component = DaggerAgenciesFilterComponent.builder()
-                        .filtersComponent(this@AgenciesFilterDelegate.component)
-                        .build()
+                    component = DaggerAgenciesFilterComponent(this@AgenciesFilterDelegate.component, null)
 
                     // Every view this delegate creates gets the same animator instance, so shimmer
                     // across these rows follows one shared animation. If the layout lacks this id,
@@ -85,15 +83,13 @@ object FiltersItemDelegates {
 
     class ChainsFilterDelegate(
         private val component: FiltersComponent
-    ) : BaseAdapterDelegate<FiltersItemModel>() {
+    ) : BaseAdapterDelegate() {
 
         override fun createView(parent: ViewGroup): View {
             val inflater = parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             return (inflater.inflate(R.layout.hl_item_filter_chains, parent, false) as ChainsFilterView)
                 .apply {
-                    component = DaggerChainsFilterComponent.builder()
-                        .filtersComponent(this@ChainsFilterDelegate.component)
-                        .build()
+                    component = DaggerChainsFilterComponent(this@ChainsFilterDelegate.component, null)
                 }
         }
 
@@ -103,15 +99,13 @@ object FiltersItemDelegates {
 
     class DistanceFilterDelegate(
         private val component: FiltersComponent
-    ) : BaseAdapterDelegate<FiltersItemModel>() {
+    ) : BaseAdapterDelegate() {
 
         override fun createView(parent: ViewGroup): View {
             val inflater = parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             return (inflater.inflate(R.layout.hl_item_filter_distance, parent, false) as DistanceFilterView)
                 .apply {
-                    component = DaggerDistanceFilterComponent.builder()
-                        .filtersComponent(this@DistanceFilterDelegate.component)
-                        .build()
+                    component = DaggerDistanceFilterComponent(this@DistanceFilterDelegate.component, null)
                 }
         }
 
@@ -121,15 +115,13 @@ object FiltersItemDelegates {
 
     class DistrictsFilterDelegate(
         private val component: FiltersComponent
-    ) : BaseAdapterDelegate<FiltersItemModel>() {
+    ) : BaseAdapterDelegate() {
 
         override fun createView(parent: ViewGroup): View {
             val inflater = parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             return (inflater.inflate(R.layout.hl_item_filter_districts, parent, false) as DistrictsFilterView)
                 .apply {
-                    component = DaggerDistrictsFilterComponent.builder()
-                        .filtersComponent(this@DistrictsFilterDelegate.component)
-                        .build()
+                    component = DaggerDistrictsFilterComponent(this@DistrictsFilterDelegate.component, null)
                 }
         }
 
@@ -141,7 +133,7 @@ object FiltersItemDelegates {
     /**
      * Title rows are inflated as they are, with no component and no animator.
      */
-    class GroupTitleDelegate : BaseAdapterDelegate<FiltersItemModel>() {
+    class GroupTitleDelegate : BaseAdapterDelegate() {
 
         override fun createView(parent: ViewGroup): View {
             val inflater = parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -158,15 +150,13 @@ object FiltersItemDelegates {
 
     class HotelAmenitiesFilterDelegate(
         private val component: FiltersComponent
-    ) : BaseAdapterDelegate<FiltersItemModel>() {
+    ) : BaseAdapterDelegate() {
 
         override fun createView(parent: ViewGroup): View {
             val inflater = parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             return (inflater.inflate(R.layout.hl_item_filter_hotel_amenities, parent, false) as HotelAmenitiesFilterView)
                 .apply {
-                    component = DaggerHotelAmenitiesFilterComponent.builder()
-                        .filtersComponent(this@HotelAmenitiesFilterDelegate.component)
-                        .build()
+                    component = DaggerHotelAmenitiesFilterComponent(this@HotelAmenitiesFilterDelegate.component, null)
                 }
         }
 
@@ -176,15 +166,13 @@ object FiltersItemDelegates {
 
     class HotelNameFilterDelegate(
         private val component: FiltersComponent
-    ) : BaseAdapterDelegate<FiltersItemModel>() {
+    ) : BaseAdapterDelegate() {
 
         override fun createView(parent: ViewGroup): View {
             val inflater = parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             return (inflater.inflate(R.layout.hl_item_filter_hotel_name, parent, false) as HotelNameFilterView)
                 .apply {
-                    component = DaggerHotelNameFilterComponent.builder()
-                        .filtersComponent(this@HotelNameFilterDelegate.component)
-                        .build()
+                    component = DaggerHotelNameFilterComponent(this@HotelNameFilterDelegate.component, null)
                 }
         }
 
@@ -195,15 +183,13 @@ object FiltersItemDelegates {
     class MealsPaymentFilterDelegate(
         private val component: FiltersComponent,
         private val shimmerAnimator: ValueAnimator
-    ) : BaseAdapterDelegate<FiltersItemModel>() {
+    ) : BaseAdapterDelegate() {
 
         override fun createView(parent: ViewGroup): View {
             val inflater = parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             return (inflater.inflate(R.layout.hl_item_filter_meals_payment, parent, false) as MealsPaymentFilterView)
                 .apply {
-                    component = DaggerMealsPaymentFilterComponent.builder()
-                        .filtersComponent(this@MealsPaymentFilterDelegate.component)
-                        .build()
+                    component = DaggerMealsPaymentFilterComponent(this@MealsPaymentFilterDelegate.component, null)
 
                     // The meals and payment row shares the delegate's animator with every view it
                     // creates. The shimmerLayout id must be present in
@@ -221,7 +207,7 @@ object FiltersItemDelegates {
      */
     class PriceFilterDelegate(
         private val shimmerAnimator: ValueAnimator
-    ) : BaseAdapterDelegate<FiltersItemModel>() {
+    ) : BaseAdapterDelegate() {
 
         override fun createView(parent: ViewGroup): View {
             val inflater = parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -241,7 +227,7 @@ object FiltersItemDelegates {
     class PropertyTypesFilterDelegate(
         private val component: FiltersComponent,
         private val shimmerAnimator: ValueAnimator
-    ) : BaseAdapterDelegate<FiltersItemModel>() {
+    ) : BaseAdapterDelegate() {
 
         override fun createView(parent: ViewGroup): View {
             val inflater = parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -249,9 +235,7 @@ object FiltersItemDelegates {
                 .apply {
                     // The explicit this targets the view's component property. The delegate's own
                     // FiltersComponent is reached through the qualified label.
-                    this.component = DaggerPropertyTypesFilterComponent.builder()
-                        .filtersComponent(this@PropertyTypesFilterDelegate.component)
-                        .build()
+                    this.component = DaggerPropertyTypesFilterComponent(this@PropertyTypesFilterDelegate.component, null)
 
                     // The toggle group and the exclude section both take the same animator, so
                     // their shimmer runs in step. Both ids must exist in
@@ -268,7 +252,7 @@ object FiltersItemDelegates {
     /**
      * The rating row is inflated as it is, with no component and no animator.
      */
-    class RatingFilterDelegate : BaseAdapterDelegate<FiltersItemModel>() {
+    class RatingFilterDelegate : BaseAdapterDelegate() {
 
         override fun createView(parent: ViewGroup): View {
             val inflater = parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -282,7 +266,7 @@ object FiltersItemDelegates {
     class RestoreFiltersDelegate(
         private val component: FiltersComponent,
         private val shimmerAnimator: ValueAnimator
-    ) : BaseAdapterDelegate<FiltersItemModel>() {
+    ) : BaseAdapterDelegate() {
 
         override fun createView(parent: ViewGroup): View {
             val inflater = parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -290,9 +274,7 @@ object FiltersItemDelegates {
                 .apply {
                     // The component is assigned before the view is returned, so it is already set
                     // when the adapter first binds the row.
-                    this.component = DaggerRestoreFiltersComponent.builder()
-                        .filtersComponent(this@RestoreFiltersDelegate.component)
-                        .build()
+                    this.component = DaggerRestoreFiltersComponent(this@RestoreFiltersDelegate.component, null)
 
                     findViewById<ShimmerLayout>(R.id.shimmerLayout).setValueAnimator(shimmerAnimator)
                 }
@@ -305,15 +287,13 @@ object FiltersItemDelegates {
     class RoomAmenitiesFilterDelegate(
         private val component: FiltersComponent,
         private val shimmerAnimator: ValueAnimator
-    ) : BaseAdapterDelegate<FiltersItemModel>() {
+    ) : BaseAdapterDelegate() {
 
         override fun createView(parent: ViewGroup): View {
             val inflater = parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             return (inflater.inflate(R.layout.hl_item_filter_room_amenities, parent, false) as RoomAmenitiesFilterView)
                 .apply {
-                    this.component = DaggerRoomAmenitiesFilterComponent.builder()
-                        .filtersComponent(this@RoomAmenitiesFilterDelegate.component)
-                        .build()
+                    this.component = DaggerRoomAmenitiesFilterComponent(this@RoomAmenitiesFilterDelegate.component, null)
 
                     findViewById<ShimmerLayout>(R.id.shimmerLayout).setValueAnimator(shimmerAnimator)
                 }
@@ -326,15 +306,13 @@ object FiltersItemDelegates {
     class SortItemDelegate(
         private val component: FiltersComponent,
         private val shimmerAnimator: ValueAnimator
-    ) : BaseAdapterDelegate<FiltersItemModel>() {
+    ) : BaseAdapterDelegate() {
 
         override fun createView(parent: ViewGroup): View {
             val inflater = parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             return (inflater.inflate(R.layout.hl_item_sort, parent, false) as SortItemView)
                 .apply {
-                    this.component = DaggerSortItemComponent.builder()
-                        .filtersComponent(this@SortItemDelegate.component)
-                        .build()
+                    this.component = DaggerSortItemComponent(this@SortItemDelegate.component, null)
 
                     findViewById<ShimmerLayout>(R.id.shimmerLayout).setValueAnimator(shimmerAnimator)
                 }
@@ -346,15 +324,13 @@ object FiltersItemDelegates {
 
     class StarRatingFilterDelegate(
         private val component: FiltersComponent
-    ) : BaseAdapterDelegate<FiltersItemModel>() {
+    ) : BaseAdapterDelegate() {
 
         override fun createView(parent: ViewGroup): View {
             val inflater = parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             return (inflater.inflate(R.layout.hl_item_filter_star_rating, parent, false) as StarRatingFilterView)
                 .apply {
-                    this.component = DaggerStarRatingFilterComponent.builder()
-                        .filtersComponent(this@StarRatingFilterDelegate.component)
-                        .build()
+                    this.component = DaggerStarRatingFilterComponent(this@StarRatingFilterDelegate.component, null)
                 }
         }
 
@@ -364,15 +340,13 @@ object FiltersItemDelegates {
 
     class UserLanguageFilterDelegate(
         private val component: FiltersComponent
-    ) : BaseAdapterDelegate<FiltersItemModel>() {
+    ) : BaseAdapterDelegate() {
 
         override fun createView(parent: ViewGroup): View {
             val inflater = parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             return (inflater.inflate(R.layout.hl_item_filter_user_language, parent, false) as UserLanguageFilterView)
                 .apply {
-                    this.component = DaggerUserLanguageFilterComponent.builder()
-                        .filtersComponent(this@UserLanguageFilterDelegate.component)
-                        .build()
+                    this.component = DaggerUserLanguageFilterComponent(this@UserLanguageFilterDelegate.component, null)
                 }
         }
 
@@ -382,15 +356,13 @@ object FiltersItemDelegates {
 
     class VibeFilterDelegate(
         private val component: FiltersComponent
-    ) : BaseAdapterDelegate<FiltersItemModel>() {
+    ) : BaseAdapterDelegate() {
 
         override fun createView(parent: ViewGroup): View {
             val inflater = parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             return (inflater.inflate(R.layout.hl_item_filter_vibe, parent, false) as VibeFilterView)
                 .apply {
-                    this.component = DaggerVibeFilterComponent.builder()
-                        .filtersComponent(this@VibeFilterDelegate.component)
-                        .build()
+                    this.component = DaggerVibeFilterComponent(this@VibeFilterDelegate.component, null)
                 }
         }
 

@@ -41,16 +41,16 @@ import com.ixdelia.utils.rx.RxSchedulers
 import ru.cyvatix.core.R
 
 class HotelScreenRouter(
-    private val analytics: HotelAnalytics,
-    private val analyticsData: HotelAnalyticsData,
-    private val appRouter: AppRouter,
+    val analytics: HotelAnalytics,
+    val analyticsData: HotelAnalyticsData,
+    val appRouter: AppRouter,
     private val externalNavigator: HotelFeatureExternalNavigator,
-    private val externalRouter: HotelExternalRouter,
-    private val hotelComponent: HotelComponent,
+    val externalRouter: HotelExternalRouter,
+    val hotelComponent: HotelComponent,
     private val hotelOffersRepository: HotelOffersRepository,
     private val profilePreferences: ProfilePreferences,
-    private val rxSchedulers: RxSchedulers,
-    private val strings: StringProvider,
+    val rxSchedulers: RxSchedulers,
+    val strings: StringProvider,
 ) {
 
     /**

@@ -5,8 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.CallSuper
-import cyvatix.common.mvp.MvpPresenter
-import cyvatix.common.mvp.MvpView
 import com.calbelor.ui.fragment.BaseMvpFragment
 import com.ixdelia.maps.JetMap
 import com.ixdelia.maps.JetMapView
@@ -17,8 +15,8 @@ import com.ixdelia.maps.OnMapReadyCallback
  * stays null until onMapReady runs and is cleared whenever the map becomes unavailable or the view
  * is destroyed.
  */
-abstract class BaseMapMvpFragment<V : MvpView, P : MvpPresenter<in V>, out S : Any> :
-    BaseMvpFragment<V, P, S>(),
+abstract class BaseMapMvpFragment :
+    BaseMvpFragment(),
     OnMapReadyCallback {
 
     var isMapAvailable = false

@@ -58,8 +58,7 @@ class SearchFragment :
     OnBackPressHandler,
     OnRootReselectHandler {
 
-    override val layoutId: Int
-        get() = R.layout.hl_fragment_search
+    override fun getLayoutId(): Int = R.layout.hl_fragment_search
 
     private lateinit var dependencies: SearchFeatureDependencies
 
@@ -79,7 +78,7 @@ class SearchFragment :
             createViewModelLazy(NonConfigurationInstanceHolder::class, { viewModelStore })
         )
 
-    private val component: SearchFeatureComponent by nonConfigurationInstanceDelegate
+    val component: SearchFeatureComponent by nonConfigurationInstanceDelegate
 
     private val viewActions: PublishRelay<ViewAction> = PublishRelay.create()
 

@@ -17,6 +17,8 @@ open class BadgeFlexboxLayout @JvmOverloads constructor(
     attrs: AttributeSet?
 ) : FlexboxLayout(context, attrs), ItemView<BadgeLayoutViewModel> {
 
+    override fun bindTo(model: BadgeLayoutViewModel, payloads: List<Any>) = bindTo(model)
+
     override fun bindTo(model: BadgeLayoutViewModel) {
         // Clears views from the previous bind so that a reused item doesn't pile up badges.
         removeAllViews()

@@ -184,7 +184,7 @@ class HLCalendarPickerView(context: Context, attrs: AttributeSet) : RecyclerView
             // This moves back to day 1 of the locale's week containing the 1st, possibly into the
             // previous month.
             var weekDayCounter = LocalDate.of(monthCounter.year, monthCounter.month, 1)
-                .with(WeekFields.of(Locale.getDefault()).dayOfWeek, 1)
+                .with(WeekFields.of(Locale.getDefault()).dayOfWeek(), 1)
             // ISO values run Monday = 1 to Sunday = 7. For a Sunday-first locale, 7 − 6 gives 1,
             // and a Monday-first locale gives 1 too, so minusDays below subtracts nothing. Other
             // week starts shift back by value − 1 more days.
@@ -404,7 +404,7 @@ class HLCalendarPickerView(context: Context, attrs: AttributeSet) : RecyclerView
     /**
      * Clear the "range" state only from all the dates
      */
-    private fun clearRangeState() {
+    fun clearRangeState() {
         selectedCells.forEach { it.rangeState = RangeState.NONE }
 
     }
@@ -636,7 +636,7 @@ class HLCalendarPickerView(context: Context, attrs: AttributeSet) : RecyclerView
         return false
     }
 
-    private fun validateAndUpdate() {
+    fun validateAndUpdate() {
         if (adapter == null) {
             adapter = calendarAdapter
         }

@@ -10,13 +10,13 @@ import android.graphics.drawable.Drawable
 
 class LoadingDrawable : Drawable() {
 
-    private var size = 64f
-    private var arcWidth = 20f
+    var size = 64f
+    var arcWidth = 20f
 
     private val backPaint: Paint
     private val arcPaint: Paint
 
-    private var backColor = Color.BLACK
+    var backColor = Color.BLACK
     private var backBounds = RectF()
 
     private var arcColor = Color.WHITE

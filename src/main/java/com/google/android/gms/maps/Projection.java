@@ -33,6 +33,7 @@ import com.google.android.gms.internal.gtm.zzda;
 import com.google.android.gms.maps.internal.IProjectionDelegate;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
+import com.google.android.gms.maps.model.VisibleRegion;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -58,6 +59,14 @@ public class Projection implements zzeer, zzbca {
         try {
             // The checked RemoteException is rethrown unchecked so map callers need no try block.
             return ((IProjectionDelegate) this.zzbn).fromScreenLocation(ObjectWrapper.wrap(screenLocation));
+        } catch (RemoteException e) {
+            throw new RuntimeRemoteException(e);
+        }
+    }
+
+    public VisibleRegion getVisibleRegion() {
+        try {
+            return ((IProjectionDelegate) this.zzbn).getVisibleRegion();
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }

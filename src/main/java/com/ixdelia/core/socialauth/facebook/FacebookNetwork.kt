@@ -70,9 +70,9 @@ class FacebookNetwork(
         result?.accessToken?.let { token ->
             SocialToken(
                 token = token.token,
-                provider = code,
+                networkCode = code,
                 userId = token.userId,
-                name = profile?.name ?: ""
+                userName = profile?.name ?: ""
             ).let { token ->
                 onLoginResult(SocialNetwork.LoginResult.Success(token))
             }

@@ -67,9 +67,9 @@ class GoogleNetwork(
                     signInAccountTask.getResult(ApiException::class.java)?.let { account ->
                         SocialToken(
                             token = account.zae ?: "",
-                            provider = code,
+                            networkCode = code,
                             userId = account.zad ?: "",
-                            name = account.zag ?: "",
+                            userName = account.zag ?: "",
                             email = account.zaf ?: ""
                         ).let { token ->
                             onLoginResult(SocialNetwork.LoginResult.Success(token))

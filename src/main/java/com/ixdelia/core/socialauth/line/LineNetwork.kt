@@ -73,8 +73,8 @@ class LineNetwork(val channelId: String): SocialNetwork {
                 val token = SocialToken(
                     accessToken,
                     code,
-                    socialId = lineProfile?.userId ?: "",
-                    name = lineProfile?.displayName ?: ""
+                    userId = lineProfile?.userId ?: "",
+                    userName = lineProfile?.displayName ?: ""
                 )
                 callback(SocialNetwork.LoginResult.Success(token))
             }

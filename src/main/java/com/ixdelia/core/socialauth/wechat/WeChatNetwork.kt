@@ -8,12 +8,8 @@ import com.ixdelia.core.socialauth.api.SocialAuthError
 import com.ixdelia.core.socialauth.api.SocialNetwork
 import com.ixdelia.core.socialauth.api.SocialToken
 import com.ixdelia.wxapi.WXEntryActivity
-import com.tencent.mm.opensdk.channel.signature.b
 import com.tencent.mm.opensdk.modelmsg.SendAuth
-import com.tencent.mm.opensdk.openapi.BaseWXApiImplV10
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import com.tencent.mm.opensdk.openapi.WXApiImplComm
-import com.tencent.mm.opensdk.utils.d
 import java.io.IOException
 import okhttp3.Call
 import okhttp3.Callback
@@ -73,7 +69,7 @@ class WeChatNetwork(
                             val body = response.body
                             if (response.isSuccessful && body != null) {
                                 val bean: TokenBean = Gson().fromJson(body.charStream(), TokenBean::class.java)
-                                val token = SocialToken(bean.token, "wechat", openId = bean.openId)
+                                val token = SocialToken(bean.token, "wechat", openid = bean.openId)
                                 onLoginResult(SocialNetwork.LoginResult.Success(token))
                             } else {
                                 onLoginResult(
@@ -101,45 +97,8 @@ class WeChatNetwork(
     }
 
     override fun logout(activity: Activity) {
-        val api = WXAPIFactory.createWXAPI(activity, appId, true) as BaseWXApiImplV10
-        val message: String
-        if (!WXApiImplComm.validateAppSignatureForPackage(api.context, "com.tencent.mm", api.checkSignature)) {
-            message = "unregister app failed for wechat app signature check failed"
-        } else {
-            Log.d("MicroMsg.SDK.WXApiImplV10", "unregisterApp, appId = " + api.appId)
-            val registeredAppId = api.appId
-            if (registeredAppId != null && registeredAppId.length != 0) {
-                Log.d("MicroMsg.SDK.WXApiImplV10", "unregister app " + api.context.packageName)
-                val content = "weixin://unregisterapp?appid=" + api.appId
-                val context = api.context
-                val sendError: String
-                if (context == null) {
-                    sendError = "send fail, invalid argument"
-                } else {
-                    if (!d.i("com.tencent.mm.plugin.openapi.Intent.ACTION_HANDLE_APP_UNREGISTER")) {
-                        var permission: String? = null
-                        if (!d.i("com.tencent.mm")) {
-                            permission = "com.tencent.mm.permission.MM_MESSAGE"
-                        }
-                        // Tell the WeChat app to unregister this application
-                        val intent = Intent("com.tencent.mm.plugin.openapi.Intent.ACTION_HANDLE_APP_UNREGISTER")
-                        val packageName = context.packageName
-                        intent.putExtra("_mmessage_sdkVersion", 621019136)
-                        intent.putExtra("_mmessage_appPackage", packageName)
-                        intent.putExtra("_mmessage_content", content)
-                        intent.putExtra("_mmessage_support_content_type", 0L)
-                        intent.putExtra("_mmessage_checksum", b.a(content, 621019136, packageName))
-                        context.sendBroadcast(intent, permission)
-                        Log.d("MicroMsg.SDK.MMessage", "send mm message, intent=" + intent + ", perm=" + permission)
-                        return
-                    }
-                    sendError = "send fail, action is null"
-                }
-                Log.e("MicroMsg.SDK.MMessage", sendError)
-                return
-            }
-            message = "unregisterApp fail, appId is empty"
-        }
-        Log.e("MicroMsg.SDK.WXApiImplV10", message)
+        // Tells the WeChat app to unregister this application (the SDK checks WeChat's signature
+        // and that an app id is set, and logs why it fails otherwise).
+        WXAPIFactory.createWXAPI(activity, appId, true).unregisterApp()
     }
 }

@@ -6,13 +6,12 @@ import org.threeten.bp.ZoneId
 import org.threeten.bp.ZonedDateTime
 
 /**
- * One calendar cell. Nullable fields are allowed, and a null matches only null in equals and adds
- * 0 to the hash.
+ * One calendar cell.
  */
-class DayItem(val date: LocalDate?,
-              val enableState: DayItem.EnableState?,
+class DayItem(val date: LocalDate,
+              val enableState: DayItem.EnableState,
               val isVisible: Boolean,
-              val positionInWeek: PositionInWeek?,
+              val positionInWeek: PositionInWeek,
               val dateSelector: CalendarDateSelector) : BaseCalendarDayModel {
 
     enum class EnableState {
@@ -61,10 +60,10 @@ class DayItem(val date: LocalDate?,
     }
 
     override fun hashCode(): Int {
-        var result = date?.hashCode() ?: 0
-        result = 31 * result + (enableState?.hashCode() ?: 0)
+        var result = date.hashCode()
+        result = 31 * result + enableState.hashCode()
         result = 31 * result + (if (isVisible) 1 else 0)
-        result = 31 * result + (positionInWeek?.hashCode() ?: 0)
+        result = 31 * result + positionInWeek.hashCode()
         result = 31 * result + dateSelector.hashCode()
         return result
     }

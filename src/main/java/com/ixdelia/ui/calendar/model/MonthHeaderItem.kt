@@ -3,9 +3,9 @@ package com.ixdelia.ui.calendar.model
 import org.threeten.bp.YearMonth
 
 /**
- * A null yearMonth is allowed. Two null headers are equal and hash to 0.
+ * The title of one month.
  */
-class MonthHeaderItem(val yearMonth: YearMonth?) {
+class MonthHeaderItem(val yearMonth: YearMonth) {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -17,7 +17,7 @@ class MonthHeaderItem(val yearMonth: YearMonth?) {
     }
 
     override fun hashCode(): Int {
-        return yearMonth?.hashCode() ?: 0
+        return yearMonth.hashCode()
     }
 
     override fun toString(): String {

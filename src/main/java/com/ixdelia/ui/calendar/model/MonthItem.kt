@@ -1,8 +1,10 @@
 package com.ixdelia.ui.calendar.model
 
-class MonthItem(val monthHeader: MonthHeaderItem?,
-                val weeks: MutableList<WeekItem>?
+class MonthItem(header: MonthHeaderItem,
+                val weeks: MutableList<WeekItem>
 ) : CalendarViewItem {
+
+    val monthHeader: MonthHeaderItem = header
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -17,8 +19,8 @@ class MonthItem(val monthHeader: MonthHeaderItem?,
     }
 
     override fun hashCode(): Int {
-        var result = monthHeader?.hashCode() ?: 0
-        result = 31 * result + (weeks?.hashCode() ?: 0)
+        var result = monthHeader.hashCode()
+        result = 31 * result + weeks.hashCode()
         return result
     }
 

@@ -7,8 +7,8 @@ import org.threeten.bp.Month
  * Identity is startDate plus month. The same startDate with a different month gives a distinct
  * week.
  */
-class WeekItem(val startDate: LocalDate?,
-               val month: Month?
+class WeekItem(val startDate: LocalDate,
+               val month: Month
 ) {
 
     override fun equals(other: Any?): Boolean {
@@ -22,8 +22,8 @@ class WeekItem(val startDate: LocalDate?,
     }
 
     override fun hashCode(): Int {
-        var result = startDate?.hashCode() ?: 0
-        result = 31 * result + (month?.hashCode() ?: 0)
+        var result = startDate.hashCode()
+        result = 31 * result + month.hashCode()
         return result
     }
 

@@ -3,7 +3,7 @@ package com.ixdelia.ui.calendar.selector
 import com.jakewharton.rxrelay2.PublishRelay
 import com.ixdelia.ui.calendar.CalendarViewAction
 import com.ixdelia.ui.calendar.model.DateState
-import okio.Okio__OkioKt
+import okio.isBetween
 import org.threeten.bp.LocalDate
 
 open class RangeDateSelector(
@@ -30,7 +30,7 @@ open class RangeDateSelector(
             date == end -> DateState.SELECTED_END
             end == null -> DateState.DEFAULT
             // Reached only for dates that are neither start nor end, and only when both exist.
-            Okio__OkioKt.isBetween(date, start, end) -> DateState.RANGE_MIDDLE
+            date.isBetween(start, end) -> DateState.RANGE_MIDDLE
             else -> DateState.DEFAULT
         }
     }

@@ -17,7 +17,7 @@ import ru.cyvatix.core.R
 /**
  * One calendar cell; both this layout and its day text carry the same state attribute.
  */
-class DayView(context: Context, attrs: AttributeSet?, defStyle: Int) : FrameLayout(context, null), BaseCalendarDayView {
+class DayView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : FrameLayout(context, null), BaseCalendarDayView {
 
     var model: DayItem? = null
 
@@ -29,7 +29,7 @@ class DayView(context: Context, attrs: AttributeSet?, defStyle: Int) : FrameLayo
             override fun onSafeClick(v: View) {
                 // Copied to a local so the null check and the use see the same model.
                 val localModel = model
-                // Only DISABLED days ignore clicks; SELECTION_DISABLED days still reach
+                // Only DISABLED days ignore clicks; YESTERDAY days still reach
                 // onDateSelect.
                 if (localModel != null &&
                     localModel.enableState != DayItem.EnableState.DISABLED
@@ -54,7 +54,7 @@ class DayView(context: Context, attrs: AttributeSet?, defStyle: Int) : FrameLayo
 
         // INVISIBLE, not GONE, keeps the cell's space in its parent layout.
         visibility = if (model.isVisible) View.VISIBLE else View.INVISIBLE
-        isEnabled = model.isSelectable()
+        isEnabled = model.isSelectable
         dayTextView.text = model.date.dayOfMonth.toString()
         state = when (model.enableState) {
             DayItem.EnableState.DISABLED -> R.attr.cdv_state_disabled
@@ -67,7 +67,7 @@ class DayView(context: Context, attrs: AttributeSet?, defStyle: Int) : FrameLayo
                 }
             }
             // The selection look is drawn even when the date state is DEFAULT.
-            DayItem.EnableState.SELECTION_DISABLED -> {
+            DayItem.EnableState.YESTERDAY -> {
                 DayStateConverter.convert(model, context.resources.getBoolean(R.bool.is_rtl))
             }
         }

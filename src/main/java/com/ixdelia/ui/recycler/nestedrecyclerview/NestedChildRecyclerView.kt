@@ -7,7 +7,7 @@ import android.util.AttributeSet
  * Disallow-intercept requests from its children stop here, so ancestors can still intercept
  * touches.
  */
-class NestedChildRecyclerView @JvmOverloads constructor(
+open class NestedChildRecyclerView @JvmOverloads constructor(
     context: Context,
     attribute: AttributeSet? = null,
     defStyle: Int = 0

@@ -3,4 +3,4 @@ package cyvatix.common.bulletlist.view.adapter
 /**
  * A null bullet leaves the bullet view blank; text is always set.
  */
-internal data class BulletListItem(val bullet: String?, val text: String)
+data class BulletListItem(val bullet: String?, val text: String)

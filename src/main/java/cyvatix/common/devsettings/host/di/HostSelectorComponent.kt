@@ -5,7 +5,7 @@ import cyvatix.common.devsettings.host.presentation.HostSelectorPresenter
 /**
  * The only entry point the fragment uses to get its presenter.
  */
-interface HostSelectorComponent {
+internal interface HostSelectorComponent {
 
     fun presenter(): HostSelectorPresenter
 }

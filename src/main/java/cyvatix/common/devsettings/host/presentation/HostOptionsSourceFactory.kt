@@ -1,7 +1,5 @@
 package cyvatix.common.devsettings.host.presentation
 
-import cyvatix.common.devsettings.host.domain.HostRepository
-import cyvatix.common.devsettings.host.presentation.model.HostModel
 import cyvatix.common.devsettings.host.presentation.model.HostOption
 
 import com.google.android.gms.internal.ads.zzdmw
@@ -29,33 +27,6 @@ internal class HostOptionsSourceFactory(
         return Observables.combineLatest(
             Observable.fromCallable { getSelectedHost() },
             Observable.fromCallable { getCustomHost() }
-        ).map { selectedAndCustomHosts ->
-            val (selectedHost, customHost) = selectedAndCustomHosts
-
-            // The custom option is always added, even when blank. hasText is false for empty or
-            // whitespace-only input.
-            val customHostOption = HostOption.CustomHost(
-                host = HostModel(
-                    host = customHost,
-                    isSelected = isHostSelected(selectedHost, customHost)
-                ),
-                hasText = customHost.value.isNotBlank()
-            )
-
-            val predefinedHostOptions = (getPredefinedHosts.zza as HostRepository).getPredefinedHosts().map { host ->
-                HostOption.PredefinedHost(
-                    host = HostModel(
-                        host = host,
-                        isSelected = isHostSelected(selectedHost, host)
-                    )
-                )
-            }
-
-            // Keeps the custom option at index 0, before all predefined hosts.
-            sequence {
-                yield(customHostOption)
-                yieldAll(predefinedHostOptions)
-            }.toList()
-        }
+        ).map(`HostOptionsSourceFactory$create$1`(this))
     }
 }

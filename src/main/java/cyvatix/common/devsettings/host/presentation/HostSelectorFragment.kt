@@ -27,11 +27,12 @@ import ru.bruimafia.officialtickets.R
 
 /**
  * The screen gets its component through provideSnapshot. initSnapshot builds it, and
- * getSnapshotKey names it.
+ * snapshotKey names it.
  */
-internal class HostSelectorFragment : MvpFragment(), HostSelectorView, HasSnapshot {
+internal class HostSelectorFragment : MvpFragment<HostSelectorView, HostSelectorPresenter>(), HostSelectorView,
+    HasSnapshot<HostSelectorComponent> {
 
-    private val selectorArgs: HostSelectorArgs by zzdfs.argument(this)
+    private var selectorArgs: HostSelectorArgs by zzdfs.argument(this)
 
     private val component: HostSelectorComponent by provideSnapshot()
 
@@ -75,7 +76,7 @@ internal class HostSelectorFragment : MvpFragment(), HostSelectorView, HasSnapsh
         recyclerView.adapter = adapter
     }
 
-    override fun initSnapshot(): Any {
+    override fun initSnapshot(): HostSelectorComponent {
         val args = selectorArgs
         val dependenciesProviderHolder = getDependenciesProviderHolder()
         // The first registered dependencies are used for this screen
@@ -91,11 +92,13 @@ internal class HostSelectorFragment : MvpFragment(), HostSelectorView, HasSnapsh
         )
     }
 
-    override fun getSnapshotKey(): String {
-        // The key comes only from the class, so every instance of this fragment uses the same
-        // snapshot key whatever its args.
-        return HostSelectorFragment::class.java.toString()
-    }
+    // The key comes only from the class, so every instance of this fragment uses the same
+    // snapshot key whatever its args.
+    override val snapshotKey: String
+        get() = HostSelectorFragment::class.java.toString()
 
-    companion object
+    companion object {
+        fun create(args: HostSelectorArgs): HostSelectorFragment =
+            HostSelectorFragment().apply { selectorArgs = args }
+    }
 }

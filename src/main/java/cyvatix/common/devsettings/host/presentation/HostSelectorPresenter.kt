@@ -65,7 +65,7 @@ internal class HostSelectorPresenter(
                 val selectedHost =
                     when (action.selectedHost) {
                         // Compared with equals against the repository's default host.
-                        defaultHostRepository.getDefaultHost() -> Host("")
+                        defaultHostRepository.defaultHost -> Host("")
                         else -> action.selectedHost
                     }
 

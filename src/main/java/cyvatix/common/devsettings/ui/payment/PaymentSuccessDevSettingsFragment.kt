@@ -20,8 +20,6 @@ import io.reactivex.Observable
 
 import kotlinx.android.synthetic.main.fragment_dev_settings_payment.*
 
-import okhttp3.ConnectionPool
-
 import ru.cyvatix.di.AppComponent
 import ru.bruimafia.officialtickets.R
 
@@ -67,7 +65,7 @@ class PaymentSuccessDevSettingsFragment :
         return PaymentSuccessDevSettingsPresenter(
             appComponent.devSettings(),
             appComponent.featureFlagsRepository(),
-            ConnectionPool(appComponent.PaymentSuccessRouter()),
+            PaymentSuccessDevSettingsRouter(appComponent.PaymentSuccessRouter()),
             appComponent.oldSearchParamsRepository()
         )
     }

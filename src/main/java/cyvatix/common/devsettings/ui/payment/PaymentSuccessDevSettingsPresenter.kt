@@ -15,8 +15,6 @@ import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 
-import okhttp3.ConnectionPool
-
 import org.threeten.bp.LocalDate
 import org.threeten.bp.format.DateTimeFormatter
 
@@ -32,7 +30,7 @@ import ru.cyvatix.repositories.searching.params.SearchParamsRepositoryV1Impl
 class PaymentSuccessDevSettingsPresenter(
     private val devSettings: DevSettings,
     private val featureFlagsRepository: FeatureFlagsRepository,
-    private val PaymentSuccessDevSettingsRouter: ConnectionPool,
+    private val PaymentSuccessDevSettingsRouter: PaymentSuccessDevSettingsRouter,
     private val searchParamsRepositoryV1Impl: SearchParamsRepositoryV1Impl,
 ) : MvpPresenter<PaymentSuccessDevSettingsView> {
 

@@ -7,6 +7,8 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import cyvatix.common.flagr.settings.domain.entity.Flag
+import cyvatix.common.flagr.settings.domain.entity.FlagKey
+import cyvatix.common.flagr.settings.domain.entity.VariantKey
 import cyvatix.common.flagr.settings.presentation.editor.FlagEditorAdapter
 import cyvatix.common.flagr.settings.presentation.editor.item.SingleFieldItem
 import cyvatix.common.flagr.settings.presentation.editor.item.VariantAttachmentItem
@@ -42,15 +44,15 @@ internal class FlagEditorFragment : Fragment(R.layout.fragment_flag_editor) {
         // The items are rebuilt from initialFlag each time the view is created, not from earlier
         // edits.
         val flagKeyItem = SingleFieldItem(
-            title = getString(R.string.flagr_settings_flag),
-            initialValue = initialFlag?.key.orEmpty()
+            label = getString(R.string.flagr_settings_flag),
+            actualValue = initialFlag?.key?.value.orEmpty()
         )
         val variantKeyItem = SingleFieldItem(
-            title = getString(R.string.flagr_settings_variant),
-            initialValue = initialFlag?.variantKey.orEmpty()
+            label = getString(R.string.flagr_settings_variant),
+            actualValue = initialFlag?.variantKey?.value.orEmpty()
         )
         val variantAttachmentItem = VariantAttachmentItem(
-            initiallyDisplayedElements = initialFlag?.attachment ?: emptyMap()
+            displayedMap = initialFlag?.attachment ?: emptyMap()
         )
 
         val adapter = FlagEditorAdapter(
@@ -64,8 +66,8 @@ internal class FlagEditorFragment : Fragment(R.layout.fragment_flag_editor) {
             object : MonkeySafeClickListener() {
                 override fun onSafeClick(v: View) {
                     val flag = Flag(
-                        key = adapter.flagKeyItem.actualValue,
-                        variantKey = adapter.variantKeyItem.actualValue,
+                        key = FlagKey(adapter.flagKeyItem.actualValue),
+                        variantKey = VariantKey(adapter.variantKeyItem.actualValue),
                         attachment = adapter.variantAttachmentItem.displayedElements.associate { it.key to it.value }
                     )
                     val validationResult = flag.validate()
@@ -115,8 +117,8 @@ internal class FlagEditorFragment : Fragment(R.layout.fragment_flag_editor) {
             attachment.any { it.key.isBlank() || it.value.isBlank() } ->
                 FlagValidationResult.Error.InvalidAttachmentError
 
-            key.isBlank() -> FlagValidationResult.Error.InvalidFlagKeyError
-            variantKey.isBlank() -> FlagValidationResult.Error.InvalidVariantKeyError
+            key.value.isBlank() -> FlagValidationResult.Error.InvalidFlagKeyError
+            variantKey.value.isBlank() -> FlagValidationResult.Error.InvalidVariantKeyError
 
             else -> FlagValidationResult.Success
         }

@@ -41,7 +41,7 @@ internal class FindPlacesFuzzyCallable(
                     val indexStrings = item.indexStrings
                     // Trailing empty pieces are dropped, e.g. "MOW,moscow," gives ["MOW",
                     // "moscow"].
-                    for (indexString in indexStrings.split(",".toRegex()).dropLastWhile { it.isEmpty() }) {
+                    for (indexString in indexStrings.orEmpty().split(",".toRegex()).dropLastWhile { it.isEmpty() }) {
                         // Lengths too far apart cannot be within the allowed edit distance
                         if (Math.abs(indexString.length - query.length) > 2) {
                             continue

@@ -8,6 +8,6 @@ internal object GetCityCodeForIataMapper :
 
     override fun apply(place: PlaceAutocompleteItem): String {
         // The empty placeholder maps to an empty string instead of its code.
-        return if (!place.isEmpty) place.code else ""
+        return if (!place.isEmpty) place.code.orEmpty() else ""
     }
 }

@@ -25,9 +25,10 @@ class PlacesModelsRepository(
     var useTempDatabase = false
 
     /**
-     * All three must be assigned before any update step runs, or access throws.
+     * Null until the places database is opened; the two models must be assigned before any update
+     * step runs, or access throws.
      */
-    lateinit var defaultDbHelper: PlacesDBHelper
+    var defaultDbHelper: PlacesDBHelper? = null
     lateinit var defaultModel: PlacesDatabaseModel
     lateinit var tempModel: PlacesDatabaseModel
 

@@ -17,14 +17,14 @@ import timber.log.Timber
  * Resolves place codes to PlaceAutocompleteItem. Each lookup is a Maybe that completes empty when
  * no row matches, and public methods turn a miss into PlaceAutocompleteItem.emptyData().
  */
-class PlacesRepository(private val placesModelsRepository: PlacesModelsRepository) {
+class PlacesRepository(val placesModelsRepository: PlacesModelsRepository) {
 
     /**
      * Keyed by the whole PlaceParams, so one code asked with different types or searchable flag is
      * cached separately. Holds at most 400 entries. Only found items are stored, so misses hit the
      * database every time.
      */
-    private val cachedAirports =
+    val cachedAirports =
         MaxSizeLinkedHashMap<PlaceParams, PlaceAutocompleteItem>(CACHED_AIRPORTS_MAX_SIZE)
 
     /**
@@ -76,7 +76,7 @@ class PlacesRepository(private val placesModelsRepository: PlacesModelsRepositor
             .toSingle(PlaceAutocompleteItem.emptyData())
             .subscribeOn(Schedulers.io())
 
-    fun getCityForIataInSearchable(iata: String?): Single<PlaceAutocompleteItem> {
+    fun getCityForIataInSearchable(iata: String): Single<PlaceAutocompleteItem> {
         val byCityCode =
             getPlace(PlaceParams(iata, true, "city"))
 

@@ -10,11 +10,11 @@ import android.text.TextPaint
  */
 class TextAppearanceSpan(
     context: Context,
-    appearance: Int,
-    colorList: ColorStateList
-) : android.text.style.TextAppearanceSpan(context, appearance) {
+    styleResId: Int,
+    colorStateList: ColorStateList
+) : android.text.style.TextAppearanceSpan(context, styleResId) {
 
-    private var textColorStateList: ColorStateList? = colorList
+    private var textColorStateList: ColorStateList? = colorStateList
 
     /**
      * The colour list from the constructor takes priority over the one from the appearance.

@@ -12,7 +12,7 @@ import java.lang.ref.WeakReference
 import java.util.LinkedList
 import kotlin.reflect.KClass
 
-internal class StatusBarDecorator(
+class StatusBarDecorator(
     activity: FragmentActivity
 ) {
     /**

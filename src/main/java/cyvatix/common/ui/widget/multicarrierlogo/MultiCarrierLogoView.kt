@@ -350,7 +350,7 @@ class MultiCarrierLogoView @JvmOverloads constructor(
         logoMeta.take(logoCapacity)
             .forEach { meta ->
                 val imageUrl = ImageUrlProvider.carrierLogoSquareImage(
-                    meta.iata,
+                    meta.carrierIata,
                     null,
                     logoDiameter,
                     (context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES

@@ -5,7 +5,7 @@ import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.Observable
 import org.threeten.bp.DayOfWeek
 
-internal class DirectionOffersFilterParamsRepository(
+class DirectionOffersFilterParamsRepository(
     isDirectOnly: Boolean,
     isFlexibleTicketsAvailable: Boolean
 ) {
@@ -36,8 +36,7 @@ internal class DirectionOffersFilterParamsRepository(
     val params: Observable<DirectionOffersFilterParams> =
         paramsRelay.hide().distinctUntilChanged()
 
-    val currentParams: DirectionOffersFilterParams
-        get() = requireNotNull(paramsRelay.value)
+    fun getCurrentParams(): DirectionOffersFilterParams = requireNotNull(paramsRelay.value)
 
     fun updateParams(params: DirectionOffersFilterParams) {
         paramsRelay.accept(params)

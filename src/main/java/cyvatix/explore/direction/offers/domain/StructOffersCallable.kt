@@ -13,7 +13,7 @@ internal class StructOffersCallable(
 
     override fun call(): DirectionOffers {
         // Filters use the params current when this runs, not when it was built.
-        val filterParams = interactor.filterParamsRepository.currentParams
+        val filterParams = interactor.filterParamsRepository.getCurrentParams()
 
         // filter offers
         val filteredDirections = offers.filterNot { offer ->

@@ -16,10 +16,10 @@ class DirectionOffersContentController(
      * Content is hidden before the placeholder appears, so only one of the two views is visible.
      * Each call replaces the button listener.
      */
-    fun showPlaceholder(state: ExplorePlaceholderState, onButtonClicked: () -> Unit) {
+    fun showPlaceholder(state: ExplorePlaceholderState, onButtonClicked: (() -> Unit)?) {
         contentView.isGone = true
         placeholderView.setState(state)
-        placeholderView.setButtonClickListener(onButtonClicked)
+        placeholderView.buttonClickListener = onButtonClicked
         placeholderView.isVisible = true
     }
 }

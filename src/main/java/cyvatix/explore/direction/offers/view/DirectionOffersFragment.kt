@@ -34,7 +34,7 @@ import ru.bruimafia.officialtickets.R
 
 class DirectionOffersFragment : Fragment(R.layout.fragment_direction_offers),
     DirectionOffersMvpView, DayOfWeekSelectionDialog.ActionListener,
-    LayoverSelectionDialog.ActionListener, HasSnapshot {
+    LayoverSelectionDialog.ActionListener, HasSnapshot<DirectionOffersComponent> {
     val actionsRelay = PublishRelay.create<DirectionOffersMvpView.Action>()
 
     private var directionOffersArgs: DirectionOffersArgs by zzdfs.argument(this)
@@ -43,7 +43,7 @@ class DirectionOffersFragment : Fragment(R.layout.fragment_direction_offers),
     private val component: DirectionOffersComponent by provideSnapshot()
 
     private val adapter: DirectionOffersAdapter = DirectionOffersAdapter().apply {
-        onItemClickListener = OnItemClickListener { item: Item<*>, view: View ->
+        setOnItemClickListener(OnItemClickListener { item: Item<*>, view: View ->
             val action = when {
                 // View ids are checked before the item type, so a tap on either filter view gives
                 // a filter action whatever item holds it.
@@ -60,7 +60,7 @@ class DirectionOffersFragment : Fragment(R.layout.fragment_direction_offers),
             }
             // Taps that match no case give null and send nothing.
             action?.let(actionsRelay::accept)
-        }
+        })
     }
 
     override fun bind(state: DirectionOffersViewState) {
@@ -146,7 +146,8 @@ class DirectionOffersFragment : Fragment(R.layout.fragment_direction_offers),
     /**
      * The key is the class name, so every instance of this fragment uses the same snapshot key.
      */
-    override fun getSnapshotKey(): String = javaClass.toString()
+    override val snapshotKey: String
+        get() = javaClass.toString()
 
     /**
      * Runs when the component is first read, which is in onViewCreated. It reads navigator, so
@@ -229,7 +230,7 @@ class DirectionOffersFragment : Fragment(R.layout.fragment_direction_offers),
         contentController = DirectionOffersContentController(
             placeholderView = requireView().findViewById<ExplorePlaceholderView>(ru.cyvatix.core.R.id.placeholderView),
             contentView = requireView().findViewById<RecyclerView>(R.id.directionOffersRecyclerView),
-            delegate = placeholderActions
+            placeholderActions = placeholderActions
         )
     }
 

@@ -21,7 +21,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 import ru.cyvatix.core.R
 
-internal class DirectionOffersPresenter(
+class DirectionOffersPresenter(
     private val directionOffersArgs: DirectionOffersArgs,
     private val directionOffersInteractor: DirectionOffersInteractor,
     private val successViewStateConstructor: DirectionOffersSuccessViewStateFactory,
@@ -29,7 +29,7 @@ internal class DirectionOffersPresenter(
     private val filterParamsRepository: DirectionOffersFilterParamsRepository,
     private val offersNavigator: DirectionOffersExternalNavigator,
     private val directionOffersRouter: DirectionOffersRouter
-) : BasePresenter() {
+) : BasePresenter<MvpView>() {
 
     /**
      * Commands are one-shot and are not replayed to a view that subscribes later.
@@ -79,7 +79,7 @@ internal class DirectionOffersPresenter(
                             )
                             commandsRelay.accept(
                                 DirectionOffersMvpView.ViewCommand.ShowDayOfWeekSelectionDialog(
-                                    emptyDaysLabel = daysNotChosenString,
+                                    title = daysNotChosenString,
                                     selectedDays = filterParamsRepository.getCurrentParams().selectedDaysOfWeek,
                                     availableDays = filterParamsRepository.availableDays
                                 )

@@ -10,6 +10,7 @@ import com.calbelor.app.di.AppModule_ProvideAppRouterFactory;
 import dagger.internal.InstanceFactory;
 
 import java.util.Collections;
+import java.util.Objects;
 
 import javax.inject.Provider;
 
@@ -21,6 +22,10 @@ public final class DaggerConvenientLayoverInfoComponent implements ConvenientLay
   public Provider<ConvenientFilterExternalNavigator> convenientFilterExternalNavigatorProvider;
 
   public Provider<ConvenientLayoverInfoViewModel> convenientLayoverInfoViewModelProvider;
+
+  public static Builder builder() {
+    return new Builder();
+  }
 
   @Override
   public ViewModelProvider.Factory getViewModelFactory() {
@@ -41,5 +46,25 @@ public final class DaggerConvenientLayoverInfoComponent implements ConvenientLay
     this.convenientLayoverInfoViewModelProvider =
         (Provider<ConvenientLayoverInfoViewModel>) (Provider) new AppModule_ProvideAppRouterFactory(
             navigatorFactory, 1);
+  }
+
+  public static final class Builder {
+    private ConvenientFilterExternalNavigator convenientFilterExternalNavigator;
+
+    private Builder() {
+    }
+
+    public Builder convenientFilterExternalNavigator(ConvenientFilterExternalNavigator navigator) {
+      this.convenientFilterExternalNavigator = Objects.requireNonNull(navigator);
+      return this;
+    }
+
+    public ConvenientLayoverInfoComponent build() {
+      if (convenientFilterExternalNavigator == null) {
+        throw new IllegalStateException(
+            ConvenientFilterExternalNavigator.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerConvenientLayoverInfoComponent(convenientFilterExternalNavigator, null);
+    }
   }
 }

@@ -1,6 +1,7 @@
 package cyvatix.explore.shared.minprices.fragment
 
 import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
@@ -18,6 +19,8 @@ data class PriceChartPrice(
     val value: Double,
     val numberOfChanges: Int,
 ) {
+
+    fun marshaller(): ResponseFieldMarshaller = PriceChartPriceMarshaller(this)
 
     companion object {
         /**

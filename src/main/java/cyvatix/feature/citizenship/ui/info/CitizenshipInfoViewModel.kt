@@ -34,7 +34,7 @@ internal class CitizenshipInfoViewModel(
                 // work on io and the result on the main thread. onErrorComplete turns any failure
                 // into completion.
                 citizenshipRepository
-                    .getAvailableCitizenships(localeRepository.currentLanguage)
+                    .getAvailableCitizenships(localeRepository.getCurrentLanguage())
                     .map { list -> list.firstOrNull { citizenship -> citizenship.iata == "RU" } }
                     .flatMapCompletable { updateUserCitizenship(it) }
                     .subscribeOn(Schedulers.io())

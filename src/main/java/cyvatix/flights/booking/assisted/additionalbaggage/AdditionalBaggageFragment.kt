@@ -23,7 +23,7 @@ import io.reactivex.Observable
 import kotlinx.android.synthetic.main.fragment_assisted_booking_additional_baggage.*
 import ru.cyvatix.ui.fragment.BaseMvpFragment
 
-class AdditionalBaggageFragment : BaseMvpFragment(), AdditionalBaggageMvpView {
+class AdditionalBaggageFragment : BaseMvpFragment<AdditionalBaggageMvpView, MvpPresenter<AdditionalBaggageMvpView>>(), AdditionalBaggageMvpView {
 
     /**
      * A PublishRelay replays nothing, so actions sent before the presenter subscribes are lost. It
@@ -82,7 +82,7 @@ class AdditionalBaggageFragment : BaseMvpFragment(), AdditionalBaggageMvpView {
         return true
     }
 
-    override fun createPresenter(): MvpPresenter<*> {
+    override fun createPresenter(): MvpPresenter<AdditionalBaggageMvpView> {
         // The first call builds the component. Later calls reuse the retained instance, so the
         // same presenter comes back after rotation.
         return componentDelegate.value.presenter

@@ -1,5 +1,6 @@
 package cyvatix.flights.booking.assisted.additionalbaggage;
 
+import dagger.internal.Preconditions;
 import cyvatix.common.navigation.AppRouter;
 import cyvatix.flights.booking.assisted.domain.model.AssistedBookingInitParams;
 import cyvatix.flights.booking.assisted.repository.AdditionalBaggageRepository;
@@ -35,7 +36,7 @@ public final class DaggerAdditionalBaggageComponent implements AdditionalBaggage
      * The second argument is never read. Providers are assigned in dependency order, because later
      * factories capture earlier provider fields when they are constructed.
      */
-    public DaggerAdditionalBaggageComponent(AdditionalBaggageComponent.Dependencies dependencies, DaggerAdditionalBaggageComponent$1 daggerAdditionalBaggageComponent$1) {
+    public DaggerAdditionalBaggageComponent(AdditionalBaggageComponent.Dependencies dependencies) {
         Provider doubleCheck;
         cyvatix_flights_booking_assisted_additionalbaggage_AdditionalBaggageComponent_Dependencies_getAppRouter appRouterProvider = new cyvatix_flights_booking_assisted_additionalbaggage_AdditionalBaggageComponent_Dependencies_getAppRouter(dependencies);
         this.getAppRouterProvider = appRouterProvider;
@@ -43,14 +44,14 @@ public final class DaggerAdditionalBaggageComponent implements AdditionalBaggage
         // router is fetched only when the router is first built.
         Provider doubleCheck2 = new AppModule_ProvideEventBusFactory(appRouterProvider, 1);
         // DoubleCheck caches the first get() result, so the router is a single instance per
-        // component. The instanceof test avoids wrapping a provider that already caches.
-        this.additionalBaggageRouterProvider = doubleCheck2 instanceof DoubleCheck ? doubleCheck2 : new DoubleCheck(doubleCheck2);
+        // component. DoubleCheck.provider does not wrap a provider that already caches.
+        this.additionalBaggageRouterProvider = DoubleCheck.provider(doubleCheck2);
         cyvatix_flights_booking_assisted_additionalbaggage_AdditionalBaggageComponent_Dependencies_getAssistedBookingStatistics assistedBookingStatisticsProvider = new cyvatix_flights_booking_assisted_additionalbaggage_AdditionalBaggageComponent_Dependencies_getAssistedBookingStatistics(dependencies);
         this.getAssistedBookingStatisticsProvider = assistedBookingStatisticsProvider;
         // The statistics factory receives the shared booking statistics provider, and the result
         // is cached in the same way as the router.
         doubleCheck = new AppModule_ProvideMoshiFactory(assistedBookingStatisticsProvider, 1);
-        this.additionalBaggageStatisticsProvider = doubleCheck instanceof DoubleCheck ? doubleCheck : new DoubleCheck(doubleCheck);
+        this.additionalBaggageStatisticsProvider = DoubleCheck.provider(doubleCheck);
         // Left unwrapped, so every get() asks Dependencies again rather than reusing an earlier
         // value.
         this.getAssistedBookingInitParamsProvider = new cyvatix_flights_booking_assisted_additionalbaggage_AdditionalBaggageComponent_Dependencies_getAssistedBookingInitParams(dependencies);
@@ -62,7 +63,7 @@ public final class DaggerAdditionalBaggageComponent implements AdditionalBaggage
         // fields after this line would pass null providers to the presenter.
         doubleCheck = new SearchRouter_Factory(this.additionalBaggageRouterProvider, this.additionalBaggageStatisticsProvider, this.getAssistedBookingInitParamsProvider, additionalBaggageRepositoryProvider, assistedBookingInitDataRepositoryProvider, 2);
         // Cached, so every getPresenter() call on this component returns the same presenter.
-        this.additionalBaggagePresenterProvider = doubleCheck instanceof DoubleCheck ? doubleCheck : new DoubleCheck(doubleCheck);
+        this.additionalBaggagePresenterProvider = DoubleCheck.provider(doubleCheck);
     }
 
     @Override
@@ -155,4 +156,28 @@ public final class DaggerAdditionalBaggageComponent implements AdditionalBaggage
             return assistedBookingStatistics;
         }
     }
+
+  /**
+   * The dependencies must be set before build(), or build() throws.
+   */
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  public static final class Builder {
+    private AdditionalBaggageComponent.Dependencies dependencies;
+
+    private Builder() {
+    }
+
+    public Builder withDependencies(AdditionalBaggageComponent.Dependencies dependencies) {
+      this.dependencies = Preconditions.checkNotNull(dependencies);
+      return this;
+    }
+
+    public AdditionalBaggageComponent build() {
+      Preconditions.checkBuilderRequirement(dependencies, AdditionalBaggageComponent.class);
+      return new DaggerAdditionalBaggageComponent(dependencies);
+    }
+  }
 }

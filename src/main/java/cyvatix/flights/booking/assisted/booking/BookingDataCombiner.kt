@@ -12,7 +12,7 @@ import cyvatix.flights.booking.assisted.domain.model.AdditionalFeatures
 import cyvatix.flights.booking.assisted.domain.model.AssistedBookingInitData
 import cyvatix.flights.booking.assisted.domain.model.AssistedBookingInitParams
 import cyvatix.flights.booking.assisted.domain.model.Price
-import cyvatix.flights.booking.assisted.fareselector.mapper.FareModelMapper
+import cyvatix.flights.booking.assisted.fareselector.mapper.fareAttributes
 import cyvatix.flights.booking.assisted.model.PassengersCount
 import cyvatix.flights.booking.assisted.passenger.mapper.PassengerModelMapper
 import cyvatix.flights.booking.assisted.repository.model.BookingParams
@@ -24,14 +24,14 @@ import org.threeten.bp.LocalDate
 /**
  * Zips the seven booking sources into one BookingDataModel for the screen.
  */
-private class BookingDataCombiner(
+internal class BookingDataCombiner(
     mapper: BookingDataModelMapper
 ) : Function7<
     AssistedBookingInitData,
     AssistedBookingInitParams,
     BookingParams,
     UserDataModel,
-    List<AdditionalBaggageItemModel>,
+    List<AdditionalBaggageItemModel.SegmentAdditionalBaggageItemModel>,
     List<AdditionalFeatures.AdditionalService>,
     List<AdditionalFeatures.Insurance>,
     BookingDataModel
@@ -42,7 +42,7 @@ private class BookingDataCombiner(
         initParams: AssistedBookingInitParams,
         bookingParams: BookingParams,
         userData: UserDataModel,
-        additionalBaggageItems: List<AdditionalBaggageItemModel>,
+        additionalBaggageItems: List<AdditionalBaggageItemModel.SegmentAdditionalBaggageItemModel>,
         additionalServiceItems: List<AdditionalFeatures.AdditionalService>,
         insuranceItems: List<AdditionalFeatures.Insurance>,
     ): BookingDataModel {
@@ -106,7 +106,7 @@ private class BookingDataCombiner(
         val selectedFareModel = SelectedFareModel(
             selectedFare.id,
             selectedFare.name,
-            FareModelMapper.fareAttributes(selectedFare.features),
+            fareAttributes(selectedFare.features),
             selectedFare.paymentInfo,
         )
 

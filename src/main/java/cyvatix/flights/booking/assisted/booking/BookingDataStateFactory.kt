@@ -8,6 +8,6 @@ import cyvatix.flights.booking.assisted.booking.model.BookingDataModel
 private object BookingDataStateFactory : (BookingDataModel) -> BookingMvpView.State.Data {
 
     override fun invoke(dataModel: BookingDataModel): BookingMvpView.State.Data {
-        return BookingMvpView.State.Data(dataModel = dataModel)
+        return BookingMvpView.State.Data(data = dataModel)
     }
 }

@@ -37,7 +37,7 @@ import cyvatix.flights.booking.assisted.booking.model.UnavailableAdditionalBagga
 import cyvatix.flights.booking.assisted.booking.model.UnavailableAdditionalFeaturesModel
 import cyvatix.flights.booking.assisted.booking.model.UnavailableAdditionalServicesModel
 import cyvatix.flights.booking.assisted.booking.model.UnavailableInsurancesModel
-import cyvatix.flights.booking.assisted.booking.model.asString
+import cyvatix.flights.booking.assisted.booking.model.UnavailableAdditionalFeatureTitleMapper
 import cyvatix.flights.booking.assisted.booking.validation.BookingParamsValidationError
 import cyvatix.flights.booking.assisted.booking.validation.BookingParamsValidationError.ContactsError
 import cyvatix.flights.booking.assisted.booking.validation.BookingParamsValidationError.PassengersDataInvalid
@@ -46,6 +46,7 @@ import cyvatix.flights.booking.assisted.domain.model.BaggageType
 import cyvatix.flights.booking.assisted.passenger.item.PassengerHeaderItem
 import cyvatix.flights.booking.assisted.util.OffsetsItemDecoration
 import cyvatix.flights.booking.assisted.util.format
+import cyvatix.profile.format
 import cyvatix.flights.booking.assisted.util.goofyDialog
 import cyvatix.flights.booking.assisted.util.priceChangeSpannedString
 import com.hannesdorfmann.mosby.mvp.MvpPresenter
@@ -55,12 +56,13 @@ import io.reactivex.Observable
 import java.util.StringJoiner
 import kotlinx.android.synthetic.main.fragment_assisted_booking.*
 import ru.cyvatix.core.R
+import ru.cyvatix.lib.asString
 import ru.cyvatix.ui.dialogs.base.GoofyDialog
 import ru.cyvatix.ui.dialogs.base.GoofyDialog.DialogAction
 import ru.cyvatix.ui.fragment.BaseMvpFragment
 import ru.cyvatix.ui.snackbar.AsSnackbar
 
-class BookingFragment : BaseMvpFragment(), BookingMvpView, GoofyDialog.OnDialogActionCallback {
+internal class BookingFragment : BaseMvpFragment<BookingMvpView, MvpPresenter<BookingMvpView>>(), BookingMvpView, GoofyDialog.OnDialogActionCallback {
 
     /**
      * PublishRelay replays nothing and never terminates, so an action only reaches subscribers
@@ -98,7 +100,7 @@ class BookingFragment : BaseMvpFragment(), BookingMvpView, GoofyDialog.OnDialogA
         infoButton.visibility = View.GONE
 
         val recyclerView = recyclerView
-        recyclerView.addPaddingForStatusBar()
+        addPaddingForStatusBar(recyclerView)
         recyclerView.addOnScrollListener(AppBarRecyclerViewListener(appBar, checkNotNull(toolbar), false))
 
         val guidesStandardMargin = recyclerView.resources.getDimensionPixelOffset(R.dimen.guides_standard_margin)
@@ -336,7 +338,7 @@ class BookingFragment : BaseMvpFragment(), BookingMvpView, GoofyDialog.OnDialogA
                         }.toString()
                     )
                     is UnavailableAdditionalServicesModel ->
-                        add(service.services.joinToString { it.asString(resources) })
+                        add(service.services.joinToString(transform = UnavailableAdditionalFeatureTitleMapper(resources)))
                     is UnavailableInsurancesModel -> add("${resources.getString(R.string.assisted_booking_insurance_title)}\u00a0x${service.count}")
                 }
             }
@@ -399,7 +401,7 @@ class BookingFragment : BaseMvpFragment(), BookingMvpView, GoofyDialog.OnDialogA
      * dismissing does nothing. For the loading error, NEGATIVE and CANCEL both count as cancelling
      * the load.
      */
-    override fun onDialogActionEvent(tag: String?, action: DialogAction?) {
+    override fun onDialogActionEvent(tag: String?, action: DialogAction) {
         when (tag) {
             "dialog_exit_confirmation" ->
                 if (action is DialogAction.POSITIVE) actionsRelay.accept(ExitConfirmationButtonClicked)

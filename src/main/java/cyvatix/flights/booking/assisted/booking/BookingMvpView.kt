@@ -31,7 +31,7 @@ internal interface BookingMvpView : MvpView {
     object LoginButtonClicked : Action()
     object TicketInfoButtonClicked : Action()
     object TicketItemClicked : Action()
-    data class ContactsChanged(val contacts: ContactsModel?) : Action()
+    data class ContactsChanged(val contacts: ContactsModel) : Action()
     data class PassengerItemClicked(val passengerIndex: Int) : Action()
     object PassengerAddClicked : Action()
     object AddBaggageButtonClicked : Action()
@@ -45,7 +45,7 @@ internal interface BookingMvpView : MvpView {
      * The ticket may be null, so the view must be able to draw a loading screen before any ticket
      * is known.
      */
-    data class Loading(val ticket: TicketModel?) : State()
+    data class Loading(val ticket: TicketModel) : State()
     data class Data(val data: BookingDataModel) : State()
     /**
      * Carries no details.

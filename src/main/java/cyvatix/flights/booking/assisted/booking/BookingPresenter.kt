@@ -3,7 +3,7 @@ package cyvatix.flights.booking.assisted.booking
 import androidx.core.os.bundleOf
 import cyvatix.common.ui.util.hideKeyboard
 import cyvatix.common.util.ContactsUtil
-import cyvatix.flights.booking.assisted.additionalbaggage.model.BaggageType
+import cyvatix.flights.booking.assisted.domain.model.BaggageType
 import cyvatix.flights.booking.assisted.booking.mapper.BookingDataModelMapper
 import cyvatix.flights.booking.assisted.booking.model.BookParamsModel
 import cyvatix.flights.booking.assisted.booking.model.BookingDataModel
@@ -11,7 +11,7 @@ import cyvatix.flights.booking.assisted.booking.model.ContactsModel
 import cyvatix.flights.booking.assisted.booking.model.TicketModel
 import cyvatix.flights.booking.assisted.booking.model.UnavailableAdditionalBaggageModel
 import cyvatix.flights.booking.assisted.booking.model.UnavailableAdditionalServicesModel
-import cyvatix.flights.booking.assisted.booking.model.UnavailableFeatureModel
+import cyvatix.flights.booking.assisted.booking.model.UnavailableAdditionalFeaturesModel
 import cyvatix.flights.booking.assisted.booking.model.UnavailableInsurancesModel
 import cyvatix.flights.booking.assisted.booking.statistics.BookingStatistics
 import cyvatix.flights.booking.assisted.booking.usecase.ObserveUserDataUseCase
@@ -22,7 +22,6 @@ import cyvatix.flights.booking.assisted.domain.model.AssistedBookingInitParams
 import cyvatix.flights.booking.assisted.domain.model.BookParams
 import cyvatix.flights.booking.assisted.domain.model.BookingStep
 import cyvatix.flights.booking.assisted.domain.model.Price
-import cyvatix.flights.booking.assisted.error.networkerror.NetworkErrorResult
 import cyvatix.flights.booking.assisted.error.networkerror.networkErrorResult
 import cyvatix.flights.booking.assisted.error.pricesoutdated.PricesOutdatedFragment
 import cyvatix.flights.booking.assisted.error.pricesoutdated.model.PricesOutdatedModel
@@ -32,7 +31,6 @@ import cyvatix.flights.booking.assisted.insurance.InsurancesFragment
 import cyvatix.flights.booking.assisted.model.PassengersCount
 import cyvatix.flights.booking.assisted.passengerform.PassengerFormFragment
 import cyvatix.flights.booking.assisted.payment.PaymentFragment
-import cyvatix.flights.booking.assisted.pricechange.TicketPriceChangeConfirmationResult
 import cyvatix.flights.booking.assisted.pricechange.model.TicketPriceChangeModel
 import cyvatix.flights.booking.assisted.pricechange.ticketPriceChangeConfirmationResult
 import cyvatix.flights.booking.assisted.repository.AdditionalBaggageRepository
@@ -81,14 +79,14 @@ import timber.log.Timber
 
 internal class BookingPresenter(
   private val bookOrder: BookOrderUseCase,
-  private val router: BookingRouter,
-  private val statistics: BookingStatistics,
+  internal val router: BookingRouter,
+  internal val statistics: BookingStatistics,
   private val additionalBaggageRepository: AdditionalBaggageRepository,
   private val additionalServicesRepository: AdditionalServicesRepository,
   private val bookingParamsRepository: BookingParamsRepository,
   private val insurancesRepository: InsurancesRepository,
   private val initDataRepository: AssistedBookingInitDataRepository,
-  private val initParams: AssistedBookingInitParams,
+  internal val initParams: AssistedBookingInitParams,
   private val observeUserData: ObserveUserDataUseCase,
   private val initOrderUseCase: InitOrderUseCase,
   private val setInitialBookingParams: SetInitialBookingParamsUseCase
@@ -98,100 +96,30 @@ internal class BookingPresenter(
    * Assigned only by loadData, so any action that reads it before the first emission throws
    * UninitializedPropertyAccessException.
    */
-  private lateinit var model: BookingDataModel
-  private lateinit var contacts: ContactsModel
+  internal lateinit var model: BookingDataModel
+  internal lateinit var contacts: ContactsModel
   /**
    * Set only after a successful validation in onBookClicked. Payment and BOOK retries require it
    * and throw if it is absent.
    */
-  private var validatedBookParams: BookParamsModel? = null
+  internal var validatedBookParams: BookParamsModel? = null
   private var priceChangeOnInit: Price? = null
   /**
    * Counts automatic initOrder retries after ServerError. It is never reset here, so a presenter
    * gets at most two retries, which means three attempts in total.
    */
-  private var loadingDataRetriesNumber = 0
+  internal var loadingDataRetriesNumber = 0
 
   override fun attachView(view: BookingMvpView) {
     super.attachView(view)
     view.observeActions()
-      .subscribe { action ->
-        when (action) {
-          is BookingMvpView.Action.RetryClick -> {
-            loadData()
-          }
-          is BookingMvpView.Action.BackClick -> {
-            back()
-          }
-          is BookingMvpView.Action.PaymentClick -> {
-            statistics.assistedBookingStatistics.trackEvent(BookingPageSubmitEvent)
-            // Books with the params from the last successful validation, without validating the
-            // current form again.
-            book(model.orderId, requireNotNull(validatedBookParams))
-          }
-          is BookingMvpView.Action.BookClick -> {
-            onBookClicked()
-          }
-          is BookingMvpView.Action.PassengerMoreInfoClick -> {
-            openPassengerScreen(action.index)
-          }
-          is BookingMvpView.Action.BookingParamsChanged -> {
-            // The latest entered contacts. setUpContacts prefers them over mapped data, and
-            // booking copies them into the booking params.
-            contacts = action.contacts
-          }
-          is BookingMvpView.Action.ApplyTicketPriceChange -> {
-            applyTicketPriceChange(action.tariffPaymentInfo, action.errorStep)
-          }
-          is BookingMvpView.Action.AdditionalFeaturesChanged -> {
-            // Writing to these repositories pushes through their relays, so loadData emits a fresh
-            // model.
-            additionalBaggageRepository.setAdditionalBaggage(action.baggages)
-            additionalServicesRepository.setAdditionalServices(action.services)
-            insurancesRepository.setInsurances(action.insurances)
-          }
-          is BookingMvpView.Action.CloseClick -> {
-            back()
-          }
-          is BookingMvpView.Action.CloseExitConfirmationDialogClick -> {
-            statistics.assistedBookingStatistics.trackEvent(
-              AssistedExitClickEvent(AssistedExitSource.CONTINUE, BookingStep.BOOK)
-            )
-          }
-          is BookingMvpView.Action.CloseExitSuccessDialogClick -> {
-            router.finishAssistedBooking()
-            statistics.assistedBookingStatistics.trackEvent(
-              AssistedExitClickEvent(AssistedExitSource.DISMISS, BookingStep.BOOK)
-            )
-          }
-          is BookingMvpView.Action.RedirectToGateClick -> {
-            router.redirectToGatePurchasePage(initParams.buyInfo)
-            statistics.assistedBookingStatistics.trackEvent(
-              AssistedExitClickEvent(AssistedExitSource.GO_TO_BOOKING_SITE, BookingStep.BOOK)
-            )
-          }
-          else -> Unit
-        }
-      }
+      .subscribe(BookingViewActionHandler(this))
       .addTo(disposables)
     networkErrorResult
-      .subscribe { result ->
-        when (result) {
-          is NetworkErrorResult.Retry -> when (result.errorStep) {
-            BookingStep.INIT -> initOrder()
-            BookingStep.BOOK -> book(model.orderId, requireNotNull(validatedBookParams))
-          }
-          is NetworkErrorResult.Exit -> back()
-        }
-      }
+      .subscribe(NetworkErrorConsumer(this))
       .addTo(disposables)
     ticketPriceChangeConfirmationResult
-      .subscribe { result ->
-        when (result) {
-          is TicketPriceChangeConfirmationResult.Confirm -> applyTicketPriceChange(result.tariffPaymentInfo, result.errorStep)
-          is TicketPriceChangeConfirmationResult.Exit -> back()
-        }
-      }
+      .subscribe(TicketPriceChangeConsumer(this))
       .addTo(disposables)
 
     // If init data already exists, the order is not initialized again, and the screen binds
@@ -234,17 +162,17 @@ internal class BookingPresenter(
                 type = type,
                 number = number,
                 expirationDate = expirationDate,
-                nationality = nationality.countryCode,
+                countryCode = nationality.countryCode,
                 lastName = lastName,
                 firstName = firstName,
-                middleName = secondName,
+                secondName = secondName,
                 gender = gender,
-                dateOfBirth = birthDate
+                birthDate = birthDate
               )
             }
           )
         },
-        tariffId = model.fareId
+        fareId = model.fareId
       )
     )
       .observeOn(AndroidSchedulers.mainThread())
@@ -263,7 +191,7 @@ internal class BookingPresenter(
               initDataRepository.initDataRelay.value?.let { oldInitData ->
                 initDataRepository.initDataRelay.accept(oldInitData.copy(additionalFeatures = additionalFeatures))
               }
-              val unavailableFeatureModels = mutableListOf<UnavailableFeatureModel>()
+              val unavailableFeatureModels = mutableListOf<UnavailableAdditionalFeaturesModel>()
 
               val insurances = insurancesRepository.getInsurances()
               // A chosen insurance stays only if the response offers the same id at the same
@@ -295,7 +223,7 @@ internal class BookingPresenter(
               // match needs the same allowance, passenger index and segment index, and the chosen
               // price must be among the offered prices.
               val unavailableBaggages = additionalBaggage.filterNot { baggage ->
-                (if (baggage.baggageInfo.type == BaggageType.LUGGAGE) {
+                (if (baggage.baggageInfo.type == BaggageType.CHECKED_BAGGAGE) {
                   additionalFeatures.baggages
                 } else {
                   additionalFeatures.handBaggages
@@ -323,8 +251,8 @@ internal class BookingPresenter(
                 router.appRouter.openScreen(InsurancesFragment())
                 statistics.assistedBookingStatistics.trackEvent(
                   AdditionalServicesPageShownEvent(
-                    additionalServices = listOf(AdditionalServiceCode.INSURANCE),
-                    pageShownSource = source,
+                    services = listOf(AdditionalServiceCode.INSURANCE),
+                    source = source,
                     page = page
                   )
                 )
@@ -332,14 +260,14 @@ internal class BookingPresenter(
                 router.appRouter.openScreen(ServicesFragment())
                 statistics.assistedBookingStatistics.trackEvent(
                   AdditionalServicesPageShownEvent(
-                    additionalServices = listOf(AdditionalServiceCode.ADDITIONAL_SERVICE),
-                    pageShownSource = source,
+                    services = listOf(AdditionalServiceCode.ADDITIONAL_SERVICE),
+                    source = source,
                     page = page
                   )
                 )
               } else {
                 router.appRouter.openScreen(PaymentFragment())
-                statistics.assistedBookingStatistics.trackEvent(PaymentPageShownEvent(pageShownSource = source, page = page))
+                statistics.assistedBookingStatistics.trackEvent(PaymentPageShownEvent(source = source, page = page))
               }
               with(contacts) {
                 val bookingContacts = BookingParams.Contacts(email, phoneNumber)
@@ -364,9 +292,9 @@ internal class BookingPresenter(
                   router.openTicketPriceIncreasedAlert(
                     model = TicketPriceChangeModel(
                       tariffPaymentInfo = newPaymentInfo,
-                      errorStep = BookingStep.BOOK,
+                      bookingStep = BookingStep.BOOK,
                       priceChange = priceDiff,
-                      newPrice = this.model.ticket.totalPrice + priceDiff
+                      totalPrice = this.model.ticket.totalPrice + priceDiff
                     )
                   )
                 } else {
@@ -374,10 +302,10 @@ internal class BookingPresenter(
                 }
               }
               BookOrderResult.Failure.TicketUnavailable -> {
-                router.openTicketUnavailableErrorAlert(errorStep = BookingStep.BOOK)
+                router.openTicketUnavailableErrorAlert(bookingStep = BookingStep.BOOK)
               }
               BookOrderResult.Failure.NetworkError -> {
-                router.openNetworkErrorAlert(errorStep = BookingStep.BOOK)
+                router.openNetworkErrorAlert(bookingStep = BookingStep.BOOK)
               }
               BookOrderResult.Failure.ServerError -> {
                 view.showBookingError(BookingMvpView.BookError.GenericError)
@@ -401,7 +329,7 @@ internal class BookingPresenter(
       BookingStep.INIT -> {
         priceChangeOnInit = null
         model = model.run {
-          copy(ticket = ticket.copy(priceChangeOnInit = null))
+          copy(ticket = ticket.copy(priceChange = null))
         }
         view.bind(BookingMvpView.State.Data(model))
       }
@@ -414,6 +342,8 @@ internal class BookingPresenter(
           model = validatedBookParams ?: return
         )
       }
+      // Price changes at the later steps are handled on the payment screen.
+      BookingStep.ADD_SSR, BookingStep.PAY -> Unit
     }
   }
 
@@ -476,9 +406,9 @@ internal class BookingPresenter(
               router.openTicketPriceIncreasedAlert(
                 model = TicketPriceChangeModel(
                   tariffPaymentInfo = tariff.paymentInfo,
-                  errorStep = BookingStep.INIT,
+                  bookingStep = BookingStep.INIT,
                   priceChange = priceChange,
-                  newPrice = tariff.getTotalPrice()
+                  totalPrice = tariff.getTotalPrice()
                 )
               )
             }
@@ -488,13 +418,13 @@ internal class BookingPresenter(
             loadData()
           }
           InitOrderResult.Failure.NetworkError -> {
-            router.openNetworkErrorAlert(errorStep = BookingStep.INIT)
+            router.openNetworkErrorAlert(bookingStep = BookingStep.INIT)
           }
           InitOrderResult.Failure.PricesOutdated -> {
             router.appRouter.openOverlay(PricesOutdatedFragment.create(PricesOutdatedModel(BookingStep.INIT)))
           }
           InitOrderResult.Failure.TicketUnavailable -> {
-            router.openTicketUnavailableErrorAlert(errorStep = BookingStep.INIT)
+            router.openTicketUnavailableErrorAlert(bookingStep = BookingStep.INIT)
           }
           InitOrderResult.Failure.ClientError -> {
             // A client error on init is not retried. The user goes to the gate's site, and the
@@ -502,9 +432,9 @@ internal class BookingPresenter(
             router.redirectToGatePurchasePage(initParams.buyInfo)
             statistics.assistedBookingStatistics.trackEvent(
               AssistedExitSuccessEvent(
-                source = AssistedExitSource.ASSISTED_LOADING_ERROR,
-                errorStep = BookingStep.INIT,
-                isTerminal = false
+                AssistedExitSource.ASSISTED_LOADING_ERROR,
+                BookingStep.INIT,
+                false
               )
             )
           }
@@ -518,9 +448,9 @@ internal class BookingPresenter(
               router.redirectToGatePurchasePage(initParams.buyInfo)
               statistics.assistedBookingStatistics.trackEvent(
                 AssistedExitSuccessEvent(
-                  source = AssistedExitSource.ASSISTED_LOADING_ERROR,
-                  errorStep = BookingStep.INIT,
-                  isTerminal = false
+                  AssistedExitSource.ASSISTED_LOADING_ERROR,
+                  BookingStep.INIT,
+                  false
                 )
               )
             }
@@ -548,7 +478,7 @@ internal class BookingPresenter(
     )
       .map(::setUpContacts)
       .map { model ->
-        model.copy(ticket = model.ticket.copy(priceChangeOnInit = priceChangeOnInit))
+        model.copy(ticket = model.ticket.copy(priceChange = priceChangeOnInit))
       }
       .doOnNext { model = it }
       .map(BookingMvpView.State::Data)

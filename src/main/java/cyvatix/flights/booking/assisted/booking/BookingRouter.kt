@@ -17,9 +17,9 @@ import ru.cyvatix.screen.browser.BrowserActivity
  * Navigation for the assisted booking flow. Every screen change goes through appRouter.
  */
 internal class BookingRouter(
-    private val appRouter: AppRouter,
-    private val authRouter: AuthRouter,
-    private val strings: StringProvider
+    val appRouter: AppRouter,
+    val authRouter: AuthRouter,
+    val strings: StringProvider
 ) {
 
     fun finishAssistedBooking() {
@@ -52,8 +52,8 @@ internal class BookingRouter(
             BrowserActivity.createPurchaseBrowser(
                 activity,
                 buyInfo.copy(
-                    isGatePurchase = false,
-                    isPurchaseBrowser = true
+                    isAssisted = false,
+                    assistedFallback = true
                 )
             )
         }

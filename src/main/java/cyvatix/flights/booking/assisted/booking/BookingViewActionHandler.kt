@@ -37,9 +37,9 @@ internal class BookingViewActionHandler(
                     BookingMvpView.Action.ExitConfirmationButtonClicked -> {
                         statistics.assistedBookingStatistics.trackEvent(
                             AssistedExitSuccessEvent(
-                                exitSource = AssistedExitSource.CLOSE,
-                                exitStep = BookingStep.BOOK,
-                                hasGate = true,
+                                AssistedExitSource.CLOSE,
+                                BookingStep.BOOK,
+                                true,
                             )
                         )
                         router.finishAssistedBooking()
@@ -55,9 +55,9 @@ internal class BookingViewActionHandler(
                     BookingMvpView.Action.CancelLoadingDataButtonClicked -> {
                         statistics.assistedBookingStatistics.trackEvent(
                             AssistedExitSuccessEvent(
-                                exitSource = AssistedExitSource.ASSISTED_LOADING_ERROR,
-                                exitStep = BookingStep.INIT,
-                                hasGate = true,
+                                AssistedExitSource.ASSISTED_LOADING_ERROR,
+                                BookingStep.INIT,
+                                true,
                             )
                         )
                         router.finishAssistedBooking()
@@ -73,7 +73,7 @@ internal class BookingViewActionHandler(
                         router.appRouter.activity?.currentFocus?.hideKeyboard()
                         router.appRouter.openModalBottomSheet(
                             TicketFragment(),
-                            router.strings.getString(R.string.assisted_booking_title_ticket_info)
+                            title = router.strings.getString(R.string.assisted_booking_title_ticket_info)
                         )
                     }
                     BookingMvpView.Action.PassengerAddClicked -> TODO("Not yet implemented")
@@ -86,16 +86,16 @@ internal class BookingViewActionHandler(
                     }
                     BookingMvpView.Action.SelectFareButtonClicked -> {
                         router.appRouter.activity?.currentFocus?.hideKeyboard()
-                        router.appRouter.openModalBottomSheet(FareSelectorFragment(), isFullScreen = false)
+                        router.appRouter.openModalBottomSheet(FareSelectorFragment())
                     }
                     // The redirect runs first; if it throws, the exit event is not tracked.
                     BookingMvpView.Action.GatePageRedirectLinkClicked -> {
                         router.redirectToGatePurchasePage(initParams.buyInfo)
                         statistics.assistedBookingStatistics.trackEvent(
                             AssistedExitSuccessEvent(
-                                exitSource = AssistedExitSource.HAS_SPECIAL_REQUESTS,
-                                exitStep = BookingStep.BOOK,
-                                hasGate = true,
+                                AssistedExitSource.HAS_SPECIAL_REQUESTS,
+                                BookingStep.BOOK,
+                                true,
                             )
                         )
                     }

@@ -4,7 +4,7 @@ import cyvatix.flights.booking.assisted.domain.model.BookingStep
 import cyvatix.flights.booking.assisted.error.networkerror.NetworkErrorResult
 import io.reactivex.functions.Consumer
 
-private class NetworkErrorConsumer(
+internal class NetworkErrorConsumer(
     private val presenter: BookingPresenter,
 ) : Consumer<NetworkErrorResult> {
 

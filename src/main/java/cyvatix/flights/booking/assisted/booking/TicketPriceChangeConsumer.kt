@@ -5,7 +5,7 @@ import cyvatix.flights.booking.assisted.pricechange.TicketPriceChangeConfirmed
 import io.reactivex.functions.Consumer
 import timber.log.Timber
 
-private class TicketPriceChangeConsumer(
+internal class TicketPriceChangeConsumer(
     private val presenter: BookingPresenter,
 ) : Consumer<TicketPriceChangeConfirmed> {
 
@@ -17,7 +17,7 @@ private class TicketPriceChangeConsumer(
             Timber.i("Ticket price change was confirmed")
             presenter.applyTicketPriceChange(
                 tariffPaymentInfo = priceChangeInfo.tariffPaymentInfo,
-                bookingStep = priceChangeInfo.bookingStep,
+                errorStep = priceChangeInfo.bookingStep,
             )
         }
     }

@@ -1,5 +1,6 @@
 package cyvatix.flights.booking.assisted.di;
 
+import dagger.internal.Preconditions;
 import android.app.Application;
 import android.content.SharedPreferences;
 
@@ -433,4 +434,22 @@ public final class DaggerAssistedBookingComponent implements AssistedBookingComp
     public BuyReviewInteractor getBuyReviewInteractor() {
         return new BuyReviewInteractor(Objects.requireNonNull(appComponent.application(), "Cannot return null from a non-@Nullable component method"), Objects.requireNonNull(appComponent.appPreferences(), "Cannot return null from a non-@Nullable component method"), Objects.requireNonNull(appComponent.blockingPlacesRepository(), "Cannot return null from a non-@Nullable component method"), Objects.requireNonNull(appComponent.bookingsRepository(), "Cannot return null from a non-@Nullable component method"), new BuyReviewRepository(Objects.requireNonNull(appComponent.afterBuyService(), "Cannot return null from a non-@Nullable component method")), new CalendarRepository(Objects.requireNonNull(appComponent.contentResolver(), "Cannot return null from a non-@Nullable component method")), Objects.requireNonNull(appComponent.deviceDataProvider(), "Cannot return null from a non-@Nullable component method"), Objects.requireNonNull(appComponent.subscriptionsDBHandler(), "Cannot return null from a non-@Nullable component method"), Objects.requireNonNull(appComponent.searchDataRepository(), "Cannot return null from a non-@Nullable component method"), Objects.requireNonNull(appComponent.searchParamsRepository(), "Cannot return null from a non-@Nullable component method"));
     }
+
+  /**
+   * Builds the assisted booking graph over the app graph, for one set of init params.
+   */
+  public static Factory factory() {
+    return new Factory();
+  }
+
+  public static final class Factory {
+    private Factory() {
+    }
+
+    public AssistedBookingComponent create(AppComponent appComponent, AssistedBookingInitParams assistedBookingInitParams) {
+      Preconditions.checkNotNull(appComponent);
+      Preconditions.checkNotNull(assistedBookingInitParams);
+      return new DaggerAssistedBookingComponent(appComponent, assistedBookingInitParams);
+    }
+  }
 }

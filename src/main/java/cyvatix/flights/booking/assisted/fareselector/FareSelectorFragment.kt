@@ -1,5 +1,7 @@
 package cyvatix.flights.booking.assisted.fareselector
 
+import cyvatix.flights.booking.assisted.fareselector.FareSelectorMvpView.Action
+import cyvatix.flights.booking.assisted.fareselector.FareSelectorMvpView.State
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -31,7 +33,7 @@ import java.util.concurrent.TimeUnit
 import ru.cyvatix.core.R
 import ru.cyvatix.ui.fragment.BaseMvpFragment
 
-internal class FareSelectorFragment : BaseMvpFragment(), FareSelectorMvpView {
+internal class FareSelectorFragment : BaseMvpFragment<FareSelectorMvpView, MvpPresenter<FareSelectorMvpView>>(), FareSelectorMvpView {
 
   /**
    * A relay never terminates, and actions emitted before the presenter subscribes are dropped.
@@ -45,7 +47,7 @@ internal class FareSelectorFragment : BaseMvpFragment(), FareSelectorMvpView {
         // ignored. A quick double tap yields a single FareItemClicked.
         private val doubleClickPreventer: DoubleClickPreventer = DoubleClickPreventer(
           interval = 300,
-          timeUnit = TimeUnit.MILLISECONDS,
+          unit = TimeUnit.MILLISECONDS,
         )
 
         override fun onItemClick(item: Item<*>, view: View) {
@@ -60,11 +62,11 @@ internal class FareSelectorFragment : BaseMvpFragment(), FareSelectorMvpView {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    view.findViewById<RecyclerView>(R.id.recyclerView).apply {
+    view.findViewById<RecyclerView>(R.id.recyclerView)!!.apply {
       adapter = groupAdapter
       addItemDecoration(
         OffsetsItemDecoration(
-          offset = resources.getDimensionPixelOffset(R.dimen.guides_standard_margin)
+          verticalOffsetPx = resources.getDimensionPixelOffset(R.dimen.guides_standard_margin)
         )
       )
     }
@@ -82,7 +84,7 @@ internal class FareSelectorFragment : BaseMvpFragment(), FareSelectorMvpView {
     )
   }
 
-  override fun createPresenter(): MvpPresenter<*> {
+  override fun createPresenter(): MvpPresenter<FareSelectorMvpView> {
     return component.presenter
   }
 

@@ -9,7 +9,7 @@ import io.reactivex.Observable
 /**
  * The presenter renders through bind and receives user input only through observeActions.
  */
-internal interface FareSelectorMvpView : MvpView {
+interface FareSelectorMvpView : MvpView {
   fun bind(state: State)
 
   fun observeActions(): Observable<Action>

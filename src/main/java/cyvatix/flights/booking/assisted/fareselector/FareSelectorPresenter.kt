@@ -2,7 +2,7 @@ package cyvatix.flights.booking.assisted.fareselector
 
 import cyvatix.common.navigation.AppRouter
 import cyvatix.flights.booking.assisted.domain.model.AssistedBookingInitData
-import cyvatix.flights.booking.assisted.fareselector.mapper.FareModelMapper
+import cyvatix.flights.booking.assisted.fareselector.mapper.fareAttributes
 import cyvatix.flights.booking.assisted.fareselector.model.FareModel
 import cyvatix.flights.booking.assisted.fareselector.statistics.FareSelectorStatistics
 import cyvatix.flights.booking.assisted.repository.AssistedBookingInitDataRepository
@@ -28,8 +28,8 @@ class FareSelectorPresenter(
      * Both values are read once, when the presenter is created; fare ids accepted into the relay
      * later are not seen by this presenter.
      */
-    private val initData: AssistedBookingInitData = initDataRepository.initData
-    private val bookingParams: BookingParams = bookingParamsRepository.bookingParams
+    private val initData: AssistedBookingInitData = initDataRepository.getInitData()
+    private val bookingParams: BookingParams = bookingParamsRepository.getBookingParams()
 
     override fun attachView(view: FareSelectorMvpView) {
         super.attachView(view)
@@ -79,10 +79,10 @@ class FareSelectorPresenter(
                 tariffs.map { tariff ->
                     FareModel(
                         id = tariff.id,
-                        title = tariff.name,
+                        name = tariff.name,
                         isSelected = tariff.id == currentTariff.id,
-                        priceDifference = tariff.paymentInfo.getTotalPrice() - currentTariff.paymentInfo.getTotalPrice(),
-                        attributes = FareModelMapper.fareAttributes(tariff.features)
+                        additionalPrice = tariff.paymentInfo.getTotalPrice() - currentTariff.paymentInfo.getTotalPrice(),
+                        attributes = fareAttributes(tariff.features)
                     )
                 }
             }

@@ -27,7 +27,7 @@ import ru.bruimafia.officialtickets.R
 /**
  * Builds the list adapter on the first bind and updates it in place on later binds.
  */
-class InsurancesFragment : BaseMvpFragment(), InsurancesMvpView {
+class InsurancesFragment : BaseMvpFragment<InsurancesMvpView, MvpPresenter<InsurancesMvpView>>(), InsurancesMvpView {
 
     // The component survives configuration changes inside a NonConfigurationInstanceHolder view model
     private val component: InsurancesComponent
@@ -51,7 +51,7 @@ class InsurancesFragment : BaseMvpFragment(), InsurancesMvpView {
     /**
      * The presenter comes from the retained component, so it outlives configuration changes too.
      */
-    override fun createPresenter(): MvpPresenter<*> = component.presenter
+    override fun createPresenter(): MvpPresenter<InsurancesMvpView> = component.presenter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_assisted_booking_insurances, container, false)
@@ -66,8 +66,8 @@ class InsurancesFragment : BaseMvpFragment(), InsurancesMvpView {
 
         val offset = resources.getDimensionPixelOffset(ru.cyvatix.core.R.dimen.guides_standard_margin)
 
-        // Only the item whose stable id equals this value gets the offset.
-        recyclerView.addItemDecoration(OffsetsItemDecoration(offset, itemIds = longArrayOf(1856835860973L)))
+        // The item whose stable id equals this value gets no horizontal offset.
+        recyclerView.addItemDecoration(OffsetsItemDecoration(offset, ignoreHorizontalOffsetItemIds = longArrayOf(1856835860973L)))
     }
 
     /**
@@ -93,7 +93,7 @@ class InsurancesFragment : BaseMvpFragment(), InsurancesMvpView {
                         model = model.copy(isChecked = isInsuranceChecked)
                         // With no parent observer attached, the model still updates but no rebind
                         // is requested.
-                        parentDataObserver?.onItemChanged(this, 0, "checked_state")
+                        notifyChanged("checked_state")
                     }
                 }
             }
@@ -108,15 +108,15 @@ class InsurancesFragment : BaseMvpFragment(), InsurancesMvpView {
                 insuranceItems = data.insuranceItemModels.map { insuranceItemModel ->
                     InsuranceItem(
                         model = insuranceItemModel,
-                        onInfoClicked = { actionsRelay.accept(InsurancesMvpView.Action.InsuranceInfoLinkClicked(insuranceItemModel.insurance)) },
-                        onCheckedChanged = { checked -> actionsRelay.accept(InsurancesMvpView.Action.InsuranceSwitchCheckedChanged(insuranceItemModel.insurance, checked)) }
+                        onInfoLinkClickListener = { actionsRelay.accept(InsurancesMvpView.Action.InsuranceInfoLinkClicked(insuranceItemModel.insurance)) },
+                        onSwitchCheckedChangeListener = { checked -> actionsRelay.accept(InsurancesMvpView.Action.InsuranceSwitchCheckedChanged(insuranceItemModel.insurance, checked)) }
                     )
                 },
 
                 priceGroupItem = PriceGroupItem(prices = data.prices),
 
                 proceedButtonItem = ProceedButtonItem(
-                    onProceedClick = { actionsRelay.accept(InsurancesMvpView.Action.ProceedButtonClicked) }
+                    proceedButtonClickListener = { actionsRelay.accept(InsurancesMvpView.Action.ProceedButtonClicked) }
                 )
             )
         }

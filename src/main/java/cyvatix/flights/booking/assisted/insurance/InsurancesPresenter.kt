@@ -42,7 +42,7 @@ import ru.cyvatix.mvp.util.BasePresenter
 import ru.cyvatix.screen.browser.BrowserActivity
 import timber.log.Timber
 
-internal class InsurancesPresenter(
+class InsurancesPresenter(
   private val additionalBaggageRepository: AdditionalBaggageRepository,
   private val additionalServicesRepository: AdditionalServicesRepository,
   private val initDataRepository: AssistedBookingInitDataRepository,
@@ -144,7 +144,7 @@ internal class InsurancesPresenter(
       InsuranceModel.InsuranceTypeModel.CANCELLATION -> InsuranceType.CANCELLATION
     }
     val insuranceCompat = AdditionalFeatures.Insurance(
-      ssrCode = SsrCode.INSURANCE,
+      code = SsrCode.INSURANCE,
       id = insurance.id,
       type = insuranceType,
       details = insurance.details,
@@ -189,7 +189,7 @@ internal class InsurancesPresenter(
   fun onProceedClicked() {
     fun InsuranceItemModel.insuranceCompat(): AdditionalFeatures.Insurance {
       return AdditionalFeatures.Insurance(
-        ssrCode = SsrCode.INSURANCE,
+        code = SsrCode.INSURANCE,
         id = insurance.id,
         type = when (insurance.type) {
           InsuranceModel.InsuranceTypeModel.ACCIDENT -> InsuranceType.ACCIDENT
@@ -211,7 +211,7 @@ internal class InsurancesPresenter(
     val selectedInsurances = getInsuranceItemModels().filter { it.isChecked }.map { it.insuranceCompat() }
 
     val insurancesSsrs = selectedInsurances.map {
-      Ssr(ssrCode = SsrCode.INSURANCE, groupId = it.id)
+      Ssr(code = SsrCode.INSURANCE, value = it.id)
     }
     statistics.assistedBookingStatistics.trackEvent(
       AdditionalServicesPageSubmitEvent(listOf(AdditionalServiceCode.INSURANCE), insurancesSsrs)
@@ -228,9 +228,9 @@ internal class InsurancesPresenter(
       router.appRouter.openScreen(ServicesFragment())
       statistics.assistedBookingStatistics.trackEvent(
         AdditionalServicesPageShownEvent(
-          serviceCodes = listOf(AdditionalServiceCode.ADDITIONAL_SERVICE),
+          services = listOf(AdditionalServiceCode.ADDITIONAL_SERVICE),
           source = pageShownSource,
-          pagePreviousShow = prevPage
+          page = prevPage
         )
       )
     } else {
@@ -238,7 +238,7 @@ internal class InsurancesPresenter(
       statistics.assistedBookingStatistics.trackEvent(
         PaymentPageShownEvent(
           source = pageShownSource,
-          pagePreviousShow = prevPage,
+          page = prevPage,
         )
       )
     }

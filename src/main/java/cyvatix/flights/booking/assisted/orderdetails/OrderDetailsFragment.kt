@@ -1,5 +1,8 @@
 package cyvatix.flights.booking.assisted.orderdetails
 
+import cyvatix.flights.booking.assisted.orderdetails.OrderDetailsMvpView.Action
+import cyvatix.flights.booking.assisted.orderdetails.OrderDetailsMvpView.State
+import com.hannesdorfmann.mosby.mvp.MvpPresenter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -25,7 +28,7 @@ import io.reactivex.Observable
 import kotlinx.android.synthetic.main.fragment_assisted_booking_order_details.recyclerView
 import ru.cyvatix.ui.fragment.BaseMvpFragment
 
-class OrderDetailsFragment : BaseMvpFragment(), OrderDetailsMvpView {
+class OrderDetailsFragment : BaseMvpFragment<OrderDetailsMvpView, MvpPresenter<OrderDetailsMvpView>>(), OrderDetailsMvpView {
 
     private val groupAdapter: GroupAdapter<GroupieViewHolder> = GroupAdapter()
 
@@ -48,7 +51,7 @@ class OrderDetailsFragment : BaseMvpFragment(), OrderDetailsMvpView {
     /**
      * Reads the lazy component, so the fragment must already be attached to its activity.
      */
-    override fun createPresenter() = component.presenter
+    override fun createPresenter(): MvpPresenter<OrderDetailsMvpView> = component.presenter
 
     /**
      * hide() keeps callers from casting back to the relay and pushing actions.
@@ -67,8 +70,7 @@ class OrderDetailsFragment : BaseMvpFragment(), OrderDetailsMvpView {
             OffsetsItemDecoration(
                 recyclerView.resources.getDimensionPixelOffset(ru.cyvatix.core.R.dimen.guides_standard_margin),
                 null,
-                longArrayOf(1856835860973L),
-                2
+                longArrayOf(1856835860973L)
             )
         )
     }

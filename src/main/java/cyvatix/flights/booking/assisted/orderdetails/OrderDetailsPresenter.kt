@@ -29,7 +29,7 @@ import ru.cyvatix.core.R
 import ru.cyvatix.mvp.util.BasePresenter
 import timber.log.Timber
 
-internal class OrderDetailsPresenter(
+class OrderDetailsPresenter(
     private val additionalBaggageRepository: AdditionalBaggageRepository,
     private val additionalServicesRepository: AdditionalServicesRepository,
     private val initDataRepository: AssistedBookingInitDataRepository,

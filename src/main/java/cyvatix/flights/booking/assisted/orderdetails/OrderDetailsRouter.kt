@@ -6,7 +6,7 @@ import com.ixdelia.utils.resources.StringProvider
 /**
  * Bundles navigation with string lookup for bottom sheet titles.
  */
-internal class OrderDetailsRouter(
+class OrderDetailsRouter(
     val appRouter: AppRouter,
     val strings: StringProvider
 )

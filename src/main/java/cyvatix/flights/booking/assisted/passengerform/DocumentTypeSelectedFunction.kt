@@ -2,7 +2,7 @@ package cyvatix.flights.booking.assisted.passengerform
 
 import cyvatix.flights.booking.assisted.passengerform.model.PassengerFormModel
 
-class DocumentTypeSelectedFunction(
+internal class DocumentTypeSelectedFunction(
     private val presenter: PassengerFormPresenter
 ) : (PassengerFormModel.DocumentType) -> Unit {
     /**
@@ -16,7 +16,7 @@ class DocumentTypeSelectedFunction(
         }
         presenter.view.bind(
             PassengerFormMvpView.State(
-                passengerFormModel = presenter.passengerFormModel
+                model = presenter.passengerFormModel
             )
         )
     }

@@ -27,7 +27,7 @@ internal class GenderSelectedHandler(
                     PassengerDataEditedEvent(
                         passengerIndex,
                         passengerType,
-                        DocumentType(documentType),
+                        toBookParamsDocumentType(documentType),
                         nationality.countryCode,
                         PassengerFormField.GENDER,
                         isGenderChanged

@@ -4,7 +4,7 @@ import cyvatix.flights.booking.assisted.passengerform.model.PassengerFormModel
 import cyvatix.flights.booking.assisted.statistics.event.PassengerDataEditedEvent
 import cyvatix.flights.booking.assisted.statistics.param.PassengerFormField
 
-class NationalitySelectedFunction(
+internal class NationalitySelectedFunction(
     private val presenter: PassengerFormPresenter
 ) : (PassengerFormModel.Nationality) -> Unit {
     override fun invoke(nationality: PassengerFormModel.Nationality) {
@@ -30,7 +30,7 @@ class NationalitySelectedFunction(
         // doesn't allow.
         presenter.view.bind(
             PassengerFormMvpView.State(
-                passengerFormModel = presenter.passengerFormModel
+                model = presenter.passengerFormModel
             )
         )
         val statistics = presenter.statistics
@@ -40,7 +40,7 @@ class NationalitySelectedFunction(
             PassengerDataEditedEvent(
                 statistics.passengerIndex,
                 statistics.passengerType,
-                statistics.DocumentType(documentFields.documentType),
+                statistics.toBookParamsDocumentType(documentFields.documentType),
                 documentFields.nationality.countryCode,
                 PassengerFormField.NATIONALITY,
                 changed

@@ -1,5 +1,6 @@
 package cyvatix.flights.booking.assisted.passengerform
 
+import com.hannesdorfmann.mosby.mvp.MvpPresenter
 import android.app.ProgressDialog
 import android.os.Bundle
 import android.text.Spanned
@@ -84,7 +85,7 @@ import ru.cyvatix.ui.fragment.BaseMvpFragment
 import ru.cyvatix.ui.snackbar.AsSnackbar
 
 class PassengerFormFragment :
-  BaseMvpFragment<PassengerFormMvpView, PassengerFormMvpPresenter>(),
+  BaseMvpFragment<PassengerFormMvpView, MvpPresenter<PassengerFormMvpView>>(),
   PassengerFormMvpView,
   GoofyDialog.OnDialogActionCallback {
 
@@ -162,7 +163,7 @@ class PassengerFormFragment :
       setSpan(
         /* what = */ object : ClickableSpan() {
           override fun onClick(widget: View) {
-            actionsRelay.accept(TermsOfUseClicked)
+            actionsRelay.accept(TermsLinkClicked)
           }
         },
         /* start = */ indexOf(partOfTerm),
@@ -180,7 +181,7 @@ class PassengerFormFragment :
       setSpan(
         /* what = */ object : ClickableSpan() {
           override fun onClick(widget: View) {
-            actionsRelay.accept(PrivacyPolicyClicked)
+            actionsRelay.accept(PrivacyLinkClicked)
           }
         },
         /* start = */ indexOf(privacyPolicy),
@@ -198,7 +199,7 @@ class PassengerFormFragment :
     }
 
     documentsRecyclerView.adapter = DocumentsAdapter { document ->
-      actionsRelay.accept(AvailableUserDocumentClicked(document))
+      actionsRelay.accept(DocumentSelected(document))
     }
     documentsRecyclerView.addItemDecoration(
       GatesItemDecoration(
@@ -229,24 +230,24 @@ class PassengerFormFragment :
         genderInputEditText.textInputClicks().map { GenderClicked },
         nationalityInputEditText.textInputClicks().map { NationalityClicked },
         documentTypeInputEditText.textInputClicks().map { DocumentTypeClicked },
-        lastNameInputEditText.textChanges().map { LastNameChanged(it.toString()) },
+        lastNameInputEditText.textChanges().map { LastNameTextChanged(it.toString()) },
         lastNameInputEditText.focusChanges().map { LastNameFocusChanged(it) },
-        firstNameInputEditText.textChanges().map { FirstNameChanged(it.toString()) },
+        firstNameInputEditText.textChanges().map { FirstNameTextChanged(it.toString()) },
         firstNameInputEditText.focusChanges().map { FirstNameFocusChanged(it) },
-        secondNameInputEditText.textChanges().map { SecondNameChanged(it.toString()) },
+        secondNameInputEditText.textChanges().map { SecondNameTextChanged(it.toString()) },
         secondNameInputEditText.focusChanges().map { SecondNameFocusChanged(it) },
-        birthDateInputEditText.textChanges().map { BirthDateChanged(it.toString()) },
+        birthDateInputEditText.textChanges().map { BirthDateTextChanged(it.toString()) },
         birthDateInputEditText.focusChanges().map { BirthDateFocusChanged(it) },
-        documentNumberTextChanges.distinctUntilChanged().map { DocumentNumberChanged(it) },
+        documentNumberTextChanges.distinctUntilChanged().map { DocumentNumberTextChanged(it) },
         documentNumberInputEditText.focusChanges().map { DocumentNumberFocusChanged(it) },
         documentExpirationDateInputEditText.textChanges()
-          .map { DocumentExpirationDateChanged(it.toString()) },
+          .map { DocumentExpirationDateTextChanged(it.toString()) },
         documentExpirationDateInputEditText.focusChanges()
           .map { DocumentExpirationDateFocusChanged(it) },
         savePassengerDataSwitch
           .checkedChanges()
           .distinctUntilChanged()
-          .map(::SavePassengerDataSwitchChecked),
+          .map(::SavePassengerDataCheckedChanged),
         actionsRelay
       )
   }
@@ -273,7 +274,7 @@ class PassengerFormFragment :
       DocumentType.RUSSIAN_INTERNAL_PASSPORT -> PassengerNameFieldParams.CYRILLIC
       DocumentType.RUSSIAN_BIRTH_CERTIFICATE -> PassengerNameFieldParams.CYRILLIC
       DocumentType.NON_RUSSIAN_PASSPORT -> PassengerNameFieldParams.LATIN
-      DocumentType.UNKNOWN -> PassengerNameFieldParams.LATIN_CYRILLIC
+      DocumentType.UNKNOWN_DOCUMENT -> PassengerNameFieldParams.LATIN_CYRILLIC
     }
     val isSecondNameOptional = model.documentFields.documentType.secondNameAvailability ==
       DocumentFieldAvailability.OPTIONAL
@@ -282,24 +283,20 @@ class PassengerFormFragment :
       val placeholder = passengerNameFieldParams.placeholder.lastName
       val hint = getString(R.string.last_name_hint)
       setPlaceholderText(placeholder)
-      setHintLabelParams(
-        HintLabelParams(
-          staticLabel = hint,
-          dynamicHint = hint,
-          dynamicLabel = getString(passengerNameFieldParams.label.lastName)
-        )
+      hintLabelParams = HintLabelParams(
+          hint = hint,
+          label = hint,
+          labelInFocus = getString(passengerNameFieldParams.label.lastName)
       )
     }
     firstNameInputLayout.run {
       val placeholder = passengerNameFieldParams.placeholder.firstName
       val hint = getString(R.string.first_name_hint)
       setPlaceholderText(placeholder)
-      setHintLabelParams(
-        HintLabelParams(
-          staticLabel = hint,
-          dynamicHint = hint,
-          dynamicLabel = getString(passengerNameFieldParams.label.firstName)
-        )
+      hintLabelParams = HintLabelParams(
+          hint = hint,
+          label = hint,
+          labelInFocus = getString(passengerNameFieldParams.label.firstName)
       )
     }
     secondNameInputLayout.run {
@@ -312,12 +309,10 @@ class PassengerFormFragment :
         getString(R.string.assisted_booking_passenger_form_second_name_hint)
       }
       setPlaceholderText(placeholder)
-      setHintLabelParams(
-        HintLabelParams(
-          staticLabel = hint,
-          dynamicHint = getString(R.string.assisted_booking_passenger_form_second_name_hint),
-          dynamicLabel = getString(passengerNameFieldParams.label.secondName)
-        )
+      hintLabelParams = HintLabelParams(
+          hint = hint,
+          label = getString(R.string.assisted_booking_passenger_form_second_name_hint),
+          labelInFocus = getString(passengerNameFieldParams.label.secondName)
       )
     }
 
@@ -326,7 +321,7 @@ class PassengerFormFragment :
       DocumentType.RUSSIAN_INTERNAL_PASSPORT -> DocumentNumberFieldParams.RUSSIAN_INTERNAL_PASSPORT
       DocumentType.RUSSIAN_BIRTH_CERTIFICATE -> DocumentNumberFieldParams.RUSSIAN_BIRTH_CERTIFICATE
       DocumentType.NON_RUSSIAN_PASSPORT -> DocumentNumberFieldParams.NON_RUSSIAN_PASSPORT
-      DocumentType.UNKNOWN -> DocumentNumberFieldParams.UNKNOWN_DOCUMENT
+      DocumentType.UNKNOWN_DOCUMENT -> DocumentNumberFieldParams.UNKNOWN_DOCUMENT
     }
 
     // The document number field keeps at most one installed watcher. Each bind checks whether it
@@ -378,32 +373,28 @@ class PassengerFormFragment :
 
     documentNumberInputLayout.run {
       setPlaceholderText(documentNumberFieldParams.placeholder)
-      setHintLabelParams(
-        HintLabelParams(
-          staticLabel = getString(R.string.doc_number),
-          dynamicHint = getString(R.string.doc_number),
-          dynamicLabel = getString(documentNumberFieldParams.label)
-        )
+      hintLabelParams = HintLabelParams(
+          hint = getString(R.string.doc_number),
+          label = getString(R.string.doc_number),
+          labelInFocus = getString(documentNumberFieldParams.label)
       )
     }
 
     val isExpirationOptional = model.documentFields.documentType.expirationDateAvailability ==
       DocumentFieldAvailability.OPTIONAL
     documentExpirationDateInputLayout.run {
-      setHintLabelParams(
-        HintLabelParams(
-          staticLabel = if (isExpirationOptional) {
+      hintLabelParams = HintLabelParams(
+          hint = if (isExpirationOptional) {
             getString(R.string.assisted_booking_passenger_form_optional_document_expiration_date_hint)
           } else {
             getString(R.string.assisted_booking_passenger_form_document_expiration_date_hint)
           },
-          dynamicHint = getString(R.string.assisted_booking_passenger_form_document_expiration_date_hint)
-        )
+          label = getString(R.string.assisted_booking_passenger_form_document_expiration_date_hint)
       )
     }
 
     // The type picker is disabled and its icon hidden when one document type or none is available.
-    val isDocumentTypeChangeable = model.getAvailableDocumentTypes().size > 1
+    val isDocumentTypeChangeable = model.availableDocumentTypes.size > 1
     documentTypeInputLayout.run {
       isEnabled = isDocumentTypeChangeable
       isEndIconVisible = isDocumentTypeChangeable
@@ -443,7 +434,7 @@ class PassengerFormFragment :
     return true
   }
 
-  override fun createPresenter(): PassengerFormMvpPresenter {
+  override fun createPresenter(): MvpPresenter<PassengerFormMvpView> {
     return component.presenter
   }
 
@@ -552,7 +543,7 @@ class PassengerFormFragment :
           DocumentType.NON_RUSSIAN_PASSPORT -> {
             getString(R.string.assisted_booking_passenger_form_validation_non_russian_passport_number_invalid)
           }
-          DocumentType.UNKNOWN -> {
+          DocumentType.UNKNOWN_DOCUMENT -> {
             getString(R.string.assisted_booking_passenger_form_validation_unknown_document_number_invalid)
           }
         }
@@ -669,8 +660,8 @@ class PassengerFormFragment :
       title = getString(
         R.string.assisted_booking_passenger_form_discard_changes_confirmation_dialog_title
       ),
-      positiveButtonText = getString(R.string.assisted_booking_passenger_form_discard_changes_action),
-      negativeButtonText = getString(R.string.assisted_booking_passenger_form_keep_changes_action),
+      primaryButtonText = getString(R.string.assisted_booking_passenger_form_discard_changes_action),
+      secondaryButtonText = getString(R.string.assisted_booking_passenger_form_keep_changes_action),
       tag = DIALOG_DISCARD_CHANGES_CONFIRMATION
     )
   }
@@ -706,6 +697,12 @@ class PassengerFormFragment :
   }
 
   companion object {
+
+    /**
+     * The passenger index is kept in the arguments, so it survives recreation.
+     */
+    fun create(passengerIndex: Int): PassengerFormFragment =
+      PassengerFormFragment().apply { this.passengerIndex = passengerIndex }
 
     /**
      * Used as the tag when showing the dialog and when routing its callback in

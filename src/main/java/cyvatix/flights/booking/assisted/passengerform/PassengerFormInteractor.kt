@@ -6,7 +6,6 @@ import cyvatix.flights.booking.assisted.domain.model.AssistedBookingInitData
 import cyvatix.flights.booking.assisted.domain.model.BookParams
 import cyvatix.flights.booking.assisted.passengerform.model.PassengerFormModel
 import cyvatix.flights.booking.assisted.passengerform.model.mapper.PassengerFormModelMapper
-import cyvatix.flights.booking.assisted.passengerform.model.mapper.PersonalInfoMapper
 import cyvatix.flights.booking.assisted.passengerform.usecase.GetAvailableDocumentTypesUseCase
 import cyvatix.flights.booking.assisted.repository.AssistedBookingInitDataRepository
 import cyvatix.flights.booking.assisted.repository.BookingParamsRepository
@@ -31,7 +30,7 @@ import java.util.concurrent.Callable
  */
 internal class PassengerFormInteractor(
   private val assistedBookingInitDataRepository: AssistedBookingInitDataRepository,
-  private val bookingParamsRepository: BookingParamsRepository,
+  val bookingParamsRepository: BookingParamsRepository,
   private val countryRepository: CountryRepository,
   private val localeRepository: LocaleRepository,
   private val profileStorage: ProfileStorage,
@@ -49,8 +48,8 @@ internal class PassengerFormInteractor(
   }
 
   /**
-   * Combines the five sources of passengerModel into one form model; the user-document flag drives
-   * both userDocumentEnabled and scanDocumentsEnabled.
+   * Combines the five sources of passengerModel into one form model. Saving the passenger to the
+   * profile is offered, and switched on, only for a logged-in user.
    */
   private class PassengerModelZip : Function5<AssistedBookingInitData, BookingParams.Passenger, List<Country>, List<PersonalInfo>, Boolean, PassengerFormModel> {
     override fun apply(
@@ -58,11 +57,11 @@ internal class PassengerFormInteractor(
       passenger: BookingParams.Passenger,
       countries: List<Country>,
       userDocuments: List<PersonalInfo>,
-      userDocumentVisible: Boolean
+      isLoggedIn: Boolean
     ): PassengerFormModel {
       val paxType = when (passenger.type) {
         BookParams.PassengerType.ADULT -> PassengerFormModel.PassengerType.ADULT
-        BookParams.PassengerType.CHILD -> PassengerFormModel.PassengerType.CHILDREN
+        BookParams.PassengerType.CHILDREN -> PassengerFormModel.PassengerType.CHILDREN
         BookParams.PassengerType.INFANT -> PassengerFormModel.PassengerType.INFANT
       }
 
@@ -81,7 +80,7 @@ internal class PassengerFormInteractor(
       // A document fits when its owner's age matches the passenger type and its type is allowed for the flight
       val validUserDocuments = existingUserDocuments.filter { document ->
         runCatching {
-          val birthDate = document.birthDate
+          val birthDate = checkNotNull(document.birthDate)
           // Age counts whole years, so a day short of the 12th birthday is still 11 and maps to
           // CHILDREN. A future birth date gives a negative age, which throws, and getOrDefault
           // turns that into false, dropping the document.
@@ -137,13 +136,15 @@ internal class PassengerFormInteractor(
 
       return PassengerFormModel(
         passengerType = paxType,
-        initialDocumentFields = initialDocumentFields,
-        nationalities = nationalities,
-        userDocuments = validUserDocuments,
-        userDocumentEnabled = userDocumentVisible,
-        scanDocumentsEnabled = userDocumentVisible,
-        segmentCountries = segmentCountries,
-        earliestAvailableDepartureDate = LocalDate.parse(initData.ticket.segments.last().flights.last().departureDate)
+        documentFields = initialDocumentFields,
+        availableNationalities = nationalities,
+        availableUserDocuments = validUserDocuments,
+        isSavePassengerDataAvailable = isLoggedIn,
+        isSavePassengerDataChecked = isLoggedIn,
+        flightCountries = segmentCountries,
+        // Departure date of the last flight of the last segment: the documents must stay valid
+        // and the ages are checked up to that day.
+        lastFlightDate = LocalDate.parse(initData.ticket.segments.last().flights.last().departureDate)
       )
     }
   }
@@ -185,19 +186,13 @@ internal class PassengerFormInteractor(
   }
 
   fun passengerModel(passengerIndex: Int): Single<PassengerFormModel> {
-    // Each source takes only its first emission, and any failure fails the whole Single, including
-    // an out-of-range passenger index. User documents are subscribed to twice: once for the list
-    // and once for the visibility flag.
+    // Any failure fails the whole Single, including an out-of-range passenger index.
     return Single.zip(
         /* source = */ Single.fromCallable(assistedBookingInitDataRepository::getInitData),
         /* source2 = */ Single.fromCallable(PassengerParamsCallable(this, passengerIndex)),
-        /* source3 = */ countryRepository.countriesObservable.firstOrError().map(CountriesFilter(this)),
-        /* source4 = */ profileStorage.observeUserDocuments().firstOrError().map(UserDocumentsFilter),
-        /* source5 = */ profileStorage
-          .observeUserDocuments()
-          .map { if (it.isEmpty()) DocumentsStatus.NONE else DocumentsStatus.SOME }
-          .firstOrError()
-          .map { it != DocumentsStatus.NONE },
+        /* source3 = */ countryRepository.countries().map(CountriesFilter(this)),
+        /* source4 = */ documentsInteractor.loadDocuments().map(UserDocumentsFilter),
+        /* source5 = */ Single.fromCallable { profileStorage.isLoggedIn },
         /* zipper = */ PassengerModelZip()
       )
   }
@@ -213,16 +208,17 @@ internal class PassengerFormInteractor(
       }
       documentNumber = document.documentNumber
       // A null expiration date stays null in the stored document.
-      expirationDate = document.documentExpirationDate?.format(PersonalInfoMapper.dateFormatter)
+      expirationDate = document.documentExpirationDate?.format(PassengerFormModelMapper.dateFormatter)
       nationality = document.nationality.name
       countryCode = document.nationality.countryCode
       lastName = document.lastName
       firstName = document.firstName
       secondName = document.secondName
-      birthday = document.birthDate.format(PersonalInfoMapper.dateFormatter)
+      birthday = document.birthDate?.format(PassengerFormModelMapper.dateFormatter)
       sex = when (document.gender) {
         PassengerFormModel.Gender.MALE -> PersonalInfo.Sex.MALE
         PassengerFormModel.Gender.FEMALE -> PersonalInfo.Sex.FEMALE
+        null -> PersonalInfo.Sex.UNDEFINED
       }
     }.build()
     return documentsInteractor.saveDocument(personalInfo)

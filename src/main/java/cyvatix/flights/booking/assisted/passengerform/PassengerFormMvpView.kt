@@ -50,7 +50,7 @@ interface PassengerFormMvpView : MvpView {
         data class DocumentExpirationDateFocusChanged(val hasFocus: Boolean) : Action()
 
         // Other actions
-        data class DocumentSelected(val document: PassengerFormModel.Document?) : Action()
+        data class DocumentSelected(val document: PassengerFormModel.Document) : Action()
         data class SavePassengerDataCheckedChanged(val checked: Boolean) : Action()
     }
 
@@ -81,16 +81,17 @@ interface PassengerFormMvpView : MvpView {
     fun showFormClearedSnackbar()
 
     /**
-     * Reports errors for the whole form at once; the methods below each report one field.
+     * Reports errors for the whole form at once; the methods below each report one field, and a
+     * null error clears that field's error.
      */
     fun showValidationErrors(errors: PassengerFormValidationErrors)
-    fun showFirstNameError(error: NameError)
-    fun showLastNameError(error: NameError)
-    fun showSecondNameError(error: NameError)
-    fun showGenderError(error: GenderError)
-    fun showBirthDateError(error: BirthDateError)
-    fun showDocumentNumberError(error: DocumentNumberError)
-    fun showDocumentExpirationDateError(error: DocumentExpirationDateError)
+    fun showFirstNameError(error: NameError?)
+    fun showLastNameError(error: NameError?)
+    fun showSecondNameError(error: NameError?)
+    fun showGenderError(error: GenderError?)
+    fun showBirthDateError(error: BirthDateError?)
+    fun showDocumentNumberError(error: DocumentNumberError?)
+    fun showDocumentExpirationDateError(error: DocumentExpirationDateError?)
 
     fun showDiscardChangesConfirmationDialog()
 }

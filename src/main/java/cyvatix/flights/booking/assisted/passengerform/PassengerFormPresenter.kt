@@ -6,7 +6,7 @@ import android.provider.MediaStore
 import androidx.core.content.FileProvider
 import cyvatix.common.ui.util.hideKeyboard
 import cyvatix.flights.booking.assisted.domain.model.BookParams
-import cyvatix.flights.booking.assisted.passengerform.documentscanner.DocumentRecognitionResult
+import cyvatix.flights.booking.assisted.passengerform.documentscanner.RecognizeDocumentResult
 import cyvatix.flights.booking.assisted.passengerform.documentscanner.DocumentRecognizer
 import cyvatix.flights.booking.assisted.passengerform.documentscanner.PhotoCameraController
 import cyvatix.flights.booking.assisted.passengerform.documentscanner.TakePictureResult
@@ -71,7 +71,7 @@ import timber.log.Timber
  * blur and together on save, and a valid result is written into the booking params for that index.
  * Each step reports an analytics event.
  */
-class PassengerFormPresenter(
+internal class PassengerFormPresenter(
     val passengerIndex: Int,
     val interactor: PassengerFormInteractor,
     val router: PassengerFormRouter,
@@ -119,31 +119,9 @@ class PassengerFormPresenter(
     override fun attachView(view: PassengerFormMvpView) {
         super.attachView(view)
 
+        // ViewActionHandler routes every action to this presenter and logs a failing one.
         view.observeActions()
-            .subscribe { action ->
-                when (action) {
-                    is PassengerFormMvpView.Action.Back -> back()
-                    is PassengerFormMvpView.Action.ClearForm -> clearForm()
-                    is PassengerFormMvpView.Action.SavePassenger -> savePassenger()
-                    is PassengerFormMvpView.Action.ScanDocument -> scanDocument()
-                    is PassengerFormMvpView.Action.ChangeDocumentType -> openDocumentTypeSelector()
-                    is PassengerFormMvpView.Action.ChangeNationality -> openNationalitySelector()
-                    is PassengerFormMvpView.Action.OnDocumentSelected -> onDocumentSelected(action.document)
-                    is PassengerFormMvpView.Action.OnFirstNameChanged -> onFirstNameChanged(action.firstName)
-                    is PassengerFormMvpView.Action.OnLastNameChanged -> onLastNameChanged(action.lastName)
-                    is PassengerFormMvpView.Action.OnSecondNameChanged -> onSecondNameChanged(action.secondName)
-                    is PassengerFormMvpView.Action.OnBirthDateChanged -> onBirthDateChanged(action.birthDate)
-                    is PassengerFormMvpView.Action.OnDocumentNumberChanged -> onDocumentNumberChanged(action.documentNumber)
-                    is PassengerFormMvpView.Action.OnDocumentExpirationDateChanged -> onDocumentExpirationDateChanged(action.documentExpirationDate)
-                    is PassengerFormMvpView.Action.OnFirstNameFocusChanged -> onFirstNameFocusChanged(action.hasFocus)
-                    is PassengerFormMvpView.Action.OnLastNameFocusChanged -> onLastNameFocusChanged(action.hasFocus)
-                    is PassengerFormMvpView.Action.OnSecondNameFocusChanged -> onSecondNameFocusChanged(action.hasFocus)
-                    is PassengerFormMvpView.Action.OnBirthDateFocusChanged -> onBirthDateFocusChanged(action.hasFocus)
-                    is PassengerFormMvpView.Action.OnDocumentNumberFocusChanged -> onDocumentNumberFocusChanged(action.hasFocus)
-                    is PassengerFormMvpView.Action.OnDocumentExpirationDateFocusChanged -> onDocumentExpirationDateFocusChanged(action.hasFocus)
-                    is PassengerFormMvpView.Action.UndoClearForm -> undoClearForm()
-                }
-            }
+            .subscribe(ViewActionHandler(this))
             .addTo(disposables)
 
         // Runs the subscription on the main thread, so the model fields are set and bound there.
@@ -285,9 +263,9 @@ class PassengerFormPresenter(
                     PassengerFormModel.DocumentType.RUSSIAN_INTERNAL_PASSPORT -> BookParams.DocumentType.RUSSIAN_INTERNAL_PASSPORT
                     PassengerFormModel.DocumentType.RUSSIAN_BIRTH_CERTIFICATE -> BookParams.DocumentType.RUSSIAN_BIRTH_CERTIFICATE
                     PassengerFormModel.DocumentType.NON_RUSSIAN_PASSPORT -> BookParams.DocumentType.NON_RUSSIAN_PASSPORT
-                    PassengerFormModel.DocumentType.UNKNOWN -> BookParams.DocumentType.UNKNOWN_DOCUMENT
+                    PassengerFormModel.DocumentType.UNKNOWN_DOCUMENT -> BookParams.DocumentType.UNKNOWN_DOCUMENT
                 }
-                val bookingGender = when (document.gender) {
+                val bookingGender = when (checkNotNull(document.gender)) {
                     PassengerFormModel.Gender.MALE -> BookParams.Gender.MALE
                     PassengerFormModel.Gender.FEMALE -> BookParams.Gender.FEMALE
                 }
@@ -300,7 +278,7 @@ class PassengerFormPresenter(
                     document.firstName,
                     document.secondName,
                     bookingGender,
-                    document.birthDate,
+                    checkNotNull(document.birthDate),
                 )
                 // If the relay holds no value yet, the booking params are left untouched, but the
                 // screen still closes below as if the save succeeded.
@@ -418,7 +396,7 @@ class PassengerFormPresenter(
                             "passenger_index" to statistics.passengerIndex,
                             "passenger_type" to when (statistics.passengerType) {
                                 BookParams.PassengerType.ADULT -> "adult"
-                                BookParams.PassengerType.CHILD -> "children"
+                                BookParams.PassengerType.CHILDREN -> "children"
                                 BookParams.PassengerType.INFANT -> "infant"
                             },
                             "document_type" to when (documentType) {
@@ -442,8 +420,8 @@ class PassengerFormPresenter(
      * Typing only stores the value and clears this field's stale error. Validation of the field
      * happens again on blur or on save.
      */
-    fun onFirstNameChanged(firstName: String) {
-        val documentFields = passengerFormModel.documentFields.copy(firstName = firstName)
+    fun onFirstNameChanged(firstName: String?) {
+        val documentFields = passengerFormModel.documentFields.copy(firstName = firstName.orEmpty())
         passengerFormModel = passengerFormModel.copy(documentFields = documentFields)
 
         if (validationErrors.firstNameError != null) {
@@ -452,8 +430,8 @@ class PassengerFormPresenter(
         }
     }
 
-    fun onLastNameChanged(lastName: String) {
-        val documentFields = passengerFormModel.documentFields.copy(lastName = lastName)
+    fun onLastNameChanged(lastName: String?) {
+        val documentFields = passengerFormModel.documentFields.copy(lastName = lastName.orEmpty())
         passengerFormModel = passengerFormModel.copy(documentFields = documentFields)
 
         if (validationErrors.lastNameError != null) {
@@ -462,8 +440,8 @@ class PassengerFormPresenter(
         }
     }
 
-    fun onSecondNameChanged(secondName: String) {
-        val documentFields = passengerFormModel.documentFields.copy(secondName = secondName)
+    fun onSecondNameChanged(secondName: String?) {
+        val documentFields = passengerFormModel.documentFields.copy(secondName = secondName.orEmpty())
         passengerFormModel = passengerFormModel.copy(documentFields = documentFields)
 
         if (validationErrors.secondNameError != null) {
@@ -472,8 +450,8 @@ class PassengerFormPresenter(
         }
     }
 
-    fun onBirthDateChanged(birthDate: String) {
-        val documentFields = passengerFormModel.documentFields.copy(birthDate = birthDate)
+    fun onBirthDateChanged(birthDate: String?) {
+        val documentFields = passengerFormModel.documentFields.copy(birthDate = birthDate.orEmpty())
         passengerFormModel = passengerFormModel.copy(documentFields = documentFields)
 
         if (validationErrors.birthDateError != null) {
@@ -482,8 +460,8 @@ class PassengerFormPresenter(
         }
     }
 
-    fun onDocumentNumberChanged(documentNumber: String) {
-        val documentFields = passengerFormModel.documentFields.copy(documentNumber = documentNumber)
+    fun onDocumentNumberChanged(documentNumber: String?) {
+        val documentFields = passengerFormModel.documentFields.copy(documentNumber = documentNumber.orEmpty())
         passengerFormModel = passengerFormModel.copy(documentFields = documentFields)
 
         if (validationErrors.documentNumberError != null) {
@@ -492,8 +470,8 @@ class PassengerFormPresenter(
         }
     }
 
-    fun onDocumentExpirationDateChanged(documentExpirationDate: String) {
-        val documentFields = passengerFormModel.documentFields.copy(documentExpirationDate = documentExpirationDate)
+    fun onDocumentExpirationDateChanged(documentExpirationDate: String?) {
+        val documentFields = passengerFormModel.documentFields.copy(documentExpirationDate = documentExpirationDate.orEmpty())
         passengerFormModel = passengerFormModel.copy(documentFields = documentFields)
 
         if (validationErrors.documentExpirationDateError != null) {
@@ -521,7 +499,7 @@ class PassengerFormPresenter(
                     PassengerFormModel.DocumentType.RUSSIAN_INTERNAL_PASSPORT -> CyrillicNameValidator
                     PassengerFormModel.DocumentType.RUSSIAN_BIRTH_CERTIFICATE -> CyrillicNameValidator
                     PassengerFormModel.DocumentType.NON_RUSSIAN_PASSPORT -> LatinNameValidator
-                    PassengerFormModel.DocumentType.UNKNOWN -> LatinCyrillicNameValidator
+                    PassengerFormModel.DocumentType.UNKNOWN_DOCUMENT -> LatinCyrillicNameValidator
                 },
             )
 
@@ -566,7 +544,7 @@ class PassengerFormPresenter(
                     PassengerFormModel.DocumentType.RUSSIAN_INTERNAL_PASSPORT -> CyrillicNameValidator
                     PassengerFormModel.DocumentType.RUSSIAN_BIRTH_CERTIFICATE -> CyrillicNameValidator
                     PassengerFormModel.DocumentType.NON_RUSSIAN_PASSPORT -> LatinNameValidator
-                    PassengerFormModel.DocumentType.UNKNOWN -> LatinCyrillicNameValidator
+                    PassengerFormModel.DocumentType.UNKNOWN_DOCUMENT -> LatinCyrillicNameValidator
                 },
             )
 
@@ -611,7 +589,7 @@ class PassengerFormPresenter(
                     PassengerFormModel.DocumentType.RUSSIAN_INTERNAL_PASSPORT -> CyrillicNameValidator
                     PassengerFormModel.DocumentType.RUSSIAN_BIRTH_CERTIFICATE -> CyrillicNameValidator
                     PassengerFormModel.DocumentType.NON_RUSSIAN_PASSPORT -> LatinNameValidator
-                    PassengerFormModel.DocumentType.UNKNOWN -> LatinCyrillicNameValidator
+                    PassengerFormModel.DocumentType.UNKNOWN_DOCUMENT -> LatinCyrillicNameValidator
                 },
             )
 
@@ -693,7 +671,7 @@ class PassengerFormPresenter(
                     PassengerFormModel.DocumentType.RUSSIAN_INTERNAL_PASSPORT -> RussianInternalPassportNumberValidator
                     PassengerFormModel.DocumentType.RUSSIAN_BIRTH_CERTIFICATE -> RussianBirthCertificateNumberValidator
                     PassengerFormModel.DocumentType.NON_RUSSIAN_PASSPORT -> NonRussianPassportNumberValidator
-                    PassengerFormModel.DocumentType.UNKNOWN -> UnknownDocumentNumberValidator
+                    PassengerFormModel.DocumentType.UNKNOWN_DOCUMENT -> UnknownDocumentNumberValidator
                 },
             )
 
@@ -806,7 +784,7 @@ class PassengerFormPresenter(
         val fragment = DocumentTypeSelectorFragment().apply { items = availableDocumentTypes }
         router.appRouter.openModalBottomSheet(
             fragment,
-            router.stringProvider.getString(ru.cyvatix.core.R.string.document_type),
+            title = router.stringProvider.getString(ru.cyvatix.core.R.string.document_type),
         )
     }
 
@@ -816,7 +794,7 @@ class PassengerFormPresenter(
         val fragment = NationalitySelectorFragment().apply { items = availableNationalities }
         router.appRouter.openModalBottomSheet(
             fragment,
-            router.stringProvider.getString(ru.cyvatix.core.R.string.nationality),
+            title = router.stringProvider.getString(ru.cyvatix.core.R.string.nationality),
         )
     }
 
@@ -835,7 +813,7 @@ class PassengerFormPresenter(
             document.firstName,
             document.secondName ?: "",
             document.gender,
-            document.birthDate.format(PassengerFormModelMapper.dateFormatter),
+            document.birthDate?.format(PassengerFormModelMapper.dateFormatter) ?: "",
         )
         // initialDocumentFields is not updated, so back() will ask before discarding a filled
         // document.
@@ -873,11 +851,9 @@ class PassengerFormPresenter(
                 Timber.w(e, "Failed to create image file")
                 return@run Single.just(TakePictureResult.Failure(e))
             }
-            val imageUri = FileProvider.getUriForFile(
-                activity,
-                photoCameraController.appBuildInfo.fileProviderAuthority,
-                file,
-            )
+            val authority = photoCameraController.appBuildInfo.fileProviderAuthority
+                ?: return@run Single.just(TakePictureResult.Failure(IllegalStateException("No file provider authority")))
+            val imageUri = FileProvider.getUriForFile(activity, authority, file)
             // The uri is kept on the controller, because the photo lands at this location rather
             // than coming back in the result intent when EXTRA_OUTPUT is set.
             photoCameraController.imageUri = imageUri
@@ -907,11 +883,11 @@ class PassengerFormPresenter(
                 documentRecognizer.recognizeDocument(imageUri)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnSubscribe { view.showDocumentRecognitionProgress(true) }
-                    .doOnTerminate { view.showDocumentRecognitionProgress(false) }
+                    .doOnSubscribe { view.showDocumentRecognitionProgress() }
+                    .doOnTerminate { view.hideDocumentRecognitionProgress() }
                     .flatMapMaybe { result ->
                         when (result) {
-                            is DocumentRecognitionResult.Success -> Maybe.just(result.documentFields)
+                            is RecognizeDocumentResult.Success -> Maybe.just(result.document)
                             else -> Maybe.empty<PassengerFormModel.DocumentFields>()
                         }
                     }

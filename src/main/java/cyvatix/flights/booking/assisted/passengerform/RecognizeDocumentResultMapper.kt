@@ -29,7 +29,7 @@ internal class RecognizeDocumentResultMapper(
                             PassengerDataScanDocumentErrorEvent(
                                 passengerIndex,
                                 passengerType,
-                                DocumentType(documentFields.documentType),
+                                toBookParamsDocumentType(documentFields.documentType),
                                 documentFields.nationality.countryCode,
                                 PassengerDataScanDocumentError.RECOGNIZE_DOCUMENT_ERROR
                             )

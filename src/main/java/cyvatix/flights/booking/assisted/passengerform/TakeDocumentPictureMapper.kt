@@ -13,7 +13,7 @@ import io.reactivex.internal.operators.maybe.MaybeEmpty
  * Success passes the image URI downstream. Failure is tracked, shown to the user and turned into
  * an empty source, so later steps get no item.
  */
-class TakeDocumentPictureMapper(
+internal class TakeDocumentPictureMapper(
     private val presenter: PassengerFormPresenter
 ) : Function<TakePictureResult, MaybeSource<*>> {
     override fun apply(takePictureResult: TakePictureResult): MaybeSource<*> =
@@ -30,7 +30,7 @@ class TakeDocumentPictureMapper(
                     PassengerDataScanDocumentErrorEvent(
                         statistics.passengerIndex,
                         statistics.passengerType,
-                        statistics.DocumentType(documentFields.documentType),
+                        statistics.toBookParamsDocumentType(documentFields.documentType),
                         documentFields.nationality.countryCode,
                         PassengerDataScanDocumentError.TAKE_DOCUMENT_PICTURE_ERROR
                     )

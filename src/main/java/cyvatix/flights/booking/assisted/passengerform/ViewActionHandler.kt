@@ -42,7 +42,7 @@ internal class ViewActionHandler(
                     }
                     router.appRouter.openModalBottomSheet(
                         GenderSelectorFragment(),
-                        router.stringProvider.getString(ru.cyvatix.core.R.string.gender)
+                        title = router.stringProvider.getString(ru.cyvatix.core.R.string.gender)
                     )
                 }
                 SaveButtonClicked ->
@@ -113,8 +113,9 @@ internal class ViewActionHandler(
                     receiver.onDocumentSelected(action.document)
                 is SavePassengerDataCheckedChanged ->
                     receiver.passengerFormModel =
-                        receiver.passengerFormModel.copy(savePassengerData = action.checked)
+                        receiver.passengerFormModel.copy(isSavePassengerDataChecked = action.checked)
             }
+            Unit
         }.onFailure { throwable: Throwable ->
             Timber.e(throwable, "Failed to process action $action")
         }

@@ -1,5 +1,6 @@
 package cyvatix.flights.booking.assisted.payment
 
+import com.hannesdorfmann.mosby.mvp.MvpPresenter
 import android.app.ProgressDialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -23,12 +24,12 @@ import cyvatix.flights.booking.assisted.util.indeterminateProgressDialog
 import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Observable
 import kotlinx.android.synthetic.main.fragment_assisted_booking_payment.recyclerView
-import ru.cyvatix.base.applySystemWindowInsetsToPadding
+import dev.chrisbanes.insetter.applySystemWindowInsetsToPadding
 import ru.cyvatix.core.R
 import ru.cyvatix.ui.fragment.BaseMvpFragment
 import ru.cyvatix.ui.snackbar.AsSnackbar
 
-class PaymentFragment : BaseMvpFragment(), PaymentMvpView {
+class PaymentFragment : BaseMvpFragment<PaymentMvpView, MvpPresenter<PaymentMvpView>>(), PaymentMvpView {
 
     /**
      * Kept so hidePaymentProgress can dismiss it; stays null until showPaymentProgress runs, which
@@ -71,7 +72,7 @@ class PaymentFragment : BaseMvpFragment(), PaymentMvpView {
         )
     }
 
-    override fun createPresenter() =
+    override fun createPresenter(): MvpPresenter<PaymentMvpView> =
         componentLazy.value.presenter
 
     override fun bind(state: PaymentMvpView.State) {

@@ -80,7 +80,7 @@ import timber.log.Timber
 import java.util.concurrent.TimeUnit
 import kotlin.properties.Delegates
 
-internal class PaymentPresenter(
+class PaymentPresenter(
     private val additionalBaggageRepository: AdditionalBaggageRepository,
     private val additionalServicesRepository: AdditionalServicesRepository,
     private val initDataRepository: AssistedBookingInitDataRepository,
@@ -152,25 +152,25 @@ internal class PaymentPresenter(
                     additionalBaggages.map {
                         Ssr(
                             passengerIndex = it.passengerIndex,
-                            flightToken = null,
+                            flightIndex = null,
                             segmentIndex = it.segmentIndex,
                             // The baggage type lists hand baggage first and checked baggage second
-                            ssrCode = when (it.baggageInfo.type.ordinal) {
+                            code = when (it.baggageInfo.type.ordinal) {
                                 0 -> AdditionalFeatures.SsrCode.HAND_BAGGAGE
                                 1 -> AdditionalFeatures.SsrCode.BAGGAGE
                                 else -> throw NoWhenBranchMatchedException()
                             },
-                            serviceId = it.baggageInfo.allowance.value
+                            value = it.baggageInfo.allowance.value
                         )
                     } + additionalServices.map {
                         Ssr(
-                            ssrCode = AdditionalFeatures.SsrCode.ADDITIONAL_SERVICE,
-                            serviceId = it.id
+                            code = AdditionalFeatures.SsrCode.ADDITIONAL_SERVICE,
+                            value = it.id
                         )
                     } + insurances.map {
                         Ssr(
-                            ssrCode = AdditionalFeatures.SsrCode.INSURANCE,
-                            serviceId = it.id
+                            code = AdditionalFeatures.SsrCode.INSURANCE,
+                            value = it.id
                         )
                     }
 
@@ -393,8 +393,8 @@ internal class PaymentPresenter(
         )
         val params = PayParams(
             paymentCard = cardParams,
-            totalPrice = totalPrice,
-            callbackUrl = THREE_D_SECURE_VERIFICATION_CALLBACK_URL
+            agreedPrice = totalPrice,
+            threeDsRedirectUrl = THREE_D_SECURE_VERIFICATION_CALLBACK_URL
         )
 
         // The ticket total, added services and card go to the order in one request. The result
@@ -424,7 +424,7 @@ internal class PaymentPresenter(
                         statistics.assistedBookingStatistics.trackEvent(PaymentThreeDsShownEvent(paymentSystem, params2))
 
                         val url: String = params2.url
-                        val postParams: Map<String, String> = params2.postParams
+                        val postParams: Map<String, String> = params2.postParams.orEmpty()
                         // The same callback URL is passed to the 3D Secure screen as to the pay
                         // request, so both use one value.
                         router.appRouter.openOverlay(
@@ -537,10 +537,10 @@ internal class PaymentPresenter(
             val flights = initData.ticket.segments.flatMap { segment ->
                 segment.flights.map {
                     PaymentSuccessModel.FlightModel(
-                        flightNumber = it.number,
-                        departure = it.departure,
-                        arrival = it.arrival,
-                        airlineIata = it.operatingCarrier,
+                        number = it.number,
+                        origin = it.departure,
+                        destination = it.arrival,
+                        operatingCarrier = it.operatingCarrier,
                     )
                 }
             }

@@ -8,7 +8,7 @@ import com.ixdelia.utils.resources.StringProvider
  * Groups the app router, payment success navigator and string provider; all three are required.
  */
 class PaymentRouter(
-    private val appRouter: AppRouter,
-    private val paymentSuccessNavigator: PaymentSuccessNavigator,
-    private val strings: StringProvider
+    val appRouter: AppRouter,
+    val paymentSuccessNavigator: PaymentSuccessNavigator,
+    val strings: StringProvider
 )

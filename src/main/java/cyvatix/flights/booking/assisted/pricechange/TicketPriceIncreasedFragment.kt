@@ -16,6 +16,7 @@ import cyvatix.flights.booking.assisted.pricechange.di.DaggerTicketPriceIncrease
 import cyvatix.flights.booking.assisted.pricechange.di.TicketPriceIncreasedComponent
 import cyvatix.flights.booking.assisted.pricechange.model.TicketPriceChangeModel
 import cyvatix.flights.booking.assisted.util.format
+import com.jakewharton.rxrelay2.PublishRelay
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
@@ -74,13 +75,13 @@ class TicketPriceIncreasedFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        requireView().findViewById<TextView>(R.id.titleView).text = getString(
+        requireView().findViewById<TextView>(R.id.titleView)!!.text = getString(
             R.string.assisted_booking_ticket_price_increased_title,
             priceChangeInfo.priceChange.format(),
             priceChangeInfo.totalPrice.format()
         )
 
-        val confirmButton = requireView().findViewById<Button>(R.id.confirmButton)
+        val confirmButton = requireView().findViewById<Button>(R.id.confirmButton)!!
         // The button shows two lines: the continue label, then the new total price.
         confirmButton.text = StringJoiner("\n").apply {
             add(getString(R.string.assisted_booking_ticket_price_increased_continue_action))
@@ -92,7 +93,7 @@ class TicketPriceIncreasedFragment : BaseFragment() {
             }
         })
 
-        requireView().findViewById<Button>(ru.bruimafia.officialtickets.R.id.rejectButton)
+        requireView().findViewById<Button>(ru.bruimafia.officialtickets.R.id.rejectButton)!!
             .setOnClickListener(object : MonkeySafeClickListener() {
                 override fun onSafeClick(v: View) {
                     viewModel.onAction(TicketPriceIncreaseRejected)
@@ -120,3 +121,10 @@ class TicketPriceIncreasedFragment : BaseFragment() {
         }
     }
 }
+
+/**
+ * The price increases the user accepted, for whichever booking step raised them. Only
+ * subscribers attached at the moment of accept get a value; nothing is replayed to later ones.
+ */
+val ticketPriceChangeConfirmationResult: PublishRelay<TicketPriceChangeConfirmed> =
+    PublishRelay.create<TicketPriceChangeConfirmed>()

@@ -4,18 +4,16 @@ import cyvatix.flights.booking.assisted.domain.model.AssistedBookingInitData
 import cyvatix.flights.booking.assisted.domain.model.AssistedBookingInitData.TariffPaymentInfo
 import com.jakewharton.rxrelay2.BehaviorRelay
 
-internal class AssistedBookingInitDataRepository {
-    private val initDataRelay = BehaviorRelay.create<AssistedBookingInitData>()
+class AssistedBookingInitDataRepository {
+    val initDataRelay = BehaviorRelay.create<AssistedBookingInitData>()
 
-    val initDataOrNull: AssistedBookingInitData?
-        get() = initDataRelay.value
+    fun getInitDataOrNull(): AssistedBookingInitData? = initDataRelay.value
 
     /**
-     * Throws IllegalStateException until init data has been accepted. Use initDataOrNull when it
+     * Throws IllegalStateException until init data has been accepted. Use getInitDataOrNull when it
      * may not be loaded yet.
      */
-    val initData: AssistedBookingInitData
-        get() = checkNotNull(initDataRelay.value)
+    fun getInitData(): AssistedBookingInitData = checkNotNull(initDataRelay.value)
 
     fun updateFarePaymentInfo(fareId: String, paymentInfo: TariffPaymentInfo) {
         // Does nothing before init data exists. Otherwise it republishes a copy in which only the

@@ -1,5 +1,6 @@
 package cyvatix.flights.booking.assisted.services
 
+import com.hannesdorfmann.mosby.mvp.MvpPresenter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -25,7 +26,7 @@ import ru.cyvatix.core.R
 import ru.cyvatix.ui.fragment.BaseMvpFragment
 
 internal class ServicesFragment :
-    BaseMvpFragment(),
+    BaseMvpFragment<ServicesMvpView, MvpPresenter<ServicesMvpView>>(),
     ServicesMvpView {
 
     /**
@@ -44,7 +45,7 @@ internal class ServicesFragment :
         createViewModelLazy(NonConfigurationInstanceHolder::class, { viewModelStore }, null)
     )
 
-    override fun createPresenter() = component.presenter
+    override fun createPresenter(): MvpPresenter<ServicesMvpView> = component.presenter
 
     /**
      * hide() exposes the relay only as an Observable, so subscribers cannot push actions into it.
@@ -55,8 +56,8 @@ internal class ServicesFragment :
         super.onViewCreated(view, savedInstanceState)
         recyclerView.addItemDecoration(
             OffsetsItemDecoration(
-                verticalOffset = resources.getDimensionPixelOffset(R.dimen.guides_standard_margin),
-                groupIds = longArrayOf(1856835860973L)
+                verticalOffsetPx = resources.getDimensionPixelOffset(R.dimen.guides_standard_margin),
+                ignoreHorizontalOffsetItemIds = longArrayOf(1856835860973L)
             )
         )
     }
@@ -104,7 +105,7 @@ internal class ServicesFragment :
                             // Only switches whose value changed are refreshed. The payload asks
                             // for a partial rebind, and nothing happens while the item has no
                             // parent observer.
-                            additionalServiceItem.parentDataObserver?.onItemChanged(additionalServiceItem, 0, "checked_state")
+                            additionalServiceItem.notifyChanged("checked_state")
                         }
                     }
             }

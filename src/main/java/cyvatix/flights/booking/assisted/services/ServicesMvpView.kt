@@ -5,7 +5,7 @@ import cyvatix.flights.booking.assisted.services.model.ServicesDataModel
 import com.hannesdorfmann.mosby.mvp.MvpView
 import io.reactivex.Observable
 
-internal interface ServicesMvpView : MvpView {
+interface ServicesMvpView : MvpView {
     data class State(val data: ServicesDataModel)
 
     fun bind(state: State)

@@ -21,7 +21,7 @@ import cyvatix.flights.booking.assisted.statistics.event.PaymentPageShownEvent
 import cyvatix.flights.booking.assisted.statistics.param.AdditionalServiceCode
 import cyvatix.flights.booking.assisted.statistics.param.Page
 import cyvatix.flights.booking.assisted.statistics.param.PageShownSource
-import cyvatix.flights.booking.assisted.util.getTitle
+import cyvatix.flights.booking.assisted.util.title
 import cyvatix.flights.booking.assisted.util.getTotalPrice
 import cyvatix.flights.booking.assisted.util.plus
 
@@ -134,7 +134,7 @@ class ServicesPresenter constructor(
                                 AdditionalServiceModel.AdditionalServiceTypeModel.ONLINE_CHECK_IN
                             }
                         },
-                        title = stringProvider.getString(service.type.getTitle()),
+                        title = stringProvider.getString(service.type.title),
                         description = when (service.type) {
                             AdditionalServiceType.WARRANTY_RETURN_TICKET -> {
                                 // Only this description is formatted with an argument, the gate
@@ -196,7 +196,7 @@ class ServicesPresenter constructor(
         // Converts the view model back to the domain type, only so the add or remove event can be
         // tracked. The state change below works on the item models.
         val additionalService = AdditionalService(
-            ssrCode = AdditionalFeatures.SsrCode.ADDITIONAL_SERVICE,
+            code = AdditionalFeatures.SsrCode.ADDITIONAL_SERVICE,
             id = type.id,
             type = when (type.type) {
                 AdditionalServiceModel.AdditionalServiceTypeModel.WARRANTY_RETURN_TICKET -> {
@@ -278,7 +278,7 @@ class ServicesPresenter constructor(
             checkedTypes
                 .map { additionalServiceModel ->
                     AdditionalService(
-                        ssrCode = AdditionalFeatures.SsrCode.ADDITIONAL_SERVICE,
+                        code = AdditionalFeatures.SsrCode.ADDITIONAL_SERVICE,
                         id = additionalServiceModel.id,
                         type = when (additionalServiceModel.type) {
                             AdditionalServiceModel.AdditionalServiceTypeModel.WARRANTY_RETURN_TICKET -> {
@@ -312,11 +312,11 @@ class ServicesPresenter constructor(
         // code.
         statistics.assistedBookingStatistics.trackEvent(
             AdditionalServicesPageSubmitEvent(
-                ssrCodes = listOf(AdditionalServiceCode.ADDITIONAL_SERVICE),
-                selectedSsrs = checkedTypes.map {
+                services = listOf(AdditionalServiceCode.ADDITIONAL_SERVICE),
+                ssrs = checkedTypes.map {
                     Ssr(
-                        id = it.id,
-                        ssrCode = AdditionalFeatures.SsrCode.ADDITIONAL_SERVICE,
+                        code = AdditionalFeatures.SsrCode.ADDITIONAL_SERVICE,
+                        value = it.id,
                     )
                 },
             ),
@@ -327,8 +327,8 @@ class ServicesPresenter constructor(
         router.appRouter.openScreen(PaymentFragment())
         statistics.assistedBookingStatistics.trackEvent(
             PaymentPageShownEvent(
-                pageShowSource = PageShownSource.PREV_STEP_SUBMIT,
-                prevStep = Page.ADDITIONAL_SERVICES,
+                source = PageShownSource.PREV_STEP_SUBMIT,
+                page = Page.ADDITIONAL_SERVICES,
             ),
         )
     }

@@ -5,4 +5,4 @@ import cyvatix.common.navigation.AppRouter
 /**
  * appRouter is public, so navigation goes through it directly.
  */
-internal class ServicesRouter(val appRouter: AppRouter)
+class ServicesRouter(val appRouter: AppRouter)

@@ -4,15 +4,15 @@ import cyvatix.common.statistics.api.StatisticsParam
 import cyvatix.common.statistics.api.StatisticsTracker
 import cyvatix.flights.booking.assisted.statistics.event.AssistedBookingEvent
 
-internal class AssistedBookingStatistics(
+class AssistedBookingStatistics(
     private val statisticsTracker: StatisticsTracker,
     private val commonParamsProvider: CommonParamsProvider
 ) {
-    internal interface CommonParamsProvider {
+    interface CommonParamsProvider {
         fun commonParams(): CommonParams
     }
 
-    internal data class CommonParams(
+    data class CommonParams(
         val gateId: Int,
         val searchId: String,
         val clickId: String?,
@@ -37,7 +37,7 @@ internal class AssistedBookingStatistics(
             // Event params are added last, so any key they share with the common ones overrides
             // it.
             putAll(event.params)
-        }.mapKeys { (key, _) -> StatisticsParam.CustomParam(key) }
+        }.mapKeys<String, Any?, StatisticsParam> { (key, _) -> StatisticsParam.CustomParam(key) }
         statisticsTracker.trackEvent(event, params)
     }
 }

@@ -23,7 +23,7 @@ internal class CommonParamsProviderImpl(
             searchId = initParams.searchId,
             clickId = clickDataRepository.getClickDataOrNull()?.strClickId,
             orderId = orderRepository.getInitDataOrNull()?.orderId,
-            guestiaId = if (profileStorage.isLoggedIn()) profileStorage.userId else null
+            guestiaId = if (profileStorage.isLoggedIn) profileStorage.getUserId() else null
         )
     }
 }

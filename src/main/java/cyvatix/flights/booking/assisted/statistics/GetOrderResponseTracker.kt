@@ -8,7 +8,7 @@ import cyvatix.flights.booking.assisted.statistics.event.BookingStatusRequestSta
 import cyvatix.flights.booking.assisted.statistics.param.Request
 import cyvatix.flights.booking.assisted.statistics.param.RequestStatus
 
-internal class GetOrderResponseTracker(
+class GetOrderResponseTracker(
     private val assistedBookingStatistics: AssistedBookingStatistics
 ) {
     /**

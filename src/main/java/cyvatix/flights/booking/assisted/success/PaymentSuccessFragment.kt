@@ -1,5 +1,6 @@
 package cyvatix.flights.booking.assisted.success
 
+import com.hannesdorfmann.mosby.mvp.MvpPresenter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,7 +18,7 @@ import io.reactivex.Observable
 import ru.cyvatix.ui.fragment.BaseMvpFragment
 import ru.bruimafia.officialtickets.R
 
-class PaymentSuccessFragment : BaseMvpFragment(), PaymentSuccessMvpView {
+class PaymentSuccessFragment : BaseMvpFragment<PaymentSuccessMvpView, MvpPresenter<PaymentSuccessMvpView>>(), PaymentSuccessMvpView {
 
     private var model: PaymentSuccessModel by zzdfs.argument(this)
 
@@ -34,7 +35,7 @@ class PaymentSuccessFragment : BaseMvpFragment(), PaymentSuccessMvpView {
             createViewModelLazy(NonConfigurationInstanceHolder::class, { viewModelStore })
         )
 
-    override fun createPresenter(): PaymentSuccessPresenter =
+    override fun createPresenter(): MvpPresenter<PaymentSuccessMvpView> =
         componentLazy.value.presenter
 
 
@@ -68,9 +69,15 @@ class PaymentSuccessFragment : BaseMvpFragment(), PaymentSuccessMvpView {
         super.onViewCreated(view, savedInstanceState)
         // The model is passed to the view only after inflation, so the view must exist at this
         // point.
-        requireView().findViewById<AssistedPaymentSuccessfulView>(R.id.paymentSuccessfulView)
+        requireView().findViewById<AssistedPaymentSuccessfulView>(R.id.paymentSuccessfulView)!!
             .setUpView(model)
     }
 
-    companion object
+    companion object {
+        /**
+         * The model is kept in the arguments, so it survives recreation.
+         */
+        fun create(model: PaymentSuccessModel): PaymentSuccessFragment =
+            PaymentSuccessFragment().apply { this.model = model }
+    }
 }

@@ -15,7 +15,7 @@ import com.hannesdorfmann.mosby.mvp.MvpPresenter
 import ru.cyvatix.ui.fragment.BaseMvpFragment
 import ru.bruimafia.officialtickets.R
 
-class TicketFragment : BaseMvpFragment(), TicketMvpView {
+class TicketFragment : BaseMvpFragment<TicketMvpView, MvpPresenter<TicketMvpView>>(), TicketMvpView {
 
     private val ticketAdapter = TicketAdapter()
 
@@ -25,12 +25,12 @@ class TicketFragment : BaseMvpFragment(), TicketMvpView {
      * or before the fragment is attached.
      */
     private val componentLazy = NonConfigurationInstanceLazy(
-        factory = {
+        initializer = {
             DaggerTicketComponent(
-                dependencies = (activity as AssistedBookingActivity).component
+                (activity as AssistedBookingActivity).component
             )
         },
-        viewModelLazy = createViewModelLazy(NonConfigurationInstanceHolder::class) { viewModelStore }
+        holder = createViewModelLazy(NonConfigurationInstanceHolder::class, { viewModelStore })
     )
 
     override fun bind(state: TicketMvpView.State) {
@@ -40,7 +40,7 @@ class TicketFragment : BaseMvpFragment(), TicketMvpView {
         ticketAdapter.notifyDataSetChanged()
     }
 
-    override fun createPresenter(): MvpPresenter<*> =
+    override fun createPresenter(): MvpPresenter<TicketMvpView> =
         componentLazy.value.presenter
 
     override fun onCreateView(
@@ -54,7 +54,7 @@ class TicketFragment : BaseMvpFragment(), TicketMvpView {
         super.onViewCreated(view, savedInstanceState)
 
         // The list id comes from the core module's R, not this app's R.
-        with(requireView().findViewById<RecyclerView>(ru.cyvatix.core.R.id.recyclerView)) {
+        with(requireView().findViewById<RecyclerView>(ru.cyvatix.core.R.id.recyclerView)!!) {
             adapter = ticketAdapter
         }
     }

@@ -18,7 +18,7 @@ class TicketPresenter(
         super.attachView(view)
 
         with(interactor) {
-            val initData = assistedBookingInitDataRepository.initData
+            val initData = assistedBookingInitDataRepository.getInitData()
 
             // Name of the operating airline, or an empty string when unknown
             fun getAirlineCode(operatedBy: String?): String =
@@ -27,7 +27,7 @@ class TicketPresenter(
             // Aircraft model when the aircraft filter is enabled, otherwise the operating airline's name
             fun getPlaneName(segmentEquipment: String?, operatedBy: String?): String {
                 val aircrafts = planesRepository.aircrafts
-                val aircraftFilterEnabled = remoteConfigRepository.isAircraftFilterEnabled
+                val aircraftFilterEnabled = remoteConfigRepository.isAircraftFilterEnabled()
                 val airlineName = getAirlineCode(operatedBy)
                 val model = aircrafts[segmentEquipment]?.model
                 // The model is shown only when the filter is on and the equipment code is known.
@@ -55,25 +55,25 @@ class TicketPresenter(
                         .forEachIndexed { indexFlight, flight ->
                             itemList.add(
                                 TicketFlightItem(
-                                    number = flight.number,
+                                    flightNumber = flight.number,
                                     duration = flight.duration,
-                                    equipment = getPlaneName(flight.equipment, flight.operatedBy),
-                                    operatedBy = flight.operatedBy,
+                                    flightTitle = getPlaneName(flight.equipment, flight.operatedBy),
+                                    airlineCode = flight.operatingCarrier,
                                     departureDate = flight.departureDate,
                                     departureTime = flight.departureTime,
-                                    departureCityName = airports[flight.departure]?.cityName,
-                                    departureAirportName = airports[flight.departure]?.name,
-                                    departureAirportCode = flight.departure,
+                                    departureCity = airports[flight.departure]?.cityName,
+                                    departureAirport = airports[flight.departure]?.name,
+                                    departureIata = flight.departure,
                                     arrivalDate = flight.arrivalDate,
                                     arrivalTime = flight.arrivalTime,
-                                    arrivalCityName = airports[flight.arrival]?.cityName,
-                                    arrivalAirportName = airports[flight.arrival]?.name,
-                                    arrivalAirportCode = flight.arrival,
-                                    segmentIndex = index,
+                                    arrivalCity = airports[flight.arrival]?.cityName,
+                                    arrivalAirport = airports[flight.arrival]?.name,
+                                    arrivalIata = flight.arrival,
+                                    segmentPositionInList = index,
                                     technicalStops = flight.technicalStops.map {
                                         TicketFlightItem.TechnicalStopModel(
-                                            airportCode = it.airportCode,
-                                            cityName = airports[it.airportCode]?.cityName
+                                            iata = it.airportCode,
+                                            airportName = airports[it.airportCode]?.name
                                         )
                                     }
                                 )
@@ -84,19 +84,15 @@ class TicketPresenter(
                             if (indexFlight != segment.flights.size - 1) {
                                 val nextFlight = segment.flights[indexFlight + 1]
                                 // The layover takes the next flight's delay and departure airport.
-                                // isFlightCompleted is false when the arrival and the next
+                                // isSameAirport is false when the arrival and the next
                                 // departure are different airports.
                                 itemList.add(
                                     TicketLayoverItem(
-                                        layoverDuration = nextFlight.delay,
-                                        nextFlightTransportAirportCode = nextFlight.departure,
-                                        nextFlightTransportCityName =
-                                        airports[nextFlight.departure]?.cityNamePr,
-                                        nextFlightTransportAirportName =
-                                        airports[nextFlight.departure]?.name ?: "",
-                                        isFlightCompleted =
-                                        flight.arrival == nextFlight.departure
-
+                                        transferDuration = nextFlight.delay,
+                                        departureIata = nextFlight.departure,
+                                        cityNamePr = airports[nextFlight.departure]?.cityNamePr,
+                                        airportName = airports[nextFlight.departure]?.name ?: "",
+                                        isSameAirport = flight.arrival == nextFlight.departure,
                                     )
                                 )
                             }

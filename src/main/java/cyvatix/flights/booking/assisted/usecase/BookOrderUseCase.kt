@@ -1,5 +1,6 @@
 package cyvatix.flights.booking.assisted.usecase
 
+import com.calbelor.ui.ServerErrors
 import cyvatix.flights.booking.assisted.domain.model.BookParams
 import cyvatix.flights.booking.assisted.domain.model.BookResult
 import cyvatix.flights.booking.assisted.domain.model.Order
@@ -89,7 +90,7 @@ class BookOrderUseCase(
         when (failureResponse) {
             is Response.Failure.NetworkError -> BookOrderResult.Failure.NetworkError
             is Response.Failure.HttpError -> when {
-                failureResponse.code.isServerError -> BookOrderResult.Failure.ServerError
+                ServerErrors.isServerError_eP7w8HA(failureResponse.code) -> BookOrderResult.Failure.ServerError
                 else -> BookOrderResult.Failure.ClientError
             }
             is Response.Failure.UnexpectedError -> {

@@ -12,7 +12,7 @@ import cyvatix.flights.booking.assisted.statistics.param.RequestStatus
  * Records the outcome of the 3-D Secure cancel request. It returns Unit, so it only has a side
  * effect and never changes the response.
  */
-internal class CancelThreeDSecureVerificationTrackFunction(
+class CancelThreeDSecureVerificationTrackFunction(
     private val tracker: CancelThreeDSecureVerificationResponseTracker
 ) : (Response<*>) -> Unit {
 

@@ -6,12 +6,12 @@ import io.reactivex.functions.Consumer
 
 class ClickDataConsumer(
     private val useCase: InitOrderUseCase
-) : Consumer<Response> {
+) : Consumer<Response<ClickData>> {
 
-    override fun accept(response: Response) {
-        // Failures are ignored. A Success whose result is not ClickData throws ClassCastException.
+    override fun accept(response: Response<ClickData>) {
+        // Failures are ignored.
         if (response is Response.Success) {
-            useCase.clickDataRepository.clickDataRelay.accept(response.result as ClickData)
+            useCase.clickDataRepository.clickDataRelay.accept(response.result)
         }
     }
 }

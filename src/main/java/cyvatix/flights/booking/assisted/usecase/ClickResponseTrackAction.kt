@@ -9,7 +9,7 @@ import cyvatix.flights.booking.assisted.statistics.param.RequestStatus
 
 class ClickResponseTrackAction(
     private val tracker: ClickResponseTracker
-) : (Response) -> Unit {
+) : (Response<*>) -> Unit {
 
     /**
      * Every event sent by this action is tagged as a click request.
@@ -18,7 +18,7 @@ class ClickResponseTrackAction(
         val REQUEST_TYPE = Request.CLICK
     }
 
-    override operator fun invoke(response: Response) {
+    override operator fun invoke(response: Response<*>) {
         // A Success is always tracked as RequestStatus.Success without reading its result. A
         // Failure hands the whole response to the failed event.
         tracker.assistedBookingStatistics.trackEvent(

@@ -7,7 +7,7 @@ import cyvatix.flights.booking.assisted.statistics.GetOrderResponseTracker
 /**
  * Passes the raw Response to the tracker, which keeps failure detail that GetOrderResult drops.
  */
-internal class GetOrderResponseTrackingFunction(
+class GetOrderResponseTrackingFunction(
     private val tracker: GetOrderResponseTracker
 ) : (Response<Order>) -> Unit {
 

@@ -6,13 +6,13 @@ import io.reactivex.functions.Consumer
 
 class InitDataConsumer(
     private val mapper: InitOrderSingleMapper
-) : Consumer<Response> {
+) : Consumer<Response<InitResult>> {
 
-    override fun accept(response: Response) {
+    override fun accept(response: Response<InitResult>) {
         if (response is Response.Success) {
             // Only InitResult.Success pushes init data to the relay; init failures are left to the
-            // tracker and result mapper. A non-InitResult result throws.
-            when (val result = response.result as InitResult) {
+            // tracker and result mapper.
+            when (val result = response.result) {
                 is InitResult.Success -> mapper.useCase.initDataRepository.initDataRelay.accept(result.initData)
                 is InitResult.Failure -> {
                     // do nothing

@@ -1,5 +1,6 @@
 package cyvatix.flights.booking.assisted.usecase
 
+import com.calbelor.ui.ServerErrors
 import cyvatix.flights.booking.assisted.domain.model.ClickData
 import cyvatix.flights.booking.assisted.domain.model.Response
 import io.reactivex.Single
@@ -8,19 +9,19 @@ import io.reactivex.internal.operators.single.SingleJust
 
 class InitOrderSingleMapper(
     val useCase: InitOrderUseCase
-) : Function<Response, Single<InitOrderResult>> {
+) : Function<Response<ClickData>, Single<InitOrderResult>> {
 
     /**
      * Click failures end the chain with a ready result, and only a successful click calls init.
      * The init response is stored, then tracked, before it is mapped.
      */
-    override fun apply(response: Response): Single<InitOrderResult> = when (response) {
+    override fun apply(response: Response<ClickData>): Single<InitOrderResult> = when (response) {
         is Response.Failure.HttpError -> SingleJust<InitOrderResult>(
             when {
                 // Checked before isServerError, so a 404 click response always becomes
                 // PricesOutdated.
                 response.code == 404 -> InitOrderResult.Failure.PricesOutdated
-                response.code.isServerError() -> InitOrderResult.Failure.ServerError
+                ServerErrors.isServerError_eP7w8HA(response.code) -> InitOrderResult.Failure.ServerError
                 else -> InitOrderResult.Failure.ClientError
             }
         )
@@ -28,7 +29,7 @@ class InitOrderSingleMapper(
         is Response.Success -> useCase.assistedBookingRepository.init(
             useCase.initParams.searchId,
             useCase.initParams.buyInfo.url,
-            response.result as ClickData
+            response.result
         )
             .doOnSuccess(InitDataConsumer(this))
             .doOnSuccess(InitResponseTrackAction(useCase.initResponseTracker))

@@ -10,7 +10,7 @@ import cyvatix.flights.booking.assisted.statistics.param.RequestStatus
 
 class InitResponseTrackAction(
     private val tracker: InitResponseTracker
-) : (Response) -> Unit {
+) : (Response<*>) -> Unit {
 
     /**
      * Every event sent by this action is tagged as an init request.
@@ -19,7 +19,7 @@ class InitResponseTrackAction(
         val REQUEST_TYPE = Request.INIT
     }
 
-    override operator fun invoke(response: Response) {
+    override operator fun invoke(response: Response<*>) {
         tracker.assistedBookingStatistics.trackEvent(
             when (response) {
                 is Response.Failure -> BookingStatusRequestFailedEvent(Params.REQUEST_TYPE, response)

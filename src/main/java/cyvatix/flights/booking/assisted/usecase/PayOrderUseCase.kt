@@ -1,11 +1,12 @@
 package cyvatix.flights.booking.assisted.usecase
 
+import com.calbelor.ui.ServerErrors
 import cyvatix.flights.booking.assisted.domain.model.AddSsrResult
-import cyvatix.flights.booking.assisted.domain.model.AdditionalFeatures
 import cyvatix.flights.booking.assisted.domain.model.Order
 import cyvatix.flights.booking.assisted.domain.model.PayParams
 import cyvatix.flights.booking.assisted.domain.model.PayResult
 import cyvatix.flights.booking.assisted.domain.model.Response
+import cyvatix.flights.booking.assisted.domain.model.Ssr
 import cyvatix.flights.booking.assisted.domain.repository.AssistedBookingRepository
 import cyvatix.flights.booking.assisted.statistics.AddSsrResponseTracker
 import cyvatix.flights.booking.assisted.statistics.GetOrderResponseTracker
@@ -26,7 +27,7 @@ class PayOrderUseCase(
      */
     operator fun invoke(
         orderId: String,
-        ssr: List<AdditionalFeatures.SsrCode>,
+        ssr: List<Ssr>,
         payParams: PayParams
     ): Single<PayOrderResult> {
         // The order is fetched first so that orders already paid, unavailable, awaiting 3-D Secure
@@ -129,7 +130,7 @@ class PayOrderUseCase(
     private fun mapFailureResponse(response: Response.Failure): PayOrderResult.Failure {
         return when (response) {
             is Response.Failure.HttpError ->
-                if (response.code.isServerError()) PayOrderResult.Failure.ServerError
+                if (ServerErrors.isServerError_eP7w8HA(response.code)) PayOrderResult.Failure.ServerError
                 else PayOrderResult.Failure.ClientError
             is Response.Failure.NetworkError ->
                 PayOrderResult.Failure.NetworkError

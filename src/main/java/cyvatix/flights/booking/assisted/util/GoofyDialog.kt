@@ -6,18 +6,19 @@ import androidx.fragment.app.Fragment
 
 import ru.cyvatix.ui.dialogs.base.GoofyDialog
 
-internal fun goofyDialog(
-    fragment: Fragment,
+/**
+ * Shows a GoofyDialog through this fragment's parent fragment manager, with this fragment as its
+ * target, so the buttons come back to the fragment's GoofyDialog.OnDialogActionCallback under
+ * [tag]. The primary button is the positive one, the secondary the negative one.
+ */
+internal fun Fragment.goofyDialog(
     title: String? = null,
     message: String? = null,
-    positiveButton: String? = null,
-    negativeButton: String? = null,
+    primaryButtonText: String? = null,
+    secondaryButtonText: String? = null,
     parcelable: Parcelable? = null,
-    targetFragment: Fragment? = fragment,
     tag: String? = null,
-): GoofyDialog = GoofyDialog.build(title, message, positiveButton, negativeButton, parcelable, targetFragment)
+): GoofyDialog = GoofyDialog.build(title, message, primaryButtonText, secondaryButtonText, parcelable, this)
     .apply {
-        // Shown through the parent fragment manager. targetFragment defaults to the calling
-        // fragment.
-        show(fragment.parentFragmentManager, tag)
+        show(this@goofyDialog.parentFragmentManager, tag)
     }

@@ -11,8 +11,7 @@ import ru.cyvatix.utils.PriceUtil
 internal fun Price.format(): String =
     PriceUtil.formatPriceWithCurrency(PriceUtil.currencyRate(currencyCode) * value, 1, null)
 
-internal val AssistedBookingInitData.TariffPaymentInfo.totalPrice: Price
-    get() = Price(currency, totalAmount)
+internal fun AssistedBookingInitData.TariffPaymentInfo.getTotalPrice(): Price = Price(currency, totalAmount)
 
 internal operator fun Price.minus(other: Price): Price {
     // Currency codes compare case-insensitively, and a mismatch throws IllegalArgumentException.
@@ -27,5 +26,4 @@ internal operator fun Price.plus(other: Price): Price {
     return Price(currencyCode, value + other.value)
 }
 
-internal val AssistedBookingInitData.Tariff.totalPrice: Price
-    get() = paymentInfo.totalPrice
+internal fun AssistedBookingInitData.Tariff.getTotalPrice(): Price = paymentInfo.getTotalPrice()

@@ -13,7 +13,12 @@ import kotlin.math.abs
 import ru.bruimafia.officialtickets.R
 
 @Suppress("SpellCheckingInspection")
-internal fun priceChangeSpannedString(priceChange: Price, context: Context): SpannedString = buildSpannedString {
+/**
+ * This price change as a coloured badge: an up arrow on the positive colours for a rise, a down
+ * arrow on the negative colours otherwise.
+ */
+internal fun Price.priceChangeSpannedString(context: Context): SpannedString = buildSpannedString {
+    val priceChange = this@priceChangeSpannedString
     val value = priceChange.value
     // Zero is not positive, so it falls into the else branch and shows the down arrow.
     when {

@@ -1,6 +1,6 @@
 package cyvatix.flights.booking.assisted.util
 
-internal sealed class ValidationResult<out E> {
+sealed class ValidationResult<out E> {
     /**
      * Typed Nothing, so covariance fits this single object to every ValidationResult<E>.
      */

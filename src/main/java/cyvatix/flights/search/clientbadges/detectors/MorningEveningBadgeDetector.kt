@@ -53,7 +53,7 @@ internal class MorningEveningBadgeDetector(
             .filter { it.isDirect }
             .minByOrNull { it.proposals.main.unifiedPrice }
             ?.proposals?.main?.unifiedPrice?.times(2)
-            ?: (tickets.first().proposals.main.unifiedPrice.copy(amount = Double.MAX_VALUE))
+            ?: (tickets.first().proposals.main.unifiedPrice.copy(value = Double.MAX_VALUE))
 
         val cheapestTicket = tickets
             .filter {

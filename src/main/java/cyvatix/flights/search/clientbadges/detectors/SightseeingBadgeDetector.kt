@@ -43,8 +43,8 @@ internal class SightseeingBadgeDetector(
                 // truncates, e.g. 5h50m gives 5.
                 BadgeCandidate.FullTicket(
                     badge = Badge.Client.SightseeingLayover(
-                        destinationCountry = sightseeingTransfer.origin.city.country.name.default.orEmpty(),
-                        sightseeingHours = sightseeingTransfer.duration.toHours().toInt()
+                        cityName = sightseeingTransfer.origin.city.name.default.orEmpty(),
+                        hours = sightseeingTransfer.duration.toHours().toInt()
                     ),
                     ticket = ticket
                 )

@@ -4,9 +4,9 @@ import androidx.annotation.DrawableRes
 import cyvatix.flights.search.engine.model.VehicleType
 import ru.cyvatix.core.R
 
-@get:DrawableRes
-val VehicleType.carrierPlaceholderRes: Int
-    get() {
+@DrawableRes
+fun VehicleType.getCarrierPlaceholderRes(): Int {
+    run {
         // The when has no else branch, so adding a VehicleType value fails compilation until a
         // placeholder drawable is mapped here.
         return when (this) {
@@ -18,3 +18,4 @@ val VehicleType.carrierPlaceholderRes: Int
             VehicleType.TAXI -> R.drawable.carrier_placeholder_taxi
         }
     }
+}

@@ -2,6 +2,8 @@ package cyvatix.flights.search.engine.model
 
 import cyvatix.flights.search.engine.model.tags.FlightTag
 import cyvatix.flights.search.shared.searchparams.TripClass
+import cyvatix.search.shared.modelids.FlightSign
+import cyvatix.shared.places.LocationIata
 import org.threeten.bp.ZonedDateTime
 
 /**
@@ -9,12 +11,12 @@ import org.threeten.bp.ZonedDateTime
  */
 abstract class Flight {
     /**
-     * signature is the only settable member here, and every other value comes from a subclass.
+     * Identifies the flight within a search; tickets refer to their flights by it.
      */
-    var signature: String? = null
+    abstract val signature: FlightSign
 
-    abstract val origin: String
-    abstract val destination: String
+    abstract val origin: LocationIata
+    abstract val destination: LocationIata
     abstract val departureDateTime: ZonedDateTime
     abstract val arrivalDateTime: ZonedDateTime
 

@@ -3,9 +3,9 @@ package cyvatix.flights.search.engine.model
 import java.io.Serializable
 
 /**
- * origin is private and is read only by equals, hashCode and toString.
+ * The affiliate marker a search or ticket is attributed to; origin is its raw value.
  */
-class Marker(private val origin: String?) : Serializable {
+class Marker(val origin: String?) : Serializable {
 
     override fun equals(other: Any?): Boolean {
         return other is Marker && origin == other.origin

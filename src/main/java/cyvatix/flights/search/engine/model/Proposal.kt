@@ -1,6 +1,8 @@
 package cyvatix.flights.search.engine.model
 
+import cyvatix.search.shared.modelids.GateId
 import cyvatix.search.shared.modelids.OrderId
+import cyvatix.search.shared.modelids.ProposalId
 import cyvatix.shared.price.Price
 
 abstract class Proposal {

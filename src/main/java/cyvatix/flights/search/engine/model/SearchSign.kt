@@ -3,7 +3,8 @@ package cyvatix.flights.search.engine.model
 import java.io.Serializable
 
 /**
- * Inline value class over a private string; its boxed form is Java-serializable.
+ * Inline value class over the search's string id (read back as origin, e.g. to write it into a
+ * Parcel); its boxed form is Java-serializable.
  */
 @JvmInline
-value class SearchSign(private val origin: String) : Serializable
+value class SearchSign(val origin: String) : Serializable

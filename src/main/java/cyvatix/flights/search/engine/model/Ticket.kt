@@ -1,11 +1,12 @@
 package cyvatix.flights.search.engine.model
 
 import cyvatix.flights.search.engine.model.tags.TicketTag
+import cyvatix.search.shared.modelids.TicketSign
 import org.threeten.bp.Duration
 
 abstract class Ticket {
 
-    abstract val signature: TicketSignature
+    abstract val signature: TicketSign
     abstract val segments: List<TicketSegment>
     abstract val proposals: Proposals
     abstract val tags: List<TicketTag>
@@ -64,7 +65,7 @@ abstract class Ticket {
 
     interface Proposals {
         val main: Proposal
-        val baggage: Proposal
+        val baggage: Proposal?
         val all: List<Proposal>
     }
 }

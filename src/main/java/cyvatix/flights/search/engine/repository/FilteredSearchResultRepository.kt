@@ -1,16 +1,17 @@
 package cyvatix.flights.search.engine.repository
 
+import cyvatix.flights.search.engine.model.SearchSign
 import cyvatix.flights.search.engine.model.result.SearchResult
 import io.reactivex.Observable
 
 /**
- * Every operation except recycleAll is scoped to a single searchId.
+ * Every operation except recycleAll is scoped to a single search sign.
  */
 interface FilteredSearchResultRepository {
-    fun set(searchId: String, result: SearchResult)
-    fun recycle(searchId: String)
+    fun set(sign: SearchSign, result: SearchResult)
+    fun recycle(sign: SearchSign)
     fun recycleAll()
-    fun get(searchId: String): SearchResult
-    fun observe(searchId: String): Observable<SearchResult>
-    fun postError(searchId: String, throwable: Throwable)
+    fun get(sign: SearchSign): SearchResult
+    fun observe(sign: SearchSign): Observable<SearchResult>
+    fun postError(sign: SearchSign, e: Throwable)
 }

@@ -42,10 +42,10 @@ internal class SearchStream(
                 val body = result.getBodyOrThrow<SearchStartResponse>()
                 // A missing session header fails the stream before Started is emitted, so polling
                 // never begins.
-                val session = result.raw().headers()["X-Session-Key"]
+                val session = result.raw().headers["X-Session-Key"]
                     ?: throw SearchRequestException("Session header is not found", result.createRequestMeta())
 
-                _context.set(_context.get().copy(session = session, searchId = null))
+                _context.set(_context.get().copy(session = session, searchId = body.searchId))
 
                 SearchEvent.Started(
                     response = body,
@@ -69,7 +69,7 @@ internal class SearchStream(
                     val result = it.getResponseOrThrow()
                     // Overwritten on every poll and null when the header is absent. It is set
                     // before the event is built, so isLatest reflects this response.
-                    _context.set(_context.get().copy(stopMarker = result.raw().headers()["X-Stop-Marker"]))
+                    _context.set(_context.get().copy(stopMarker = result.raw().headers["X-Stop-Marker"]))
                     SearchEvent.ChunksReceived(
                         chunks = result.getBodyOrThrow(),
                         isLatest = isSearchCompleted(),

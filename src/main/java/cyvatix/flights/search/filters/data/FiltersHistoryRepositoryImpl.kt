@@ -23,8 +23,11 @@ class FiltersHistoryRepositoryImpl(
     @SuppressLint("CheckResult")
     override fun loadLastUsedFilters() {
         Completable.fromAction {
+            // Entries saved without a value carry nothing to restore, so they are dropped.
+            @Suppress("UNCHECKED_CAST")
             previousFiltersStateRepository.prevFiltersState =
-                filtersDb.getSavedFilters(LAST_USED_FILTERS)?.deserializedData
+                filtersDb.getSavedFilters(LAST_USED_FILTERS)?.getDeserializedData()
+                    ?.filterValues { it != null } as Map<String, Any>?
 
         }
             .subscribeOn(Schedulers.io())

@@ -13,10 +13,13 @@ import java.util.concurrent.atomic.AtomicBoolean
  * Every read picks the metropolitan or the one-airport variant of the same kit, based on the
  * metropolis flag.
  */
-internal class FiltersRepositoryImpl : FiltersRepository {
+class FiltersRepositoryImpl : FiltersRepository {
 
-    private var filtersKit: FiltersKit? = null
-    private val isMetropolisAtomic = AtomicBoolean(false)
+    /**
+     * Set by CreateAndSaveFiltersUseCaseImpl together with isMetropolisAtomic.
+     */
+    var filtersKit: FiltersKit? = null
+    val isMetropolisAtomic = AtomicBoolean(false)
 
     private val headFilterRelay = BehaviorRelay.create<HeadFilter<*>>()
 

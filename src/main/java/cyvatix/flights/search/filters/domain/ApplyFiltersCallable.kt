@@ -1,7 +1,7 @@
 package cyvatix.flights.search.filters.domain
 
 import cyvatix.flights.search.filters.domain.filters.base.HeadFilter
-import com.google.common.base.Ascii
+import cyvatix.flights.search.engine.isSearchV2Enabled
 import java.util.concurrent.Callable
 
 internal class ApplyFiltersCallable(
@@ -11,7 +11,7 @@ internal class ApplyFiltersCallable(
 ) : Callable<HeadFilter.Result<*>> {
 	override fun call(): HeadFilter.Result<*> {
 		// Both branches run the same check, so the flag does not change the outcome.
-		val result: HeadFilter.Result<*>? = if (Ascii.isSearchV2Enabled()) {
+		val result: HeadFilter.Result<*>? = if (isSearchV2Enabled()) {
 			if (headFilter != null && tickets != null) {
 				applyHeadFilter(headFilter, tickets)
 			} else {

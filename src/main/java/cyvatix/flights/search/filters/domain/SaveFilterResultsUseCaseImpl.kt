@@ -2,7 +2,7 @@ package cyvatix.flights.search.filters.domain
 
 import cyvatix.flights.search.filters.data.FiltersRepository
 import cyvatix.flights.search.filters.domain.filters.base.HeadFilter
-import com.google.common.base.Ascii
+import cyvatix.flights.search.engine.isSearchV2Enabled
 import ru.cyvatix.core.search.`object`.Proposal
 import ru.cyvatix.repositories.searching.SearchDataRepository
 
@@ -13,7 +13,7 @@ internal class SaveFilterResultsUseCaseImpl(
 
 	override fun invoke(filtersResult: HeadFilter.Result<*>) {
 		// With search v2 only listeners are notified, and the result itself is not stored here.
-		if (Ascii.isSearchV2Enabled()) {
+		if (isSearchV2Enabled()) {
 			filtersRepository.notifyHeadFilterChanged()
 		} else {
 			// Unchecked cast: the v1 path treats the result as filtered proposals.

@@ -1,6 +1,6 @@
 package cyvatix.flights.search.filters.presentation
 
-import com.google.common.base.Ascii
+import cyvatix.flights.search.engine.isSearchV2Enabled
 
 import io.reactivex.functions.Action
 
@@ -12,14 +12,14 @@ internal class ApplyFiltersAction(
     private val interactor: FiltersInteractor
 ) : Action {
     override fun run() {
-        if (interactor.filtersRepository.get().isEnabled || interactor.sortingTypeRepository.getCandidateOrNull() != null) {
-            if (!Ascii.isSearchV2Enabled()) {
+        if (interactor.filtersRepository.get().isEnabled || interactor.sortingTypeRepository.candidateOrNull != null) {
+            if (!isSearchV2Enabled()) {
                 interactor.statInteractor.statData.sightseeingLayoverFilterSource = "filters"
                 interactor.statInteractor.filtersApplied()
             }
 
             // Read before resetCandidate clears it.
-            val finalSortingType = interactor.sortingTypeRepository.getCandidateOrNull()
+            val finalSortingType = interactor.sortingTypeRepository.candidateOrNull
             if (finalSortingType != null) {
                 interactor.sortingTypeRepository.currentRelay.accept(finalSortingType)
             }

@@ -11,8 +11,8 @@ import io.reactivex.functions.Function
  * the pending run.
  */
 internal class FilteringFunction(private val interactor: FiltersInteractor) :
-    Function<Pair<FilterGroup, List<Any>>, Single<HeadFilter.Result<*>>> {
-    override fun apply(pair: Pair<FilterGroup, List<Any>>): Single<HeadFilter.Result<*>> {
+    Function<Pair<FilterGroup<*, *>, List<Any>>, Single<HeadFilter.Result<*>>> {
+    override fun apply(pair: Pair<FilterGroup<*, *>, List<Any>>): Single<HeadFilter.Result<*>> {
         // The cast throws ClassCastException if the group is not a HeadFilter.
         interactor.filteringObservable = interactor.applyFiltersToResults.invoke(
             pair.first as HeadFilter<*>,

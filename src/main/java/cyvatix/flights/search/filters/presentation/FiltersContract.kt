@@ -1,8 +1,23 @@
 package cyvatix.flights.search.filters.presentation
 
+import androidx.annotation.StringRes
+import com.hannesdorfmann.mosby.mvp.MvpPresenter
+import com.hannesdorfmann.mosby.mvp.MvpView
 import cyvatix.common.filters.base.FilterGroup
 
 interface FiltersContract {
+
+    interface View : MvpView {
+        fun setData(state: ViewState)
+        fun showAlertDialog(@StringRes titleRes: Int, @StringRes message: Int, @StringRes negativeTextBtn: Int)
+        fun showLoading()
+    }
+
+    interface Presenter : MvpPresenter<View>, FiltersListAdapter.Callback {
+        fun applyFiltersClicked()
+        fun onBackPressed()
+        fun resetFiltersClicked()
+    }
     interface Interactor
 
     data class ViewState(

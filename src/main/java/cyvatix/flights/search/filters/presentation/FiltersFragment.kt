@@ -21,7 +21,7 @@ import cyvatix.flights.search.filters.presentation.v2.FiltersViewStateFactory as
 import com.google.android.gms.internal.ads.zzbtr
 import com.google.android.gms.internal.ads.zzdai
 import com.google.android.gms.internal.ads.zzer
-import com.google.common.base.Ascii
+import cyvatix.flights.search.engine.isSearchV2Enabled
 import java.util.Objects
 import kotlinx.android.synthetic.main.fragment_ticket_filters.*
 import ru.cyvatix.ui.dialogs.base.GoofyDialog
@@ -61,7 +61,7 @@ class FiltersFragment : BaseMvpFragment<FiltersContract.View, FiltersContract.Pr
 		val dependencies = appComponent()
 
 		val filtersModule = zzbtr(1)
-		val ticketFiltersComponent = DaggerTicketFiltersComponent(filtersModule, dependencies, null)
+		val ticketFiltersComponent = DaggerTicketFiltersComponent(filtersModule, dependencies)
 
 		// Dependencies are wired by hand; every value taken from the app component is checked for null
 		val filtersInteractor = FiltersInteractor(
@@ -124,7 +124,7 @@ class FiltersFragment : BaseMvpFragment<FiltersContract.View, FiltersContract.Pr
 
 		// Exactly one factory is handed to the presenter, although both are built.
 		val viewStateFactory: FiltersViewStateFactory =
-			if (Ascii.isSearchV2Enabled()) viewStateFactoryV2 else viewStateFactoryV1
+			if (isSearchV2Enabled()) viewStateFactoryV2 else viewStateFactoryV1
 
 		val presenter = FiltersPresenter(
 			filtersInteractor,
@@ -234,8 +234,8 @@ class FiltersFragment : BaseMvpFragment<FiltersContract.View, FiltersContract.Pr
 		GoofyDialog.create(
 			title = getString(titleRes),
 			message = getString(message),
-			positiveBtnText = getString(negativeTextBtn),
-			callback = this
+			positiveText = getString(negativeTextBtn),
+			targetFragment = this
 		).show(requireFragmentManager(), SIGHTSEEING_FILTER_DIALOG_TAG)
 	}
 
@@ -248,7 +248,7 @@ class FiltersFragment : BaseMvpFragment<FiltersContract.View, FiltersContract.Pr
 	/**
 	 * The dialog only informs the user, so none of its actions need handling.
 	 */
-	override fun onDialogActionEvent(tag: String, action: GoofyDialog.DialogAction) = Unit
+	override fun onDialogActionEvent(tag: String?, action: GoofyDialog.DialogAction) = Unit
 
 	companion object {
 		private const val SIGHTSEEING_FILTER_DIALOG_TAG = "sightseeing_filter_info_dialog"

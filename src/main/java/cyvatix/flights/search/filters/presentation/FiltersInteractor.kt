@@ -13,8 +13,10 @@ import cyvatix.flights.search.filters.domain.filters.base.HeadFilter
 import cyvatix.flights.search.sorttickets.data.SortingTypeRepository
 
 import com.google.android.gms.internal.ads.zzdai
-import com.google.common.base.Ascii
+import cyvatix.flights.search.engine.isSearchV2Enabled
 
+import io.reactivex.Completable
+import io.reactivex.Observable
 import io.reactivex.Single
 
 import ru.cyvatix.repositories.searching.SearchDataRepository
@@ -60,6 +62,19 @@ internal class FiltersInteractor(
     }
 
     /**
+     * The filters screen state: follows whichever head filter the repository holds and filters the
+     * tickets again on every change of the filters, the sorting candidate or the tickets.
+     */
+    fun observeFilters(): Observable<FiltersContract.FiltersInfo> =
+        filtersRepository.observe().switchMap(ObserveFiltersFunction(this))
+
+    /**
+     * Commits the chosen filters and sorting (or resets them when nothing is chosen); completes
+     * once they are saved.
+     */
+    fun applyFilters(): Completable = Completable.fromAction(ApplyFiltersAction(this))
+
+    /**
      * Clears the filters and sorting, then saves the unfiltered tickets as the result, so the list
      * shows every ticket again.
      */
@@ -69,7 +84,7 @@ internal class FiltersInteractor(
         sortingTypeRepository.resetToDefault()
 
         // Unfiltered tickets of the last search, taken from the search engine in use
-        val rawResults = if (Ascii.isSearchV2Enabled()) {
+        val rawResults = if (isSearchV2Enabled()) {
             // These casts throw ClassCastException if the fields of saveClearResults hold other
             // types.
             val searchSign = (saveClearResults.zzd as LastStartedSearchSignRepository).get()

@@ -48,10 +48,10 @@ internal class FiltersPresenter(
             .observeOn(rxSchedulers.ui())
             .map {
                 FiltersContract.ViewState(
-                    filtersRows = viewStateFactory.build(it.filters),
-                    isFilteringEnabled = it.filters.isEnabled,
-                    isDataFiltered = it.isSoftFiltered,
-                    ticketsCount = it.filteredTicketsCount
+                    items = viewStateFactory.build(it.filters),
+                    isFilterEnabled = it.filters.isEnabled,
+                    isSoftFiltered = it.isSoftFiltered,
+                    filteredTicketsCount = it.filteredTicketsCount
                 )
             }
             .subscribeBy(
@@ -134,10 +134,10 @@ internal class FiltersPresenter(
         val fragment: Fragment = SegmentFiltersFragment()
         // The receiving fragment must read the index under this same "segment_index" key.
         fragment.arguments = Bundle().apply { putInt("segment_index", segmentIndex) }
-        (router.zza as AppRouter).openOverlay(fragment, addToBackStack = true)
+        (router.zza as AppRouter).openOverlay(fragment)
     }
 
-    override fun departureIntervalSelected(segmentIndex: Int, intervalName: String) {
+    override fun departureIntervalSelected(segmentIndex: Int, intervalName: String?) {
         // Departure intervals are tracked only for searches whose type is not 1
         if (statInteractor.searchParamsRepository.get().type != 1) {
             // Index 0 is the outbound segment and 1 the return; other indices are not tracked.
@@ -152,7 +152,7 @@ internal class FiltersPresenter(
 
     //region Pickers
     override fun airportsFiltersClicked() {
-        (router.zza as AppRouter).openOverlay(AirportFiltersPickerFragment(), addToBackStack = true)
+        (router.zza as AppRouter).openOverlay(AirportFiltersPickerFragment())
     }
 
     /**
@@ -160,35 +160,35 @@ internal class FiltersPresenter(
      * the back stack.
      */
     override fun sortingPickerItemClicked() {
-        (router.zza as AppRouter).openModalBottomSheet(SortingPickerFragment(), cancelable = false)
+        (router.zza as AppRouter).openModalBottomSheet(SortingPickerFragment(), isCancellable = false)
     }
 
     override fun airlinesFiltersClicked() {
-        (router.zza as AppRouter).openOverlay(AirlineFiltersPickerFragment(), addToBackStack = true)
+        (router.zza as AppRouter).openOverlay(AirlineFiltersPickerFragment())
     }
 
     override fun agenciesFiltersClicked() {
-        (router.zza as AppRouter).openOverlay(AgencyFiltersPickerFragment(), addToBackStack = true)
+        (router.zza as AppRouter).openOverlay(AgencyFiltersPickerFragment())
     }
 
     override fun aircraftsFiltersClicked() {
-        (router.zza as AppRouter).openOverlay(AircraftFiltersPickerFragment(), addToBackStack = true)
+        (router.zza as AppRouter).openOverlay(AircraftFiltersPickerFragment())
     }
     //endregion
 
     override fun sightseeingLayoverFilterInfoClicked() {
         view?.showAlertDialog(
-            titleResId = R.string.sightseeing_filter_info_title,
-            messageResId = R.string.sightseeing_filter_info_message,
-            buttonTextResId = R.string.btn_great
+            titleRes = R.string.sightseeing_filter_info_title,
+            message = R.string.sightseeing_filter_info_message,
+            negativeTextBtn = R.string.btn_great
         )
     }
 
     override fun travelRestrictionsFilterInfoClicked() {
         view?.showAlertDialog(
-            titleResId = R.string.travel_restrictions_filter_info_title,
-            messageResId = R.string.travel_restrictions_filter_info_message,
-            buttonTextResId = R.string.btn_great
+            titleRes = R.string.travel_restrictions_filter_info_title,
+            message = R.string.travel_restrictions_filter_info_message,
+            negativeTextBtn = R.string.btn_great
         )
     }
 }

@@ -3,7 +3,7 @@ package cyvatix.flights.search.filters.presentation
 import cyvatix.flights.search.engine.model.result.SearchResult
 import cyvatix.flights.search.filters.domain.filters.base.HeadFilter
 
-import com.google.common.base.Ascii
+import cyvatix.flights.search.engine.isSearchV2Enabled
 
 import io.reactivex.Observable
 import io.reactivex.functions.Function
@@ -22,7 +22,7 @@ internal class ObserveFiltersFunction(private val interactor: FiltersInteractor)
         // Tickets of the last search, copied on every change of the results
         val useCase = interactor.observeResultsChangedAndMakeCopy
         // Both branches yield the ticket list. Only the older branch copies it through makeCopy.
-        val tickets: Observable<out List<Any>> = if (Ascii.isSearchV2Enabled()) {
+        val tickets: Observable<out List<Any>> = if (isSearchV2Enabled()) {
             val searchSign = useCase.lastStartedSearchSignRepository.get()
             useCase.observeSearchResult.invoke(searchSign).map(SearchResult::tickets)
         } else {

@@ -8,7 +8,7 @@ import kotlinx.serialization.json.Json
 import ru.cyvatix.core.remoteconfig.AsRemoteConfigParam
 import ru.cyvatix.core.remoteconfig.AsRemoteConfigRepository
 
-internal class GatesDowngradeRepositoryImpl(
+class GatesDowngradeRepositoryImpl(
     private val remoteConfigRepository: AsRemoteConfigRepository,
     private val downgradeOptionsMapper: DowngradeOptionsMapper
 ) : GatesDowngradeRepository {

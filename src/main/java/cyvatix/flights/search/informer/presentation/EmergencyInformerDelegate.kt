@@ -10,7 +10,7 @@ import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import kotlinx.android.synthetic.main.item_emergency_informer.view.emergencyMessageView
 import ru.bruimafia.officialtickets.R
 
-internal class EmergencyInformerDelegate(private val listener: Listener) :
+class EmergencyInformerDelegate(private val listener: Listener) :
     AbsListItemAdapterDelegate<EmergencyInformerModel, ResultItem, EmergencyViewHolder>() {
 
     /**

@@ -6,6 +6,6 @@ import cyvatix.flights.search.informer.domain.interactor.EmergencyInformerIntera
  * Holds the interactor and model provider it works with. It declares no members yet.
  */
 class EmergencyInformerModelBuilder(
-    private val emergencyInformerInteractor: EmergencyInformerInteractor,
-    private val emergencyInformerModelProvider: EmergencyInformerModelProvider
+    val emergencyInformerInteractor: EmergencyInformerInteractor,
+    val emergencyInformerModelProvider: EmergencyInformerModelProvider
 )

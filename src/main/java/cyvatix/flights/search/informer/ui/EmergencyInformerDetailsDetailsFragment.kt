@@ -11,7 +11,7 @@ import cyvatix.common.statistics.api.StatisticsParam
 import cyvatix.common.ui.util.NonConfigurationInstanceHolder
 import cyvatix.common.ui.util.NonConfigurationInstanceLazy
 import cyvatix.common.ui.util.textview.TextViewLinkHandler
-import cyvatix.flights.search.informer.di.EmergencyInformerComponent
+import cyvatix.flights.search.informer.di.EmergencyInformerComponentDependencies
 import cyvatix.flights.search.informer.domain.EmergencyInformerStatistics
 import cyvatix.flights.search.informer.domain.interactor.EmergencyInformerStatisticsInteractor
 import cyvatix.flights.search.informer.presentation.EmergencyInformerModel
@@ -36,9 +36,9 @@ public class EmergencyInformerDetailsDetailsFragment :
       // Takes the first holder dependency of this type and throws if none is present, so the
       // fragment needs a host that provides it.
       val dependencies = holder.dependencies
-        .firstOrNull { it is EmergencyInformerComponent.Dependencies } as? EmergencyInformerComponent.Dependencies
+        .firstOrNull { it is EmergencyInformerComponentDependencies } as? EmergencyInformerComponentDependencies
         ?: throw IllegalStateException(
-          "Dependencies ${EmergencyInformerComponent.Dependencies::class.java.name} not found in $holder"
+          "Dependencies ${EmergencyInformerComponentDependencies::class.java.name} not found in $holder"
         )
       val statisticsInteractor = EmergencyInformerStatisticsInteractor(
         dependencies.searchDataRepository(),

@@ -6,18 +6,18 @@ import ru.cyvatix.core.search.`object`.AirportData
 
 class LegacyAirportsMapper(val airportMapper: LegacyAirportMapper) {
     operator fun invoke(entity: Map<LocationIata, Airport>): Map<String, AirportData> =
-        entity.mapKeys { it.key.value }.mapValues { (_, airport) ->
+        entity.mapKeys { it.key.code }.mapValues { (_, airport) ->
             AirportData().apply {
                 // Missing default names for the airport, city and country all become empty
                 // strings, never null.
                 name = airport.name.default ?: ""
                 city = airport.city.name.default ?: ""
-                cityCode = airport.city.code
+                cityCode = airport.city.code.code
                 country = airport.city.country.name.default ?: ""
-                countryCode = airport.city.country.code
+                countryCode = airport.city.country.code.code
                 // The time zone is stored as its toString text.
                 timeZone = airport.city.timezone.toString()
-                coordinates = AirportData.Coordinates(airport.coordinates.latitude, airport.coordinates.longitude)
+                coordinates = airport.coordinates?.let { AirportData.Coordinates(it.latitude, it.longitude) }
                 // Grammatical case forms of the airport name
                 cases = listOfNotNull(
                     airport.name.from?.let { "ro" to it },

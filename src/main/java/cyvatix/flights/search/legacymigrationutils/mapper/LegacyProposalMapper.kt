@@ -3,4 +3,4 @@ package cyvatix.flights.search.legacymigrationutils.mapper
 /**
  * This class declares no members beyond the LegacyBaggageMapper it keeps as a property.
  */
-internal class LegacyProposalMapper(val baggageMapper: LegacyBaggageMapper)
+class LegacyProposalMapper(val baggageMapper: LegacyBaggageMapper)

@@ -4,7 +4,7 @@ import cyvatix.flights.search.engine.model.Ticket
 import cyvatix.flights.search.legacymigrationutils.internal.usecase.ExtractAirportsUseCase
 import ru.cyvatix.core.search.`object`.Proposal
 
-internal class LegacyTicketMapper(
+class LegacyTicketMapper(
     private val ticketSegmentMapper: LegacyTicketSegmentMapper,
     private val proposalsMapper: LegacyProposalsMapper,
     private val extractAirports: ExtractAirportsUseCase,
@@ -12,7 +12,7 @@ internal class LegacyTicketMapper(
 
     operator fun invoke(ticket: Ticket): Proposal =
         Proposal().apply {
-            sign = ticket.signature
+            sign = ticket.signature.origin
             segments = ticket.segments.map(ticketSegmentMapper::invoke)
             setIsDirect(ticket.isDirect)
             // maxOf throws NoSuchElementException on an empty segment list, so a ticket needs at
@@ -23,7 +23,7 @@ internal class LegacyTicketMapper(
             segmentsAirports = ticket.segments.map(extractAirports::invoke)
             pureOffers = proposalsMapper(ticket.proposals.all)
             totalDuration = ticket.duration.toMinutes().toInt()
-            validatingCarrier = ticket.mainCarrier.code
+            validatingCarrier = ticket.mainCarrier.code?.code.orEmpty()
             offers = proposalsMapper(ticket.proposals.all)
         }
 }

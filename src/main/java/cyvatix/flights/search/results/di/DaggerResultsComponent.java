@@ -844,4 +844,33 @@ public final class DaggerResultsComponent implements ResultsComponent {
       );
     }
   }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  public static final class Builder {
+    private ResultsDependencies resultsDependencies;
+
+    private ResultsV2InitialParams initialParams;
+
+    private Builder() {
+    }
+
+    public Builder dependencies(ResultsDependencies resultsDependencies) {
+      this.resultsDependencies = Objects.requireNonNull(resultsDependencies);
+      return this;
+    }
+
+    public Builder initialParams(ResultsV2InitialParams initialParams) {
+      this.initialParams = Objects.requireNonNull(initialParams);
+      return this;
+    }
+
+    public ResultsComponent build() {
+      Objects.requireNonNull(resultsDependencies, ResultsDependencies.class.getCanonicalName() + " must be set");
+      Objects.requireNonNull(initialParams, ResultsV2InitialParams.class.getCanonicalName() + " must be set");
+      return new DaggerResultsComponent(resultsDependencies, initialParams);
+    }
+  }
 }

@@ -47,9 +47,9 @@ internal class ResultsViewModel(
     /**
      * NewPage reads the latest value here to append to what is already shown.
      */
-    private val stateRelay = BehaviorRelay.create<ResultsViewState>()
+    val stateRelay = BehaviorRelay.create<ResultsViewState>()
 
-    private val viewEventRelay = PublishRelay.create<ResultsViewEvent>()
+    val viewEventRelay = PublishRelay.create<ResultsViewEvent>()
 
     private val stateChangeRelay = BehaviorRelay.create<ResultsStateChange>()
 
@@ -143,7 +143,7 @@ internal class ResultsViewModel(
                         val banner: Banner? = (bannerResult ?: Uninitialized)()
                         // A chunk with no filtered tickets shows loading rather than an empty
                         // list.
-                        if (filteredSearchResult.tickets.isEmpty()) {
+                        if (filteredSearchResult == null || filteredSearchResult.tickets.isEmpty()) {
                             viewStateBuilder.buildLoading(searchSign)
                         } else {
                             val viewStateMapper = viewStateBuilder.viewStateMapper
@@ -154,7 +154,7 @@ internal class ResultsViewModel(
                                     noTicketsViewStateMapper.stringProvider.getString(R.string.search_nothing_found_message)
                                 )
                                 viewStateMapper.toolbarViewStateMapper.map(searchParams)
-                                    .map { toolbarViewState -> ResultsViewState(toolbarViewState, errorContent) }
+                                    .map { toolbarViewState -> ResultsViewState(content = errorContent, toolbarState = toolbarViewState) }
                             } else {
                                 // A new chunk rebuilds the list from scratch with the first
                                 // ticketLimit tickets, replacing any appended pages.
@@ -178,10 +178,10 @@ internal class ResultsViewModel(
                                             metropolitanViewStateMapper.passengerPriceCalculator.totalToPerPassenger(
                                                 priceDelta,
                                                 searchParams.passengers.all
-                                            )
+                                            ).toDouble()
                                         ),
                                         metropolitanViewStateMapper.isMetropolitanFilter.filtersRepository.isMetropolis(),
-                                        searchParams.segments.map { segment -> Pair(segment.origin, segment.destination) }
+                                        searchParams.segments.map { segment -> Pair(segment.origin.code, segment.destination.code) }
                                     )
                                 } else {
                                     null
@@ -210,7 +210,7 @@ internal class ResultsViewModel(
                             errorViewStateMapper.stringProvider.getString(R.string.search_error_message)
                         )
                         viewStateMapper.toolbarViewStateMapper.map(searchParams)
-                            .map { toolbarViewState -> ResultsViewState(toolbarViewState, errorContent) }
+                            .map { toolbarViewState -> ResultsViewState(content = errorContent, toolbarState = toolbarViewState) }
                     }
 
                     // Loading is only triggered from the search status stream.

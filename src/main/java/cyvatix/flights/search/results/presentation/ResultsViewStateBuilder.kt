@@ -1,6 +1,7 @@
 package cyvatix.flights.search.results.presentation
 
 import cyvatix.flights.search.engine.model.Badge
+import cyvatix.flights.search.engine.model.SearchSign
 import cyvatix.flights.search.engine.usecase.filtered.GetFilteredSearchResultUseCase
 import cyvatix.flights.search.engine.usecase.params.GetSearchParamsUseCase
 import cyvatix.flights.search.engine.usecase.result.GetSearchResultUseCase
@@ -11,25 +12,24 @@ import cyvatix.flights.search.results.presentation.mapper.ResultsViewStateMapper
 import cyvatix.flights.search.results.presentation.viewstate.ResultsViewState
 import cyvatix.flights.search.results.presentation.viewstate.TicketPlaceholderViewState
 import cyvatix.flights.search.sorttickets.domain.GetSortingTypeUseCase
-import cyvatix.search.shared.modelids.TicketSign
 import io.reactivex.Single
 
 internal class ResultsViewStateBuilder(
-    private val viewStateMapper: ResultsViewStateMapper,
-    private val getPureSearchResult: GetSearchResultUseCase,
-    private val getFilteredSearchResult: GetFilteredSearchResultUseCase,
-    private val getSearchStatus: GetSearchStatusUseCase,
-    private val getSearchParams: GetSearchParamsUseCase,
-    private val getCurrentFilter: GetFiltersOrNullUseCase,
-    private val getSortingType: GetSortingTypeUseCase,
-    private val getBanner: GetBannerUseCase,
+    val viewStateMapper: ResultsViewStateMapper,
+    val getPureSearchResult: GetSearchResultUseCase,
+    val getFilteredSearchResult: GetFilteredSearchResultUseCase,
+    val getSearchStatus: GetSearchStatusUseCase,
+    val getSearchParams: GetSearchParamsUseCase,
+    val getCurrentFilter: GetFiltersOrNullUseCase,
+    val getSortingType: GetSortingTypeUseCase,
+    val getBanner: GetBannerUseCase,
 ) {
 
     /**
      * Builds the state shown before any results arrive. Search params, filter, sorting and status
      * are read synchronously, before the Single is returned.
      */
-    fun buildLoading(sign: TicketSign): Single<ResultsViewState> {
+    fun buildLoading(sign: SearchSign): Single<ResultsViewState> {
         val searchParams = getSearchParams.invoke(sign)
         val filter = getCurrentFilter.invoke()
         val sortingType = getSortingType.invoke()

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 
-import cyvatix.common.date.DurationFormatter
+import cyvatix.common.date.getRoundedDurationString
 import cyvatix.common.date.legacy.DateUtils
 import cyvatix.flights.search.results.ticket.model.SegmentViewState
 import cyvatix.flights.search.results.ticket.model.SegmentViewState.LayoverViewItem
@@ -52,7 +52,7 @@ class ResultTicketSegmentView @JvmOverloads constructor(
     fun setData(segment: SegmentViewState) {
         // Duration
         findViewById<TextView>(R.id.tvSegmentDuration).text =
-            DurationFormatter.getRoundedDurationString(resources, segment.durationInMin)
+            getRoundedDurationString(resources, segment.durationInMin)
 
         // IATAs
         findViewById<TextView>(R.id.tvSegmentIatas).text =
@@ -80,7 +80,7 @@ class ResultTicketSegmentView @JvmOverloads constructor(
                 segment.layovers.size == 1 -> {
                     val layoverItem = segment.layovers.single()
                     val duration =
-                        DurationFormatter.getRoundedDurationString(resources, layoverItem.durationInMin)
+                        getRoundedDurationString(resources, layoverItem.durationInMin)
 
                     // Only HIGH_IMPORTANCE triggers the warning color; lower levels keep the
                     // normal color.

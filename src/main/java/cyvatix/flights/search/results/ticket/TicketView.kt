@@ -87,7 +87,7 @@ class TicketView(
         }
     }
 
-    fun setBadgeAnimator(animator: ValueAnimator) {
+    fun setBadgeAnimator(animator: ValueAnimator?) {
         findViewById<ShimmerLayout>(R.id.badgeViewShimmerLayout).setValueAnimator(animator)
     }
 

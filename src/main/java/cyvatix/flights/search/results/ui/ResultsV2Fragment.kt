@@ -64,7 +64,7 @@ class ResultsV2Fragment : Fragment(R.layout.fragment_results) {
      * The factory comes from the retained component, so a recreated fragment gets the same
      * dependencies.
      */
-    private val viewModel: ResultsViewModel by viewModels { component.viewModelFactory }
+    private val viewModel: ResultsViewModel by viewModels { component.getViewModelFactory() }
 
     private val binding: FragmentResultsBinding by viewBinding()
 
@@ -254,7 +254,7 @@ class ResultsV2Fragment : Fragment(R.layout.fragment_results) {
                         it.second is TicketItem
                     }
                 if (tickets.isNotEmpty()) {
-                    val ticketSigns = tickets.map { (it.second as TicketItem).ticket.sign }
+                    val ticketSigns = tickets.map { (it.second as TicketItem).ticket.sign.origin }
                     // The range is iterated in order, so the last remaining ticket is the lowest
                     // visible one.
                     val bottomVisibleItem = tickets.last().first

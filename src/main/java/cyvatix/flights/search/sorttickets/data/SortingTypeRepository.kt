@@ -16,8 +16,11 @@ class SortingTypeRepository(val default: SortType) {
     /**
      * Falls back to current when no candidate is pending, so it is never null.
      */
-    val candidate: SortType
+    var candidate: SortType
         get() = candidateOrNull ?: current
+        set(value) {
+            candidateRelay.accept(Optional.of(value))
+        }
 
     internal val current: SortType
         get() = currentRelay.value ?: default

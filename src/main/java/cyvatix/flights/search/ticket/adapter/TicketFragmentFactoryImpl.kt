@@ -54,13 +54,13 @@ class TicketFragmentFactoryImpl(
         // The snapshot hands the built component to the fragment together with its params.
         fragment._snapshot = TicketFragment.Snapshot(initialParams, factory)
         // Keyed by the ticket sign.
-        fragment._snapshotKey = initialParams.ticketSign
+        fragment._snapshotKey = initialParams.ticketSign.origin
         return fragment
     }
 
     override fun createSubscription(params: TicketInitialParams?, subscriptionId: String): Fragment {
         val module = SubscriptionTicketAdapterModule(
-            initialParams = params,
+            initialParams = requireNotNull(params),
             subscriptionId = subscriptionId
         )
 
@@ -75,7 +75,7 @@ class TicketFragmentFactoryImpl(
 
         // The fragment gets its params, id and component as properties instead of a snapshot.
         return SubscriptionTicketFragment().apply {
-            initialParams = params
+            initialParams = requireNotNull(params)
             this.subscriptionId = subscriptionId
             ticketDependencies = component
         }

@@ -149,4 +149,23 @@ public final class DaggerSubscriptionTicketComponent {
       return Objects.requireNonNull(ticketInitialDependencies.getTicketDataSource(), "Cannot return null from a non-@Nullable component method");
     }
   }
+
+  public static Factory factory() {
+    return new Factory();
+  }
+
+  public static final class Factory {
+    private Factory() {
+    }
+
+    public DaggerSubscriptionTicketComponent create(FragmentModule fragmentModule,
+        TicketInitialDependencies ticketInitialDependencies,
+        SubscriptionTicketDependencies subscriptionTicketDependencies,
+        TicketInitialParams initialParams, String subscriptionId) {
+      Objects.requireNonNull(fragmentModule);
+      Objects.requireNonNull(ticketInitialDependencies);
+      Objects.requireNonNull(subscriptionTicketDependencies);
+      return new DaggerSubscriptionTicketComponent(fragmentModule, ticketInitialDependencies, subscriptionTicketDependencies, initialParams, subscriptionId);
+    }
+  }
 }

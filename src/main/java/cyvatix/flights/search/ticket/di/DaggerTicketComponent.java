@@ -514,4 +514,51 @@ public final class DaggerTicketComponent implements TicketComponent {
       return Preconditions.checkNotNull(ticketInitialDependencies.getTicketDataSource(), "Cannot return null from a non-@Nullable component method");
     }
   }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Collects the fragment module, the app's ticket dependencies, and the ticket's initial
+   * dependencies and params; the last two are passed on as given.
+   */
+  public static final class Builder {
+    private FragmentModule fragmentModule;
+
+    private TicketDependencies ticketDependencies;
+
+    private TicketInitialDependencies ticketInitialDependencies;
+
+    private TicketInitialParams initialParams;
+
+    private Builder() {
+    }
+
+    public Builder fragmentModule(FragmentModule fragmentModule) {
+      this.fragmentModule = Preconditions.checkNotNull(fragmentModule);
+      return this;
+    }
+
+    public Builder dependencies(TicketDependencies ticketDependencies) {
+      this.ticketDependencies = Preconditions.checkNotNull(ticketDependencies);
+      return this;
+    }
+
+    public Builder initialDependencies(TicketInitialDependencies ticketInitialDependencies) {
+      this.ticketInitialDependencies = ticketInitialDependencies;
+      return this;
+    }
+
+    public Builder initialParams(TicketInitialParams initialParams) {
+      this.initialParams = initialParams;
+      return this;
+    }
+
+    public TicketComponent build() {
+      Preconditions.checkBuilderRequirement(fragmentModule, FragmentModule.class);
+      Preconditions.checkBuilderRequirement(ticketDependencies, TicketDependencies.class);
+      return new DaggerTicketComponent(fragmentModule, ticketInitialDependencies, ticketDependencies, initialParams, null);
+    }
+  }
 }

@@ -5,6 +5,7 @@ import cyvatix.flights.search.ticket.data.dataprovider.TicketDataProvider
 import com.google.android.gms.internal.ads.zzee
 import ru.cyvatix.db.objects.subscriptions.TicketSubscriptionDBData
 import ru.cyvatix.ui.launch.SubscriptionsLaunchRouter
+import io.reactivex.Completable
 
 class SubscriptionTicketInteractor(
   val ticketDataProvider: TicketDataProvider,
@@ -20,4 +21,9 @@ class SubscriptionTicketInteractor(
     get() = (ticketDataProvider as SubscriptionTicketDataProvider).ticketSubscription
 
   fun isTicketDisappearedFromResults() = ticketSubscription.isDisappearedFromResults
+
+  /**
+   * Refreshes the subscribed ticket when subscribed to; see UpdateTicketDataAction.
+   */
+  fun updateTicketData(): Completable = Completable.fromAction(UpdateTicketDataAction(this))
 }

@@ -4,6 +4,7 @@ import cyvatix.flights.search.ticket.data.dataprovider.TicketDataProvider
 import cyvatix.flights.search.ticket.params.TicketInitialParams
 import com.google.android.gms.internal.ads.zzael
 import com.google.android.gms.internal.ads.zzee
+import io.reactivex.Observable
 import ru.cyvatix.repositories.profile.ProfileStorage
 import ru.cyvatix.repositories.results.directtickets.GetDirectTicketsScheduleStateUseCase
 import ru.cyvatix.repositories.statistics.StatsPrefsRepository
@@ -22,4 +23,10 @@ class TicketInteractor(
   val statsPrefsRepository: StatsPrefsRepository,
   val ticketDataProvider: TicketDataProvider,
   val getDirectTicketsScheduleState: GetDirectTicketsScheduleStateUseCase
-)
+) {
+
+  /**
+   * Emits whenever the auth status is logged in (0), the current status first.
+   */
+  fun observeAuthLogin(): Observable<Int> = profileStorage.observeAuthStatus().filter { status -> status == 0 }
+}

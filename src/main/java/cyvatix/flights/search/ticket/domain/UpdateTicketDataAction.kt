@@ -1,6 +1,7 @@
 package cyvatix.flights.search.ticket.domain
 
 import cyvatix.flights.search.ticket.adapter.v1.dataprovider.SubscriptionTicketDataProvider
+import cyvatix.search.shared.modelids.TicketSign
 import io.reactivex.functions.Action
 
 class UpdateTicketDataAction(
@@ -12,6 +13,6 @@ class UpdateTicketDataAction(
     val ticketDataProvider = interactor.ticketDataProvider as SubscriptionTicketDataProvider
     ticketDataProvider.updateTicket()
     // The sign is read after updateTicket, so the router gets whatever sign the refresh left.
-    interactor.changeTicket.invoke(interactor.ticketDataProvider.ticket.sign)
+    interactor.changeTicket.invoke(TicketSign(interactor.ticketDataProvider.ticket.sign))
   }
 }

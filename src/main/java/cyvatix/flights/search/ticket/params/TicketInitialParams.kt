@@ -25,8 +25,8 @@ data class TicketInitialParams(
   )
 
   override fun writeToParcel(parcel: Parcel, flags: Int) {
-    parcel.writeString(ticketSign.unbox())
-    parcel.writeString(searchSign.unbox())
+    parcel.writeString(ticketSign.origin)
+    parcel.writeString(searchSign.origin)
     parcel.writeString(offerType.name)
     // A null source is written as a null marker and read back as null.
     parcel.writeParcelable(source, flags)

@@ -29,7 +29,7 @@ data class TicketSearchInfo(
   )
 
   override fun writeToParcel(parcel: Parcel, flags: Int) {
-    parcel.writeString(id?.unbox())
+    parcel.writeString(id?.origin)
     // params and finishTimestamp go through Java serialization, so both types must stay
     // Serializable.
     parcel.writeSerializable(params)

@@ -54,7 +54,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.fragment_ticket_details.*
-import okio.Okio__OkioKt
+import org.threeten.bp.ZoneOffset
 import ru.cyvatix.di.FragmentModule
 import ru.cyvatix.di.FragmentModule_ProvideMainActivityProviderFactory
 import ru.cyvatix.repositories.subscriptions.SubscriptionAvailabilityInteractor
@@ -72,13 +72,13 @@ import ru.bruimafia.officialtickets.R
 class SubscriptionTicketFragment : BaseMvpFragment<SubscriptionTicketView, SubscriptionTicketPresenter>(),
     SubscriptionTicketView {
 
-    private var initialParams: TicketInitialParams by zzdfs.argument(this)
+    var initialParams: TicketInitialParams by zzdfs.argument(this)
 
     /**
      * The subscription id goes both into the component and into the buy params composer, so
      * booking parameters built here carry it.
      */
-    private var subscriptionId: String by zzdfs.argument(this)
+    var subscriptionId: String by zzdfs.argument(this)
 
     /**
      * This must be assigned before onCreate runs. Otherwise the component creation and the
@@ -122,7 +122,7 @@ class SubscriptionTicketFragment : BaseMvpFragment<SubscriptionTicketView, Subsc
         // depends on the component's scoping, not on this code.
         presenter = SubscriptionTicketPresenter(
             initialParams = initialParams,
-            ticketBaggageUpsellInteractor = ticketComponent.ticketBaggageUpsellInteractor(),
+            baggageUpsellInteractor = ticketComponent.ticketBaggageUpsellInteractor(),
             deviceDataProvider = appComponent.deviceDataProvider(),
             flightInfoLauncher = FlightInfoLauncher(
                 zzef(appComponent.baggageInfoRepository()),
@@ -132,9 +132,9 @@ class SubscriptionTicketFragment : BaseMvpFragment<SubscriptionTicketView, Subsc
                 ticketComponent.ticketStatisticsInteractor()
             ),
             getTicket = ticketComponent.getCurrentTicketUseCase(),
-            subscriptionTicketInteractor = SubscriptionTicketInteractor(
+            interactor = SubscriptionTicketInteractor(
                 ticketDataProvider = ticketDependencies.getTicketDataProvider(),
-                ticketRouter = SubscriptionsLaunchRouter(
+                changeTicket = SubscriptionsLaunchRouter(
                     ticketComponent.ticketDataRepositoryProvider.get(),
                     ticketComponent.getCurrentTicketUseCase(),
                     zzlh(ticketComponent.ticketDataRepositoryProvider.get()),
@@ -144,7 +144,7 @@ class SubscriptionTicketFragment : BaseMvpFragment<SubscriptionTicketView, Subsc
                 getSearchInfo = ticketComponent.getSearchInfoUseCase()
             ),
             ticketSharingInteractor = TicketSharingInteractor(
-                buildInfo = appComponent.appBuildInfo(),
+                appBuildInfo = appComponent.appBuildInfo(),
                 ticketUrlGenerator = TicketUrlGenerator(
                     localeRepository = appComponent.localeRepository(),
                     userIdentificationPrefs = appComponent.userIdentificationPrefs()
@@ -152,19 +152,19 @@ class SubscriptionTicketFragment : BaseMvpFragment<SubscriptionTicketView, Subsc
                 urlShortener = appComponent.urlShortener()
             ),
             ticketBookingLauncher = TicketBookingLauncher(
-                ticketRouter = ticketComponent.ticketRouter(),
+                router = ticketComponent.ticketRouter(),
                 ticketBuyParamsComposer = TicketBuyParamsComposer(
                     buyRepository = appComponent.buyRepository(),
-                    getSearchInfoUseCase = ticketComponent.getSearchInfoUseCase(),
+                    getSearchInfo = ticketComponent.getSearchInfoUseCase(),
                     subscriptionId = subscriptionId
                 ),
-                ticketStatisticsInteractor = ticketComponent.ticketStatisticsInteractor(),
+                ticketStatistics = ticketComponent.ticketStatisticsInteractor(),
                 userIdentificationPrefs = appComponent.userIdentificationPrefs(),
-                getSearchInfoUseCase = ticketComponent.getSearchInfoUseCase()
+                getSearchInfo = ticketComponent.getSearchInfoUseCase()
             ),
-            itemsBuilder = TicketItemsBuilder(
-                stringProvider = zzbsv(appComponent.stringProvider()),
-                baggageInfoRepository = zzef(appComponent.baggageInfoRepository()),
+            ticketItemsBuilder = TicketItemsBuilder(
+                baggageFormatter = zzbsv(appComponent.stringProvider()),
+                baggageInteractor = zzef(appComponent.baggageInfoRepository()),
                 baggageUpsellInteractor = ticketComponent.ticketBaggageUpsellInteractor(),
                 itineraryMapper = TicketItineraryMapper(
                     flightMapper = TicketSegmentFlightMapper(appBuildInfo = appComponent.appBuildInfo()),
@@ -173,25 +173,25 @@ class SubscriptionTicketFragment : BaseMvpFragment<SubscriptionTicketView, Subsc
                     ),
                     titleMapper = TicketSegmentTitleMapper()
                 ),
-                ticketUpsaleItemMapper = TicketUpsaleItemMapper(
+                ticketUpsaleMapper = TicketUpsaleItemMapper(
                     stringProvider = appComponent.stringProvider()
                 ),
-                ticketSubscribeInteractor = TicketSubscribeInteractor(
+                subscribeInteractor = TicketSubscribeInteractor(
                     commonSubscriptionsRepository = appComponent.commonSubscriptionsRepository(),
                     ticketDataProvider = ticketDependencies.getTicketDataProvider(),
                     ticketSubscriptionsRepository = appComponent.ticketSubscriptionsRepository(),
                     searchDataRepository = appComponent.searchDataRepository(),
-                    subscriptionAvailability = SubscriptionAvailabilityInteractor(
-                        buildInfo = appComponent.appBuildInfo()
+                    subscriptionAvailabilityInteractor = SubscriptionAvailabilityInteractor(
+                        appBuildInfo = appComponent.appBuildInfo()
                     ),
-                    subscriptionTaskRepository = appComponent.subscriptionTasksRepository(),
+                    subscriptionTasksRepository = appComponent.subscriptionTasksRepository(),
                     getTicket = ticketComponent.getCurrentTicketUseCase(),
                     getSearchInfo = ticketComponent.getSearchInfoUseCase()
                 ),
                 mediaBannerRepository = appComponent.mediaBannerRepository(),
                 ticketDataProvider = ticketDependencies.getTicketDataProvider(),
                 scheduleMapper = TicketScheduleMapper(
-                    currencyConverter = appComponent.currencyPriceConverter(),
+                    currencyPriceConverter = appComponent.currencyPriceConverter(),
                     priceFormatter = appComponent.priceFormatter(),
                     scheduleTimeFormatter = e(appComponent.application())
                 ),
@@ -200,7 +200,7 @@ class SubscriptionTicketFragment : BaseMvpFragment<SubscriptionTicketView, Subsc
                     ticketComponent.getCurrentTicketUseCase(),
                     zzzf(
                         GetCheapestDowngradedOfferUseCase(
-                            getGatesDowngradeOptionsUseCase = GetGatesDowngradeOptionsUseCase(
+                            getGatesDowngradeOptions = GetGatesDowngradeOptionsUseCase(
                                 gatesDowngradeRepository = appComponent.gatesDowngradeRepositoryV1()
                             ),
                             getTicket = ticketComponent.getCurrentTicketUseCase()
@@ -210,44 +210,44 @@ class SubscriptionTicketFragment : BaseMvpFragment<SubscriptionTicketView, Subsc
                     ticketComponent.isSelectedOfferFromDowngradedGateUseCase(),
                     ticketComponent.ticketPriceFormatter()
                 ),
-                ticketRestrictionsItemProvider = TicketRestrictionsItemProvider(
+                restrictionsItemProvider = TicketRestrictionsItemProvider(
                     stringProvider = appComponent.stringProvider(),
-                    extractRestrictionsTransfersUseCase = ticketComponent.extractRestrictionsTransfersUseCase()
+                    extractRestrictionsTransfers = ticketComponent.extractRestrictionsTransfersUseCase()
                 ),
                 devSettings = appComponent.devSettings(),
                 getTicket = ticketComponent.getCurrentTicketUseCase(),
-                extractTransferHintsUseCase = ExtractTransferHintsUseCase()
+                extractTransferHints = ExtractTransferHintsUseCase()
             ),
             restrictionClickDelegate = RestrictionClickDelegate(
                 ticketRouter = ticketComponent.ticketRouter(),
                 initialParams = initialParams,
                 getSearchInfo = ticketComponent.getSearchInfoUseCase(),
-                createRestrictionDetailsParamsUseCase = CreateRestrictionDetailsParamsUseCase(
+                createRestrictionDetailsParams = CreateRestrictionDetailsParamsUseCase(
                     localeRepository = appComponent.localeRepository()
                 ),
-                createUncertainTransferDetailsViewStateUseCase = CreateUncertainTransferDetailsViewStateUseCase(
+                createUncertainTransferDetailsViewState = CreateUncertainTransferDetailsViewStateUseCase(
                     stringProvider = appComponent.stringProvider(),
                     placesRepository = appComponent.placesRepository(),
-                    extractRestrictionsTransfersUseCase = ticketComponent.extractRestrictionsTransfersUseCase(),
-                    getTravelRestrictionsFilterUseCase = appComponent.getTravelRestrictionsFilterUseCase()
+                    extractRestrictionsTransfers = ticketComponent.extractRestrictionsTransfersUseCase(),
+                    getTravelRestrictionsFilter = appComponent.getTravelRestrictionsFilterUseCase()
                 ),
-                enableTravelRestrictionsFilterUseCase = appComponent.enableTravelRestrictionsFilterUseCase(),
+                enableTravelRestrictionsFilter = appComponent.enableTravelRestrictionsFilterUseCase(),
                 ticketStatisticsInteractor = ticketComponent.ticketStatisticsInteractor()
             ),
-            ticketRouter = ticketComponent.ticketRouter(),
-            routerMail = TicketMailRouter(
+            router = ticketComponent.ticketRouter(),
+            emailRouter = TicketMailRouter(
                 application = appComponent.application(),
-                mainActivityProvider = FragmentModule_ProvideMainActivityProviderFactory.provideMainActivityProvider(
+                activityProvider = FragmentModule_ProvideMainActivityProviderFactory.provideMainActivityProvider(
                     fragmentModule
                 ),
                 statisticsTracker = appComponent.statisticsTracker()
             ),
             performanceTracker = appComponent.performanceTracker(),
-            ticketStatisticsInteractor = ticketComponent.ticketStatisticsInteractor(),
-            subscriptionTicketUpdateInteractor = SubscriptionTicketUpdateInteractor(
+            statsInteractor = ticketComponent.ticketStatisticsInteractor(),
+            subscriptionUpdateInteractor = SubscriptionTicketUpdateInteractor(
                 subscriptionsStatistics = SubscriptionsStatistics(
-                    subscriptionsBus = appComponent.busProvider(),
-                    placesRepository = BlockingPlacesRepository(appComponent.placesRepository()),
+                    eventBus = appComponent.busProvider(),
+                    blockingPlacesRepository = BlockingPlacesRepository(appComponent.placesRepository()),
                     statisticsTracker = appComponent.statisticsTracker()
                 ),
                 subscriptionsUpdateRepository = appComponent.subscriptionsUpdateRepository(),
@@ -271,12 +271,12 @@ class SubscriptionTicketFragment : BaseMvpFragment<SubscriptionTicketView, Subsc
             presenter, appComponent().mediaBannerWebPageLoader()
         )
         rvTicketDetails.adapter = ticketAdapter
-        rvTicketDetails.addPaddingForStatusBar()
+        addPaddingForStatusBar(rvTicketDetails)
         rvTicketDetails.addOnScrollListener(
             AppBarRecyclerViewListener(
                 appBar = appBar,
                 toolbar = checkNotNull(toolbar),
-                logEnabled = false
+                shouldToolbarSmoothAppearOnScroll = false
             )
         )
         shareButton?.setOnClickListener(object : MonkeySafeClickListener() {
@@ -285,7 +285,8 @@ class SubscriptionTicketFragment : BaseMvpFragment<SubscriptionTicketView, Subsc
                 val sharingInfo = TicketSharingInteractor.TicketSharingInfo(
                     interactor.ticketDataProvider.getTicket(),
                     interactor.ticketDataProvider.searchParams(),
-                    interactor.getSearchInfo().finishTimestamp?.let { Okio__OkioKt.getTimeUTC(it) } ?: 0L,
+                    interactor.getSearchInfo().finishTimestamp
+                        ?.let { it.atZone(ZoneOffset.UTC).toInstant().toEpochMilli() } ?: 0L,
                     interactor.ticketDataProvider.airlines(),
                     "subscription"
                 )
@@ -298,7 +299,7 @@ class SubscriptionTicketFragment : BaseMvpFragment<SubscriptionTicketView, Subsc
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(
                         onError = { },
-                        onSuccess = { shortUrl -> presenter.view?.shareTicket(shortUrl) }
+                        onSuccess = { shortUrl -> presenter.emailRouter.sendEmail(shortUrl, "subscription") }
                     )
                     .addTo(presenter.disposables)
             }
@@ -348,7 +349,7 @@ class SubscriptionTicketFragment : BaseMvpFragment<SubscriptionTicketView, Subsc
                     }
                 })
                 when (viewState.buyButtonState) {
-                    BuyButtonState.Disabled -> {
+                    BuyButtonState.DEFAULT -> {
                         btnBuy.text = getString(
                             R.string.buy_button_text, viewState.formattedPrice
                         )
@@ -360,7 +361,7 @@ class SubscriptionTicketFragment : BaseMvpFragment<SubscriptionTicketView, Subsc
                     }
                     // The button stays visible and carries a notice instead of the price. It is
                     // disabled, so the ticket cannot be bought from this state.
-                    BuyButtonState.WillDisappearFromResult -> {
+                    BuyButtonState.DISAPPEARED -> {
                         btnBuy.text = getString(R.string.favorites_label_ticket_disappear)
 
                         btnBuy.visibility = View.VISIBLE
@@ -371,7 +372,7 @@ class SubscriptionTicketFragment : BaseMvpFragment<SubscriptionTicketView, Subsc
                     }
                     // The text is cleared so only the progress indicator shows. The button stays
                     // visible but disabled, so it cannot be tapped while loading.
-                    BuyButtonState.Loading -> {
+                    BuyButtonState.UPDATING -> {
                         btnBuy.text = null
 
                         buyBtnProgress.visibility = View.VISIBLE
@@ -380,11 +381,11 @@ class SubscriptionTicketFragment : BaseMvpFragment<SubscriptionTicketView, Subsc
                         btnBuy.disable()
                         btnBuy.translationY = 0F
                     }
-                    BuyButtonState.Enabled -> {
+                    BuyButtonState.STICKY -> {
                         btnBuy.text = getString(R.string.buy_button_text, viewState.formattedPrice)
                         buyBtnProgress.visibility = View.GONE
                         btnBuy.enable()
-                        // Only the Enabled state offsets the button by its yTranslation and
+                        // Only the STICKY state offsets the button by its yTranslation and
                         // attaches the scroll behavior keyed to the buy button and toolbar ids.
                         // The other states pin it at translation 0.
                         btnBuy.translationY = btnBuy.yTranslation
@@ -395,6 +396,8 @@ class SubscriptionTicketFragment : BaseMvpFragment<SubscriptionTicketView, Subsc
                                 btnBuy.yTranslation
                             )
                     }
+                    // No buy button state leaves the button as it was.
+                    null -> Unit
                 }
                 // Sharing visibility follows each content state, so the flag can hide the button
                 // again after it was shown.

@@ -6,7 +6,7 @@ import com.hannesdorfmann.mosby.mvp.MvpView
  * Shares bind and TicketViewState with TicketView, but adds toasts for ticket updating and
  * disappearing.
  */
-internal interface SubscriptionTicketView : MvpView {
+interface SubscriptionTicketView : MvpView {
     fun bind(state: TicketViewState)
     fun showNoInternetErrorMessage()
     fun showTicketUpdatingToast()

@@ -34,7 +34,7 @@ import ru.cyvatix.utils.extentions.disable
 import ru.cyvatix.utils.extentions.enable
 import ru.bruimafia.officialtickets.R as TicketR
 
-class TicketFragment : BaseMvpFragment<TicketView, TicketPresenter>(), TicketView, HasSnapshot {
+class TicketFragment : BaseMvpFragment<TicketView, TicketPresenter>(), TicketView, HasSnapshot<TicketFragment.Snapshot> {
 
     /**
      * Built on first access, which is in onCreate. It needs the snapshot's params and a
@@ -127,7 +127,7 @@ class TicketFragment : BaseMvpFragment<TicketView, TicketPresenter>(), TicketVie
         ticketAdapter.notifyItemChanged(priceItemIndex, TicketPriceInfoItem.Payload.AnimatePrice)
     }
 
-    private fun bindSubscriptionState(subscriptionState: TicketViewState.TicketContent.SubscriptionState) {
+    private fun bindSubscriptionState(subscriptionState: TicketViewState.TicketContent.SubscriptionState?) {
         // The button is shown for every state except NOT_AVAILABLE and is tapped only when not
         // PENDING. The progress animation runs only while PENDING, and the selected look is on
         // only when SUBSCRIBED.
@@ -142,7 +142,7 @@ class TicketFragment : BaseMvpFragment<TicketView, TicketPresenter>(), TicketVie
     }
 
     private fun updateBuyButtonState(
-        buyButtonState: TicketViewState.TicketContent.BuyButtonState,
+        buyButtonState: TicketViewState.TicketContent.BuyButtonState?,
         price: String?,
     ) {
         // The listener is replaced on every bind, so the click reads the presenter's current
@@ -174,7 +174,7 @@ class TicketFragment : BaseMvpFragment<TicketView, TicketPresenter>(), TicketVie
         buyBtnProgress.isVisible = buyButtonState == TicketViewState.TicketContent.BuyButtonState.UPDATING
 
         // Branches follow the declaration order of BuyButtonState
-        when (buyButtonState.ordinal) {
+        when (buyButtonState?.ordinal) {
             0, 2 -> btnBuy.translationY = 0f
             3 -> {
                 val toolbarId = R.id.toolbar
@@ -218,13 +218,13 @@ class TicketFragment : BaseMvpFragment<TicketView, TicketPresenter>(), TicketVie
         }
     }
 
-    private var _snapshotKey: String by zzdfs.argument(this)
+    var _snapshotKey: String by zzdfs.argument(this)
     override val snapshotKey: String
         get() = _snapshotKey
 
     private val snapshot by provideSnapshot<Snapshot>()
     override fun initSnapshot(): Snapshot = _snapshot
-    private lateinit var _snapshot: Snapshot
+    lateinit var _snapshot: Snapshot
 
     /**
      * Both fields may be null and are passed to the component builder as they are.

@@ -2,7 +2,7 @@ package cyvatix.flights.search.ticket.presentation
 
 import com.hannesdorfmann.mosby.mvp.MvpView
 
-internal interface TicketView : MvpView {
+interface TicketView : MvpView {
 
     fun bind(state: TicketViewState)
 

@@ -5,7 +5,7 @@ import cyvatix.flights.search.ticket.presentation.adapter.adapteritem.TicketItem
 /**
  * bind always receives one of two shapes: full ticket content or the single TicketError object.
  */
-internal sealed class TicketViewState {
+sealed class TicketViewState {
 
     /**
      * Price, subscription state and buy-button state are nullable, so content can be bound without

@@ -1,5 +1,6 @@
 package cyvatix.flights.search.ticket.router
 
+import cyvatix.flights.search.engine.model.SearchSign
 import cyvatix.common.navigation.AppRouter
 import cyvatix.flights.search.ticket.TicketFragmentFactory
 import cyvatix.flights.search.ticket.presentation.info.InfoBottomSheetFragment
@@ -19,10 +20,10 @@ import ru.cyvatix.ui.dialogs.tickets.NoBaggageInfoDialog
 import ru.cyvatix.ui.dialogs.tickets.OutdatedTicketsDialog
 
 class TicketRouter(
-    private val appRouter: AppRouter,
+    val appRouter: AppRouter,
     baseActivityProvider: BaseActivityProvider,
-    private val authRouter: AuthRouter,
-    private val ticketFragmentFactory: TicketFragmentFactory,
+    val authRouter: AuthRouter,
+    val ticketFragmentFactory: TicketFragmentFactory,
 ) : zzaoj(baseActivityProvider) {
 
   fun openBrowser(deeplink: String, tag: String?) {
@@ -33,16 +34,16 @@ class TicketRouter(
   }
 
   fun showAgenciesScreen(
-    searchSign: String,
+    searchSign: SearchSign,
     ticketSign: String,
     subscriptionMode: Boolean,
-    subscribed: Boolean,
+    isBaggageFilterEnabled: Boolean,
   ) {
     // Only the results variant carries searchSign; in subscription mode it is ignored.
     val initialParams = if (subscriptionMode) {
-      SubscriptionAgenciesInitialParams(ticketSign, subscribed)
+      SubscriptionAgenciesInitialParams(ticketSign, isBaggageFilterEnabled)
     } else {
-      ResultsAgenciesInitialParams(searchSign, ticketSign, subscribed, null)
+      ResultsAgenciesInitialParams(searchSign, ticketSign, isBaggageFilterEnabled)
     }
 
     val screen = AgenciesFragment().apply {
@@ -57,7 +58,7 @@ class TicketRouter(
 
   fun openForbiddenItineraryDetails(params: RestrictedRouteInitialParams, onBuy: () -> Unit) {
     appRouter.openModalBottomSheet(
-        screen = RestrictedRouteFragment().apply {
+        fragment = RestrictedRouteFragment().apply {
           initialParams = params
           listener = RestrictedRouteFragment.Listener(onBuy)
         }
@@ -78,7 +79,7 @@ class TicketRouter(
   fun showCharterBottomSheet() {
     // The title is null when no activity is attached; the description text is set either way.
     appRouter.openModalBottomSheet(
-        screen = InfoBottomSheetFragment().apply {
+        fragment = InfoBottomSheetFragment().apply {
           textId = R.string.charter_description
         },
         title = activity()?.getString(R.string.charter)

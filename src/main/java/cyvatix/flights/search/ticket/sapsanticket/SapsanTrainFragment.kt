@@ -29,13 +29,13 @@ import ru.cyvatix.core.R
 import ru.cyvatix.ui.fragment.BaseMvpFragment
 import ru.cyvatix.utils.PriceUtil
 
-class SapsanTrainFragment : BaseMvpFragment(), SapsanView {
+class SapsanTrainFragment : BaseMvpFragment<SapsanView, MvpPresenter<SapsanView>>(), SapsanView {
 
   private val initialParams: TicketInitialParams by zzdfs.argument(this)
 
   private lateinit var adapter: SapsanTrainAdapter
 
-  override fun createPresenter(): MvpPresenter<*> {
+  override fun createPresenter(): MvpPresenter<SapsanView> {
     return presenter as SapsanTrainPresenter
   }
 

@@ -26,8 +26,8 @@ class SapsanTrainPresenter : BasePresenter<SapsanView>(),
         updateView()
     }
 
-    override fun onTicketSelected(ticketSign: String) {
-        setTicketSign(ticketSign)
+    override fun onTicketSelected(ticketSign: String?) {
+        setTicketSign(ticketSign ?: return)
         updateView()
     }
 

@@ -33,20 +33,20 @@ class SapsanViewModelMapper(
         // A carrier not in the lookup gives an empty operator name; an unknown airport gives null
         // city and name.
         add(SapsanItineraryItem(
-            number = firstFlight.number,
+            flightNumber = firstFlight.number,
             duration = firstFlight.duration,
-            operatorName = carriers[firstFlight.operatingCarrier]?.name ?: "",
-            operatingCarrierIata = firstFlight.operatingCarrier,
-            departureDepartureDate = firstFlight.departureDate,
-            departureDepartureTime = firstFlight.departureTime,
-            departureCityName = airports[firstFlight.departure]?.city,
-            departureAirportName = airports[firstFlight.departure]?.name,
-            departureAirportIata = firstFlight.departure,
-            arrivalDepartureDate = firstFlight.arrivalDate,
-            arrivalDepartureTime = firstFlight.arrivalTime,
-            arrivalCityName = airports[firstFlight.arrival]?.city,
-            arrivalAirportName = airports[firstFlight.arrival]?.name,
-            arrivalAirportIata = firstFlight.arrival
+            flightTitle = carriers[firstFlight.operatingCarrier]?.name ?: "",
+            airlineCode = firstFlight.operatingCarrier,
+            departureDate = firstFlight.departureDate,
+            departureTime = firstFlight.departureTime,
+            departureCity = airports[firstFlight.departure]?.city,
+            departureAirport = airports[firstFlight.departure]?.name,
+            departureIata = firstFlight.departure,
+            arrivalDate = firstFlight.arrivalDate,
+            arrivalTime = firstFlight.arrivalTime,
+            arrivalCity = airports[firstFlight.arrival]?.city,
+            arrivalAirport = airports[firstFlight.arrival]?.name,
+            arrivalIata = firstFlight.arrival
         ))
 
         // Every proposal is listed, the selected one included, which is marked by isSelected.
@@ -57,10 +57,10 @@ class SapsanViewModelMapper(
               ticketSign = proposal.sign,
               departureTime = flight.departureTime,
               arrivalTime = flight.arrivalTime,
-              duration = flight.duration,
+              durationInMinutes = flight.duration,
               price = proposal.price,
-              passengerCount = interactor.ticketDataProvider.searchParams().passengers.passengersCount,
-              isSelected = proposal.sign == ticketSign
+              passengersCount = interactor.ticketDataProvider.searchParams().passengers.passengersCount,
+              selected = proposal.sign == ticketSign
           )
         })
       }

@@ -15,7 +15,7 @@ import cyvatix.flights.search.transferhints.detector.base.TransferHintDetector
  * The constructor parameters are not kept as properties, so these two lists are the only way to
  * reach the eight detectors.
  */
-internal class GetTransferHintsUseCase(
+class GetTransferHintsUseCase(
     airportChangingDetector: AirportChangingHintDetector,
     overnightTransferHintDetector: OvernightTransferHintDetector,
     recheckBaggageDetector: RecheckBaggageHintDetector,
@@ -41,7 +41,7 @@ internal class GetTransferHintsUseCase(
     /**
      * Only TaggedTransferHintDetector fits here, so both detectors must implement that type.
      */
-    private val otherTransferHintDetectors: List<TaggedTransferHintDetector> = listOf(
+    val otherTransferHintDetectors: List<TaggedTransferHintDetector> = listOf(
         longTransferHintDetector,
         sightseeingTransferHintDetector,
     )

@@ -1,5 +1,6 @@
 package cyvatix.flights.search.travelrestrictions.distribution
 
+import cyvatix.flights.search.engine.model.SearchSign
 import cyvatix.flights.search.engine.model.tags.TicketTag
 import cyvatix.flights.search.engine.usecase.result.GetSearchResultUseCase
 
@@ -14,7 +15,7 @@ class GetTicketsTagsUseCaseV2Impl(
         }
         // Fetch errors and a result without tickets both give null.
         return try {
-            getSearchResult(sign)
+            getSearchResult(SearchSign(sign))
         } catch (e: Exception) {
             null
         }?.tickets?.map { ticket ->

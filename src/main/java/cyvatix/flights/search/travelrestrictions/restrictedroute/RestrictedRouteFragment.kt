@@ -25,13 +25,13 @@ import ru.bruimafia.officialtickets.R
 
 class RestrictedRouteFragment : Fragment(R.layout.fragment_restricted_route) {
 
-    interface Listener {
+    fun interface Listener {
         fun onApplyRestrictionFilterClick()
     }
 
     var listener: Listener? = null
 
-    private var initialParams: RestrictedRouteInitialParams by zzdfs.argument(this)
+    var initialParams: RestrictedRouteInitialParams by zzdfs.argument(this)
 
     private val binding by viewBinding<FragmentRestrictedRouteBinding>(CreateMethod.BIND)
 

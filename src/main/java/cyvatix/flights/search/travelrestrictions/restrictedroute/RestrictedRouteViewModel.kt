@@ -15,7 +15,7 @@ internal class RestrictedRouteViewModel(
     /**
      * Starts with an empty state, so observers get a value before the first visibility emission.
      */
-    private val stateRelay = BehaviorRelay.createDefault(RestrictedRouteViewState())
+    val stateRelay = BehaviorRelay.createDefault(RestrictedRouteViewState())
 
     init {
         // Each visibility emission rebuilds the whole state, though only isUpsellAvailable depends
@@ -36,7 +36,7 @@ internal class RestrictedRouteViewModel(
                     // it.
                     RestrictedRouteViewState(
                         paragraphs = paragraphs.mapIndexed { index, text ->
-                            ParagraphViewState(number = index + 1, textRes = text)
+                            ParagraphViewState(index = index + 1, contentRes = text)
                         },
                         isUpsellAvailable = isFilterSuggestionAvailable,
                     )

@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
  * Parcelable so it can be passed in a Bundle, so both fields must be parcelable too.
  */
 @Parcelize
-internal data class TransferInformerInitialParams(
+data class TransferInformerInitialParams(
     val origin: LocationIata,
     val transferLocation: LocationIata,
 ) : Parcelable

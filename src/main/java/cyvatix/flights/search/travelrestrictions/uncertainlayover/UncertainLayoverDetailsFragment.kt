@@ -20,7 +20,7 @@ class UncertainLayoverDetailsFragment : Fragment(R.layout.fragment_uncertain_lay
 
     private val binding by viewBinding(FragmentUncertainLayoverDetailsBinding::class.java, CreateMethod.BIND)
 
-    private var state: UncertainLayoverDetailsViewState by zzdfs.argument(this)
+    var state: UncertainLayoverDetailsViewState by zzdfs.argument(this)
 
     /**
      * Not saved with the fragment; while null, filter clicks do nothing.
@@ -63,7 +63,7 @@ class UncertainLayoverDetailsFragment : Fragment(R.layout.fragment_uncertain_lay
         }
     }
 
-    interface Listener {
+    fun interface Listener {
         fun onApplyRestrictionFilterClick()
     }
 

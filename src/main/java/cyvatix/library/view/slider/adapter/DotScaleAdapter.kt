@@ -11,9 +11,9 @@ import ru.cyvatix.core.R
  * Layout and drawing are skipped entirely while dotRadius is 0, so a zero radius hides every dot
  * and leaves the passed rect unchanged.
  */
-open class DotScaleAdapter(res: Resources) : ScaleAdapter<DotScaleAdapter.Dot>() {
+open class DotScaleAdapter(resources: Resources) : ScaleAdapter<DotScaleAdapter.Dot>() {
 
-    var dotRadius: Float = res.getDimension(R.dimen.slider_dot_radius)
+    var dotRadius: Float = resources.getDimension(R.dimen.slider_dot_radius)
 
     /**
      * Sealed, so onDrawItem only has to handle the two kinds below.

@@ -8,7 +8,16 @@ import android.graphics.RectF
  * Positions passed to onLayoutItem, onDrawItem and getItem index the sorted list.
  */
 abstract class ScaleAdapter<T : ScaleAdapter.RangeValue> {
-    private val items: MutableList<T> = ArrayList()
+    private val sortedItems: MutableList<T> = ArrayList()
+
+    /**
+     * The items in ascending order of value; assigning goes through setItems.
+     */
+    var items: List<T>
+        get() = sortedItems
+        set(value) {
+            setItems(value)
+        }
 
     var callback: AdapterCallback? = null
 
@@ -16,7 +25,7 @@ abstract class ScaleAdapter<T : ScaleAdapter.RangeValue> {
 
     abstract fun onDrawItem(position: Int, canvas: Canvas, rect: RectF, paint: Paint)
 
-    fun getItem(position: Int) = items[position]
+    fun getItem(position: Int) = sortedItems[position]
 
     /**
      * Replaces all items, sorts them by value ascending, then notifies the callback. Returns this
@@ -24,9 +33,9 @@ abstract class ScaleAdapter<T : ScaleAdapter.RangeValue> {
      */
     open fun setItems(value: Collection<T>): ScaleAdapter<T> =
         apply {
-            items.clear()
-            items.addAll(value)
-            items.sort()
+            sortedItems.clear()
+            sortedItems.addAll(value)
+            sortedItems.sort()
             callback?.notifyDataSetChanged()
         }
 

@@ -9,14 +9,14 @@ import android.text.TextPaint
 
 import ru.cyvatix.core.R
 
-open class TextScaleAdapter(res: Resources) : ScaleAdapter<TextScaleAdapter.TextDot>() {
+open class TextScaleAdapter(resources: Resources) : ScaleAdapter<TextScaleAdapter.TextDot>() {
 
     private val textPaint: TextPaint = TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
-        textSize = res.getDimension(R.dimen.slider_text_size)
+        textSize = resources.getDimension(R.dimen.slider_text_size)
     }
     private val textBounds: Rect = Rect()
 
-    var textPadding: Float = res.getDimension(R.dimen.slider_text_padding)
+    var textPadding: Float = resources.getDimension(R.dimen.slider_text_padding)
 
     open class TextDot(override val value: Float, val text: String) : ScaleAdapter.RangeValue {
         override fun compareTo(other: ScaleAdapter.RangeValue): Int = value.compareTo(other.value)

@@ -45,7 +45,7 @@ class LoginInteractorImpl(
 ) : LoginInteractor {
 
     override fun isInternetAvailable(): Boolean {
-        return deviceDataProvider.isInternetAvailable
+        return deviceDataProvider.isInternetAvailable()
     }
 
     override fun getProcessingSocialNetwork(): SocialNetwork? {
@@ -233,8 +233,8 @@ class LoginInteractorImpl(
         // Throws if the network was cleared after authorize; the error then reaches the
         // subscriber.
         val socialNetwork = checkNotNull(authRepository.socialNetwork)
-        profileStorage.setSocialNetwork(socialNetwork.code)
-        profileStorage.setAuthStatus(0)
+        profileStorage.socialNetwork = socialNetwork.code
+        profileStorage.authStatus = 0
     }
 
     private fun clearHistory() {

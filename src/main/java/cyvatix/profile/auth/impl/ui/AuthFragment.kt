@@ -57,7 +57,7 @@ import ru.bruimafia.officialtickets.R
 import ru.cyvatix.core.R as CoreR
 
 class AuthFragment :
-    BaseMvpFragment(),
+    BaseMvpFragment<LoginView, LoginPresenter>(),
     LoginView {
 
     private val actionsRelay = PublishRelay.create<LoginView.Action>()
@@ -222,12 +222,12 @@ class AuthFragment :
         val networkErrorComposerProvider = NetworkErrorStringComposer_Factory(deviceDataProvider, 0)
         val localeRepository = cyvatix_profile_auth_impl_di_LoginFeatureDependencies_localeRepository(dependencies)
         val titleTintProvider = IsTitleTintAvailableUseCase_Factory(localeRepository, 0)
-        val citizenshipProvider = GetHotelCitySearchParametersUseCase_Factory.createFromCitizenshipRepository(
+        val citizenshipProvider = GetHotelCitySearchParametersUseCase_Factory.`create$3`(
             cyvatix_profile_auth_impl_di_LoginFeatureDependencies_citizenshipRepository(dependencies)
         )
         val userAuthRepository = cyvatix_profile_auth_impl_di_LoginFeatureDependencies_userAuthRepository(dependencies)
         val profileRepository = cyvatix_profile_auth_impl_di_LoginFeatureDependencies_profileRepository(dependencies)
-        val userRepositoriesProvider = NetworkModule_ProvideNotificationServiceFactory.createFromUserRepositories(
+        val userRepositoriesProvider = NetworkModule_ProvideNotificationServiceFactory.create(
             citizenshipProvider,
             userAuthRepository,
             profileRepository
@@ -237,10 +237,10 @@ class AuthFragment :
         val profileStorage = cyvatix_profile_auth_impl_di_LoginFeatureDependencies_profileStorage(dependencies)
         val featureFlagsRepository =
             cyvatix_profile_auth_impl_di_LoginFeatureDependencies_featureFlagsRepository(dependencies)
-        val profileDependenciesProvider = RateUsPresenter_Factory.createFromProfileDependencies(
-            userRepositoriesProvider,
+        val profileDependenciesProvider = RateUsPresenter_Factory.createForProfileInteractor(
+            userRepositoriesProvider as javax.inject.Provider<cyvatix.shared.profile.domain.usecase.UpdateUserProfileCitizenshipUseCase>,
             appPreferences,
-            notificationUtilsProvider,
+            notificationUtilsProvider as javax.inject.Provider<ru.cyvatix.repositories.settings.SettingsRepository>,
             profileRepository,
             profileStorage,
             localeRepository,
@@ -293,15 +293,15 @@ class AuthFragment :
             ).also { addItemDecoration(it) }
         }
 
-        authVariantsView.setOnAuthVariantClickedListener { variant ->
+        authVariantsView.onAuthVariantClickedListener = { variant ->
             actionsRelay.accept(LoginView.Action.LoginButtonClicked(variant))
         }
 
-        authVariantsView.setOnOtherAuthVariantsClickedListener {
+        authVariantsView.onOtherAuthVariantsClickedListener = {
             actionsRelay.accept(LoginView.Action.LoadFullAuthVariantsClicked)
         }
 
-        authVariantsView.setOnRulesClickedListener {
+        authVariantsView.onRulesClickedListener = {
             actionsRelay.accept(LoginView.Action.ShowRulesClicked)
         }
 

@@ -7,8 +7,8 @@ import com.ixdelia.utils.resources.StringProvider
  * Needs both a string provider and app build info at construction.
  */
 internal class EventLogDescriptionDataSource(
-    private val stringProvider: StringProvider,
-    private val appBuildInfo: AppBuildInfo,
+    val stringProvider: StringProvider,
+    val appBuildInfo: AppBuildInfo,
 ) {
     companion object
 }

@@ -12,7 +12,7 @@ internal class CommentTextFormatter(
         // becomes "ab"; everything else yields "".
         return (event.description as? EventDescription.Plain)
             ?.text?.replace("\n", "")
-            ?.let { getTagFormat(event.tag, it) }
+            ?.let { getTagFormat(event.tag.name, it) }
             .orEmpty()
     }
 

@@ -24,11 +24,11 @@ object GatesInfoMapper {
         // nativeNames holds matchingString only when it differs from name. Order number field
         // codes are uppercased before matching OrderNumberField names, unknown codes are dropped,
         // and the field becomes null when nothing matches.
-        return GateInfoItem(
+        return cyvatix.profile.findticket.domain.model.GateInfoItem(
             id = partner.id,
             iconUrl = partner.iconUrl,
             name = name,
-            nativeNames = listOfNotNull(partner.matchingString?.takeIf { name != it }),
+            aliases = listOfNotNull(partner.matchingString?.takeIf { name != it }),
             orderNumberFields = partner.orderNumberFields?.mapNotNull { fieldCode ->
                 OrderNumberField.values().firstOrNull { it.name == fieldCode.uppercase(Locale.getDefault()) }
             }?.takeIf { it.isNotEmpty() },
@@ -45,7 +45,7 @@ object GatesInfoMapper {
                 buildList {
                     add(
                         cyvatix.profile.findticket.domain.model.Contact.Website(
-                            url = website,
+                            link = website,
                         )
                     )
                     // Priority codes are uppercased with the default locale before matching
@@ -53,7 +53,7 @@ object GatesInfoMapper {
                     priority.forEach { priorityCode ->
                         when (ContactType.values().firstOrNull { it.name == priorityCode.uppercase(Locale.getDefault()) }) {
                             ContactType.EMAIL -> {
-                                email?.let(::cyvatix.profile.findticket.domain.model.Contact.Email)?.run(::add)
+                                email?.let { cyvatix.profile.findticket.domain.model.Contact.Email(it) }?.run(::add)
                             }
                             ContactType.PHONES -> {
                                 // Each phone becomes its own contact. Unmapped social codes are
@@ -64,7 +64,7 @@ object GatesInfoMapper {
                                             number = phone.number,
                                             isSocialNumber = phone.isSocialNumber,
                                             note = phone.note,
-                                            messengers = phone.socials?.mapNotNull { social ->
+                                            socialNetworks = phone.socials?.mapNotNull { social ->
                                                 social.toSocialNetworkCode()
                                             },
                                         )
@@ -73,12 +73,12 @@ object GatesInfoMapper {
                             }
                             ContactType.CHAT -> {
                                 chat
-                                    ?.let { cyvatix.profile.findticket.domain.model.Contact.Chat(url = it.link, note = it.note) }
+                                    ?.let { cyvatix.profile.findticket.domain.model.Contact.Chat(link = it.link, note = it.note) }
                                     ?.run(::add)
                             }
                             ContactType.FEEDBACK -> {
                                 feedback
-                                    ?.let { cyvatix.profile.findticket.domain.model.Contact.Feedback(url = it.link, note = it.note) }
+                                    ?.let { cyvatix.profile.findticket.domain.model.Contact.Feedback(link = it.link, note = it.note) }
                                     ?.run(::add)
                             }
                             ContactType.SOCIALS -> {
@@ -89,8 +89,8 @@ object GatesInfoMapper {
                                     ?.mapNotNull { social ->
                                         social.code.toSocialNetworkCode()?.let { code ->
                                             cyvatix.profile.findticket.domain.model.Contact.Social(
-                                                code = code,
-                                                url = social.link,
+                                                type = code,
+                                                link = social.link,
                                             )
                                         }
                                     }
@@ -103,12 +103,12 @@ object GatesInfoMapper {
                     }
                 }
             },
-            instructionText = partner
+            instructionTexts = partner
                 .instruction
                 ?.map { instructionItem ->
                     InstructionText(
                         text = instructionItem.text,
-                        bullets = instructionItem.subList,
+                        subList = instructionItem.subList,
                     )
                 },
         )

@@ -7,15 +7,15 @@ import io.reactivex.functions.Function
 internal object BookingsInfoResponseMapper : Function<BookingsInfoResponse, List<Booking>> {
 
     /**
-     * A booking counts as paid exactly when paidAt is present. orderNumber becomes the id, and an
-     * empty response yields an empty list.
+     * A booking counts as paid exactly when paidAt is present, and an empty response yields an
+     * empty list.
      */
     override fun apply(response: BookingsInfoResponse): List<Booking> =
         response.bookings.map { booking ->
             Booking(
                 pnr = booking.pnr,
-                id = booking.orderNumber,
-                isPayed = booking.paidAt != null
+                orderNumber = booking.orderNumber,
+                isPaid = booking.paidAt != null
             )
         }
 }

@@ -36,7 +36,7 @@ internal class ContactSupportRepositoryImpl(
         val messageSubject = application.getString(R.string.support_find_ticket_contact_support_email_subject)
         // The token and subject are read when this method is called, not when the Completable is
         // subscribed.
-        val token = deviceDataProvider.getToken()
+        val token = deviceDataProvider.token
         val mapTagToFormattedString = { tag: EventTag, text: String ->
             // Tags are matched by position; unlisted positions have no format
             val formatId = when (tag.ordinal) {
@@ -68,11 +68,11 @@ internal class ContactSupportRepositoryImpl(
         // Debug builds file tickets under COMPANY_ID and other builds under RELEASE_COMPANY_ID.
         val ticketData = TicketData(
             apiToken = API_TOKEN,
-            companyId = if (buildInfo.debug) COMPANY_ID else RELEASE_COMPANY_ID,
+            clientId = if (buildInfo.debug) COMPANY_ID else RELEASE_COMPANY_ID,
             channelId = CHANNEL_ID,
-            fromEmail = clientEmail,
+            clientEmail = clientEmail,
             subject = messageSubject,
-            fromName = BLANK_FIELD
+            message = BLANK_FIELD
         )
         // The comment is posted only after the ticket is created, because it needs the returned
         // ticketId. If createTicket fails, no comment is sent.
@@ -81,7 +81,7 @@ internal class ContactSupportRepositoryImpl(
                 useDeskService.createComment(
                     CommentData(
                         apiToken = API_TOKEN,
-                        ticketId = response.ticketId,
+                        clientId = response.ticketId,
                         message = comment
                     )
                 )

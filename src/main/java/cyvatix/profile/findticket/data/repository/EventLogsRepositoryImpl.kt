@@ -112,6 +112,7 @@ internal class EventLogsRepositoryImpl constructor(
         // insert runs.
         val sessionId = getCurrentSessionId()
         val sessionEventLog = SessionEventLog(
+            id = null,
             timestamp = log.timestamp,
             description = descText,
             sessionId = sessionId,

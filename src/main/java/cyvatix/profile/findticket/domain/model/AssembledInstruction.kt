@@ -5,9 +5,9 @@ import org.threeten.bp.LocalDateTime
 /**
  * Null steps is distinct from an empty list; contacts and timestamp are always present.
  */
-internal data class AssembledInstruction(
-    val type: InstructionType?,
-    val gateInfoItem: GateInfoItem?,
+data class AssembledInstruction(
+    val type: InstructionType,
+    val gateInfoItem: GateInfoItem,
     val isEmailMistake: Boolean,
     val orderNumber: String?,
     val steps: List<InstructionText>?,

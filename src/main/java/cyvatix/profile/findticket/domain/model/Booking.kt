@@ -3,7 +3,7 @@ package cyvatix.profile.findticket.domain.model
 /**
  * Either identifier may be null; payment state is always known.
  */
-internal data class Booking(
+data class Booking(
     val pnr: String?,
     val orderNumber: String?,
     val isPaid: Boolean,

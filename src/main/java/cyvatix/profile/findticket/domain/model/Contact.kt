@@ -3,7 +3,7 @@ package cyvatix.profile.findticket.domain.model
 /**
  * Sealed, so exhaustive `when` over Contact breaks when a subtype is added.
  */
-internal sealed class Contact {
+sealed class Contact {
     data class Email(val email: String?) : Contact()
     data class Website(val link: String) : Contact()
     data class Socials(val socials: List<Social>?) : Contact()

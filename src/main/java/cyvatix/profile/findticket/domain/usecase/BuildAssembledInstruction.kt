@@ -63,7 +63,7 @@ class BuildAssembledInstruction(
       isCritical,
       contactSupportDialogDescription,
       gateInfo.instructionTexts,
-      gateInfo.contacts,
+      gateInfo.contacts.orEmpty(),
       finalInstruction.email,
       finalInstruction.createdAt
     )

@@ -1,19 +1,18 @@
 package cyvatix.profile.findticket.domain.usecase
 
-import android.net.Uri
-import cyvatix.profile.findticket.domain.model.CreateTicketResult
+import cyvatix.profile.findticket.domain.model.EventLog
+import io.reactivex.Completable
 import io.reactivex.functions.Function
 
 class CreateTicketWithComment(
   private val contactSupportUseCase: ContactSupportUseCase,
   private val email: String
-) : Function<List<Uri?>, Pair<String, CreateTicketResult?>> {
+) : Function<List<EventLog>, Completable> {
 
   /**
-   * The email is fixed at construction. The list may hold null entries and goes to the repository
-   * as given.
+   * The email is fixed at construction. The session log goes to the repository as given.
    */
-  override fun apply(log: List<Uri?>): Pair<String, CreateTicketResult?> {
+  override fun apply(log: List<EventLog>): Completable {
     return contactSupportUseCase.contactSupportRepository.createTicketWithComment(email, log)
   }
 }

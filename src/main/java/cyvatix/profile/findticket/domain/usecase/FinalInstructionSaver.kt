@@ -40,11 +40,11 @@ internal class FinalInstructionSaver(
         if (multipleBookings) {
           // With several paid bookings, no PNR or order number is stored.
           FinalInstructionItem(
-            instructionSessionId = eventLogsRepository.currentSessionId,
+            sessionId = eventLogsRepository.currentSessionId,
             userId = profileStorage.profile.userId,
             gateId = gateId,
             createdAt = localDateRepository.now(),
-            isEmailSent = hasEmailMistake
+            isMistake = hasEmailMistake
           )
         } else {
           // Exactly one paid booking remains here: empty lists were redirected above and multiple
@@ -86,11 +86,11 @@ internal class FinalInstructionSaver(
 
           // Unlike the multi-booking item, this one carries the booking's PNR and order number.
           FinalInstructionItem(
-            instructionSessionId = checkSingleBooking.eventLogsRepository.currentSessionId,
+            sessionId = checkSingleBooking.eventLogsRepository.currentSessionId,
             userId = checkSingleBooking.profileStorage.profile.userId,
             gateId = gateId,
             createdAt = checkSingleBooking.localDateRepository.now(),
-            isEmailSent = hasEmailMistake,
+            isMistake = hasEmailMistake,
             pnr = booking.pnr,
             orderNumber = booking.orderNumber
           )

@@ -30,7 +30,7 @@ class GenerateInstructionUseCase(
     gateId: Long,
     bookings: List<Booking>
   ): Single<FinalInstructionItem> =
-    gatesRepository.getGatesInfo()
+    gatesRepository.getGates()
       .map(GateInfoFinder(gateId))
       .flatMap(EmailMistakeChecker(this))
       .flatMap(FinalInstructionSaver(this, gateId, bookings))

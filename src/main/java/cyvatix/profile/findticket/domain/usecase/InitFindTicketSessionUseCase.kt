@@ -9,5 +9,5 @@ import ru.cyvatix.repositories.date.LocalDateRepository
  */
 class InitFindTicketSessionUseCase(
     private val localDateRepository: LocalDateRepository,
-    private val eventLogsRepository: EventLogsRepository,
+    val eventLogsRepository: EventLogsRepository,
 )

@@ -11,5 +11,5 @@ class RemoveEventLogUseCase(
     /**
      * Removal errors are swallowed, so the Completable completes even when removal fails.
      */
-    fun invoke(tag: EventTag): Completable = eventLogRepository.removeEventsWithTag(tag).onErrorComplete()
+    operator fun invoke(tag: EventTag): Completable = eventLogRepository.removeEventsWithTag(tag).onErrorComplete()
 }

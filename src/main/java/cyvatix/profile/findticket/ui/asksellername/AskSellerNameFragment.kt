@@ -19,7 +19,7 @@ import cyvatix.common.ui.widget.toolbar.AsToolbar
 import cyvatix.profile.common.viewmodel.ViewModelFactoryDependency
 
 import com.google.android.material.button.MaterialButton
-import com.tencent.mm.opensdk.channel.signature.b
+import com.tencent.mm.opensdk.channel.a.getStepTitle
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -117,7 +117,7 @@ class AskSellerNameFragment : Fragment(R.layout.fragment_ask_seller_name) {
         val rootView = requireView()
 
         rootView.findViewById<AsToolbar>(ru.cyvatix.core.R.id.toolbar)
-            .setToolbarTitle(b.getStepTitle(requireContext(), 2))
+            .setToolbarTitle(getStepTitle(requireContext(), 2))
 
         // The app name shown here comes from the string resources, not from the state
         val appName = getString(ru.cyvatix.core.R.string.application_name)

@@ -13,7 +13,7 @@ import cyvatix.common.ui.widget.toolbar.AppBar
 import cyvatix.common.ui.widget.toolbar.AppBarScrollViewListener
 import cyvatix.common.ui.widget.toolbar.AsToolbar
 import com.google.android.material.button.MaterialButton
-import com.tencent.mm.opensdk.channel.signature.b
+import com.tencent.mm.opensdk.channel.a.getStepTitle
 
 class CheckSuggestedEmailFragment :
     Fragment(ru.bruimafia.officialtickets.R.layout.fragment_check_suggested_email) {
@@ -31,7 +31,7 @@ class CheckSuggestedEmailFragment :
 
         val root = requireView()
         root.findViewById<AsToolbar>(ru.cyvatix.core.R.id.toolbar)
-            .setToolbarTitle(b.getStepTitle(requireContext(), 1))
+            .setToolbarTitle(getStepTitle(requireContext(), 1))
 
         root.findViewById<NestedScrollView>(ru.bruimafia.officialtickets.R.id.contentScrollView)
             .setOnScrollChangeListener(

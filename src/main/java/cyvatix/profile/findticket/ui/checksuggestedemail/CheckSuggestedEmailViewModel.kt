@@ -84,7 +84,7 @@ class CheckSuggestedEmailViewModel @AssistedInject constructor(
                 // Both show events are written in one call.
                 statisticsTrackerDelegate.trackEvent(
                     Showed,
-                    completableBefore = removeEventLog(EMAIL_MISTAKE)
+                    startWith = removeEventLog(EMAIL_MISTAKE)
                         .andThen(addLoggingEvent(listOf(showScreenEvent, suggestedEmailEvent)))
                 )
             }
@@ -97,10 +97,10 @@ class CheckSuggestedEmailViewModel @AssistedInject constructor(
             // Back navigates without tracking any event.
             BackClicked -> router.appRouter.back()
 
-            // Closing all overlays is passed as `after`, alongside the Closed event.
+            // Closing all overlays is passed as `doOnComplete`, alongside the Closed event.
             CloseClicked -> statisticsTrackerDelegate.trackEvent(
                 Closed,
-                after = { router.appRouter.closeAllOverlaysImmediately() }
+                doOnComplete = { router.appRouter.closeAllOverlaysImmediately() }
             )
 
             CorrectEmailClicked -> openAskSellerNameScreen(incorrectEmailClicked = false)
@@ -134,9 +134,9 @@ class CheckSuggestedEmailViewModel @AssistedInject constructor(
 
         statisticsTrackerDelegate.trackEvent(
             event = Clicked,
-            parameters = mapOf("button" to subTag),
-            completableBefore = addLoggingEvent(statisticsEvent),
-            after = { router.openAskSellerNameScreen() }
+            params = mapOf("button" to subTag),
+            startWith = addLoggingEvent(statisticsEvent),
+            doOnComplete = { router.openAskSellerNameScreen() }
         )
     }
 }

@@ -21,7 +21,7 @@ import cyvatix.common.ui.widget.toolbar.AppBar
 import cyvatix.common.ui.widget.toolbar.AppBarRecyclerViewListener
 import cyvatix.common.ui.widget.toolbar.AsToolbar
 
-import com.tencent.mm.opensdk.channel.signature.b
+import com.tencent.mm.opensdk.channel.a.getStepTitle
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
 import com.xwray.groupie.Section
@@ -41,7 +41,7 @@ internal class ChooseSellerFragment :
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                getDependenciesProviderHolder(this@ChooseSellerFragment).run {
+                this@ChooseSellerFragment.getDependenciesProviderHolder().run {
                     (dependencies.firstOrNull { it is ChooseSellerViewModelFactoryDependency } as? ChooseSellerViewModelFactoryDependency
                         ?: throw IllegalStateException(
                             "Dependencies ${ChooseSellerViewModelFactoryDependency::class.java.name} not found in $this"
@@ -70,7 +70,7 @@ internal class ChooseSellerFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireView().findViewById<AsToolbar>(CoreR.id.toolbar).setToolbarTitle(b.getStepTitle(requireContext(), 3))
+        requireView().findViewById<AsToolbar>(CoreR.id.toolbar).setToolbarTitle(getStepTitle(requireContext(), 3))
 
         // The section outlives the view, so it is rebuilt from scratch for every new view
         section.removeHeader()

@@ -80,13 +80,13 @@ class ContactSupportFragment : Fragment(ru.bruimafia.officialtickets.R.layout.fr
         when (state.error) {
             is ErrorState.Validation -> {
                 val error = when (state.error.error) {
-                    ContactSupportValidationError.EMPTY_FIELD -> {
+                    EmailValidationError.EMPTY -> {
                         getString(R.string.support_find_ticket_contact_support_validation_empty_field)
                     }
-                    ContactSupportValidationError.PATTERN_MISMATCH -> {
+                    EmailValidationError.PATTERN_MISMATCH -> {
                         getString(R.string.support_find_ticket_contact_support_validation_pattern_mismatch)
                     }
-                    ContactSupportValidationError.USER_MISTAKE -> {
+                    EmailValidationError.USER_MISTAKE -> {
                         getString(R.string.support_find_ticket_contact_support_validation_user_mistake)
                     }
                 }

@@ -41,7 +41,7 @@ class ContactSupportViewModel(
      */
     private val statisticsTrackerDelegate = FindTicketStatisticsTrackerDelegate(
         findTicketStatisticsTracker,
-        screen = "help",
+        "help",
         compositeDisposable
     )
 
@@ -97,7 +97,7 @@ class ContactSupportViewModel(
                             it["result"] = result
                         }
                     },
-                    log = addLoggingEvent(
+                    startWith = addLoggingEvent(
                         LoggingEvent(
                             EventTag.ACTION_CHOICE,
                             EventDescription.ContactSupportButton
@@ -150,7 +150,7 @@ class ContactSupportViewModel(
                         statisticsTrackerDelegate.trackEvent(
                             event = FindTicketStatisticsEvent.Showed,
                             params = mapOf("error" to it.lowercase(Locale.getDefault())),
-                            log = addLoggingEvent(
+                            startWith = addLoggingEvent(
                                 LoggingEvent(EventTag.SHOW_SCREEN, EventDescription.ContactSupportScreen)
                             )
                         )

@@ -13,7 +13,7 @@ import cyvatix.common.ui.widget.toolbar.AppBarScrollViewListener
 import cyvatix.common.ui.widget.toolbar.AsToolbar
 import cyvatix.profile.common.viewmodel.ViewModelFactoryDependency
 import com.google.android.material.button.MaterialButton
-import com.tencent.mm.opensdk.channel.signature.b
+import com.tencent.mm.opensdk.channel.a.getStepTitle
 import ru.bruimafia.officialtickets.R
 import ru.cyvatix.core.R as CoreR
 
@@ -40,7 +40,7 @@ internal class EmailAccuracyFragment : Fragment(R.layout.fragment_email_accuracy
         super.onViewCreated(view, savedInstanceState)
 
         val toolbar = requireView().findViewById<AsToolbar>(CoreR.id.toolbar)
-        toolbar.setToolbarTitle(b.getStepTitle(requireContext(), 1))
+        toolbar.setToolbarTitle(getStepTitle(requireContext(), 1))
 
         val scrollView = requireView().findViewById<NestedScrollView>(R.id.contentScrollView)
         val appBar = requireView().findViewById<AppBar>(CoreR.id.appBar)

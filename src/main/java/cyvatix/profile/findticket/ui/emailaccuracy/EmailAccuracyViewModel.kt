@@ -37,7 +37,7 @@ internal class EmailAccuracyViewModel(
                 // SHOW_SCREEN event wait for the removal.
                 statisticsTrackerDelegate.trackEvent(
                     event = FindTicketStatisticsEvent.Showed,
-                    operation = removeEventLog(EventTag.EMAIL_MISTAKE)
+                    startWith = removeEventLog(EventTag.EMAIL_MISTAKE)
                         .andThen(
                             addLoggingEvent(LoggingEvent(EventTag.SHOW_SCREEN, EventDescription.EmailAccuracyScreen))
                         ),
@@ -47,7 +47,7 @@ internal class EmailAccuracyViewModel(
             EmailAccuracyViewAction.CloseClicked -> {
                 statisticsTrackerDelegate.trackEvent(
                     event = FindTicketStatisticsEvent.Closed,
-                    doFinally = { router.appRouter.closeAllOverlaysImmediately() },
+                    doOnComplete = { router.appRouter.closeAllOverlaysImmediately() },
                 )
             }
             EmailAccuracyViewAction.CorrectEmailClicked -> {

@@ -5,7 +5,7 @@ import cyvatix.profile.findticket.domain.model.Contact
 /**
  * Website is held apart from the other contacts, and either part may be null.
  */
-internal data class Contacts(
+data class Contacts(
     val website: Contact.Website?,
     val other: List<Contact>?
 )

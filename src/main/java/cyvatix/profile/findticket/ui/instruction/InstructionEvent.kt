@@ -1,6 +1,6 @@
 package cyvatix.profile.findticket.ui.instruction
 
-internal sealed class InstructionEvent {
+sealed class InstructionEvent {
     object NetworkError : InstructionEvent()
 
     object PhoneNumberIsCopied : InstructionEvent()
@@ -11,6 +11,8 @@ internal sealed class InstructionEvent {
 
     // Carries no email, so all instances are equal.
     class InstructionIsSent : InstructionEvent() {
+        val email: String? = null
+
         override fun equals(other: Any?): Boolean = other is InstructionIsSent
 
         /**

@@ -40,10 +40,11 @@ import cyvatix.common.ui.widget.toolbar.AppBar
 import cyvatix.common.ui.widget.toolbar.AppBarScrollViewListener
 import cyvatix.common.ui.widget.toolbar.AsToolbar
 import cyvatix.profile.findticket.domain.model.Contact
+import cyvatix.profile.findticket.domain.model.InstructionType
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import com.tencent.util.h
+import com.tencent.a.a.a.a.getResources
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import io.reactivex.internal.functions.Functions
@@ -129,7 +130,7 @@ class InstructionFragment :
      * The keyboard is hidden before super.onDestroyView, while the focused view still exists.
      */
     override fun onDestroyView() {
-        activity?.currentFocus?.let(::hideKeyboard)
+        activity?.currentFocus?.let(View::hideKeyboard)
         super.onDestroyView()
     }
 
@@ -164,11 +165,11 @@ class InstructionFragment :
         // global error handler.
         viewModel.state
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(Consumer { render(it) }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.EMPTY_CONSUMER)
+            .subscribe(Consumer { render(it) }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
             .disposeOnDestroy(viewLifecycleOwner)
         viewModel.eventObservable
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(Consumer { handleEvent(it) }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.EMPTY_CONSUMER)
+            .subscribe(Consumer { handleEvent(it) }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
             .disposeOnDestroy(viewLifecycleOwner)
 
         requireView().findViewById<NestedScrollView>(R.id.nestedScrollView).setOnScrollChangeListener(
@@ -233,7 +234,7 @@ class InstructionFragment :
             } else {
                 requireView().findViewById<AsToolbar>(CoreR.id.toolbar).setToolbarTitle(CoreR.string.support_find_ticket_instruction_title_recent)
                 val marginStartToolbar = resources.getDimensionPixelOffset(CoreR.dimen.indent_xs)
-                requireView().findViewById<AsToolbar>(CoreR.id.toolbar).setNavigationMode(2)
+                requireView().findViewById<AsToolbar>(CoreR.id.toolbar).navigationMode = 2
                 requireView().findViewById<AsToolbar>(CoreR.id.toolbar).setNavigationOnClickListener {
                     viewModel.handleAction(InstructionViewAction.CloseClicked)
                 }
@@ -258,8 +259,8 @@ class InstructionFragment :
 
             viewState.stepsViewState?.let { stepsViewState ->
                 val stepsTitleStringRes = when (viewState.instructionType) {
-                    InstructionType.LOG_IN -> CoreR.string.support_find_ticket_instruction_title_steps_log_in
-                    InstructionType.DOWNLOAD -> CoreR.string.support_find_ticket_instruction_title_steps_download
+                    InstructionType.PERSONAL_ACCOUNT_REQUIRED -> CoreR.string.support_find_ticket_instruction_title_steps_log_in
+                    InstructionType.NO_ACCOUNT_REQUIRED -> CoreR.string.support_find_ticket_instruction_title_steps_download
                 }
                 requireView().findViewById<TextView>(R.id.stepsTitleTextView).text =
                     getString(stepsTitleStringRes, viewState.gateName)
@@ -365,7 +366,7 @@ class InstructionFragment :
                             // The Done action hides the keyboard and submits through the same
                             // click path as tapping the send button. Returning true consumes the
                             // action; other actions fall through to default handling.
-                            activity?.currentFocus?.let(::hideKeyboard)
+                            activity?.currentFocus?.let(View::hideKeyboard)
                             requireView().findViewById<MaterialButton>(R.id.sendInstructionButton).callOnClick()
                             true
                         }
@@ -461,17 +462,17 @@ class InstructionFragment :
         Toast.makeText(requireActivity(), messageText, Toast.LENGTH_SHORT).show()
     }
 
-    fun setUpContacts(contacts: Contacts, contactsViewGroup: ViewGroup) {
+    internal fun setUpContacts(contacts: Contacts?, contactsViewGroup: ViewGroup) {
         // Existing children are removed first, so calling this again replaces the rows instead of
         // appending duplicates. Rows appear in the order of contacts.other.
         contactsViewGroup.removeAllViews()
-        contacts.other.forEach { contact ->
+        contacts?.other?.forEach { contact ->
             val contactView = when (contact) {
                 is Contact.Socials -> {
                     val socialsView = (contactsViewGroup.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
                         .inflate(R.layout.view_instruction_socials, contactsViewGroup, false) as ViewGroup
-                    contact.socials.forEach { social ->
-                        val socialConfig = h.getResources(social.type)
+                    contact.socials?.forEach { social ->
+                        val socialConfig = social.type!!.getResources()
                         ((socialsView.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
                             .inflate(R.layout.view_instruction_social_button, socialsView, false) as MaterialButton)
                             .also { button ->
@@ -508,7 +509,7 @@ class InstructionFragment :
                             if (contact.isSocialNumber) {
                                 val note = getString(CoreR.string.support_find_ticket_instruction_contact_social_phone_description)
                                     .format(
-                                        requireNotNull(contact.socialNetworks).joinToString { getString(h.getResources(it).nameStringRes) }
+                                        requireNotNull(contact.socialNetworks).joinToString { getString(it.getResources().nameStringRes) }
                                     )
                                 getString(CoreR.string.support_find_ticket_instruction_contact_social_phone) to formatContactNote(
                                     phone,

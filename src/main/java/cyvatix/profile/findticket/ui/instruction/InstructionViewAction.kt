@@ -5,7 +5,7 @@ import cyvatix.profile.findticket.domain.model.Contact
 /**
  * Objects carry no data; only the data classes hold a value from the view.
  */
-internal sealed class InstructionViewAction {
+sealed class InstructionViewAction {
     object ScreenShowed : InstructionViewAction()
 
     object CloseClicked : InstructionViewAction()

@@ -185,7 +185,7 @@ class InstructionViewModel @AssistedInject constructor(
                         ) {
                             formatStep(it)
                         },
-                        contactsWithWebsite.website,
+                        websiteContact,
                         instruction.userEmail.takeIf { instruction.userEmail != null && !instruction.isEmailMistake },
                         step,
                         false,
@@ -213,10 +213,10 @@ class InstructionViewModel @AssistedInject constructor(
         // it is null.
         val warningViewState = when {
             instruction.isEmailMistake || etraveliPartner -> WarningViewState(
-                descriptionResId = warningStringRes,
-                isCtaVisible = instruction.type == InstructionType.NO_ACCOUNT_REQUIRED,
-                isTip = !etraveliPartner && instruction.type == InstructionType.PERSONAL_ACCOUNT_REQUIRED && !instruction.orderNumber.isNullOrEmpty(),
-                isZdenParagraphNeeded = instruction.type == InstructionType.NO_ACCOUNT_REQUIRED
+                descriptionStringRes = warningStringRes,
+                isTitleVisible = instruction.type == InstructionType.NO_ACCOUNT_REQUIRED,
+                isCopyNumberButtonVisible = !etraveliPartner && instruction.type == InstructionType.PERSONAL_ACCOUNT_REQUIRED && !instruction.orderNumber.isNullOrEmpty(),
+                isContactsVisible = instruction.type == InstructionType.NO_ACCOUNT_REQUIRED
             )
             else -> null
         }
@@ -233,18 +233,18 @@ class InstructionViewModel @AssistedInject constructor(
         }
 
         return InstructionViewState.Content(
-            isNew = isNew,
+            isNewInstruction = isNew,
             instructionType = instruction.type,
             gateName = instruction.gateInfoItem.name,
             isEmailMistake = instruction.isEmailMistake,
             contacts = contactsWithWebsite,
             orderNumber = instruction.orderNumber,
             stepsViewState = stepsViewState,
-            isEtraveliPartner = etraveliPartner || instruction.type == InstructionType.PERSONAL_ACCOUNT_REQUIRED && instruction.isEmailMistake,
+            isContactsVisible = etraveliPartner || instruction.type == InstructionType.PERSONAL_ACCOUNT_REQUIRED && instruction.isEmailMistake,
             warningViewState = warningViewState,
-            titleResId = titleResId,
-            descriptionResId = descriptionResId,
-            ctaStringRes = ctaStringRes,
+            titleStringRes = titleResId,
+            descriptionStringRes = descriptionResId,
+            bottomButtonTextStringRes = ctaStringRes,
             createdAt = instruction.timestamp
         )
     }
@@ -279,7 +279,7 @@ class InstructionViewModel @AssistedInject constructor(
             // tracking. Otherwise closing runs after the Closed event.
             statisticsTrackerDelegate?.trackEvent(
                 FindTicketStatisticsEvent.Closed,
-                after = {
+                doOnComplete = {
                     router.appRouter.closeAllOverlaysImmediately()
                 }
             ) ?: router.appRouter.closeAllOverlaysImmediately()
@@ -315,14 +315,14 @@ class InstructionViewModel @AssistedInject constructor(
 
             (stateRelay.value as? InstructionViewState.Content)?.let {
                 it.stepsViewState?.let {
-                    // The typed email is stored even when invalid. validationError is set only
+                    // The typed email is stored even when invalid. emailErrorStringRes is set only
                     // while ContactsUtil rejects it and is cleared once it passes.
                     stateRelay.accept(
                         (stateRelay.value as InstructionViewState.Content).copy(
                             stepsViewState = it.copy(
                                 email = action.email,
-                                validationError = R.string.support_find_ticket_contact_support_validation_pattern_mismatch
-                                    .takeUnless { ContactsUtil.isValidEmail(action.email) }
+                                emailErrorStringRes = R.string.support_find_ticket_contact_support_validation_pattern_mismatch
+                                    .takeUnless { ContactsUtil.isValidEmail(action.email.orEmpty()) }
                             )
                         )
                     )
@@ -436,13 +436,13 @@ class InstructionViewModel @AssistedInject constructor(
 
         statisticsTrackerDelegate?.trackEvent(
             FindTicketStatisticsEvent.Showed,
-            logLoggingEvent = addLoggingEvent(LoggingEvent(
+            startWith = addLoggingEvent(LoggingEvent(
                 tag = EventTag.SHOW_SCREEN,
                 description = EventDescription.InstructionScreen(
                     gateName = instruction.gateName,
                     isNew = isNew,
-                    isEmailMistake = instruction.isEmailMistake,
-                    instructionCreatedAt = instruction.createdAt
+                    isMistake = instruction.isEmailMistake,
+                    createdAt = instruction.createdAt
                 )
             ))
         )

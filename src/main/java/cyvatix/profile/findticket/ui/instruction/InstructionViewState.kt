@@ -7,7 +7,7 @@ import org.threeten.bp.LocalDateTime
 /**
  * Loading and Error are singletons; only Content carries data.
  */
-internal sealed class InstructionViewState {
+sealed class InstructionViewState {
     object Loading : InstructionViewState()
 
     object Error : InstructionViewState()

@@ -6,7 +6,7 @@ import cyvatix.profile.findticket.domain.model.Contact
 /**
  * Website is non-null here, unlike Contacts.website; email and its error resource may be null.
  */
-internal data class StepsViewState(
+data class StepsViewState(
     val stepsText: String,
     val website: Contact.Website,
     val email: String?,

@@ -34,8 +34,8 @@ class IsAllCheckedViewModel(
      * are held in one container.
      */
     private val statisticsTrackerDelegate = FindTicketStatisticsTrackerDelegate(
-        tracker = findTicketStatisticsTracker,
-        screen = "0_new",
+        findTicketStatisticsTracker = findTicketStatisticsTracker,
+        currentScreenParameter = "0_new",
         compositeDisposable = compositeDisposable
     )
 
@@ -46,7 +46,7 @@ class IsAllCheckedViewModel(
                 // removed; if the removal fails, the show event is not logged.
                 statisticsTrackerDelegate.trackEvent(
                     FindTicketStatisticsEvent.Showed,
-                    completable = removeEventLog(EventTag.EMAIL_MISTAKE)
+                    startWith = removeEventLog(EventTag.EMAIL_MISTAKE)
                         .andThen(
                             addLoggingEvent(
                                 LoggingEvent(

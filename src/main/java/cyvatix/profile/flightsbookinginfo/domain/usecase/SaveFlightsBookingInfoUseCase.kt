@@ -22,7 +22,7 @@ class SaveFlightsBookingInfoUseCase(
         return if (email.isNotEmpty()) {
             flightsBookingInfoRepository.addInfo(
                 FlightsBookingInfoItem(
-                    token = deviceDataProvider.getToken(),
+                    token = deviceDataProvider.token,
                     email = email,
                     timestamp = LocalDateTime.now()
                 )

@@ -98,8 +98,8 @@ class AuthorizedView constructor(
             val previewOrPlaceholderImage = AppCompatResources.getDrawable(context, CoreR.drawable.img_avatar_placeholder)
             // Fresco's placeholder layer (index 1) and failure layer (index 5) share one drawable.
             // Loading and failed avatars look the same.
-            hierarchy.setChildDrawableAtIndex(1, previewOrPlaceholderImage)
-            hierarchy.setChildDrawableAtIndex(5, previewOrPlaceholderImage)
+            hierarchy.setPlaceholderImage(previewOrPlaceholderImage)
+            hierarchy.setFailureImage(previewOrPlaceholderImage)
             val roundingParams = RoundingParams.fromCornersRadius(5f)
             // The avatar is drawn as a circle.
             roundingParams.setRoundAsCircle(true)

@@ -31,7 +31,7 @@ class AuthorizedViewModel(
             .map {
                 AuthorizedViewState(
                     name = profileStorage.profile.name,
-                    avatarUrl = profileStorage.profile.photo,
+                    avatarUrl = profileStorage.profile.avatarLink,
                     socialNetwork = profileStorage.socialNetwork,
                     contactsFilled = !settingsRepository.email.isNullOrEmpty() && !settingsRepository.phoneNumber.isNullOrEmpty()
                 )

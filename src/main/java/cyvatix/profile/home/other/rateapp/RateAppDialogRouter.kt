@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
 import androidx.core.os.bundleOf
+import com.google.android.play.core.review.ReviewManagerFactory
 import cyvatix.common.navigation.AppRouter
 import ru.cyvatix.core.R
 import ru.cyvatix.screen.profile.RateAppRouter
@@ -35,10 +36,19 @@ class RateAppDialogRouter(
     }
   }
 
+  /**
+   * Asks for the in-app review flow; when the review info cannot be had, the store page opens.
+   */
+  fun openInAppReview() {
+    val activity = activity ?: return
+    val manager = ReviewManagerFactory.create(activity)
+    manager.requestReviewFlow().addOnCompleteListener(InAppReviewCompleteListener(manager, activity, this))
+  }
+
   override fun openSupportContacts(recentSupportContacts: List<PresentationSupportContact>) {
     val activity = activity ?: return
 
-    val dialogDelegate =  activity.getDialogDelegate()
+    val dialogDelegate =  activity.dialogDelegate
 
     // With no dialog delegate, the support contacts dialog is not shown.
     if(dialogDelegate != null) dialogDelegate.createDialog(

@@ -19,7 +19,7 @@ class RateAppDialogStatistics(
     trackRateEvent("bad")
   }
 
-  private fun trackRateEvent(eventDestination: String) {
+  fun trackRateEvent(eventDestination: String) {
     statsPrefsRepository.run {
       // One timestamp feeds both the repository field and the stored preference, so they always
       // match.

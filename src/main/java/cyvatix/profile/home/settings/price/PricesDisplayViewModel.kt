@@ -15,7 +15,7 @@ import io.reactivex.schedulers.Schedulers
 import ru.cyvatix.statistics.event.AsStatisticsEvent
 import timber.log.Timber
 
-internal class PricesDisplayViewModel(
+class PricesDisplayViewModel(
 	private val closeSettingsCallback: CloseSettingsCallback,
 	private val settingsInteractor: SettingsInteractor,
 	private val statsInteractor: SettingsStatsInteractor,

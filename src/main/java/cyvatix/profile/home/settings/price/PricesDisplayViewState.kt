@@ -3,7 +3,7 @@ package cyvatix.profile.home.settings.price
 /**
  * hotelsPrices is null while the hotels tab is disabled.
  */
-internal data class PricesDisplayViewState(
+data class PricesDisplayViewState(
 	val flightsPrices: FlightsPrices,
 	val hotelsPrices: HotelsPrices?,
 ) {

@@ -24,8 +24,8 @@ class SafetyDataRouter(
      */
     fun sendEmail(activity: Activity, title: String, body: String) {
         val chooserTitle = activity.getString(R.string.label_choose_mail_app)
-        // The third parameter keeps its default value
-        val emailIntent = emailComposer.prepareEmailIntent(chooserTitle, title, text = body, attachLogs = true)
+        // No address is given: the third parameter stays null
+        val emailIntent = emailComposer.prepareEmailIntent(chooserTitle, title, null, message = body, includeDeviceInfo = true)
         activity.startActivity(emailIntent)
     }
 }

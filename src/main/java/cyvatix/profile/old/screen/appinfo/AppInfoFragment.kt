@@ -59,7 +59,7 @@ class AppInfoFragment : BaseMvpFragment<AppInfoView, AppInfoPresenter>(), AppInf
         // no context.
         if (context != null) {
             requireView().findViewById<ImageView>(R.id.logo)
-                .setImageDrawable(application.applicationInfo.loadIcon(application.packageManager))
+                .setImageDrawable(getApplication().applicationInfo.loadIcon(getApplication().packageManager))
         }
 
         requireView().findViewById<ProfileMenuItemView>(R.id.btnRate)

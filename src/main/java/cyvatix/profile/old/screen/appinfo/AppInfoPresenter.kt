@@ -15,6 +15,6 @@ class AppInfoPresenter(
      */
     override fun attachView(view: AppInfoView) {
         super.attachView(view)
-        getView().setAppName(appBuildInfo.appName)
+        view.setAppName(appBuildInfo.appName)
     }
 }

@@ -72,8 +72,8 @@ class DocumentsView : MvpRelativeLayout<DocumentsMvpView, DocumentsPresenter>,
         findViewById<RecyclerView>(ru.bruimafia.officialtickets.R.id.rvDocumentsRecycler).adapter = adapter
     }
 
-    override val landscapeMenuItemId: Int
-        get() = ru.bruimafia.officialtickets.R.id.btnProfile
+    override fun getLandscapeMenuItemId(): Int =
+        ru.bruimafia.officialtickets.R.id.btnProfile
 
     override fun restoreState(savedState: Parcelable) {
         onRestoreInstanceState(savedState)

@@ -7,8 +7,8 @@ import ru.cyvatix.mvp.util.BasePresenter
 import timber.log.Timber
 
 class FaqPresenter(
-    private val faqInteractor: FaqInteractor,
-    private val faqRouter: FaqRouter
+    val faqInteractor: FaqInteractor,
+    val faqRouter: FaqRouter
 ) : BasePresenter<FaqMvpView>() {
 
     override fun attachView(view: FaqMvpView) {

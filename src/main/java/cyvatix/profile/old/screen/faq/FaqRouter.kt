@@ -21,7 +21,7 @@ class FaqRouter(
             val chooser = it.getString(R.string.label_choose_mail_app)
             // No file is attached and tech info is always included; the chooser string titles the
             // mail-app picker.
-            it.startActivity(emailComposer.prepareEmailIntent(chooser, subject, attachment = null, includeTechInfo = true))
+            it.startActivity(emailComposer.prepareEmailIntent(chooser, subject, null, null, true))
         }
     }
 }

@@ -1,5 +1,6 @@
 package cyvatix.profile.old.screen.settings;
 
+import dagger.internal.Preconditions;
 import cyvatix.shared.citizenship.domain.usecase.ObserveUserCitizenshipUseCase;
 
 import java.util.Objects;
@@ -50,5 +51,37 @@ public final class DaggerSettingsComponent {
    */
   public SettingsPresenter getSettingsPresenter() {
     return new SettingsPresenter(getSettingsRouter(), Objects.requireNonNull(appComponent.appBuildInfo(), "Cannot return null from a non-@Nullable component method"), getCurrenciesInteractor(), Objects.requireNonNull(appComponent.profileInteractor(), "Cannot return null from a non-@Nullable component method"), getSettingsInteractor(), new SettingsStatsInteractor(Objects.requireNonNull(appComponent.asAppStatistics(), "Cannot return null from a non-@Nullable component method")), Objects.requireNonNull(appComponent.getUnitSystemFormatter(), "Cannot return null from a non-@Nullable component method"), Objects.requireNonNull(appComponent.hotelsSearchInteractor(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Collects the modules and dependencies; build throws IllegalStateException when one is
+   * missing.
+   */
+  public static final class Builder {
+    private ViewModule viewModule;
+    private AppComponent appComponent;
+
+    private Builder() {
+    }
+
+    public Builder viewModule(ViewModule viewModule) {
+      this.viewModule = Preconditions.checkNotNull(viewModule);
+      return this;
+    }
+
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+
+    public DaggerSettingsComponent build() {
+      Preconditions.checkBuilderRequirement(viewModule, ViewModule.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
+      return new DaggerSettingsComponent(viewModule, appComponent);
+    }
   }
 }

@@ -51,7 +51,7 @@ class NewSettingsView(
         setPresenter(
             DaggerSettingsComponent.builder()
                 .viewModule(ViewModule(this))
-                .appComponent(AppComponent.get())
+                .appComponent(AppComponent.appComponent)
                 .build()
                 .settingsPresenter
         )
@@ -131,7 +131,7 @@ class NewSettingsView(
 
     override fun setUpTotalPricePerNight(totalPricePerNight: Boolean) {
         findViewById<PreferenceTextView>(R.id.twTotalPricePerNight)
-            .setValue(
+            .value = (
                 getString(CoreR.string.settings_price_display_prices) + " " +
                     if (totalPricePerNight) {
                         getString(CoreR.string.settings_price_display_per_night)
@@ -149,7 +149,7 @@ class NewSettingsView(
 
     override fun setUpTotalPricePerPassenger(totalPricePerPassenger: Boolean) {
         findViewById<PreferenceTextView>(R.id.twTotalPricePerPassenger)
-            .setValue(
+            .value = (
                 getString(CoreR.string.settings_price_display_prices) + " " +
                     if (totalPricePerPassenger) {
                         getString(CoreR.string.settings_price_display_per_passenger)
@@ -160,7 +160,7 @@ class NewSettingsView(
     }
 
     override fun setUpUnitSystem(unitSystemStr: String) {
-        findViewById<PreferenceTextView>(R.id.twUnitSystem).setValue(unitSystemStr)
+        findViewById<PreferenceTextView>(R.id.twUnitSystem).value = unitSystemStr
     }
 
     override fun updateCurrencyView(currency: Currency) {

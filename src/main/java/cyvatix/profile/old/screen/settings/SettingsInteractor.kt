@@ -28,24 +28,30 @@ import ru.cyvatix.search.SearchDashboard
 import timber.log.Timber
 
 class SettingsInteractor(
-    private val observeUserCitizenship: ObserveUserCitizenshipUseCase,
-    private val appPreferences: AppPreferences,
-    private val devSettings: DevSettings,
-    private val featureFlagsRepository: FeatureFlagsRepository,
+    val observeUserCitizenship: ObserveUserCitizenshipUseCase,
+    val appPreferences: AppPreferences,
+    val devSettings: DevSettings,
+    val featureFlagsRepository: FeatureFlagsRepository,
     private val firebaseRepository: FirebaseRepository,
     @Suppress("UNUSED_PARAMETER") placesRepository: PlacesRepository,
     private val profileRepository: ProfileRepository,
     private val profileStorage: ProfileStorage,
-    private val localeRepository: LocaleRepository,
+    val localeRepository: LocaleRepository,
     private val subscriptionsRepository: CommonSubscriptionsRepository,
     @Suppress("UNUSED_PARAMETER") persistentCacheInvalidator: PersistentCacheInvalidator,
-    private val searchDashboard: SearchDashboard,
+    val searchDashboard: SearchDashboard,
     private val searchParamsRepository: SearchParamsRepository
 ) {
 
     fun getAppCurrency(): String = appPreferences.currency.get()
 
-    fun isAuthorized(): Boolean = profileStorage.isLoggedIn()
+    fun isAuthorized(): Boolean = profileStorage.isLoggedIn
+
+    /**
+     * The display name of the app's region, again after each change of it.
+     */
+    fun observeSelectedRegionName(): Observable<String> =
+        appPreferences.appRegion.asObservable().map(RegionNameMapper)
 
     fun observeTotalPricePerNight(): Observable<Boolean> =
         CoreProfileComponent.get().profilePreferences().totalPricePerNight.asObservable()
@@ -113,7 +119,7 @@ class SettingsInteractor(
                 pushId.toByteArray(),
                 Base64.URL_SAFE or Base64.NO_WRAP or Base64.NO_PADDING
             )
-            val token = deviceDataProvider.getToken()
+            val token = deviceDataProvider.token
             val params = NotificationSettingsUpdateParams(
                 token,
                 subscriptionsRepository.appPreferences.currency.get()

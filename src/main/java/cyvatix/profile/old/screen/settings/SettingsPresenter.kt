@@ -3,7 +3,8 @@ package cyvatix.profile.old.screen.settings
 import androidx.fragment.app.Fragment
 import com.google.android.gms.internal.ads.zzcdk
 import com.google.android.gms.internal.ads.zzelz
-import com.google.common.base.Ascii
+import cyvatix.flights.search.engine.isSearchV2Enabled
+import cyvatix.flights.search.results.isLaunched
 import com.calbelor.ui.navigation.HotelsTab
 import com.calbelor.ui.screen.search.SearchFragment
 import com.ixdelia.utils.AppBuildInfo
@@ -71,7 +72,7 @@ class SettingsPresenter(
       .asObservable()
       .subscribeBy(
         onError = { Timber.w(it) },
-        onNext = view::setUpHotelsTabEnabled
+        onNext = view::setUpTotalPricePerNightVisibility
       )
       .addTo(disposables)
 
@@ -122,14 +123,14 @@ class SettingsPresenter(
         )
         .addTo(disposables)
 
-      val searchLaunchedBefore = settingsInteractor.searchDashboard.getSearchStatus().isLaunched
+      val searchLaunchedBefore = settingsInteractor.searchDashboard.searchStatus.isLaunched
       if (searchLaunchedBefore) {
         // A flight search already launched before the change is restarted once the new currency is
         // stored.
         settingsInteractor.restartSearch()
       }
 
-      val hotelsSearchExistedBefore = searchHotelsInteractor.isSearchStarted()
+      val hotelsSearchExistedBefore = searchHotelsInteractor.isSearchStarted
       if (hotelsSearchExistedBefore) {
         searchHotelsInteractor.searchStarter.restartSearchWithoutRouting()
       }
@@ -154,7 +155,7 @@ class SettingsPresenter(
           val searchScreen: Fragment = if (AppComponent.appComponent.appBuildInfo().appType == BuildInfo.AppType.SDK) {
             SimpleSearchingFragment()
           } else {
-            if (Ascii.isSearchV2Enabled()) {
+            if (isSearchV2Enabled()) {
               throw IllegalStateException("Implement this screen for new search engine")
             }
             if (zzcdk.isRealtimeSearchEnabled()) zzelz.createResultsFragment() else SearchingFragment()
@@ -179,16 +180,16 @@ class SettingsPresenter(
     // The statistics event is sent even when no activity is available. In that case no email is
     // opened.
     val activity = router.activity() ?: return
-    val subject = activity.getString(R.string.email_subject_delete_account, router.buildInfo.appName)
-    val message = activity.getString(R.string.email_message_delete_account, router.buildInfo.appName)
+    val subject = activity.getString(R.string.email_subject_delete_account, (router.buildInfo as AppBuildInfo).appName)
+    val message = activity.getString(R.string.email_message_delete_account, (router.buildInfo as AppBuildInfo).appName)
     router.openEmailer(activity, subject, message)
   }
 
   fun onExportProfileClick() {
     statsInteractor.asAppStatistics.sendEvent(AsStatisticsEvent.RequestGdpr)
     val activity = router.activity() ?: return
-    val subject = activity.getString(R.string.email_subject_export_account, router.buildInfo.appName)
-    val message = activity.getString(R.string.email_message_export_accout, router.buildInfo.appName)
+    val subject = activity.getString(R.string.email_subject_export_account, (router.buildInfo as AppBuildInfo).appName)
+    val message = activity.getString(R.string.email_message_export_accout, (router.buildInfo as AppBuildInfo).appName)
     router.openEmailer(activity, subject, message)
   }
 

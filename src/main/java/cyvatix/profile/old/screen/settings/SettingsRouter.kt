@@ -8,7 +8,7 @@ import cyvatix.profile.auth.api.AuthRouter
 import com.google.android.gms.internal.ads.zzaoj
 import com.google.android.gms.internal.ads.zzcdk
 import com.google.android.gms.internal.ads.zzelz
-import com.google.common.base.Ascii
+import cyvatix.flights.search.engine.isSearchV2Enabled
 import com.calbelor.core.email.composer.FeedbackEmailComposer
 import com.ixdelia.utils.AppBuildInfo
 import com.ixdelia.utils.BuildInfo
@@ -68,8 +68,9 @@ class SettingsRouter : zzaoj {
       (emailComposer as FeedbackEmailComposer).prepareEmailIntent(
         activity.getString(R.string.label_choose_mail_app),
         header,
-        body = text,
-        appendDeviceInfo = true
+        null,
+        message = text,
+        includeDeviceInfo = true
       )
     )
   }
@@ -86,7 +87,7 @@ class SettingsRouter : zzaoj {
       SimpleSearchingFragment()
     } else {
       // This check throws instead of opening a screen, so no fragment is opened when it holds.
-      if (Ascii.isSearchV2Enabled()) {
+      if (isSearchV2Enabled()) {
         throw IllegalStateException("Implement this screen for new search engine")
       }
       if (zzcdk.isRealtimeSearchEnabled()) zzelz.createResultsFragment() else SearchingFragment()

@@ -42,7 +42,7 @@ class SettingsView(context: Context, attrs: AttributeSet) :
    * Builds the prices label, a space, then the per-passenger or all-passengers label.
    */
   override fun setUpTotalPricePerPassenger(totalPricePerPassenger: Boolean) {
-    findViewById<PreferenceTextView>(R.id.twTotalPricePerPassenger).setValue(
+    findViewById<PreferenceTextView>(R.id.twTotalPricePerPassenger).value = (
       getString(R.string.settings_price_display_prices) + " " + if (totalPricePerPassenger) getString(R.string.settings_price_display_per_passenger) else getString(
         R.string.settings_price_display_per_all_passengers
       )
@@ -57,11 +57,11 @@ class SettingsView(context: Context, attrs: AttributeSet) :
   }
 
   override fun setUpUnitSystem(unitSystemStr: String) {
-    findViewById<PreferenceTextView>(R.id.twUnitSystem).setValue(unitSystemStr)
+    findViewById<PreferenceTextView>(R.id.twUnitSystem).value = unitSystemStr
   }
 
   override fun setUpTotalPricePerNight(totalPricePerNight: Boolean) {
-    findViewById<PreferenceTextView>(R.id.twTotalPricePerNight).setValue(
+    findViewById<PreferenceTextView>(R.id.twTotalPricePerNight).value = (
       getString(R.string.settings_price_display_prices) + " " + if (totalPricePerNight) getString(R.string.settings_price_display_per_night) else getString(
         R.string.settings_price_display_per_all_nights
       )

@@ -58,12 +58,10 @@ class ProfileHeader(context: Context, attrs: AttributeSet?) :
             // The same image is used for the placeholder and error layers, so a missing photo and
             // a failed load look alike.
             setImageURI(photo)
-            hierarchy.setChildDrawableAtIndex(
-                FRESCO_DRAWEE_PLACEHOLDER_INDEX,
+            hierarchy.setPlaceholderImage(
                 AppCompatResources.getDrawable(context, R.drawable.img_avatar_placeholder)
             )
-            hierarchy.setChildDrawableAtIndex(
-                FRESCO_DRAWEE_ERROR_INDEX,
+            hierarchy.setFailureImage(
                 AppCompatResources.getDrawable(context, R.drawable.img_avatar_placeholder)
             )
             val roundingParams = RoundingParams.fromCornersRadius(5f)
@@ -147,7 +145,7 @@ class ProfileHeader(context: Context, attrs: AttributeSet?) :
      */
     override fun setProfile(profile: Profile, hasContacts: Boolean) {
         setUpUserName(profile.name)
-        setUpUserAvatar(profile.photo)
+        setUpUserAvatar(profile.avatarLink)
         // Depends on setAuthorized having run first, since it reads authorized and socialNetwork.
         if (!this.authorized) {
             imgSocial.visibility = View.GONE
@@ -207,7 +205,7 @@ class ProfileHeader(context: Context, attrs: AttributeSet?) :
 
     init {
         // The presenter is assigned before inflation, so createPresenter can return it.
-        setPresenter(component?.getProfileHeaderPresenter())
+        setPresenter(component?.profileHeaderPresenter)
         // Child views must be inflated before they are touched below.
         inflate(getContext(), R.layout.view_profile_tablet_header, this@ProfileHeader)
         pvProgressLogout.indeterminateDrawable.setColorFilter(

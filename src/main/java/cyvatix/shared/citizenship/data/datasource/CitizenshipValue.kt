@@ -36,3 +36,8 @@ internal class CitizenshipValue(
 }
 
 private const val CITIZENSHIP_KEY = "citizenship_key"
+
+/**
+ * No citizenship chosen yet: no country code and an empty name.
+ */
+private val DEFAULT_CITIZENSHIP = Citizenship(iata = null, name = "")

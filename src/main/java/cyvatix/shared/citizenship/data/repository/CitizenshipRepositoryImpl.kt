@@ -24,7 +24,7 @@ internal class CitizenshipRepositoryImpl(
     override fun getAvailableCitizenships(language: String): Single<List<Citizenship>> {
         // A null cache makes the Maybe complete empty, so switchIfEmpty fetches and maps
         // countries, then stores them; a cached list is emitted without fetching.
-        return MaybeFromCallable(Callable { citizenshipsCacheDataSource.citizenships.get() })
+        return MaybeFromCallable<List<Citizenship>>(Callable { citizenshipsCacheDataSource.citizenships.get() })
             .switchIfEmpty(
                 countriesRetrofitDataSource.getCountries()
                     .map(LoadCitizenshipsFunction(language))

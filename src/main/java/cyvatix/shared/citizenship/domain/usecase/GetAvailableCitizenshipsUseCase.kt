@@ -14,7 +14,7 @@ class GetAvailableCitizenshipsUseCase(
      * String ordering is case-sensitive, so "Zambia" sorts before "albania"; sortedBy is stable,
      * so equal names keep repository order.
      */
-    operator fun invoke(query: String): Single<List<Citizenship>> =
-        citizenshipRepository.getAvailableCitizenships(query)
+    operator fun invoke(): Single<List<Citizenship>> =
+        citizenshipRepository.getAvailableCitizenships(localeRepository.getCurrentLanguage())
             .map { citizenships -> citizenships.sortedBy { it.name } }
 }

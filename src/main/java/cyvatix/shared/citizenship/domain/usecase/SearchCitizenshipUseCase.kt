@@ -12,7 +12,7 @@ class SearchCitizenshipUseCase(
      * every entry.
      */
     operator fun invoke(query: String): Single<List<Citizenship>> =
-        getCitizenships(query).map { citizenships ->
+        getCitizenships().map { citizenships ->
             citizenships.filter { citizenship ->
                 citizenship.name.contains(query, ignoreCase = true) ||
                     citizenship.iata?.contains(query, ignoreCase = true) == true

@@ -28,15 +28,15 @@ class ProfileRepositoryImpl(
     override fun updateFlightsPriceMode(perOnePassenger: Boolean): Completable {
         // Only these two price-mode strings are ever sent from here.
         val settings = if (perOnePassenger) {
-            UserSettings(flightsPriceMode = "per_one_passenger")
+            UserSettings(flightsPricesMode = "per_one_passenger")
         } else {
-            UserSettings(flightsPriceMode = "per_all_passengers")
+            UserSettings(flightsPricesMode = "per_all_passengers")
         }
         return actualizeSettings(settings)
     }
 
     override fun updateContacts(email: String?, phone: String?): Completable {
-        val settings = UserSettings(email = email, phone = phone)
+        val settings = UserSettings(email = email, phoneNumber = phone)
         return actualizeSettings(settings)
     }
 

@@ -24,6 +24,7 @@ import cyvatix.shared.travelrestrictions.restrictiondetails.RestrictionsModel
 import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
 import com.xwray.groupie.kotlinandroidextensions.Item
 import kotlinx.android.synthetic.main.item_restrictions_detail.*
+import kotlinx.android.synthetic.main.item_restrictions_detail.view.*
 import ru.bruimafia.officialtickets.R
 
 class RestrictionDetailItem(

@@ -32,6 +32,14 @@ public class MrzRecognizer {
 	}
 
 	/**
+	 * Submits the photo at imageUri for recognition with the token the service signed in with;
+	 * the result comes as an event on the bus. compositeDisposable must already be set.
+	 */
+	public final void recognize(String token) {
+		new MrzRecognizerSubmitConsumer(this).accept(token);
+	}
+
+	/**
 	 * compositeDisposable must be assigned before this is called, because the constructor leaves
 	 * it null. Every status other than 3 or 4 sends the same request again straight away.
 	 */
@@ -50,7 +58,7 @@ public class MrzRecognizer {
 								service.getTransactionResult(transactionId, token, 3)
 										.subscribeOn(Schedulers.io())
 										.observeOn(AndroidSchedulers.mainThread())
-										.flatMap(personalInfoResponse -> (new MRZtoPersonalInfoConverter()).convert(personalInfoResponse.body().get(0)))
+										.map(personalInfoResponse -> new MRZtoPersonalInfoConverter().convert(personalInfoResponse.body().get(0)))
 										.subscribe(personalInfo -> {
 											BusProvider.BUS.post(new MrzRecognitionSuccessEvent(personalInfo));
 											// MrzRecognizerInProgressPredicate reads this flag.

@@ -59,11 +59,11 @@ class ArrivalTimeFilter(start: LocalDateTime, end: LocalDateTime) :
          */
         var minValue: LocalDateTime = LocalDateTime.MAX
         var maxValue: LocalDateTime = LocalDateTime.MIN
-        override fun create(params: Map<String, String>?): Filter {
+        override fun create(params: Map<String, String>?): ArrivalTimeFilter {
             return ArrivalTimeFilter(minValue, maxValue)
         }
 
-        fun record(data: List<ProposalSegment>) {
+        override fun record(data: List<ProposalSegment>) {
             if (data.isEmpty()) {
                 return
             }

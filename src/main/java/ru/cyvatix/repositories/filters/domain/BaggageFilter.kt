@@ -31,7 +31,7 @@ class BaggageFilter(isAvailable: Boolean) : SerializableFilterWithoutParams<Prop
     class Creator : FilterCreator<Proposal> {
         var bagTypes: HashSet<BaggageInfo.Type> = HashSet()
 
-        fun record(data: Proposal) {
+        override fun record(data: Proposal) {
             // Collection stops once two types are seen, because create only asks whether there is
             // more than one.
             if (bagTypes.size <= 1) {

@@ -70,11 +70,11 @@ class DepartureTimeFilter(params: TimeFilterParams) :
          */
         var date: LocalDate = LocalDate.now()
 
-        override fun create(params: Map<String, String>?): Filter {
+        override fun create(params: Map<String, String>?): DepartureTimeFilter {
             return DepartureTimeFilter(TimeFilterParams(minValue, maxValue, date))
         }
 
-        fun record(data: List<ProposalSegment>) {
+        override fun record(data: List<ProposalSegment>) {
             if (data.isEmpty()) {
                 return
             }

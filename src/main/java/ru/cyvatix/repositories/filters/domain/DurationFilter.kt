@@ -47,11 +47,11 @@ class DurationFilter(start: Duration, end: Duration) :
          */
         var minValue: Duration = Duration.ofSeconds(Long.MAX_VALUE)
         var maxValue: Duration = Duration.ofSeconds(Long.MIN_VALUE)
-        override fun create(params: Map<String, String>?): Filter {
+        override fun create(params: Map<String, String>?): DurationFilter {
             return DurationFilter(minValue, maxValue)
         }
 
-        fun record(data: List<ProposalSegment>) {
+        override fun record(data: List<ProposalSegment>) {
             // The same total is computed for both bounds. Both must use the same sum, or min and
             // max would disagree.
             maxValue = maxOf(

@@ -44,13 +44,13 @@ class OvernightFilter(
      */
     internal val layoverChecker = OvernightLayoverChecker()
 
-    internal class Creator : FilterCreator<List<ProposalSegment>> {
+    class Creator : FilterCreator<List<ProposalSegment>> {
 
         private val layoverChecker = OvernightLayoverChecker()
 
         private var hasOvernights: Boolean = false
 
-        override fun create(serializableFilters: Map<String, String>?): Filter {
+        override fun create(params: Map<String, String>?): OvernightFilter {
             return OvernightFilter(hasOvernights = hasOvernights)
         }
 

@@ -36,7 +36,7 @@ class PriceFilter(
         }
     }
 
-    internal class Creator : FilterCreator<Proposal> {
+    class Creator : FilterCreator<Proposal> {
         /**
          * Sentinels: with nothing recorded, the filter is built with min greater than max, an
          * empty range.
@@ -44,7 +44,7 @@ class PriceFilter(
         private var maxValue = Long.MIN_VALUE
         private var minValue = Long.MAX_VALUE
 
-        override fun create(serializableFilters: Map<String, String>?): Filter {
+        override fun create(params: Map<String, String>?): PriceFilter {
             return PriceFilter(minValue, maxValue)
         }
 

@@ -39,14 +39,14 @@ class SightseeingLayoverFilter(
         return if (sightseeingLayoverChecker.hasSightseeingLayover(layovers, departureCountry)) 1.0 else 0.0
     }
 
-    internal class Creator(
+    class Creator(
         private val sightseeingLayoverChecker: SightseeingLayoverChecker,
         private val departureCountry: String
     ) : FilterCreator<Proposal> {
 
         private var available: Boolean = false
 
-        override fun create(serializableFilters: Map<String, String>?): Filter {
+        override fun create(params: Map<String, String>?): SightseeingLayoverFilter {
             return SightseeingLayoverFilter(
                 sightseeingLayoverChecker = sightseeingLayoverChecker,
                 departureCountry = departureCountry,

@@ -45,7 +45,7 @@ class StopOversCountFilter(
         }
     }
 
-    internal class Creator : FilterCreator<List<ProposalSegment>> {
+    class Creator : FilterCreator<List<ProposalSegment>> {
 
         private var minValue: Int = Int.MAX_VALUE
         private var maxValue: Int = Int.MIN_VALUE
@@ -58,11 +58,11 @@ class StopOversCountFilter(
             }
         }
 
-        override fun create(serializableFilters: Map<String, String>?): StopOversCountFilter {
+        override fun create(params: Map<String, String>?): StopOversCountFilter {
             val filter = StopOversCountFilter(StopOversCountFilterParams(minValue, maxValue))
             // "filter_stops" is a comma-separated list, and its largest entry becomes the new
             // upper bound. For example, "0,2,1" restores start..2, keeping the recorded start.
-            serializableFilters?.get("filter_stops")
+            params?.get("filter_stops")
                 ?.also { stopsToRestore ->
                     try {
                         var value = -1

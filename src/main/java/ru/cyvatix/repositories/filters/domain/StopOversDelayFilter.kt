@@ -62,7 +62,7 @@ class StopOversDelayFilter(
         }
     }
 
-    internal class Creator : FilterCreator<List<ProposalSegment>> {
+    class Creator : FilterCreator<List<ProposalSegment>> {
 
         /**
          * Sentinels: with no layovers recorded, start exceeds end, and the setter's check yields
@@ -81,7 +81,7 @@ class StopOversDelayFilter(
             }
         }
 
-        override fun create(serializableFilters: Map<String, String>?): Filter = StopOversDelayFilter(
+        override fun create(params: Map<String, String>?): StopOversDelayFilter = StopOversDelayFilter(
             DurationFilterParams(minValue, maxValue)
         )
     }

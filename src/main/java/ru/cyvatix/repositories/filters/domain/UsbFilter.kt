@@ -13,7 +13,7 @@ class UsbFilter(private val infos: Map<String, FlightInfo>) :
   /**
    * Computed once from the map given at construction; it never changes afterwards.
    */
-  override val state: Filter.State =
+  override var state: Filter.State =
     if (infos.any { it.value.hasUsb() }) Filter.State.AVAILABLE else Filter.State.NOT_AVAILABLE
 
   override fun match(item: List<ProposalSegment>): Double {

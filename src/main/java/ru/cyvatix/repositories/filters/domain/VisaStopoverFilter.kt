@@ -42,7 +42,7 @@ class VisaStopoverFilter(
          */
         private var isThereAnyVisaCountry = false
 
-        override fun create(map: Map<*, *>): Filter {
+        override fun create(params: Map<String, String>?): VisaStopoverFilter {
             // The flag is read at creation, so a filter created before any visa layover is
             // recorded starts NOT_AVAILABLE.
             return VisaStopoverFilter(visaLayoverChecker, isThereAnyVisaCountry)

@@ -13,7 +13,7 @@ class WifiFilter(private val infos: Map<String, FlightInfo>) :
   /**
    * Fixed at construction: available only if some flight in the map reports Wi-Fi.
    */
-  override val state: Filter.State =
+  override var state: Filter.State =
     if (infos.any { it.value.hasWifi() }) Filter.State.AVAILABLE else Filter.State.NOT_AVAILABLE
 
   override fun match(item: List<ProposalSegment>): Double {

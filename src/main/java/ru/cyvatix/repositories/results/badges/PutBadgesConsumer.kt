@@ -1,12 +1,14 @@
 package ru.cyvatix.repositories.results.badges
 
 import io.reactivex.functions.Consumer
+import ru.cyvatix.core.search.`object`.BadgeDto
 
 class PutBadgesConsumer(val repository: BadgesRepository) : Consumer<Any> {
 
     override fun accept(t: Any?) {
-        // Emitted value must be a map keyed by string; matching cached keys are replaced.
-        val resultMap = t as Map<String, MutableMap<Int, MutableSet<String>>>
+        // The emitted value is the badges by ticket sign; matching cached signs are replaced.
+        @Suppress("UNCHECKED_CAST")
+        val resultMap = t as Map<String, List<BadgeDto>>
         repository.cache.putAll(resultMap)
     }
 }

@@ -6,38 +6,33 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
+import cyvatix.flights.search.engine.usecase.filtered.GetFilteredSearchResultUseCase
+import cyvatix.flights.search.engine.usecase.params.GetSearchStartParamsUseCase
+import cyvatix.flights.search.engine.usecase.status.GetSearchStatusUseCase
 import cyvatix.flights.search.gatesdowngrade.usecase.GetGatesDowngradeOptionsUseCase
-import cyvatix.flights.search.legacymigrationutils.internal.usecase.ExtractAirportsUseCase_Factory
-import cyvatix.flights.search.legacymigrationutils.mapper.LegacyAirlineMapper_Factory
-import cyvatix.flights.search.legacymigrationutils.mapper.LegacyAirportMapper_Factory
-import cyvatix.flights.search.legacymigrationutils.mapper.LegacyBaggageMapper_Factory
-import cyvatix.flights.search.legacymigrationutils.mapper.LegacyFlightMapper_Factory
-import cyvatix.flights.search.legacymigrationutils.mapper.LegacyGateMapper_Factory
-import cyvatix.flights.search.transferhints.detector.RecheckBaggageHintDetector_Factory
-import cyvatix.flights.search.transferhints.detector.VisaRequiredHintDetector_Factory
+import cyvatix.flights.search.legacymigrationutils.internal.usecase.ExtractAirportsUseCase
+import cyvatix.flights.search.legacymigrationutils.mapper.LegacyAirlineMapper
+import cyvatix.flights.search.legacymigrationutils.mapper.LegacyAirlinesMapper
+import cyvatix.flights.search.legacymigrationutils.mapper.LegacyAirportMapper
+import cyvatix.flights.search.legacymigrationutils.mapper.LegacyAirportsMapper
+import cyvatix.flights.search.legacymigrationutils.mapper.LegacyBaggageMapper
+import cyvatix.flights.search.legacymigrationutils.mapper.LegacyFlightMapper
+import cyvatix.flights.search.legacymigrationutils.mapper.LegacyGateMapper
+import cyvatix.flights.search.legacymigrationutils.mapper.LegacyGatesMapper
+import cyvatix.flights.search.legacymigrationutils.mapper.LegacyProposalMapper
+import cyvatix.flights.search.legacymigrationutils.mapper.LegacyProposalsMapper
+import cyvatix.flights.search.legacymigrationutils.mapper.LegacyTicketMapper
+import cyvatix.flights.search.legacymigrationutils.mapper.LegacyTicketSegmentMapper
+import cyvatix.flights.search.legacymigrationutils.mapper.LegacyTransferMapper
+import cyvatix.flights.search.transferhints.detector.RecheckBaggageHintDetector
+import cyvatix.flights.search.transferhints.detector.VisaRequiredHintDetector
 import com.google.android.gms.internal.ads.zzabt
 import com.google.android.gms.internal.ads.zzdfs
 import com.google.android.gms.internal.ads.zznh
-import com.calbelor.feature.locationpicker.LocationPickerPresenter_Factory
 import com.ixdelia.core.featureflags.FeatureFlag
-import dagger.internal.InstanceFactory
 import java.util.LinkedList
 import kotlinx.android.synthetic.main.fragment_agencies.*
-import ru.cyvatix.di.FragmentModule_ProvideMainActivityProviderFactory
-import ru.cyvatix.di.MockModule_MockiInterceptorFactory
-import ru.cyvatix.di.NetworkModule_ProvideAppAccessRepositoryFactory
-import ru.cyvatix.di.NetworkModule_ProvideMinPricesServiceFactory
-import ru.cyvatix.di.NetworkModule_ProvideMobileTrackingServiceFactory
-import ru.cyvatix.di.PlacesQueryModule_ProvideFusedLocationProviderFactory
-import ru.cyvatix.di.SearchModule_ProvideSearchInfoFactory
-import ru.cyvatix.network.NetworkErrorStringComposer_Factory
-import ru.cyvatix.pushes.BuildLaunchIntentUseCaseImpl_Factory
 import ru.cyvatix.repositories.autofill.AutofillRepository
-import ru.cyvatix.screen.agencies.dependency.DaggerResultAgenciesComponent.ru_cyvatix_di_AppComponent_filteredSearchResultRepository
-import ru.cyvatix.screen.agencies.dependency.DaggerResultAgenciesComponent.ru_cyvatix_di_AppComponent_searchConfig
-import ru.cyvatix.screen.agencies.dependency.DaggerResultAgenciesComponent.ru_cyvatix_di_AppComponent_searchDataRepository
-import ru.cyvatix.screen.agencies.dependency.DaggerResultAgenciesComponent.ru_cyvatix_di_AppComponent_searchParamsRepository
-import ru.cyvatix.screen.agencies.dependency.DaggerResultAgenciesComponent.ru_cyvatix_di_AppComponent_searchRepository
 import ru.cyvatix.screen.agencies.interactor.AgenciesViewModelComposer
 import ru.cyvatix.screen.agencies.interactor.ResultAgenciesInteractor
 import ru.cyvatix.screen.agencies.interactor.SubscriptionsAgenciesInteractor
@@ -48,6 +43,8 @@ import ru.cyvatix.screen.agencies.params.ResultsAgenciesInitialParams
 import ru.cyvatix.screen.agencies.params.SubscriptionAgenciesInitialParams
 import ru.cyvatix.screen.agencies.presenter.AgenciesPresenter
 import ru.cyvatix.screen.agencies.provider.AgenciesDataProvider
+import ru.cyvatix.screen.agencies.provider.AgenciesDataProviderV1Impl
+import ru.cyvatix.screen.agencies.provider.AgenciesDataProviderV2Impl
 import ru.cyvatix.screen.agencies.provider.SubscriptionAgenciesDataProvider
 import ru.cyvatix.screen.agencies.router.AgenciesRouter
 import ru.cyvatix.screen.agencies.view.AgenciesView
@@ -55,9 +52,6 @@ import ru.cyvatix.screen.agencies.view.adapter.groupedbygates.TermsGroupedByGate
 import ru.cyvatix.screen.common.activityprovider.FragmentBaseActivityProvider
 import ru.cyvatix.screen.purchasebrowser.statistics.BrowserStatistics
 import ru.cyvatix.screen.purchasebrowser.statistics.BrowserStatisticsInteractor
-import ru.cyvatix.screen.ticket.statistics.TicketInfoStatesInteractor_Factory
-import ru.cyvatix.search.SearchResultsHandler_Factory
-import ru.cyvatix.source.DeviceDataProvider_Factory
 import ru.cyvatix.ui.dialogs.tickets.OutdatedTicketsDialog
 import ru.cyvatix.ui.fragment.BaseMvpFragment
 import ru.bruimafia.officialtickets.R
@@ -107,61 +101,33 @@ class AgenciesFragment : BaseMvpFragment<AgenciesView, AgenciesPresenter>(), Age
             // Throws ClassCastException if the arguments do not hold ResultsAgenciesInitialParams
             // while referringScreen is "search_results".
             val params = initialParams as ResultsAgenciesInitialParams
-            val searchDataRepositoryProvider = ru_cyvatix_di_AppComponent_searchDataRepository(component)
-            val searchParamsRepositoryProvider = ru_cyvatix_di_AppComponent_searchParamsRepository(component)
-            val locationPickerPresenterFactory =
-                LocationPickerPresenter_Factory(searchDataRepositoryProvider, searchParamsRepositoryProvider, 2)
-            // Wraps the already-known params as a provider so they can go into the factory graph.
-            // Dagger's InstanceFactory.create rejects null.
-            val initialParamsFactory = InstanceFactory.create(params)
-            val ticketInfoStatesInteractorFactory = TicketInfoStatesInteractor_Factory.createFromFilteredSearchResultRepository(
-                ru_cyvatix_di_AppComponent_filteredSearchResultRepository(component)
-            )
-            val searchRepositoryProvider = ru_cyvatix_di_AppComponent_searchRepository(component)
-            val buildLaunchIntentUseCaseFactory = BuildLaunchIntentUseCaseImpl_Factory.createFromSearchRepository(searchRepositoryProvider)
-            val networkErrorStringComposerFactory = NetworkErrorStringComposer_Factory.createFromSearchRepository(searchRepositoryProvider)
-            val searchConfigProvider = ru_cyvatix_di_AppComponent_searchConfig(component)
-            val visaRequiredHintDetectorFactory = VisaRequiredHintDetector_Factory.create()
-            val recheckBaggageHintDetectorFactory = RecheckBaggageHintDetector_Factory.create()
-            val mobileTrackingServiceFactory =
-                NetworkModule_ProvideMobileTrackingServiceFactory(visaRequiredHintDetectorFactory, recheckBaggageHintDetectorFactory)
-            val legacyFlightMapperFactory = LegacyFlightMapper_Factory.create()
-            val minPricesServiceFactory = NetworkModule_ProvideMinPricesServiceFactory(mobileTrackingServiceFactory, legacyFlightMapperFactory)
-            val legacyBaggageMapperFactory = LegacyBaggageMapper_Factory.create()
-            val fusedLocationProviderFactory = PlacesQueryModule_ProvideFusedLocationProviderFactory(legacyBaggageMapperFactory, 3)
-            val searchInfoFactory = SearchModule_ProvideSearchInfoFactory(fusedLocationProviderFactory, 2)
-            val extractAirportsUseCaseFactory = ExtractAirportsUseCase_Factory.create()
-            val deviceDataProviderFactory =
-                DeviceDataProvider_Factory(minPricesServiceFactory, searchInfoFactory, extractAirportsUseCaseFactory, 2)
-            val legacyAirportMapperFactory = LegacyAirportMapper_Factory.create()
-            val mockiInterceptorFactory = MockModule_MockiInterceptorFactory(legacyAirportMapperFactory, 2)
-            val legacyAirlineMapperFactory = LegacyAirlineMapper_Factory.create()
-            val mainActivityProviderFactory = FragmentModule_ProvideMainActivityProviderFactory(legacyAirlineMapperFactory, 3)
-            val legacyGateMapperFactory = LegacyGateMapper_Factory.create()
-            val appAccessRepositoryFactory = NetworkModule_ProvideAppAccessRepositoryFactory(legacyGateMapperFactory, 2)
-            // Every argument here is a provider, so nothing in this graph is built until get() is
-            // called on a factory.
-            val searchResultsHandlerFactory = SearchResultsHandler_Factory(
-                initialParamsFactory,
-                ticketInfoStatesInteractorFactory,
-                buildLaunchIntentUseCaseFactory,
-                networkErrorStringComposerFactory,
-                searchConfigProvider,
-                deviceDataProviderFactory,
-                mockiInterceptorFactory,
-                mainActivityProviderFactory,
-                appAccessRepositoryFactory,
-                4
-            )
+            // SEARCH_V2 picks where the ticket and the search data come from: the new search
+            // engine's results, or the legacy search data.
+            val agenciesDataProvider: AgenciesDataProvider =
+                if (component.featureFlagsRepository().isEnabled(FeatureFlag.SEARCH_V2)) {
+                    val searchRepository = component.searchRepository()
+                    AgenciesDataProviderV2Impl(
+                        params,
+                        GetFilteredSearchResultUseCase(component.filteredSearchResultRepository()),
+                        GetSearchStatusUseCase(searchRepository),
+                        GetSearchStartParamsUseCase(searchRepository),
+                        component.searchConfig(),
+                        LegacyTicketMapper(
+                            LegacyTicketSegmentMapper(
+                                LegacyTransferMapper(VisaRequiredHintDetector(), RecheckBaggageHintDetector()),
+                                LegacyFlightMapper()
+                            ),
+                            LegacyProposalsMapper(LegacyProposalMapper(LegacyBaggageMapper())),
+                            ExtractAirportsUseCase()
+                        ),
+                        LegacyAirportsMapper(LegacyAirportMapper()),
+                        LegacyAirlinesMapper(LegacyAirlineMapper()),
+                        LegacyGatesMapper(LegacyGateMapper())
+                    )
+                } else {
+                    AgenciesDataProviderV1Impl(component.searchDataRepository(), component.searchParamsRepository())
+                }
             val buyRepository = component.buyRepository()
-            val searchV2Flag = FeatureFlag.SEARCH_V2
-            // SEARCH_V2 picks which factory supplies the data provider. The cast throws if the
-            // chosen result does not implement AgenciesDataProvider.
-            val agenciesDataProvider = (if (component.featureFlagsRepository().isEnabled(searchV2Flag)) {
-                searchResultsHandlerFactory.get()
-            } else {
-                locationPickerPresenterFactory.get()
-            }) as AgenciesDataProvider
             val interactor = ResultAgenciesInteractor(
                 params,
                 buyRepository,
@@ -174,8 +140,7 @@ class AgenciesFragment : BaseMvpFragment<AgenciesView, AgenciesPresenter>(), Age
                 ),
                 zznh(GetGatesDowngradeOptionsUseCase(component.gatesDowngradeRepository()))
             )
-            // The presenter receives its own data provider. It is chosen by the same SEARCH_V2
-            // check as the one given to the interactor.
+            // The presenter reads the airports of the same data provider for assisted booking.
             presenter = AgenciesPresenter(
                 interactor,
                 AgenciesRouter(FragmentBaseActivityProvider(this), component.appRouter()),
@@ -201,11 +166,7 @@ class AgenciesFragment : BaseMvpFragment<AgenciesView, AgenciesPresenter>(), Age
                 ),
                 component.eventBus(),
                 component.userIdentificationPrefs(),
-                (if (component.featureFlagsRepository().isEnabled(searchV2Flag)) {
-                    searchResultsHandlerFactory.get()
-                } else {
-                    locationPickerPresenterFactory.get()
-                }) as AgenciesDataProvider
+                agenciesDataProvider
             )
         } else if (referringScreen == "favourites") {
             val component = appComponent()
@@ -329,11 +290,11 @@ class AgenciesFragment : BaseMvpFragment<AgenciesView, AgenciesPresenter>(), Age
         createDialog(dialog)
     }
 
-    override fun showUnknownBuyError(throwable: Throwable) {
+    override fun showUnknownBuyError(throwable: Throwable?) {
         // Any open dialog is closed before the error toast is shown. The toast is shown only when
         // the application is available.
         dismissDialog()
-        application?.applicationContext?.let { context ->
+        activity?.applicationContext?.let { context ->
             Toast.makeText(context, context.getString(ru.cyvatix.core.R.string.label_error_unknown), Toast.LENGTH_SHORT).show()
         }
     }

@@ -23,7 +23,7 @@ import ru.cyvatix.source.DeviceDataProvider
  * Builds gate and offer rows for the agencies list from search data. Badge, ticket-type and
  * baggage-text rules live here.
  */
-internal class AgenciesViewModelComposer(
+class AgenciesViewModelComposer(
     private val deviceDataProvider: DeviceDataProvider,
     private val autofillRepository: AutofillRepository,
     private val appBuildInfo: AppBuildInfo,
@@ -48,7 +48,7 @@ internal class AgenciesViewModelComposer(
                     // The first matching branch wins, so an assisted gate never also gets the
                     // mobile-version badge.
                     it.isAssisted -> add(Badge.INSTANT_BOOKING)
-                    it.hasMobileVersion == true -> add(Badge.MOBILE_VERSION)
+                    it.hasMobileVersion() -> add(Badge.MOBILE_VERSION)
                 }
                 // Gates known to autofill still get no autofill badge in SDK builds.
                 if (AutofillGateId(it.id) in autofillRepository.gates &&
@@ -58,17 +58,17 @@ internal class AgenciesViewModelComposer(
                 }
             }
         } ?: listOf(),
-        showBaggageDimensionsPlaceholder = offerViewModels.showEmptyDimensionsPlaceholders(),
+        showEmptyDimensionsPlaceholders = offerViewModels.showEmptyDimensionsPlaceholders(),
         offerViewModels = offerViewModels,
         isDowngradeWarningRequired = isDowngradeWarningRequired,
     )
 
     fun createOfferViewModels(
-        offers: LinkedHashMap<String, Offer>,
+        offers: Map<String, Offer>,
         gateKey: String,
         proposal: Proposal,
         isComplexTicket: Boolean,
-        listIndex: Int,
+        passengersCount: Int,
     ): List<OfferViewModel> = offers.map { (key, offer) ->
         val ticketType = when {
             isComplexTicket -> BaggageTicketType.COMPLEX
@@ -189,17 +189,17 @@ internal class AgenciesViewModelComposer(
                 BaggageTicketType.RETURN_DIFFERENT -> listOf(
                     BaggageItemViewModel(
                         baggageDescription = first(),
-                        segmentTitle = resources.getString(R.string.baggage_agencies_title_outbound)
+                        title = resources.getString(R.string.baggage_agencies_title_outbound)
                     ),
                     BaggageItemViewModel(
                         baggageDescription = last(),
-                        segmentTitle = resources.getString(R.string.baggage_agencies_title_inbound)
+                        title = resources.getString(R.string.baggage_agencies_title_inbound)
                     )
                 )
                 BaggageTicketType.RETURN_THE_SAME -> listOf(
                     BaggageItemViewModel(
                         baggageDescription = first(),
-                        segmentTitle = resources.getString(R.string.baggage_agencies_title_out_and_inbound)
+                        title = resources.getString(R.string.baggage_agencies_title_out_and_inbound)
                     )
                 )
                 // Each entry is matched to proposal.segments by index, so there must be no more
@@ -209,20 +209,20 @@ internal class AgenciesViewModelComposer(
                     val flights: List<Flight> = proposal.segments[index].flights
                     BaggageItemViewModel(
                         baggageDescription = description,
-                        segmentTitle = "${flights.first().departure} – ${flights.last().arrival}"
+                        title = "${flights.first().departure} – ${flights.last().arrival}"
                     )
                 }
             }
             OfferViewModel(
                 gateKey = gateKey,
-                offerId = key,
+                offerKey = key,
                 price = offer.unifiedPrice,
-                listIndex = listIndex,
+                passengersCount = passengersCount,
                 definitelyHasBaggage = baggageList.any {
                     it.baggageDescription.baggageInfo != null && it.baggageDescription.baggageType == BAGGAGE_INCLUDED
                 },
                 baggageList = baggageList,
-                seatsCount = proposal.availableSeatsMap[gateKey],
+                availableSeatsCount = proposal.availableSeatsMap[gateKey],
             )
         }
     }
@@ -234,23 +234,23 @@ internal class AgenciesViewModelComposer(
     @Suppress("ReplaceSizeCheckWithIsNotEmpty")
     fun filterByBaggage(gateViewModels: List<GateViewModel>): List<GateViewModel> = gateViewModels
         .map {
-            val offers = it.offerViewModels.filter { offer -> offer.definitelyHasBaggage }
+            val offers = it.offerViewModels.orEmpty().filter { offer -> offer.definitelyHasBaggage }
             GateViewModel(
                 gateName = it.gateName,
                 listIndex = it.listIndex,
                 badges = it.badges,
-                showBaggageDimensionsPlaceholder = offers.showEmptyDimensionsPlaceholders(),
+                showEmptyDimensionsPlaceholders = offers.showEmptyDimensionsPlaceholders(),
                 offerViewModels = offers,
                 isDowngradeWarningRequired = it.isDowngradeWarningRequired,
             )
         }
-        .filter { it.offerViewModels.size > 0 }
+        .filter { it.offerViewModels.orEmpty().size > 0 }
 
     /**
      * True when any row of any offer has bag or handbag dimensions. False for an empty list.
      */
     private fun List<OfferViewModel>.showEmptyDimensionsPlaceholders(): Boolean = any { offer ->
-        offer.baggageList.any { it.baggageDescription.run { baggageDimensions != null || handbagsDimensions != null } }
+        offer.baggageList.orEmpty().any { it.baggageDescription.run { baggageDimensions != null || handbagsDimensions != null } }
     }
 
     private enum class BaggageTicketType {

@@ -15,7 +15,7 @@ internal object BaggageInfoComposer {
      * Three values give per-side text, e.g. [55, 40, 20] joined as "55x40x20". One value gives the
      * sum form. Null or any other length gives null.
      */
-    fun getBagsDimensions(sizes: IntArray?): String? = sizes?.run {
+    fun getBagsDimensions(sizes: List<Int>?): String? = sizes?.run {
         when (size) {
             3 -> resources.getString(R.string.baggage_dimensions_side, joinToString(separator = "x"))
             1 -> resources.getString(R.string.baggage_dimensions_sum, first())

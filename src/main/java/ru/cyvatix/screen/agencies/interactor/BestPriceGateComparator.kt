@@ -10,8 +10,8 @@ class BestPriceGateComparator<T>(
     private val comparator: Comparator<String?>
 ) : Comparator<T> {
     override fun compare(o1: T, o2: T): Int {
-        val gate1Key = (o1 as AgencyListItem.GateViewModel).offerViewModels.first().gateKey
-        val gate2Key = (o2 as AgencyListItem.GateViewModel).offerViewModels.first().gateKey
+        val gate1Key = (o1 as AgencyListItem.GateViewModel).offerViewModels!!.first().gateKey
+        val gate2Key = (o2 as AgencyListItem.GateViewModel).offerViewModels!!.first().gateKey
         return comparator.compare(gate1Key, gate2Key)
     }
 }

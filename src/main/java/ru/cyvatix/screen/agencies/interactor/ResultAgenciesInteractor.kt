@@ -35,7 +35,8 @@ class ResultAgenciesInteractor(
     private var filterOnlyWithBaggage: Boolean = initialParams.isBaggageFilterEnabled
     private var cachedViewModel: GroupedByGateOfferViewModel? = null
 
-    override fun getSearchParams(): SearchParams = dataProvider.searchParams
+    override val searchParams: SearchParams
+        get() = dataProvider.searchParams
 
     /**
      * Only the first segment's date is checked. This throws if the search has no segments.
@@ -78,19 +79,18 @@ class ResultAgenciesInteractor(
         // later subscriptions skip the rebuild.
         cachedViewModel ?: run {
             val proposal = getProposal(initialParams.ticketSign)
-                ?: throw IllegalArgumentException("Proposal data is null!")
 
             val gatesInfo = dataProvider.gatesInfo
             val agencyViewModels = LinkedList<AgencyListItem.GateViewModel>()
             proposal.sortedAgencyCodes(gatesInfo).forEachIndexed { index, agencyKey ->
                 val gateData = gatesInfo[agencyKey]
-                val passengersCount = getSearchParams().passengers.passengersCount
-                val offerToMinified = proposal.offers[agencyKey] ?: linkedMapOf()
+                val passengersCount = searchParams.passengers.passengersCount
+                val gateOffers = proposal.offers[agencyKey].orEmpty()
                 val offerViewModels = agenciesComposer.createOfferViewModels(
-                    offerToMinified = offerToMinified,
-                    agencyCode = agencyKey,
+                    offers = gateOffers,
+                    gateKey = agencyKey,
                     proposal = proposal,
-                    isCombined = getSearchParams().type == 1,
+                    isComplexTicket = searchParams.type == 1,
                     passengersCount = passengersCount
                 )
                 val isDowngraded = isDowngradedGate.invoke(agencyKey)
@@ -100,16 +100,16 @@ class ResultAgenciesInteractor(
                     agencyViewModels.add(
                         agenciesComposer.createGateViewModel(
                             gateData = gateData,
-                            position = index,
+                            listIndex = index,
                             offerViewModels = offerViewModels,
-                            isDowngraded = isDowngraded
+                            isDowngradeWarningRequired = isDowngraded
                         )
                     )
                 }
             }
             val agenciesWithoutFilterOnly = agenciesComposer.filterByBaggage(agencyViewModels)
-            val offersCountWithoutFilter = agencyViewModels.sumOf { it.offerViewModels.size }
-            val offersCountWithFilter = agenciesWithoutFilterOnly.sumOf { it.offerViewModels.size }
+            val offersCountWithoutFilter = agencyViewModels.sumOf { it.offerViewModels.orEmpty().size }
+            val offersCountWithFilter = agenciesWithoutFilterOnly.sumOf { it.offerViewModels.orEmpty().size }
             val filteredAgencies = when (filterOnlyWithBaggage) {
                 false -> agencyViewModels
                 true -> agenciesWithoutFilterOnly
@@ -120,11 +120,11 @@ class ResultAgenciesInteractor(
                 proposal.bestPriceAgenciesComparatorForGateViewModel(dataProvider.gatesInfo)
             )
             GroupedByGateOfferViewModel(
-                isComplexSearch = getSearchParams().type == 1,
-                isBaggageFilterVisible = offersCountWithoutFilter > offersCountWithFilter && offersCountWithFilter > 0,
-                onlyWithBaggageEnabled = filterOnlyWithBaggage,
-                segmentsSize = proposal.segments.count(),
-                items = allAgenciesSorted
+                isOpenJaw = searchParams.type == 1,
+                showBaggageFilter = offersCountWithoutFilter > offersCountWithFilter && offersCountWithFilter > 0,
+                filterOnlyWithBaggage = filterOnlyWithBaggage,
+                proposalSegmentsCount = proposal.segments.count(),
+                gateViewModels = allAgenciesSorted
             ).also { cachedViewModel = it }
         }
     }
@@ -134,7 +134,7 @@ class ResultAgenciesInteractor(
      * is unknown.
      */
     override fun proposalId(gateKey: String, offerKey: String): Long =
-        proposal?.pureOffers?.get(gateKey)?.get(offerKey)?.url ?: 0
+        proposal?.pureOffers?.get(gateKey)?.get(offerKey)?.url ?: 0L
 
     override fun gate(gateKey: String): GateData = checkNotNull(dataProvider.gatesInfo[gateKey])
 
@@ -143,77 +143,71 @@ class ResultAgenciesInteractor(
      * zero prices.
      */
     override fun createBuyInfo(gateKey: String, offerKey: String): BuyInfo {
-        val proposal = getProposal(initialParams.ticketSign) ?: throw IllegalArgumentException("Proposal data is null!")
+        val proposal = getProposal(initialParams.ticketSign)
         val offer = proposal.pureOffers[gateKey]?.get(offerKey)
         val agency = dataProvider.gatesInfo[gateKey]
 
         return BuyInfo(
-            host = getSearchParams().host,
-            source = getSearchParams().source,
-            passengersCount = getSearchParams().passengers.passengersCount,
+            host = searchParams.host.orEmpty(),
+            source = searchParams.source.orEmpty(),
+            passengersCount = searchParams.passengers.passengersCount,
             searchId = searchId(),
-            ticketSign = proposal.sign,
-            agencyKey = gateKey,
-            name = agency?.label ?: "",
-            paypal = false,
-            isGds = agency?.isAssisted ?: false,
-            gdsName = agency?.assistedString ?: "",
-            offerId = offerKey,
-            proposalId = offer?.url ?: 0,
-            unifiedPrice = offer?.unifiedPrice ?: 0,
-            price = (offer?.price ?: 0.0),
-            currency = offer?.currency ?: "",
-            showFilesFeatureProposal = false,
-            null
+            proposalSign = proposal.sign.orEmpty(),
+            gateKey = gateKey,
+            gateLabel = agency?.label.orEmpty(),
+            isBrandTicket = false,
+            isAssisted = agency?.isAssisted ?: false,
+            assistedString = agency?.assistedString.orEmpty(),
+            offerKey = offerKey,
+            url = offer?.url ?: 0L,
+            unifiedPrice = offer?.unifiedPrice ?: 0L,
+            price = offer?.price ?: 0.0,
+            currency = offer?.currency.orEmpty(),
+            assistedFallback = false,
+            subscriptionTicketId = null
         )
     }
 
     override fun saveBuyInfo(buyInfo: BuyInfo) {
-        buyRepository.setBuyInfo(buyInfo)
+        buyRepository.buyInfo = buyInfo
     }
 
     /**
-     * Synchronized so concurrent callers fetch the ticket only once. A null result is not stored,
-     * so each later call asks the provider again.
+     * Synchronized so concurrent callers fetch the ticket only once. Throws when the results no
+     * longer hold the ticket (or the screen was opened without one).
      */
     @Synchronized
-    fun getProposal(ticketSign: String): Proposal? {
-        if (proposal == null) {
-            proposal = dataProvider.getTicket(ticketSign)
-        }
-        return proposal
+    fun getProposal(ticketSign: String?): Proposal {
+        proposal?.let { return it }
+        val sign = requireNotNull(ticketSign) { "Proposal data is null!" }
+        return dataProvider.getTicket(sign).also { proposal = it }
     }
 
-    override fun proposal(): Proposal = checkNotNull(getProposal(initialParams.ticketSign))
+    override fun proposal(): Proposal = getProposal(initialParams.ticketSign)
 
     override fun generateBoughtTicketStatsParams(
         gateKey: String,
         offerKey: String,
-        offerClicksCount: Int,
-        offerLicencePriceUsd: Int,
+        indexInAgencies: Int,
+        itemInAgencyRow: Int,
     ): BoughtTicketParams = BoughtTicketParams(
-        proposal = proposal ?: throw IllegalArgumentException("Proposal is null"),
-        searchParams = getSearchParams(),
-        agencySign = gateKey,
-        airlinesMap = dataProvider.airlines,
-        agenciesMap = dataProvider.gatesInfo,
-        offerSign = offerKey,
-        searchSign = searchId(),
-        showFilesFeatureProposal = false,
-        isClickFromTwoStepsProposal = false,
-        clicksCount = offerClicksCount,
-        offerPriceInUsd = offerLicencePriceUsd,
-        baggageFilterEnabled = filterOnlyWithBaggage
+        proposal = proposal(),
+        searchParams = searchParams,
+        gateKey = gateKey,
+        airlines = dataProvider.airlines,
+        gatesInfo = dataProvider.gatesInfo,
+        offerKey = offerKey,
+        searchId = searchId(),
+        baggageFromUpsell = false,
+        agencyIndex = indexInAgencies,
+        offerIndex = itemInAgencyRow,
+        isLocalBaggageFilterEnabled = filterOnlyWithBaggage
     )
 
     override fun startSearch() {
-        searchDashboard.startSearch(getSearchParams(), SearchSource.SearchForm)
+        searchDashboard.startSearch(searchParams, SearchSource.SearchForm)
     }
 
-    override fun getSearchFormPageType(): Int = with(dataProvider.searchParams) {
-        when (type) {
-            1 -> 2
-            else -> 1
-        }
-    }
+    override val searchFormPageType: Int
+        get() = if (dataProvider.searchParams.type == 1) 2 else 1
 }

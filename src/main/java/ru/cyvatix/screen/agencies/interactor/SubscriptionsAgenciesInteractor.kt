@@ -32,19 +32,18 @@ class SubscriptionsAgenciesInteractor(
     private var proposal: Proposal? = null
 
     override fun startSearch() {
-        val newParams = dataProvider.getSearchParams()
-        searchDashboard.startSearch(newParams, SearchSource.SearchForm)
+        searchDashboard.startSearch(dataProvider.searchParams, SearchSource.SearchForm)
     }
 
     override fun isCurrentSearchDatePassed(): Boolean {
         // Throws NoSuchElementException if the search has no segments.
-        val firstSegmentDate = dataProvider.getSearchParams().segments.first().date
+        val firstSegmentDate = dataProvider.searchParams.segments.first().date
         return DateUtils.isDateBeforeDateShiftLine(firstSegmentDate)
     }
 
     override fun isProposalActual(): Boolean {
         // A missing finish time counts as expired.
-        val searchFinishedTimestamp = dataProvider.getSearchFinishedTimestamp() ?: return false
+        val searchFinishedTimestamp = dataProvider.searchFinishedTimestamp ?: return false
         val deltaMillis = System.currentTimeMillis() - searchFinishedTimestamp
         return deltaMillis < AgenciesInteractor.EXPIRATION_TIME_IN_MILLIS
     }
@@ -62,152 +61,129 @@ class SubscriptionsAgenciesInteractor(
     override fun loadAgencies(): Single<GroupedByGateOfferViewModel> =
         Single.fromCallable { getMergedViewModel() }
 
-    override fun getSearchParams(): SearchParams =
-        dataProvider.getSearchParams()
+    override val searchParams: SearchParams
+        get() = dataProvider.searchParams
 
-    override fun proposal(): Proposal =
-        checkNotNull(getProposal(initialParams.subscriptionId))
+    override fun proposal(): Proposal = getProposal()
 
     /**
-     * Throws IllegalArgumentException if the proposal, gate or offer is missing.
+     * Throws IllegalArgumentException if the gate or offer is missing.
      */
     override fun proposalId(gateKey: String, offerKey: String): Long =
-        getProposal(initialParams.subscriptionId)?.pureOffers?.get(gateKey)?.get(offerKey)?.url
+        getProposal().pureOffers[gateKey]?.get(offerKey)?.url
             ?: throw IllegalArgumentException("TicketData data is null!")
 
     /**
      * Throws IllegalStateException for a gate key absent from the gates info.
      */
     override fun gate(gateKey: String): GateData =
-        checkNotNull(dataProvider.getGatesInfo()[gateKey])
+        checkNotNull(dataProvider.gatesInfo[gateKey])
 
     override fun createBuyInfo(gateKey: String, offerKey: String): BuyInfo {
-        // This reads the stored field, not getProposal(), so it throws unless the proposal was
-        // already loaded by loadAgencies() or proposal().
-        val nonNullProposal = proposal ?: throw IllegalArgumentException("Proposal data is null!")
-        val offer = nonNullProposal.pureOffers[gateKey]?.get(offerKey)
-        val params = dataProvider.getSearchParams()
-        val gateInfo = dataProvider.getGatesInfo()[gateKey]
+        val proposal = getProposal()
+        val offer = proposal.pureOffers[gateKey]?.get(offerKey)
+        val params = dataProvider.searchParams
+        val gateInfo = dataProvider.gatesInfo[gateKey]
         return BuyInfo(
-            params.host,
-            params.source,
-            params.passengers.passengersCount,
-            dataProvider.getSearchId(),
-            nonNullProposal.sign,
-            gateKey,
-            gateInfo?.label ?: "",
-            isBestGate = false,
-            gateInfo?.isAssisted ?: false,
-            gateInfo?.assistedString ?: "",
-            offerKey,
-            offer?.url ?: 0,
-            offer?.unifiedPrice ?: 0,
-            offer?.price ?: 0.0,
-            offer?.currency ?: "",
-            isNotGdsWithTwinFlightSearchClicked = false,
-            subscription = initialParams.subscriptionId,
+            host = params.host.orEmpty(),
+            source = params.source.orEmpty(),
+            passengersCount = params.passengers.passengersCount,
+            searchId = dataProvider.searchId,
+            proposalSign = proposal.sign.orEmpty(),
+            gateKey = gateKey,
+            gateLabel = gateInfo?.label.orEmpty(),
+            isBrandTicket = false,
+            isAssisted = gateInfo?.isAssisted ?: false,
+            assistedString = gateInfo?.assistedString.orEmpty(),
+            offerKey = offerKey,
+            url = offer?.url ?: 0L,
+            unifiedPrice = offer?.unifiedPrice ?: 0L,
+            price = offer?.price ?: 0.0,
+            currency = offer?.currency.orEmpty(),
+            assistedFallback = false,
+            subscriptionTicketId = initialParams.subscriptionId,
         )
     }
 
     override fun generateBoughtTicketStatsParams(
         gateKey: String,
         offerKey: String,
-        allProposalsCount: Int,
-        mainProposalsCount: Int,
-    ): BoughtTicketParams {
-        // Same rule as createBuyInfo: the proposal must already have been loaded through
-        // getProposal().
-        val nonNullProposal = proposal ?: throw IllegalArgumentException("Proposal data is null")
-        return BoughtTicketParams(
-            proposal = nonNullProposal,
-            searchParams = dataProvider.getSearchParams(),
-            gate = gateKey,
-            airlines = dataProvider.getAirlines(),
-            gatesInfo = dataProvider.getGatesInfo(),
-            offerId = offerKey,
-            searchId = dataProvider.getSearchId(),
-            isPricesSimilar = false,
-            allTicketsCount = allProposalsCount,
-            mainTicketsCount = mainProposalsCount,
-            isBaggageFilterEnabled = filterOnlyWithBaggage,
-        )
-    }
+        indexInAgencies: Int,
+        itemInAgencyRow: Int,
+    ): BoughtTicketParams = BoughtTicketParams(
+        proposal = getProposal(),
+        searchParams = dataProvider.searchParams,
+        gateKey = gateKey,
+        airlines = dataProvider.airlines,
+        gatesInfo = dataProvider.gatesInfo,
+        offerKey = offerKey,
+        searchId = dataProvider.searchId,
+        baggageFromUpsell = false,
+        fromFavourites = true,
+        agencyIndex = indexInAgencies,
+        offerIndex = itemInAgencyRow,
+        isLocalBaggageFilterEnabled = filterOnlyWithBaggage,
+    )
 
-    override fun searchId(): String =
-        dataProvider.getSearchId()
+    override fun searchId(): String = dataProvider.searchId
 
     override fun saveBuyInfo(buyInfo: BuyInfo) {
-        buyRepository.setBuyInfo(buyInfo)
+        buyRepository.buyInfo = buyInfo
     }
 
-    override fun getSearchFormPageType(): Int =
-        1
+    /** A subscribed ticket is always searched again from the simple search form. */
+    override val searchFormPageType: Int
+        get() = 1
 
     private fun getMergedViewModel(): GroupedByGateOfferViewModel {
         // The model is built once and reused until the baggage filter changes.
-        if (cachedViewModel == null) {
-            val proposal = getProposal(initialParams.subscriptionId)
-            val gates = dataProvider.getGatesInfo()
-            if (proposal == null) throw IllegalArgumentException("Proposal data is null!")
-            val tempGateViewModels = LinkedList<GateViewModel>()
-            val sortedAgencyCodes = proposal.sortedAgencyCodes(gates)
+        cachedViewModel?.let { return it }
+        val proposal = getProposal()
+        val gates = dataProvider.gatesInfo
+        val searchParams = dataProvider.searchParams
+        val gateViewModels = LinkedList<GateViewModel>()
 
-            sortedAgencyCodes.forEachIndexed { index, agencyCode ->
-                val gateInfo = gates[agencyCode]
-                val passengerCount = dataProvider.getSearchParams().passengers.passengersCount
-
-                val nonNullOffers = proposal.offers[agencyCode] ?: linkedMapOf()
-                val isOriginShouldBeDisplayedInPrices = dataProvider.getSearchParams().type == 1
-                val offerViewModels = agenciesComposer.createOfferViewModels(
-                    allOffers = nonNullOffers,
-                    gateKey = agencyCode,
-                    proposal = proposal,
-                    isOriginShortShouldBeDisplayedInPrices = isOriginShouldBeDisplayedInPrices,
-                    passengersCount = passengerCount,
-                )
-                // Gates with no offers are skipped, but position keeps the index from the sorted
-                // codes, so positions can have gaps; if the gate at index 1 is empty, the items
-                // get positions 0 and 2.
-                if (offerViewModels.isNotEmpty()) {
-                    val gateListItem = agenciesComposer.createGateViewModel(
-                        gateInfo = gateInfo,
-                        position = index,
-                        offersViewModels = offerViewModels,
-                        isDowngraded = isDowngradedGate(agencyCode),
-                    )
-                    tempGateViewModels.add(gateListItem)
-                }
-            }
-
-            val fullGateListItems: List<GateViewModel> = tempGateViewModels
-            val filteredGateListItems: List<GateViewModel> =
-                agenciesComposer.filterByBaggage(tempGateViewModels)
-
-            val fullCount = fullGateListItems.sumOf { it.offerViewModels.size }
-            val filteredCount = filteredGateListItems.sumOf { it.offerViewModels.size }
-
-            val currentList = when {
-                filterOnlyWithBaggage -> filteredGateListItems
-                else -> fullGateListItems
-            }
-            cachedViewModel = GroupedByGateOfferViewModel(
-                showConvertedPrices = dataProvider.getSearchParams().type == 1,
-                hasOfferedWithAdditionalBaggage = fullCount > filteredCount && filteredCount > 0,
-                isWithBaggageFilterEnabled = filterOnlyWithBaggage,
-                segmentsCount = proposal.segments.size,
-                listItems = currentList.sortedWith(proposal.bestPriceAgenciesComparatorForGateViewModel(gates)),
+        proposal.sortedAgencyCodes(gates).forEachIndexed { index, agencyCode ->
+            val offerViewModels = agenciesComposer.createOfferViewModels(
+                offers = proposal.offers[agencyCode].orEmpty(),
+                gateKey = agencyCode,
+                proposal = proposal,
+                isComplexTicket = searchParams.type == 1,
+                passengersCount = searchParams.passengers.passengersCount,
             )
+            // Gates with no offers are skipped, but listIndex keeps the index from the sorted
+            // codes, so indexes can have gaps; if the gate at index 1 is empty, the items get 0
+            // and 2.
+            if (offerViewModels.isNotEmpty()) {
+                gateViewModels.add(
+                    agenciesComposer.createGateViewModel(
+                        gateData = gates[agencyCode],
+                        listIndex = index,
+                        offerViewModels = offerViewModels,
+                        isDowngradeWarningRequired = isDowngradedGate.invoke(agencyCode),
+                    )
+                )
+            }
         }
-        return cachedViewModel!!
+
+        val filteredGateViewModels = agenciesComposer.filterByBaggage(gateViewModels)
+        val fullCount = gateViewModels.sumOf { it.offerViewModels.orEmpty().size }
+        val filteredCount = filteredGateViewModels.sumOf { it.offerViewModels.orEmpty().size }
+        val currentList = if (filterOnlyWithBaggage) filteredGateViewModels else gateViewModels
+
+        return GroupedByGateOfferViewModel(
+            isOpenJaw = searchParams.type == 1,
+            showBaggageFilter = fullCount > filteredCount && filteredCount > 0,
+            filterOnlyWithBaggage = filterOnlyWithBaggage,
+            proposalSegmentsCount = proposal.segments.size,
+            gateViewModels = currentList.sortedWith(proposal.bestPriceAgenciesComparatorForGateViewModel(gates)),
+        ).also { cachedViewModel = it }
     }
 
+    /**
+     * The subscribed ticket, read once and then kept for the life of this interactor.
+     */
     @Synchronized
-    fun getProposal(subscriptionId: String?): Proposal? {
-        subscriptionId ?: return null
-        // Loaded once and then kept for the life of this interactor; a null result is not stored,
-        // so the next call asks the provider again. A null subscriptionId returns null without
-        // touching the stored value.
-        if (proposal == null) proposal = dataProvider.getTicket(subscriptionId)
-        return proposal
-    }
+    fun getProposal(): Proposal =
+        proposal ?: dataProvider.getTicket(initialParams.subscriptionId).also { proposal = it }
 }

@@ -7,7 +7,12 @@ import cyvatix.flights.booking.assisted.domain.model.PassengersCount
 import cyvatix.flights.booking.assisted.domain.model.Price
 import cyvatix.flights.booking.model.BuyInfo
 
+import androidx.fragment.app.Fragment
 import com.google.android.gms.internal.ads.zzabt
+import com.google.android.gms.internal.ads.zzcdk
+import com.google.android.gms.internal.ads.zzelz
+import com.ixdelia.utils.BuildInfo
+import cyvatix.flights.search.engine.isSearchV2Enabled
 import com.ixdelia.utils.rx.RxSchedulers
 import com.squareup.otto.Subscribe
 
@@ -15,7 +20,9 @@ import ru.cyvatix.BusProvider
 import ru.cyvatix.core.identification.UserIdentificationPrefs
 import ru.cyvatix.core.search.`object`.Proposal
 import ru.cyvatix.core.search.params.SearchParams
+import ru.cyvatix.di.AppComponent
 import ru.cyvatix.mvp.util.BasePresenter
+import ru.cyvatix.navigation.searchTab
 import ru.cyvatix.ottoevents.ticket.AgencyItemClickedEvent
 import ru.cyvatix.ottoevents.ticket.AgencyOnlyWithBaggageCheckedEvent
 import ru.cyvatix.screen.agencies.interactor.AgenciesInteractor
@@ -24,6 +31,9 @@ import ru.cyvatix.screen.agencies.router.AgenciesRouter
 import ru.cyvatix.screen.agencies.view.AgenciesView
 import ru.cyvatix.screen.assisted.AssistedBookingLaunchFragment
 import ru.cyvatix.screen.browser.BrowserActivity
+import ru.cyvatix.screen.searchform.SearchFormFragment
+import ru.cyvatix.screen.searching.SearchingFragment
+import ru.cyvatix.screen.searching.SimpleSearchingFragment
 import ru.cyvatix.screen.purchasebrowser.statistics.BrowserStatisticsInteractor
 import ru.cyvatix.source.DeviceDataProvider
 import ru.cyvatix.ui.activity.BaseActivity
@@ -127,7 +137,7 @@ class AgenciesPresenter(
                             buyInfo,
                             createTicketForParams(
                                 agenciesInteractor.proposal(),
-                                agenciesInteractor.getSearchParams(),
+                                agenciesInteractor.searchParams,
                                 buyInfo
                             ),
                             airports
@@ -139,10 +149,8 @@ class AgenciesPresenter(
                         agenciesInteractor.saveBuyInfo(buyInfo)
                         val label = gate.label
                         val activity: BaseActivity? = agenciesRouter.activity()
-                        if (activity != null) {
-                            // A gate without a label opens the browser with an empty string.
-                            BrowserActivity.createPurchaseBrowser(activity, label ?: "")
-                        }
+                        // A gate without a label opens the browser with an empty string.
+                        activity?.let { BrowserActivity.createPurchaseBrowser(it, label ?: "") }
                     }
                 }
             }
@@ -179,6 +187,35 @@ class AgenciesPresenter(
             passengersCount,
             Price(buyInfo.currency, buyInfo.price)
         )
+    }
+
+    /**
+     * "Update" in the outdated-ticket dialog. With the search's dates already passed, the search
+     * form opens (on the page of the search) to pick new ones; otherwise the same search starts
+     * again and its searching screen replaces the search tab's screens.
+     */
+    fun onUpdateSearchClicked() {
+        val appRouter = agenciesRouter.appRouter
+        if (agenciesInteractor.isCurrentSearchDatePassed()) {
+            view.showTicketDatePassedToast()
+            appRouter.switchTab(searchTab)
+            appRouter.backToRoot()
+            appRouter.closeAllOverlays()
+            if (agenciesRouter.activity() != null) {
+                appRouter.openSearchForm(SearchFormFragment.newInstance(true, agenciesInteractor.searchFormPageType))
+            }
+        } else {
+            agenciesInteractor.startSearch()
+            appRouter.closeAllOverlays()
+            appRouter.clearTabBackStack(searchTab)
+            val searchingFragment: Fragment = when {
+                AppComponent.appComponent.appBuildInfo().appType == BuildInfo.AppType.SDK -> SimpleSearchingFragment()
+                isSearchV2Enabled() -> throw IllegalStateException("Implement this screen for new search engine")
+                zzcdk.isRealtimeSearchEnabled() -> zzelz.createResultsFragment()
+                else -> SearchingFragment()
+            }
+            appRouter.openScreen(searchingFragment, false)
+        }
     }
 
     @Subscribe

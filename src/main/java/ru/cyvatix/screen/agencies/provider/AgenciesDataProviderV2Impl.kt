@@ -2,6 +2,8 @@ package ru.cyvatix.screen.agencies.provider
 
 import cyvatix.flights.search.engine.config.SearchConfig
 import cyvatix.flights.search.engine.model.result.SearchResult
+import cyvatix.flights.search.engine.model.result.SearchResultId
+import cyvatix.search.shared.modelids.TicketSign
 import cyvatix.flights.search.engine.usecase.filtered.GetFilteredSearchResultUseCase
 import cyvatix.flights.search.engine.usecase.params.GetSearchStartParamsUseCase
 import cyvatix.flights.search.engine.usecase.status.GetSearchStatusUseCase
@@ -38,7 +40,7 @@ class AgenciesDataProviderV2Impl(
     )
 
     override val airlines: Map<String, AirlineData> by SignedMappedCache(
-        valueProvider = { it.airlines },
+        valueProvider = { it.carriers },
         mapper = airlinesMapper::invoke,
     )
 
@@ -60,7 +62,7 @@ class AgenciesDataProviderV2Impl(
      * Throws IllegalStateException while the status carries no search id.
      */
     override val searchId: String
-        get() = checkNotNull(getSearchStatus(initialParams.searchSign).meta.searchId).value
+        get() = checkNotNull(getSearchStatus(initialParams.searchSign).meta.searchId).origin
 
     /**
      * Maps only the matching ticket, not the whole result. A sign missing from the filtered result
@@ -68,7 +70,7 @@ class AgenciesDataProviderV2Impl(
      */
     override fun getTicket(sign: String): Proposal {
         val result = getFilteredSearchResult(initialParams.searchSign)
-        return ticketMapper.invoke(checkNotNull(result.tickets.find { it.signature == sign }) {
+        return ticketMapper.invoke(checkNotNull(result.tickets.find { it.signature == TicketSign(sign) }) {
             "Can't find ticket $sign"
         })
     }
@@ -83,7 +85,7 @@ class AgenciesDataProviderV2Impl(
          * Id of the result that value was mapped from. It is null until the first read, so the
          * first read always maps.
          */
-        private var resultId: String? = null
+        private var resultId: SearchResultId? = null
         private var value: V1? = null
 
         override operator fun getValue(thisRef: AgenciesDataProviderV2Impl, property: KProperty<*>): V1 {

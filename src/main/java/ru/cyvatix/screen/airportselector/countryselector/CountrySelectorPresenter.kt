@@ -13,14 +13,14 @@ import ru.cyvatix.screen.airportselector.autocompleteairport.interactor.SelectAi
 import ru.cyvatix.screen.airportselector.countryselector.view.CountrySelectorMvpView
 
 open class CountrySelectorPresenter(
-    private val countrySelectorInteractor: CountrySelectorInteractor,
-    private val countrySelectorRouter: CountrySelectorRouter,
-    private val selectAirportInteractor: SelectAirportInteractor,
-    private val statsPrefsRepository: StatsPrefsRepository,
-    private val eventBus: BusProvider
+     val countrySelectorInteractor: CountrySelectorInteractor,
+     val countrySelectorRouter: CountrySelectorRouter,
+     val selectAirportInteractor: SelectAirportInteractor,
+     val statsPrefsRepository: StatsPrefsRepository,
+     val eventBus: BusProvider
 ) : BasePresenter<CountrySelectorMvpView>() {
-    private lateinit var requestCode: String
-    private var countryCode: String? = null
+     var requestCode: String? = null
+     var countryCode: String? = null
 
     /**
      * The presenter listens to bus events only while a view is attached.

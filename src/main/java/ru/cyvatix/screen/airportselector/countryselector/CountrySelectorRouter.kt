@@ -7,5 +7,5 @@ import ru.cyvatix.screen.common.activityprovider.BaseActivityProvider
 /**
  * Hands the activity provider to zzaoj and keeps appRouter as a private property.
  */
-class CountrySelectorRouter(activityProvider: BaseActivityProvider, private val appRouter: AppRouter) :
+class CountrySelectorRouter(activityProvider: BaseActivityProvider,  val appRouter: AppRouter) :
     zzaoj(activityProvider)

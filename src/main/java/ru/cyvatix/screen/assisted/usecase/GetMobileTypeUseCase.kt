@@ -7,8 +7,8 @@ import ru.cyvatix.preferences.DevSettings
 import ru.bruimafia.officialtickets.BuildConfig
 
 class GetMobileTypeUseCase(
-    private val flagrRepository: FlagrRepository,
-    private val devSettings: DevSettings,
+     val flagrRepository: FlagrRepository,
+     val devSettings: DevSettings,
 ) {
 
     fun getAssistedMobileType(): Single<AssistedMobileType> {

@@ -29,11 +29,9 @@ import ru.cyvatix.ui.fragment.BaseMvpFragment
 import ru.bruimafia.officialtickets.R
 import ru.cyvatix.core.R as CoreR
 
-class CalendarPickerFragment() : BaseMvpFragment(), CalendarPickerMvpView {
+class CalendarPickerFragment() : BaseMvpFragment<CalendarPickerMvpView, CalendarPickerPresenter>(), CalendarPickerMvpView {
     private var calendarType = 0
-    public override fun createPresenter(): MvpPresenter<CalendarPickerMvpView> {
-        return (presenter as CalendarPickerPresenter)
-    }
+    public override fun createPresenter(): CalendarPickerPresenter = presenter
 
     /**
      * A null date scrolls to today.

@@ -13,14 +13,20 @@ class BlockingPlacesRepository(private val placesRepository: PlacesRepository) {
     fun getPlaceForIataSync(iata: String): PlaceAutocompleteItem =
         placesRepository.getPlaceForIata(iata).blockingGet()
 
+    /** The airport with the code; PlaceAutocompleteItem.emptyData() when there is none. */
     fun getAirportForIataSync(iata: String): PlaceAutocompleteItem =
-        placesRepository.getAirportForIata(iata).blockingGet()
+        placesRepository.getPlace(PlaceParams(iata, "airport"))
+            .toSingle(PlaceAutocompleteItem.emptyData())
+            .blockingGet()
 
     fun getCityForIataSync(iata: String): PlaceAutocompleteItem =
         placesRepository.getCityForIata(iata).blockingGet()
 
+    /** The code of the city the place belongs to (the code itself for a city); empty if unknown. */
     fun getCityCodeForIataSync(iata: String): String =
-        placesRepository.getCityCodeForIata(iata).blockingGet()
+        placesRepository.getCityForIata(iata)
+            .map { if (it.isEmpty) "" else it.code.orEmpty() }
+            .blockingGet()
 
     fun getCityForIataInSearchableSync(iata: String): PlaceAutocompleteItem =
         placesRepository.getCityForIataInSearchable(iata).blockingGet()
@@ -31,8 +37,10 @@ class BlockingPlacesRepository(private val placesRepository: PlacesRepository) {
     fun getCountryForCityIataSync(iata: String): PlaceAutocompleteItem =
         placesRepository.getCountryForCityIata(iata).blockingGet()
 
+    /** PlaceAutocompleteItem.emptyData() for a null code. */
     fun getPlaceByCityIataInSearchableSync(iata: String?): PlaceAutocompleteItem =
-        placesRepository.getPlaceByCityIataInSearchable(iata).blockingGet()
+        if (iata == null) PlaceAutocompleteItem.emptyData()
+        else placesRepository.getPlaceByCityIataInSearchable(iata).blockingGet()
 
     /**
      * The search covers only airports, railway stations and bus stations. If the lookup completes
@@ -40,10 +48,7 @@ class BlockingPlacesRepository(private val placesRepository: PlacesRepository) {
      */
     fun getAirportOrStationForIataSync(iata: String): PlaceAutocompleteItem {
         return placesRepository.getPlace(
-            PlaceParams(
-                iata,
-                arrayOf("airport", "railway_station", "bus_station")
-            )
+            PlaceParams(iata, "airport", "railway_station", "bus_station")
         )
             .toSingle(PlaceAutocompleteItem.emptyData())
             .blockingGet()

@@ -8,7 +8,7 @@ import ru.cyvatix.repositories.countries.Country
 
 class NationalitySorter(private val interactor: DocumentDetailsInteractor) : Function<List<Country>, List<Country>> {
     override fun apply(countries: List<Country>): List<Country> {
-        val currentRegion = interactor.localeRepository.currentRegion
+        val currentRegion = interactor.localeRepository.getCurrentRegion()
         // CIS countries are ranked up only when the current region itself belongs to the CIS
         val cisCountries = LocaleConstants.Zone.CIS.takeIf { currentRegion in it }.orEmpty()
         // Returns a new sorted list: the current region's country first, then CIS countries (when

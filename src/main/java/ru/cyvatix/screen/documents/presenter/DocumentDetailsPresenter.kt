@@ -96,8 +96,7 @@ class DocumentDetailsPresenter(
                         fragment.onNationalitySelected = onNationalitySelected
                         router.appRouter.openModalBottomSheet(
                             fragment,
-                            activity.resources.getString(ru.cyvatix.core.R.string.nationality),
-                            null
+                            title = activity.resources.getString(ru.cyvatix.core.R.string.nationality)
                         )
                         // Clears the keyboard from whichever view has focus. If no view has focus,
                         // nothing happens.

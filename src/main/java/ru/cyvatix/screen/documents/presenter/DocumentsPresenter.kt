@@ -1,5 +1,6 @@
 package ru.cyvatix.screen.documents.presenter
 
+import timber.log.Timber
 import com.squareup.otto.Subscribe
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -63,7 +64,7 @@ class DocumentsPresenter(
             // Ask for confirmation before the document is actually removed
             router.activity()?.dialogDelegate?.createDialog(
                 ConfirmationDialog.Factory.create(ru.cyvatix.core.R.string.remove_passenger_warning) {
-                    // On failure the generic error is shown and the list is not refreshed. On
+                    // On failure the removal error is shown and the list is not refreshed. On
                     // success the deleted PersonalInfo goes to statistics before the reload.
                     manageSubscription(
                         interactor.removeDocument(event.passengerId)
@@ -74,7 +75,7 @@ class DocumentsPresenter(
                                     statistics.sendPassengerDeletedEvent(it)
                                     updateData()
                                 },
-                                { view?.showGenericError() }
+                                { view?.showPassengerRemoveError(it) }
                             )
                     )
                 }
@@ -113,7 +114,7 @@ class DocumentsPresenter(
                 .map { buildItems(it) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ view?.showDocuments(it) }, { view?.showGenericError() }))
+                .subscribe({ view?.setAdapterData(it) }, Timber::e))
     }
 
     private fun buildItems(personalInfoList: List<PersonalInfo>): List<DocumentsItem> {

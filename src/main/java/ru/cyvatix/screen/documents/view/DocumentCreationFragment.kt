@@ -60,7 +60,7 @@ import ru.cyvatix.ui.fragment.BaseMvpFragment
 import ru.bruimafia.officialtickets.R
 import ru.cyvatix.core.R as CoreR
 
-class DocumentCreationFragment : BaseMvpFragment(), DocumentCreationView, GoofyDialog.OnDialogActionCallback {
+class DocumentCreationFragment : BaseMvpFragment<DocumentCreationView, DocumentCreationPresenter>(), DocumentCreationView, GoofyDialog.OnDialogActionCallback {
 
     override fun onBackPressed(): Boolean {
         val vDocumentDetails = requireView().findViewById<DocumentDetailsView>(R.id.vDocumentDetails)
@@ -284,7 +284,7 @@ class DocumentCreationFragment : BaseMvpFragment(), DocumentCreationView, GoofyD
     /**
      * Returns the presenter built in onCreate instead of building a new one.
      */
-    override fun createPresenter(): MvpPresenter<*> = (getPresenter() as DocumentCreationPresenter)
+    override fun createPresenter(): DocumentCreationPresenter = getPresenter()
 
     override fun openCamera() {
         val takePictureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
@@ -347,7 +347,7 @@ class DocumentCreationFragment : BaseMvpFragment(), DocumentCreationView, GoofyD
                 compositeDisposable.add(
                     mrzRecognizer.service
                         .authenticate(AuthenticateRequestBody("regula_login_placeholder", "regula_password_placeholder"))
-                        .map { it.token }
+                        .map { response -> checkNotNull(response.headers()["X-Token"]) }
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ mrzRecognizer.recognize(it) }, { mrzRecognizer.handleError(it) })

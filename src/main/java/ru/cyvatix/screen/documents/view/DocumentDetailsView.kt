@@ -13,7 +13,6 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.core.view.isVisible
 import cyvatix.common.ui.util.MonkeySafeClickListener
-import com.hannesdorfmann.mosby.mvp.MvpPresenter
 import kotlin.properties.Delegates
 import kotlinx.android.synthetic.main.document_details_view.view.*
 import org.threeten.bp.LocalDate
@@ -43,19 +42,16 @@ import ru.bruimafia.officialtickets.R
 class DocumentDetailsView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet
-) : MvpConstraintLayout(context, attrs), DocumentDetailsMvpView {
+) : MvpConstraintLayout<DocumentDetailsMvpView, DocumentDetailsPresenter>(context, attrs), DocumentDetailsMvpView {
 
     /**
      * Default provider, used until another is set: it offers only TRAVEL_DOCUMENT and does not
      * require a second name.
      */
     var documentTypesConfigProvider: DocumentTypesConfigProvider =
-            object : DocumentTypesConfigProvider {
-        override fun getConfig(nationality: String): DocumentTypesConfig {
-            return DocumentTypesConfig(
-                    listOf(PersonalInfo.DocumentType.TRAVEL_DOCUMENT), isSecondNameRequired = false)
-        }
-    }
+            DocumentTypesConfigProvider {
+                DocumentTypesConfig(listOf(PersonalInfo.DocumentType.TRAVEL_DOCUMENT), isSecondNameRequired = false)
+            }
         set(provider) {
             field = provider
             val nationality = (presenter as DocumentDetailsPresenter).initialData?.let { it.countryCode }
@@ -148,10 +144,10 @@ class DocumentDetailsView @JvmOverloads constructor(
                 setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
             }
             with(etBirthday) {
-                setUpDateInputView(this)
+                setUpDateInputView()
             }
             with(etDocumentDate) {
-                setUpDateInputView(this)
+                setUpDateInputView()
             }
             with(etDocumentDate) {
                 // Returning false leaves the IME action to the default handling.
@@ -281,10 +277,21 @@ class DocumentDetailsView @JvmOverloads constructor(
         }
     }
 
-    override fun createPresenter(): MvpPresenter<*> = getPresenter() as DocumentDetailsPresenter
+    override fun createPresenter(): DocumentDetailsPresenter = presenter
 
+    /** Shows the errors of the fields [errorStates] marks; the other fields are left as they are. */
     fun setErrorStates(errorStates: DocumentErrorStates) {
-        throw NullPointerException()
+        with(errorStates) {
+            if (documentTypeError) showDocumentSelectionError()
+            if (documentNumberError) showDocNumberError()
+            if (expirationDateError) showExpirationDateError()
+            if (firstNameError) showFirstNameError()
+            if (lastNameError) showLastNameError()
+            if (secondNameError) showSecondNameError()
+            if (birthdayError) showBirthdayError()
+            if (genderError) showGenderNotSelectedError()
+            if (nationalityError) showNationalityError()
+        }
     }
 
     /**

@@ -6,9 +6,9 @@ import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
 
-class FiltersStatistics(private val statisticsTracker: StatisticsTracker) {
+class FiltersStatistics( val statisticsTracker: StatisticsTracker) {
     val statData = FiltersStatData()
-    private val utc = TimeZone.getTimeZone("Etc/UTC")
+     val utc = TimeZone.getTimeZone("Etc/UTC")
     /**
      * The format and the calendar are shared and mutated by minutesToDate, so calls must stay on
      * one thread.
@@ -16,7 +16,8 @@ class FiltersStatistics(private val statisticsTracker: StatisticsTracker) {
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())
     private val calendar = Calendar.getInstance()
 
-    private fun MutableMap<String, Any>.addGeneralParams(data: FiltersStatData) {
+    /** Puts the parameters sent for every search type into [params]. */
+    fun addGeneralParams(params: MutableMap<String, Any>, data: FiltersStatData): Unit = params.run {
         put("Nothing is changed", data.nothingChanged)
         put("Filter time", data.timeFiltersApplied)
         // Price and stopover filtering are reported together as one flag.
@@ -49,9 +50,10 @@ class FiltersStatistics(private val statisticsTracker: StatisticsTracker) {
         // sent as a list.
         data.selectedAgencies?.let { put("Filter agencies name", it.toString()) }
         data.selectedAircrafts?.let { put("Filters Aircraft Names", it.toString()) }
+        Unit
     }
 
-    private fun minutesToDate(minutes: Long, tz: TimeZone = TimeZone.getDefault()): String {
+     fun minutesToDate(minutes: Long, tz: TimeZone = TimeZone.getDefault()): String {
         // Minutes since the epoch become milliseconds. For example, 90 gives 5,400,000 ms, which
         // formats as "1970-01-01 01:30" in UTC.
         calendar.timeInMillis = minutes * 1000 * 60

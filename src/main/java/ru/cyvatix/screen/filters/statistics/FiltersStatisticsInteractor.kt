@@ -101,32 +101,32 @@ class FiltersStatisticsInteractor(
     fun filtersApplied() {
         val headFilter = filtersRepository.get()
         // The persisted flag follows the head filter alone, whichever search type it is.
-        resultsStatsPersistentData.filtersApplied = headFilter.isEnabled()
+        resultsStatsPersistentData.filtersApplied = headFilter.isEnabled
         if (headFilter is OpenJawHeadFilter) {
             statData.isOpenJawSearch = true
             statData.segmentsCount = searchParamsRepository.get().segments.size
             statData.nothingChanged = headFilter.enabledFilters().isEmpty()
-            statData.baggageFiltered = headFilter.baggageFilter.isEnabled()
+            statData.baggageFiltered = headFilter.baggageFilter.isEnabled
             setPriceFilterStat(statData, headFilter.priceFilter)
             setAirlinesFilterStat(statData, headFilter.airlinesFilterGroup)
             // Alliances are always reported as not filtered.
             statData.alliancesFiltered = false
             setAgenciesFilterStat(statData, headFilter.agenciesFilterGroup)
             setAircraftsFilterStat(statData, headFilter.aircraftsFilterGroup)
-            statData.sightseeingLayoversFiltered = headFilter.sightseeingLayoverFilter.isEnabled()
-            statData.visaStopoverFiltered = headFilter.visaStopoverFilter.isEnabled()
+            statData.sightseeingLayoversFiltered = headFilter.sightseeingLayoverFilter.isEnabled
+            statData.visaStopoverFiltered = headFilter.visaStopoverFilter.isEnabled
 
             // The flags in this loop only go from false to true, so a filter enabled on any
             // segment marks the whole search. overnightFiltered takes the enabled state of the
             // segment's filter group as a whole.
             headFilter.segmentFilters.forEach { (_, filters) ->
                 if (!statData.overnightFiltered) {
-                    statData.overnightFiltered = filters.isEnabled()
+                    statData.overnightFiltered = filters.isEnabled
                 }
                 if (!statData.timeFiltersApplied) {
-                    statData.timeFiltersApplied = filters.durationFilter.isEnabled() ||
-                        filters.departureTimeFilter.isEnabled() ||
-                        filters.arrivalTimeFilter.isEnabled()
+                    statData.timeFiltersApplied = filters.durationFilter.isEnabled ||
+                        filters.departureTimeFilter.isEnabled ||
+                        filters.arrivalTimeFilter.isEnabled
                 }
                 // setStopOverFilterStat and setAmenityFiltersStat are also sticky. The first
                 // segment with an enabled stopover filter stops later segments from changing
@@ -149,24 +149,24 @@ class FiltersStatisticsInteractor(
             statData.isOpenJawSearch = false
             statData.segmentsCount = searchParams.segments.size
             statData.nothingChanged = headFilter.enabledFilters().isEmpty()
-            statData.baggageFiltered = headFilter.baggageFilter.isEnabled()
-            statData.overnightFiltered = headFilter.overnightFilter.isEnabled()
-            statData.sightseeingLayoversFiltered = headFilter.sightseeingLayoverFilter.isEnabled()
-            statData.winterEquipmentFiltered = headFilter.winterTransitFilter.isEnabled()
-            statData.divingFiltered = headFilter.divingTransitFilter.isEnabled()
-            statData.bicycleFiltered = headFilter.bicycleTransitFilter.isEnabled()
-            statData.visaStopoverFiltered = headFilter.visaStopoverFilter.isEnabled()
+            statData.baggageFiltered = headFilter.baggageFilter.isEnabled
+            statData.overnightFiltered = headFilter.overnightFilter.isEnabled
+            statData.sightseeingLayoversFiltered = headFilter.sightseeingLayoverFilter.isEnabled
+            statData.winterEquipmentFiltered = headFilter.winterTransitFilter.isEnabled
+            statData.divingFiltered = headFilter.divingTransitFilter.isEnabled
+            statData.bicycleFiltered = headFilter.bicycleTransitFilter.isEnabled
+            statData.visaStopoverFiltered = headFilter.visaStopoverFilter.isEnabled
 
             // totalDuration is written only while the duration filter is enabled, as the upper
             // bound in whole minutes. Otherwise it keeps its value, which is null after init.
-            if (headFilter.durationFilter.isEnabled()) {
+            if (headFilter.durationFilter.isEnabled) {
                 val durationParams: DurationFilterParams? = headFilter.durationFilter.params as DurationFilterParams?
                 statData.totalDuration = durationParams?.endInclusive?.toMinutes()?.toInt()
             }
 
-            statData.timeFiltersApplied = headFilter.durationFilter.isEnabled() ||
-                headFilter.directFlightFilters.isEnabled() ||
-                headFilter.returnFlightsFilters.isEnabled()
+            statData.timeFiltersApplied = headFilter.durationFilter.isEnabled ||
+                headFilter.directFlightFilters.isEnabled ||
+                headFilter.returnFlightsFilters.isEnabled
 
             setPriceFilterStat(statData, headFilter.priceFilter)
             setStopOverFilterStat(statData, headFilter.stopOversDelayFilter, headFilter.stopOversCountFilter)
@@ -175,12 +175,12 @@ class FiltersStatisticsInteractor(
             setAgenciesFilterStat(statData, headFilter.agenciesFilterGroup)
 
             val airports = headFilter.airportsFilterGroup
-            if (airports.isEnabled()) {
-                statData.origins = airports.departures.asSequence().filter { it.isEnabled() }.map { it.iata }.toList()
+            if (airports.isEnabled) {
+                statData.origins = airports.departures.asSequence().filter { it.isEnabled }.map { it.iata }.toList()
                 statData.destinations =
-                    airports.arrivals.asSequence().filter { it.isEnabled() }.map { it.iata }.toList()
+                    airports.arrivals.asSequence().filter { it.isEnabled }.map { it.iata }.toList()
 
-                airports.stopovers.asSequence().filter { it.isEnabled() }.map { it.iata }.toList().let { stopovers ->
+                airports.stopovers.asSequence().filter { it.isEnabled }.map { it.iata }.toList().let { stopovers ->
                     statData.stopovers = stopovers
                     // True only when some but not all stopovers are enabled. With 3 stopovers and
                     // 2 enabled it is true. With 3 of 3 or none enabled it is false.
@@ -196,25 +196,25 @@ class FiltersStatisticsInteractor(
                 // Time-of-day params are joined with their date and turned into minutes since the
                 // epoch in UTC. For example, 1970-01-02 at 01:30 gives 1440 + 90 = 1530. A
                 // disabled filter clears both ends to null.
-                val timeParams: TimeFilterParams? = if (isEnabled()) params as TimeFilterParams? else null
+                val timeParams: TimeFilterParams? = if (isEnabled) params as TimeFilterParams? else null
                 statData.directDepartureTimeStart = timeParams?.start?.let { toMinutes(it, timeParams.date) }
                 statData.directDepartureTimeEnd = timeParams?.endInclusive?.let { toMinutes(it, timeParams.date) }
             }
             with(headFilter.arrivalTimeFilter) {
                 // Arrival params already hold a full date-time, so no date is joined.
-                val timeParams: DateTimeFilterParams? = if (isEnabled()) params as DateTimeFilterParams? else null
+                val timeParams: DateTimeFilterParams? = if (isEnabled) params as DateTimeFilterParams? else null
                 statData.directArrivalTimeStart = timeParams?.start?.let { toMinutes(it) }
                 statData.directArrivalTimeEnd = timeParams?.endInclusive?.let { toMinutes(it) }
             }
             statData.directFilterTimeButtons = directDepartureButtonState
 
             with(headFilter.departureBackTimeFilter) {
-                val timeParams: TimeFilterParams? = if (isEnabled()) params as TimeFilterParams? else null
+                val timeParams: TimeFilterParams? = if (isEnabled) params as TimeFilterParams? else null
                 statData.returnDepartureTimeStart = timeParams?.start?.let { toMinutes(it, timeParams.date) }
                 statData.returnDepartureTimeEnd = timeParams?.endInclusive?.let { toMinutes(it, timeParams.date) }
             }
             with(headFilter.arrivalBackTimeFilter) {
-                val timeParams: DateTimeFilterParams? = if (isEnabled()) params as DateTimeFilterParams? else null
+                val timeParams: DateTimeFilterParams? = if (isEnabled) params as DateTimeFilterParams? else null
                 statData.returnArrivalTimeStart = timeParams?.start?.let { toMinutes(it) }
                 statData.returnArrivalTimeEnd = timeParams?.endInclusive?.let { toMinutes(it) }
             }
@@ -391,7 +391,7 @@ class FiltersStatisticsInteractor(
      * earlier value.
      */
     fun setAgenciesFilterStat(data: FiltersStatData, agenciesGroup: AgenciesFilterGroup) {
-        data.agenciesFiltered = agenciesGroup.isEnabled()
+        data.agenciesFiltered = agenciesGroup.isEnabled
 
         if (data.agenciesFiltered) {
             data.selectedAgencies = agenciesGroup.enabledFilters().map { it.agency.label }
@@ -399,7 +399,7 @@ class FiltersStatisticsInteractor(
     }
 
     fun setAircraftsFilterStat(data: FiltersStatData, aircraftsGroup: AircraftsFilterGroup) {
-        data.aircraftsFiltered = aircraftsGroup.isEnabled()
+        data.aircraftsFiltered = aircraftsGroup.isEnabled
 
         if (data.aircraftsFiltered) {
             // Aircraft without a title are reported as "Unknown Aircraft" instead of being
@@ -409,12 +409,12 @@ class FiltersStatisticsInteractor(
     }
 
     fun setAirlinesFilterStat(data: FiltersStatData, airlinesGroup: AirlinesFilterGroup) {
-        data.airlinesFiltered = airlinesGroup.isEnabled()
+        data.airlinesFiltered = airlinesGroup.isEnabled
 
         if (data.airlinesFiltered) {
             // Selected and deselected together cover every child airline, split by enabled state.
-            data.selectedAirlines = airlinesGroup.childFilters.filter { it.isEnabled() }.map { it.iata }
-            data.deselectedAirlines = airlinesGroup.childFilters.filter { !it.isEnabled() }.map { it.iata }
+            data.selectedAirlines = airlinesGroup.childFilters.filter { it.isEnabled }.map { it.iata }
+            data.deselectedAirlines = airlinesGroup.childFilters.filter { !it.isEnabled }.map { it.iata }
         }
     }
 
@@ -427,18 +427,18 @@ class FiltersStatisticsInteractor(
         // Each flag only turns on, so repeated calls across segments keep any amenity already seen
         // as filtered.
         if (data.multimediaFiltered.not()) {
-            data.multimediaFiltered = multimediaFilter.isEnabled()
+            data.multimediaFiltered = multimediaFilter.isEnabled
         }
         if (data.wiFiFiltered.not()) {
-            data.wiFiFiltered = wiFiFilter.isEnabled()
+            data.wiFiFiltered = wiFiFilter.isEnabled
         }
         if (data.usbFiltered.not()) {
-            data.usbFiltered = usbFilter.isEnabled()
+            data.usbFiltered = usbFilter.isEnabled
         }
     }
 
     fun setPriceFilterStat(filterStatData: FiltersStatData, priceFilter: PriceFilter) {
-        filterStatData.priceFiltered = priceFilter.isEnabled()
+        filterStatData.priceFiltered = priceFilter.isEnabled
         if (filterStatData.priceFiltered) {
             // The price upper bound is recorded as a Long. Null params leave filteredPrice null.
             filterStatData.filteredPrice =
@@ -455,7 +455,7 @@ class FiltersStatisticsInteractor(
         // stopoverDuration. stopoverDuration is taken from the delay filter's upper bound even
         // when only the count filter is enabled.
         if (filterStatData.stopoversFiltered.not()) {
-            filterStatData.stopoversFiltered = stopOversDelayFilter.isEnabled() || stopOversCountFilter.isEnabled()
+            filterStatData.stopoversFiltered = stopOversDelayFilter.isEnabled || stopOversCountFilter.isEnabled
 
             val durationParams = stopOversDelayFilter.params as DurationFilterParams?
             filterStatData.stopoverDuration = durationParams?.endInclusive?.toMinutes()

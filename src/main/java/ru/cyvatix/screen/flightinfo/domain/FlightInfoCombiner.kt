@@ -27,7 +27,7 @@ class FlightInfoCombiner<T1, T2, T3, R>(
         }
 
         // Unknown equipment codes give a null description rather than failing.
-        val planeInfo = interactor.planesRepository.getAircrafts()[flight.equipment]
+        val planeInfo = interactor.planesRepository.aircrafts[flight.equipment ?: ""]
         val planeDescription = planeInfo?.model
 
         // Takes the first rating whose departure and arrival both match; null ratings or no match

@@ -34,11 +34,11 @@ sealed class FlightInfoViewItem {
 
     data class FlightBaggageDetails(val baggageInfo: BaggageInfo?) : FlightInfoViewItem()
 
-    data class FlightSeatsDetails(val flightInfo: FlightInfo?) : FlightInfoViewItem()
+    data class FlightSeatsDetails(val flightInfo: FlightInfo) : FlightInfoViewItem()
 
-    data class FlightAmenitiesDetails(val amenities: Amenities?) : FlightInfoViewItem()
+    data class FlightAmenitiesDetails(val amenities: Amenities) : FlightInfoViewItem()
 
     data class FlightAircraftHistoryStats(val aircraftsInfo: List<FlightInfoModel.AircraftInfo>?) : FlightInfoViewItem()
 
-    data class FlightPunctualityDetails(val flightRating: FlightRating?) : FlightInfoViewItem()
+    data class FlightPunctualityDetails(val flightRating: FlightRating) : FlightInfoViewItem()
 }

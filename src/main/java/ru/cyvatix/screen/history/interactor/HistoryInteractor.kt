@@ -5,6 +5,7 @@ import cyvatix.common.date.legacy.DateUtils
 import cyvatix.common.places.service.autocomplete.entity.PlaceAutocompleteItem
 import cyvatix.common.places.service.params.PlaceParams
 import cyvatix.common.preferences.AppPreferences
+import io.reactivex.Completable
 import io.reactivex.Single
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -15,8 +16,12 @@ import ru.cyvatix.repositories.searching.params.SearchParamsStorage
 import ru.cyvatix.screen.history.factory.HistoryViewModelFactory
 import ru.cyvatix.screen.history.model.HistoryViewModel
 import ru.cyvatix.screen.history.model.HistoryViewModelItem
+import ru.cyvatix.core.search.params.Passengers
+import ru.cyvatix.core.search.params.SearchParams
+import ru.cyvatix.db.objects.HistoryDbModel
 import ru.cyvatix.search.SearchDashboard
 import ru.cyvatix.source.DeviceDataProvider
+import ru.cyvatix.utils.SearchParamsUtils
 import timber.log.Timber
 
 class HistoryInteractor(
@@ -52,7 +57,7 @@ class HistoryInteractor(
                     // Each lookup blocks the thread running this map, once per place, so two
                     // lookups per search.
                     val places = placeCodes.map { (code, type) ->
-                        val place = viewModelFactory.placesRepository.getPlace(PlaceParams(code, arrayOf(type)))
+                        val place = viewModelFactory.placesRepository.getPlace(PlaceParams(code, *SearchParamsUtils.convertToPlaceType(type)))
                                 .defaultIfEmpty(PlaceAutocompleteItem.emptyData())
                                 .toSingle()
                                 .blockingGet()
@@ -95,9 +100,35 @@ class HistoryInteractor(
                             model.tripClass,
                             !isActual,
                             model.isComplex,
-                            model.passengers
+                            model.passengers ?: Passengers(1, 0, 0)
                     )
                 }
                 HistoryViewModel(items.filter { it.places.size >= 2 && it.dates.isNotEmpty() })
             }
+
+    /**
+     * The search of a history row, in the app's current currency; fails when the row is gone.
+     */
+    fun loadSearchParams(databaseItemId: Long): Single<SearchParams> =
+        Single.fromCallable {
+            historyRepository.historyModel.getById(databaseItemId) as HistoryDbModel?
+                ?: throw NoSuchElementException("No history item $databaseItemId")
+        }.map(ToSearchParams(this))
+
+    /**
+     * Removes a search from the history on the device and, for a logged in user, from the
+     * account's history too: the account has no call to remove one search ([serverItemId]), so
+     * the history left on the device replaces it.
+     */
+    fun removeHistoryItem(databaseItemId: Long, serverItemId: Long): Completable =
+        Completable.fromAction(RemoveHistoryItemAction(this, databaseItemId))
+            .andThen(historyRepository.uploadLocalHistory())
+
+    /**
+     * Clears the account's history (for a logged in user), then the history on the device.
+     */
+    fun clearHistory(): Completable =
+        Single.fromCallable { profileStorage.isLoggedIn }
+            .flatMapCompletable(ClearHistoryIfLoggedIn(this))
+            .andThen(Completable.fromAction { ClearLocalHistory(this).invoke() })
 }

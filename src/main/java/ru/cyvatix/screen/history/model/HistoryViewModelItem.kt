@@ -9,10 +9,10 @@ data class HistoryViewModelItem(
     val databaseItemId: Long,
     val serverItemId: Long,
     val places: List<String>,
-    val dates: List<String>?,
+    val dates: List<String>,
     val price: Long,
     val tripClass: String,
     val isOutdated: Boolean,
     val isComplex: Boolean,
-    val passengers: Passengers?
+    val passengers: Passengers
 )

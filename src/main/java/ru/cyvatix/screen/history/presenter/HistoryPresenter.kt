@@ -1,11 +1,12 @@
 package ru.cyvatix.screen.history.presenter
 
+import cyvatix.flights.search.engine.isSearchV2Enabled
+
 import androidx.fragment.app.Fragment
 import cyvatix.common.date.legacy.DateUtils
 import com.google.android.gms.internal.ads.zzcdk
 import com.google.android.gms.internal.ads.zzelz
 import com.google.android.gms.internal.ads.zzem
-import com.google.common.base.Ascii
 import com.ixdelia.utils.BuildInfo
 import com.ixdelia.utils.rx.RxSchedulers
 import com.squareup.otto.Subscribe
@@ -141,6 +142,15 @@ class HistoryPresenter(
             .addTo(disposables)
     }
 
+    /** A history row was tapped: its search starts again (or, outdated, is handed to the view). */
+    fun itemSelected(databaseItemId: Long) {
+        interactor.loadSearchParams(databaseItemId)
+            .subscribeOn(rxSchedulers.io())
+            .observeOn(rxSchedulers.ui())
+            .subscribe({ itemSelected(it) }) { t -> Timber.e(t) }
+            .addTo(disposables)
+    }
+
     fun itemSelected(model: SearchParams) {
         if (isDepartureDateValid(model)) {
             // The search starts before the activity check, so it runs even when no screen is
@@ -160,7 +170,7 @@ class HistoryPresenter(
                     if (AppComponent.appComponent.appBuildInfo().appType == BuildInfo.AppType.SDK) {
                         fragment = SimpleSearchingFragment()
                     } else {
-                        if (Ascii.isSearchV2Enabled()) {
+                        if (isSearchV2Enabled()) {
                             throw IllegalStateException("Implement this screen for new search engine")
                         }
                         fragment = if (zzcdk.isRealtimeSearchEnabled()) {

@@ -2,6 +2,7 @@ package ru.cyvatix.screen.history.view
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -19,6 +20,11 @@ import ru.cyvatix.abtests.R as AbTestsR
 import ru.cyvatix.core.R as CoreR
 
 class HistoryItemView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
+
+    init {
+        // The row's content (route, dates, passengers, class and price) is added under this view.
+        LayoutInflater.from(context).inflate(R.layout.history_item_content, this, true)
+    }
 
     private fun setDates(historyItem: HistoryViewModelItem) {
         val dates = historyItem.dates

@@ -37,7 +37,7 @@ public final class DaggerPriceCalendarComponent implements PriceCalendarComponen
 
     public Provider<DeviceDataProvider> deviceDataProvider;
 
-    public DaggerPriceCalendarComponent(PriceCalendarModule priceCalendarModuleParam, AppComponent appComponentParam, DaggerPriceCalendarComponent$1 unused) {
+    private DaggerPriceCalendarComponent(PriceCalendarModule priceCalendarModuleParam, AppComponent appComponentParam) {
         // Order matters: the repository factory takes these four providers, and the presenter
         // factory takes the repository and device providers. Each one must be assigned before it
         // is passed on.
@@ -62,6 +62,34 @@ public final class DaggerPriceCalendarComponent implements PriceCalendarComponen
             presenterFactory = new DoubleCheck<>(presenterFactory);
         }
         this.providePresenterProvider = presenterFactory;
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        private PriceCalendarModule priceCalendarModule;
+        private AppComponent appComponent;
+
+        private Builder() {
+        }
+
+        public Builder priceCalendarModule(PriceCalendarModule priceCalendarModule) {
+            this.priceCalendarModule = Objects.requireNonNull(priceCalendarModule);
+            return this;
+        }
+
+        public Builder appComponent(AppComponent appComponent) {
+            this.appComponent = Objects.requireNonNull(appComponent);
+            return this;
+        }
+
+        public PriceCalendarComponent build() {
+            Objects.requireNonNull(priceCalendarModule, PriceCalendarModule.class.getCanonicalName() + " must be set");
+            Objects.requireNonNull(appComponent, AppComponent.class.getCanonicalName() + " must be set");
+            return new DaggerPriceCalendarComponent(priceCalendarModule, appComponent);
+        }
     }
 
     /**

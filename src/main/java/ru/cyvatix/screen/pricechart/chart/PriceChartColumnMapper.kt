@@ -27,7 +27,7 @@ class PriceChartColumnMapper {
             .map { (localDate, price) -> localDate to price }
             .toMap()
         // reference price for column heights: cheapest known price plus average known price
-        val meanPrice = (knownPriceMap.values.min() ?: 0L) + (knownPriceMap.values.takeIf { it.isNotEmpty() }?.average()?.toFloat() ?: 0f)
+        val meanPrice = (knownPriceMap.values.minOrNull() ?: 0L) + (knownPriceMap.values.takeIf { it.isNotEmpty() }?.average()?.toFloat() ?: 0f)
 
         // minimal prices for each month
         val minPriceForMonthMap = knownPriceMap.entries.fold(mutableMapOf<YearMonth, Long>(), { currentPriceMap, (date, price) ->
@@ -69,7 +69,7 @@ class PriceChartColumnMapper {
             } ?: 0f
             val isReturnDay = currentDate == returnDate
             val dayOfMonth = currentDate.dayOfMonth
-            val dayOfWeek = SimpleDateFormat("EE", Locale.getDefault()).format(currentDate.time)
+            val dayOfWeek = DateTimeFormatter.ofPattern("EE", Locale.getDefault()).format(currentDate)
             val dayLabel = when {
                 currentDate.dayOfWeek == DayOfWeek.SATURDAY ||
                         currentDate.dayOfWeek == DayOfWeek.SUNDAY ||
@@ -80,7 +80,7 @@ class PriceChartColumnMapper {
             val isCheap = isInMinPriceRange(currentPrice, yearMonthMinPrice) && cheapestDaysForMonthCount < MAX_CHEAPEST_DAYS_COUNT_PER_MONTH
             // A day is marked cheap only while its month has fewer than 6 in-range days. If there
             // are more, no day in that month is highlighted.
-            val item = BarChartColumnItem(dayString, columnHeight, dayLabel, isCheap = isCheap)
+            val item = BarChartColumnItem(dayString, columnHeight, dayLabel, isAccent = isCheap)
             priceColumns.add(item)
         }
 

@@ -138,7 +138,7 @@ class PriceChartView(
                 // The items must be sorted by id, and each id must be an ISO date ("2024-03-05");
                 // such strings sort the same as the dates they hold, so a string binary search
                 // finds the column.
-                val selectedItem = barChartView.items.binarySearch { it.id.compareTo(selectedDateIso) }
+                val selectedItem = barChartView.items.binarySearch { it.id.orEmpty().compareTo(selectedDateIso) }
 
                 // A negative result means the date has no column, and the selection is left
                 // unchanged.
@@ -174,7 +174,7 @@ class PriceChartView(
                     if (selectedDate != prevSelectedDate) {
                         val selectedDateIso = selectedDate.format(DateTimeFormatter.ISO_DATE)
 
-                        val selectedItem = barChartView.items.binarySearch { it.id.compareTo(selectedDateIso) }
+                        val selectedItem = barChartView.items.binarySearch { it.id.orEmpty().compareTo(selectedDateIso) }
 
                         if (selectedItem > -1) {
                             if (prevSelectedDate == null || !animate) {
@@ -310,7 +310,7 @@ class PriceChartView(
             if (selectedIsAccent) colorAccent else colorHighlight
         }
 
-        priceLabel.text = labelText
+        priceLabel.setText(labelText)
         priceLabel.setBubbleColor(bubbleColor)
     }
 

@@ -7,12 +7,12 @@ import ru.cyvatix.screen.pricechart.model.PriceChartSource
 
 class PriceChartStatistics(
   params: PriceChartParams,
-  private val statisticsTracker: StatisticsTracker,
+   val statisticsTracker: StatisticsTracker,
 ) {
 
   val source: PriceChartSource = params.source
   /**
    * Derived once at construction: roundtrip params give "return", all others "oneway".
    */
-  private val type: String = if (params.isRoundtrip) "return" else "oneway"
+   val type: String = if (params.isRoundtrip) "return" else "oneway"
 }

@@ -7,7 +7,10 @@ import cyvatix.explore.statistics.model.PeriodType
 import cyvatix.explore.statistics.model.TripClass
 import cyvatix.explore.statistics.pricesload.MinPricesStatisticsData
 import cyvatix.explore.statistics.pricesload.OneWayPricesStatisticsCollector
+import cyvatix.explore.statistics.pricesload.OneWayPricesStatisticsData
 import cyvatix.explore.statistics.pricesload.RoundTripPricesStatisticsCollector
+import cyvatix.explore.statistics.pricesload.RoundTripPricesStatisticsData
+import cyvatix.explore.statistics.pricesload.WeeklyDataExistenceCounter
 
 import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
@@ -54,15 +57,26 @@ class SendPriceLoadStatisticsEventUseCase(
    * counts as no data. Both collectors start from localDateRepository.now().
    */
   private fun prepareStatisticsData(priceChartData: PriceChartData): MinPricesStatisticsData {
-    val startDay = localDateRepository.now()
-    val oneWayPricesStatisticsData = OneWayPricesStatisticsCollector()
-      .collectStatisticsOfDataExistenceByWeeks(startDay) { date ->
-        priceChartData.departPriceMap[date.toString()] != null
+    val startDay = localDateRepository.now().toLocalDate()
+    // One-way: for each of the chart's weeks, the days with a price (0..7).
+    val oneWayCounter = WeeklyDataExistenceCounter(OneWayPricesStatisticsCollector()) { date ->
+      priceChartData.departPriceMap[date.toString()] != null
+    }
+    val oneWayPricesStatisticsData = OneWayPricesStatisticsData(
+      startDay,
+      (0L until CHART_WEEKS).map { week -> oneWayCounter(startDay.plusWeeks(week)) }
+    )
+    // Round trip: for each departure day of the first week, the return days within two weeks
+    // with a price (0..14).
+    val roundTripCollector = RoundTripPricesStatisticsCollector()
+    val roundTripPricesStatisticsData = RoundTripPricesStatisticsData(
+      startDay,
+      (0L until 7).map { day ->
+        roundTripCollector.countDataExistStartsWith(startDay.plusDays(day)) { departDate, returnDate ->
+          priceChartData.returnPriceMap[departDate.toString()]?.get(returnDate.toString()) != null
+        }
       }
-    val roundTripPricesStatisticsData = RoundTripPricesStatisticsCollector()
-      .collectRoundTripPricesStatistics(startDay) { departDate, returnDate ->
-        priceChartData.returnPriceMap[departDate.toString()]?.get(returnDate.toString()) != null
-      }
+    )
     return MinPricesStatisticsData(oneWayPricesStatisticsData, roundTripPricesStatisticsData)
   }
 
@@ -73,18 +87,23 @@ class SendPriceLoadStatisticsEventUseCase(
     exploreStatistics.sendPriceChartOnResultsPricesLoadEvent(
       ExploreSearchStatisticsData(
         departureType = DepartureType.CITY,
-        originIATA = params.origin,
-        destinationIATA = params.destination,
+        departureIata = params.origin,
+        arrivalIata = params.destination,
         periodType = PeriodType.DAY_FIXED,
-        firstDepartDate = params.departureDate,
-        isRoundTrip = params.isRoundtrip,
-        lastReturnDate = params.returnDate,
-        passengersAdults = searchParams.passengers.adults,
-        passengersChildren = searchParams.passengers.children,
-        passengersInfants = searchParams.passengers.infants,
-        class_ = TripClass.ECONOM
+        departureDay = params.departureDate,
+        roundTrip = params.isRoundtrip,
+        arrivalDay = params.returnDate,
+        adults = searchParams.passengers.adults,
+        children = searchParams.passengers.children,
+        infants = searchParams.passengers.infants,
+        tripClass = TripClass.ECONOM
       ),
       minPricesStatisticsData
     )
+  }
+
+  private companion object {
+    /** The chart shows about a month of departure days. */
+    const val CHART_WEEKS = 5L
   }
 }

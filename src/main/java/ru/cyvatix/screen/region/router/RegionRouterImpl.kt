@@ -1,12 +1,13 @@
 package ru.cyvatix.screen.region.router
 
+import cyvatix.flights.search.engine.isSearchV2Enabled
+
 import androidx.fragment.app.Fragment
 
 import cyvatix.common.navigation.AppRouter
 
 import com.google.android.gms.internal.ads.zzcdk
 import com.google.android.gms.internal.ads.zzelz
-import com.google.common.base.Ascii
 import com.calbelor.ui.navigation.HotelsTab
 import com.calbelor.ui.screen.search.SearchFragment
 import com.ixdelia.utils.BuildInfo
@@ -43,7 +44,7 @@ class RegionRouterImpl(
             AppComponent.appComponent.appBuildInfo().appType == BuildInfo.AppType.SDK -> {
                 SimpleSearchingFragment()
             }
-            Ascii.isSearchV2Enabled() -> {
+            isSearchV2Enabled() -> {
                 error("Implement this screen for new search engine")
             }
             zzcdk.isRealtimeSearchEnabled() -> {

@@ -36,14 +36,14 @@ interface ResultsView : MvpView {
     fun showNoInternetAvailableView(hasData: Boolean, canBeRetried: Boolean)
 
     /**
-     * Dates arrive as ready-made strings, so any formatting has to happen before this call.
+     * The route and its dates in yyyy-MM-dd; [returnDate] is null for one-way trips.
      */
     fun setTitleData(
-        originCity: String,
-        destinationCity: String,
-        isTwoWay: Boolean,
-        departureDate: String,
-        returnDate: String
+        origin: String?,
+        destination: String,
+        isComplex: Boolean,
+        departureDate: String?,
+        returnDate: String?
     )
 
     fun showHotelsSearchStartError()

@@ -1,7 +1,7 @@
 package ru.cyvatix.screen.results.domain
 
 import cyvatix.flights.search.directtickets.domain.interactor.DirectTicketsScheduleInteractor
-import cyvatix.flights.search.directtickets.domain.interactor.`DirectTicketsScheduleInteractor$getAllSchedules$$inlined$sortedBy$1`
+import cyvatix.flights.search.directtickets.domain.interactor.DirectTicketsScheduleMinPriceComparator
 import cyvatix.flights.search.directtickets.domain.model.DirectTickets
 import cyvatix.flights.search.directtickets.domain.model.DirectTicketsSchedule
 import cyvatix.flights.search.directtickets.domain.usecase.FilterExceptionItemFlightsUseCase
@@ -44,15 +44,15 @@ class GetDirectTicketsUseCase(
         }
 
         // Four or fewer direct tickets give no block, so five is the minimum.
-        val hasNotEnoughTickets = scheduleInteractor.directTicketsRepository.getDirectTickets().size < 5
+        val hasNotEnoughTickets = scheduleInteractor.directTicketsRepository.directTickets.size < 5
         if (hasNotEnoughTickets) return null
 
         // One schedule per validating carrier
         val schedules =
-            scheduleInteractor.directTicketsRepository.getDirectTickets()
+            scheduleInteractor.directTicketsRepository.directTickets
                 .groupBy { it.validatingCarrier }
                 .map { (carrier, tickets) -> scheduleInteractor.createSchedule(carrier, tickets, searchParams) }
-                .sortedWith(`DirectTicketsScheduleInteractor$getAllSchedules$$inlined$sortedBy$1`<DirectTicketsSchedule>())
+                .sortedWith(DirectTicketsScheduleMinPriceComparator<DirectTicketsSchedule>())
                 .toList()
 
         val allDirectTickets = schedules.map { it.tickets }.flatten()
@@ -83,11 +83,11 @@ class GetDirectTicketsUseCase(
                 val exceptionItemLayoversCount = cheapestTicket.segments.map { it.layovers.size }.maxOrNull() ?: 0
 
                 cheapestTicketException = DirectTickets.ExceptionItem.LayoverExceptionItem(
-                    sign = cheapestTicket.sign,
-                    carriers = significantCarriersExceptions.map(Flight::getOperatingCarrier),
+                    ticketSign = cheapestTicket.sign,
+                    carrierIatas = significantCarriersExceptions.map(Flight::getOperatingCarrier),
                     flights = significantCarriersExceptions.map(Flight::toFlightMeta),
                     price = zzcdk.unifiedPriceModel(cheapestTicket, searchParams.passengers.paid),
-                    exceptionItemLayoversCount = exceptionItemLayoversCount
+                    layoversCount = exceptionItemLayoversCount
                 )
             } else {
                 // A cheapest ticket without layovers becomes a different-carriers item. For a
@@ -99,15 +99,15 @@ class GetDirectTicketsUseCase(
                 val backFlight = cheapestTicket.segments.last().flights.first()
 
                 cheapestTicketException = DirectTickets.ExceptionItem.DifferentCarriersExceptionItem(
-                    sign = cheapestTicket.sign,
-                    carriers = significantCarriersExceptions.map(Flight::getOperatingCarrier),
+                    ticketSign = cheapestTicket.sign,
+                    carrierIatas = significantCarriersExceptions.map(Flight::getOperatingCarrier),
                     flights = significantCarriersExceptions.map(Flight::toFlightMeta),
                     price = zzcdk.unifiedPriceModel(cheapestTicket, searchParams.passengers.paid),
-                    departureInLocal = LocalDateTime.of(
+                    departureDateTime = LocalDateTime.of(
                         LocalDate.parse(firstFlight.departureDate),
                         LocalTime.parse(firstFlight.departureTime)
                     ),
-                    departureBackLocal = LocalDateTime.of(
+                    returnDateTime = LocalDateTime.of(
                         LocalDate.parse(backFlight.departureDate),
                         LocalTime.parse(backFlight.departureTime)
                     )
@@ -116,8 +116,8 @@ class GetDirectTicketsUseCase(
         }
 
         val directTickets = DirectTickets(
-            schedules = schedules,
-            cheapestTicket = cheapestTicketException
+            scheduleItems = schedules,
+            exceptionItem = cheapestTicketException
         )
 
         return directTickets

@@ -14,22 +14,23 @@ class SearchStartInteractor(
     val eventBus: BusProvider,
 ) {
     /**
-     * Each default reads the repository separately. first() and last() throw if the stored params
-     * have no segments. The return date comes from the last segment only when there are two or
-     * more segments.
+     * Starts a search like the current one with another route or dates: each default reads the
+     * current params. first() and last() throw if the stored params have no segments. The return
+     * date comes from the last segment only when there are two or more segments; a null
+     * [dateTo] makes the trip one-way. With [isDirectTicket] only direct tickets are shown.
      */
     fun start(
-        origin: String = searchParamsRepository.get().segments.first().origin.orEmpty(),
-        destination: String = searchParamsRepository.get().destinationIata,
-        departDate: String = searchParamsRepository.get().segments.first().date,
-        returnDate: String? = searchParamsRepository.get().let { params ->
+        departureIata: String = searchParamsRepository.get().segments.first().origin.orEmpty(),
+        arrivalIata: String = searchParamsRepository.get().destinationIata,
+        dateFrom: String = searchParamsRepository.get().segments.first().date,
+        dateTo: String? = searchParamsRepository.get().let { params ->
             val lastDate = params.segments.last().date
             // A single segment counts as one-way, so there is no return date.
             if (params.segments.size > 1) {
                 lastDate
             } else null
         },
-        forceNewSearch: Boolean = false,
+        isDirectTicket: Boolean = false,
         source: SearchSource,
     ) {
         // Stored params are copied, their segments cleared and rebuilt. Any middle segments of a
@@ -37,18 +38,18 @@ class SearchStartInteractor(
         searchDashboard.startSearch(
             SearchParams.Builder().copyFromExistedSearchParams(searchParamsRepository.get())
                 .segments(null)
-                .addSegment(origin, destination, departDate)
+                .addSegment(departureIata, arrivalIata, dateFrom)
                 .run {
-                    if (returnDate == null) {
+                    if (dateTo == null) {
                         this
                     } else {
                         // The return leg reverses the outbound leg's origin and destination.
-                        addSegment(destination, origin, returnDate)
+                        addSegment(arrivalIata, departureIata, dateTo)
                     }
                 }
                 .build(),
             source = source,
-            forceNewSearch = forceNewSearch,
+            filterStops = isDirectTicket,
         )
         // Posted only after startSearch returns.
         eventBus.post(SearchParamsChangedEvent())

@@ -3,6 +3,8 @@ package ru.cyvatix.screen.results.domain
 import cyvatix.flights.search.filters.data.FiltersRepository
 import cyvatix.flights.search.filters.domain.SwapMetropolisFiltersUseCase
 import cyvatix.flights.search.filters.domain.filters.base.HeadFilter
+import io.reactivex.Completable
+import io.reactivex.Single
 import io.reactivex.functions.Function
 import ru.cyvatix.core.search.`object`.Proposal
 import ru.cyvatix.repositories.results.SearchResultsRepository
@@ -16,6 +18,16 @@ class SwapAirportFiltersInteractor(
     private val resultsRepository: SearchResultsRepository,
 ) {
     /**
+     * Switches the results between the searched airports and all airports of their cities
+     * (metropolitan areas): clears the filters, swaps the airport filters, and filters the
+     * results again with the search params to match.
+     */
+    fun swap(): Completable =
+        Single.fromCallable(SwapResultsFiltersCallable(this))
+            .map(SwapFunction(this))
+            .flatMapCompletable { it as Completable }
+
+    /**
      * Resets the head filter, then swaps metropolis filters. Returns the metropolis flag as it
      * stands after the swap.
      */
@@ -25,7 +37,7 @@ class SwapAirportFiltersInteractor(
             (owner.filtersRepository.get() as HeadFilter<Proposal>).reset()
             // Runs after reset, so the swap starts from cleared filters.
             owner.swapMetropolisFilters()
-            return owner.filtersRepository.isMetropolis
+            return owner.filtersRepository.isMetropolis()
         }
     }
 
@@ -33,7 +45,7 @@ class SwapAirportFiltersInteractor(
         Function<Boolean, Any> {
         override fun apply(isMetropolis: Boolean): Any {
             // The params flag is set before results are refiltered.
-            owner.searchParamsRepository.setUseMetropolySearchParams(isMetropolis)
+            owner.searchParamsRepository.useMetropolySearchParams = isMetropolis
             // Results are filtered with the head filter left by the swap.
             return owner.resultsRepository.filterWith(owner.filtersRepository.get() as HeadFilter<Proposal>)
         }

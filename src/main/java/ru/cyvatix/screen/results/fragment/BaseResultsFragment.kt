@@ -36,7 +36,9 @@ import cyvatix.flights.search.results.ui.view.SubscribeButtonState
 import cyvatix.flights.search.results.ui.view.sidemenu.ResultsMenuType
 import cyvatix.flights.search.sorttickets.SortType
 import cyvatix.flights.search.ticket.features.schedule.mapper.TicketScheduleMapperHelper
+import cyvatix.flights.search.engine.model.SearchSign
 import cyvatix.flights.search.ticket.params.TicketInitialParams
+import cyvatix.search.shared.modelids.TicketSign
 import cyvatix.flights.search.ticket.params.TicketOpenSource
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -56,7 +58,7 @@ import ru.cyvatix.screen.results.viewmodel.HotelsPromoViewModel
 import ru.cyvatix.screen.searching.OnNewSearchHandler
 import ru.cyvatix.ui.activity.BaseActivity
 import ru.cyvatix.ui.fragment.BaseMvpFragment
-import ru.cyvatix.utils.DensityUtil
+import kotlin.text.isLowDensity
 
 abstract class BaseResultsFragment<V : ResultsView> :
     BaseMvpFragment<V, BaseResultsPresenter<V>>(), ResultsView, SavableFragment,
@@ -70,10 +72,11 @@ abstract class BaseResultsFragment<V : ResultsView> :
 
     val adapter: ResultsAdapter by lazy {
         ResultsAdapter(
-            adapterListener = BaseResultsFragmentAdapterListener(this),
-            navigator = this,
+            onItemCreatedListener = ItemCreatedFunction(this),
+            onItemActionsListener = this,
             mediaBannerWebPageLoader = appComponent().mediaBannerWebPageLoader(),
-            isDebug = appComponent().appBuildInfo().debug
+            // Debug builds request no real AdMob banners.
+            googleAdMobEnabled = !appComponent().appBuildInfo().debug
         )
     }
     private val animator = CustomListItemAnimator()
@@ -153,7 +156,7 @@ abstract class BaseResultsFragment<V : ResultsView> :
 
         binding.noInternetView.apply {
             viewTreeObserver.addOnGlobalLayoutListener(
-                BaseResultsFragmentAfterLayout(
+                NoInternetViewLayoutListener(
                     view = this,
                     fragment = this@BaseResultsFragment
                 )
@@ -186,7 +189,7 @@ abstract class BaseResultsFragment<V : ResultsView> :
         })
         binding.recyclerView.addOnScrollListener(
             OnRangeChangeListener(
-                BaseResultsFragmentRangeChange(fragment = this@BaseResultsFragment)
+                ScrollRangeListener(fragment = this@BaseResultsFragment)
             )
         )
     }
@@ -194,8 +197,8 @@ abstract class BaseResultsFragment<V : ResultsView> :
     private fun setUpSideMenu() {
         if (isSideMenuVisible) {
             binding.sideMenu?.rootView?.apply {
-                type = ResultsMenuType.RESULTS
-                setOnButtonsClickListener(BaseResultsFragmentSideMenuListener(this@BaseResultsFragment))
+                setType(ResultsMenuType.RESULTS)
+                onButtonsClickListener = SideMenuClickListener(this@BaseResultsFragment)
             }
         }
     }
@@ -294,7 +297,7 @@ abstract class BaseResultsFragment<V : ResultsView> :
             filterTitle.setText(R.string.results_title_clear_sort_card)
             tvTicketsCount.text = getString(
                 when (model.sortName) {
-                    SortType.ByBadge -> R.string.sorting_best_by_price
+                    SortType.ByBadge, null -> R.string.sorting_best_by_price
                     SortType.ByPrice -> R.string.result_screen_sorting_by_price
                     SortType.ByDeparture -> R.string.result_screen_sorting_by_departure
                     SortType.ByArrival -> R.string.result_screen_sorting_by_arrival
@@ -414,7 +417,7 @@ abstract class BaseResultsFragment<V : ResultsView> :
             activity.resources.getBoolean(R.bool.is_tablet) &&
             activity.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT
         val format = if (returnDate != null && !showTabletSimpleFormat)
-            if (DensityUtil.isLowDensity(activity)) "dd.MM" else "dd\u00A0MMM" else "d MMMM"
+            if (isLowDensity(activity)) "dd.MM" else "dd\u00A0MMM" else "d MMMM"
 
         val result = StringBuilder()
         result.append("$origin $arrow $destination, ")
@@ -518,12 +521,12 @@ abstract class BaseResultsFragment<V : ResultsView> :
     override fun onSapsanTicketClicked(ticketSign: String, blockIndex: Int) {
         val router = presenter.router
         // Falls back to a placeholder sign when no search was started yet
-        val searchSign = presenter.getLastStartedSearchSign() ?: "Legacy search sign"
-        val params = TicketInitialParams(ticketSign, searchSign, null, TicketOpenSource.Results(blockIndex))
+        val searchSign = presenter.getLastStartedSearchSign() ?: SearchSign("Legacy search sign")
+        val params = TicketInitialParams(TicketSign(ticketSign), searchSign, source = TicketOpenSource.Results(blockIndex))
         val fragment = router.ticketFragmentFactory.create(params)
         // Phones open the ticket as a full screen; other devices show it as an overlay above the
         // results.
-        if (router.deviceDataProvider.isPhone()) {
+        if (router.deviceDataProvider.isPhone) {
             router.appRouter.openScreen(fragment)
         } else {
             router.appRouter.openOverlay(fragment)
@@ -555,14 +558,14 @@ abstract class BaseResultsFragment<V : ResultsView> :
         val brandTicketRepository = brandTicketBuyInfoFactory.brandTicketRepository
         val advertisement = checkNotNull(brandTicketRepository.advertisement)
         val brandTicketProposal = checkNotNull(brandTicketRepository.advertProposal)
-        val gateId = (advertisement.params as BrandTicketParams).gateId
+        val gateId = checkNotNull((advertisement.params as BrandTicketParams).gateId)
         val offerKey = checkNotNull(brandTicketProposal.offers[gateId]?.keys?.first())
         val searchData = checkNotNull(brandTicketBuyInfoFactory.searchDataRepository.searchData)
         val gate = searchData.getGateById(gateId)
         val offer = checkNotNull(brandTicketProposal.pureOffers[gateId]?.get(offerKey))
         // Buy info is stored before the purchase browser is opened, and the browser reads the
         // purchase from it.
-        buyRepository.setBuyInfo(
+        buyRepository.buyInfo = (
             BuyInfo(
                 brandTicketBuyInfoFactory.searchParamsRepository.get().host,
                 brandTicketBuyInfoFactory.searchParamsRepository.get().source,
@@ -596,7 +599,7 @@ abstract class BaseResultsFragment<V : ResultsView> :
             BoughtTicketParams(
                 statsProposal,
                 statsInteractor.searchParamsRepository.get(),
-                statsParams.gateId,
+                statsParams.gateId.orEmpty(),
                 statsSearchData?.airlines,
                 statsSearchData?.gatesInfo,
                 statsProposal.offers[statsParams.gateId]?.keys?.first(),
@@ -625,7 +628,7 @@ abstract class BaseResultsFragment<V : ResultsView> :
     override fun onResultTicketClicked(ticketSign: String, blockIndex: Int) {
         val ticket = presenter.getTicketInteractor.getBySign(ticketSign)
         if (ticket != null) {
-            val searchSign = presenter.getLastStartedSearchSign() ?: "Legacy search sign"
+            val searchSign = presenter.getLastStartedSearchSign() ?: SearchSign("Legacy search sign")
             presenter.router.showTicket(ticket.sign, searchSign, TicketOpenSource.Results(blockIndex))
             // Ticket-open tracing starts only when the ticket is found and navigation happens.
             presenter.performanceTracker.startTracing(PerformanceMetric.TICKET_OPEN)
@@ -651,7 +654,7 @@ abstract class BaseResultsFragment<V : ResultsView> :
             if (exceptionItem is DirectTickets.ExceptionItem.DifferentCarriersExceptionItem && exceptionItem.ticketSign == ticketSign) {
                 val exceptionTickets = directTicketsStatistics.getDirectTickets(directTicketsStatistics.searchParamsRepository.get().toV2())
                 val item = exceptionTickets?.exceptionItem as? DirectTickets.ExceptionItem.DifferentCarriersExceptionItem
-                if (exceptionTickets != null && item != null) {
+                if (exceptionTickets != null && item != null && item.price != null) {
                     val carriers = directTicketsStatistics.carriers(item)
                     val price = item.price
                     val appComponent = AppComponent.appComponent
@@ -661,13 +664,13 @@ abstract class BaseResultsFragment<V : ResultsView> :
                     directTicketsStatistics.sendWidgetAirlineClick(
                         carriers,
                         (perUnitPrice ?: price.value).toLong(),
-                        item.ticketSign,
+                        item.ticketSign.orEmpty(),
                         1,
                         1,
                         index,
                         exceptionTickets.scheduleItems.size,
-                        isDifferentCarriers = true,
-                        service = service
+                        isDifferentAirlinesFlight = true,
+                        type = service
                     )
                 }
             } else {
@@ -687,12 +690,12 @@ abstract class BaseResultsFragment<V : ResultsView> :
                     directTicketsStatistics.getReturnTicketsCount(schedule),
                     index,
                     directTickets.scheduleItems.size,
-                    service = service
+                    type = service
                 )
             }
         }
         // Navigation happens even when no direct tickets are available for the statistics.
-        val searchSign = presenter.getLastStartedSearchSign() ?: "Legacy search sign"
+        val searchSign = presenter.getLastStartedSearchSign() ?: SearchSign("Legacy search sign")
         presenter.router.showTicket(
             ticketSign,
             searchSign,
@@ -723,7 +726,7 @@ abstract class BaseResultsFragment<V : ResultsView> :
         }
         directTicketsStatistics.trackWith(
             event,
-            "Search Id" to directTicketsStatistics.searchResultsRepository.searchId,
+            "Search Id" to directTicketsStatistics.searchResultsRepository.getSearchId(),
             "service" to service.tag
         )
     }

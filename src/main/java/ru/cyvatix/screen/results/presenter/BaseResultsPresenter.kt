@@ -1,6 +1,25 @@
 package ru.cyvatix.screen.results.presenter
 
 import androidx.annotation.CallSuper
+import cyvatix.flights.search.engine.model.SearchSign
+import com.calbelor.analytics.Constants.SearchStartSource
+import cyvatix.explore.direction.offers.view.DirectionOffersType
+import cyvatix.explore.direction.offers.view.DirectionOffersArgs
+import cyvatix.explore.direction.offers.view.DirectionOffersFragment
+import cyvatix.flights.search.directtickets.domain.model.DirectTickets
+import cyvatix.flights.search.legacymigrationutils.toV2
+import io.reactivex.Single
+import org.threeten.bp.DateTimeUtils
+import org.threeten.bp.ZoneId
+import ru.cyvatix.di.AppComponent
+import ru.cyvatix.screen.pricecalendar.PriceCalendarFragment
+import ru.cyvatix.screen.pricecalendar.PriceCalendarParams
+import ru.cyvatix.screen.pricecalendar.di.DaggerPriceCalendarComponent
+import ru.cyvatix.screen.pricecalendar.di.PriceCalendarModule
+import ru.cyvatix.screen.results.ResultsOffersNavigator
+import ru.cyvatix.screen.results.stats.ServiceType
+import ru.cyvatix.screen.results.viewmodel.HotelsPromoViewModel
+import ru.cyvatix.ui.dialogs.results.AlternativeRouteDialog
 import cyvatix.common.performance.PerformanceMetric
 import cyvatix.common.performance.PerformanceTracker
 import cyvatix.common.statistics.api.StatisticsEvent
@@ -186,13 +205,18 @@ abstract class BaseResultsPresenter<View : ResultsView>(
             ?.createDialog(InvalidFiltersDialog())
     }
 
-    fun isDirectTicketsExpanded(): Boolean = interactor.viewModelBuilder.directTicketsViewModelProvider.isDirectTicketsExpanded
+    /** Whether the direct tickets schedule shows all its rows. */
+    var isDirectTicketsExpanded: Boolean
+        get() = interactor.viewModelBuilder.directTicketsViewModelProvider.isDirectTicketsExpanded
+        set(value) {
+            interactor.viewModelBuilder.directTicketsViewModelProvider.isDirectTicketsExpanded = value
+        }
 
     // Subclasses must call super. Clearing the saved ticket states lets the next search report
     // every ticket again, starting its render counter at 1.
     @CallSuper
     open fun onNewSearch() {
-        setDirectTicketsExpanded(false)
+        isDirectTicketsExpanded = false
         ticketInfoStatesInteractor.ticketInfoStatesRepository.ticketInfoStatesDataSource.ticketStates.clear()
     }
 
@@ -205,6 +229,160 @@ abstract class BaseResultsPresenter<View : ResultsView>(
             .doOnSubscribe { performanceTracker.startTracing(PerformanceMetric.FILTERS_RESET) }
             .doOnComplete { performanceTracker.stopTracing(PerformanceMetric.FILTERS_RESET) }
             .subscribe()
+            .addTo(disposables)
+    }
+
+    /** Puts the results back in the default order ("clear sort" card). */
+    fun onResetSortTypeClicked() {
+        resetSortTypeInteractor.reset()
+    }
+
+    /**
+     * The metropolitan area card: switches between the searched airports and all airports of
+     * their cities, then updates the subscription button for the route shown.
+     */
+    fun onMetropolitanAreaClicked() {
+        swapAirportFiltersInteractor.swap()
+            .subscribeOn(Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(MetropolitanAreaUpdateAction(this), MetropolitanAreaErrorHandler)
+            .addTo(disposables)
+    }
+
+    /**
+     * The layover ticket under the direct tickets schedule (cheaper, with a stop): reported as the
+     * widget's layover item, then opened.
+     */
+    fun onDirectTicketsScheduleLayoverItemClicked(ticketSign: String, index: Int) {
+        val directTickets = directTicketsStatistics.getDirectTickets(searchParamsRepository.get().toV2())
+        val item = directTickets?.exceptionItem as? DirectTickets.ExceptionItem.LayoverExceptionItem
+        if (directTickets != null && item != null) {
+            directTicketsStatistics.sendWidgetAirlineClick(
+                airline = directTicketsStatistics.carriers(item),
+                minPrice = item.price?.value?.toLong() ?: 0L,
+                minPriceTicketSignature = item.ticketSign.orEmpty(),
+                position = index,
+                airlinesCount = directTickets.scheduleItems.size,
+                isLayoverFlight = true,
+                type = ServiceType.SERP
+            )
+        }
+        router.showTicket(
+            ticketSign,
+            getLastStartedSearchSign() ?: SearchSign("Legacy search sign"),
+            TicketOpenSource.ResultsDirectScheduleException(index)
+        )
+        performanceTracker.startTracing(PerformanceMetric.TICKET_OPEN)
+    }
+
+    /** The "direct flights" tip: shows direct flights only. */
+    fun onDirectFlightsTipClicked() {
+        enableDirectFlightsFilterInteractor.enable()
+            .subscribeOn(Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(DirectFlightsTipApplyAction(this), DirectFlightsTipErrorHandler)
+            .addTo(disposables)
+    }
+
+    /** The sightseeing tickets tip: shows tickets with long layovers to see the city. */
+    fun onSightseeingTicketsTipClicked() {
+        enableSightseeingFilterInteractor.enable()
+            .subscribeOn(Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(SightseeingTicketsTipApplyAction(this), SightseeingTicketsTipErrorHandler)
+            .addTo(disposables)
+    }
+
+    /**
+     * The "nearby dates are cheaper" card: the cheaper dates of the route as offers; picking one
+     * searches those dates.
+     */
+    fun onCheaperDatesClicked() {
+        val params = searchParamsRepository.get()
+        val origin = params.segments.first().origin.orEmpty()
+        val destination = params.destinationIata
+        val cheaperDatesSearch = CheaperDatesSearchAction(this)
+        val navigator = ResultsOffersNavigator(router, origin, destination, params.tripClass) { departDate, returnDate ->
+            departDate?.let { cheaperDatesSearch(it, returnDate) }
+        }
+        router.appRouter.openScreen(
+            DirectionOffersFragment.create(
+                DirectionOffersArgs(
+                    router.blockingPlacesRepository.getCityNameForIataSync(destination),
+                    router.stringProvider.getString(R.string.cheaper_flights_nearest_dates),
+                    DirectionOffersType.ALL
+                ),
+                navigator
+            )
+        )
+    }
+
+    /**
+     * The "direct flights on other dates" card: a calendar where only the dates with direct
+     * flights can be picked; the picked dates are searched for direct flights.
+     */
+    fun onDirectFlightDatesClicked() {
+        val directFlightsData = directFlightsDataInteractor.directFlightsRepository.directFlightsData ?: return
+        val params = searchParamsRepository.get()
+        val calendarParams = PriceCalendarParams(
+            origin = params.segments.first().origin.orEmpty(),
+            destination = params.destinationIata,
+            departDate = null,
+            returnDate = null,
+            isSelectReturnDateEnabled = params.segments.size > 1,
+            departPrices = directFlightsData.departDates?.map { it.toLocalDateInDefaultZone() }?.toSet(),
+            returnPrices = directFlightsData.returnDates?.map { it.toLocalDateInDefaultZone() }?.toSet()
+        )
+        val fragment = PriceCalendarFragment().apply {
+            component = DaggerPriceCalendarComponent.builder()
+                .priceCalendarModule(PriceCalendarModule(calendarParams, DirectFlightDatesSearchAction(this@BaseResultsPresenter, directFlightsData)))
+                .appComponent(AppComponent.appComponent)
+                .build()
+        }
+        router.appRouter.openModalBottomSheet(fragment)
+    }
+
+    /** The "cheaper from a nearby airport" card: asks, then searches the suggested route. */
+    fun onCheaperRouteClicked() {
+        val suggestion = cheaperRoutesProvider.getSuggestion() ?: return
+        val flight = suggestion.flight
+        Single.fromCallable {
+            router.blockingPlacesRepository.getCityNameForIataSync(flight.originIata) to
+                router.blockingPlacesRepository.getCityNameForIataSync(flight.destinationIata)
+        }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ (originName, destinationName) ->
+                (router.appRouter.activity as BaseActivity?)?.dialogDelegate?.createDialog(
+                    AlternativeRouteDialog().apply {
+                        this.originName = originName
+                        this.destinationName = destinationName
+                        departureDate = flight.departDate
+                        returnDate = flight.returnDate
+                        listener = CheaperRouteSearchAction(flight, this@BaseResultsPresenter)
+                    }
+                )
+            }) { error -> Timber.e(error) }
+            .addTo(disposables)
+    }
+
+    /** The hotels card: a hotels search in the destination for the trip's dates. */
+    fun onHotelsPromoClicked(model: HotelsPromoViewModel) {
+        val hotelParams = getHotelCitySearchParameters()
+        model.loadingObservable.accept(true)
+        val resetLoading = HotelsPromoLoadingResetAction(this, model)
+        val onError = HotelsPromoErrorHandler(this, model)
+        router.hotelsSearchInteractor
+            .startHotelsCitySearch(
+                hotelParams.iata,
+                hotelParams.checkIn,
+                hotelParams.checkOut,
+                hotelParams.passengers,
+                SearchStartSource.WAITING
+            )
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ resetLoading() }, { onError(it) })
             .addTo(disposables)
     }
 
@@ -339,7 +517,7 @@ abstract class BaseResultsPresenter<View : ResultsView>(
         return if (selectedTicket != null) {
             router.showTicket(
                 ticketToken = selectedTicket.sign,
-                searchSign = getLastStartedSearchSign() ?: "Legacy search sign",
+                searchSign = getLastStartedSearchSign() ?: SearchSign("Legacy search sign"),
                 source = TicketOpenSource.Results(position = 0)
             )
             // The flag is set after navigation so later calls return false.
@@ -348,10 +526,6 @@ abstract class BaseResultsPresenter<View : ResultsView>(
         } else {
             false
         }
-    }
-
-    fun setDirectTicketsExpanded(value: Boolean) {
-        interactor.viewModelBuilder.directTicketsViewModelProvider.isDirectTicketsExpanded = value
     }
 
     // Complex searches (type 1) and any trip class other than "Y" get an error dialog instead of
@@ -486,4 +660,7 @@ abstract class BaseResultsPresenter<View : ResultsView>(
         ticketTimersDisposable.values.forEach(Disposable::dispose)
         super.detachView(retainInstance)
     }
+
+    private fun java.util.Date.toLocalDateInDefaultZone(): LocalDate =
+        DateTimeUtils.toInstant(this).atZone(ZoneId.systemDefault()).toLocalDate()
 }

@@ -226,7 +226,7 @@ class RealtimeResultsPresenter(
         super.attachView(view)
         // This renders the current status at once rather than waiting for the stream's next
         // emission.
-        updateBySearchStatus(searchDashboard.getSearchStatus())
+        updateBySearchStatus(searchDashboard.searchStatus)
         searchDashboard.observeSearchStatus()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::updateBySearchStatus)

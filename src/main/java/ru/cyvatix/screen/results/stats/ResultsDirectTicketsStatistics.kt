@@ -16,14 +16,14 @@ import ru.cyvatix.screen.results.domain.GetDirectTicketsUseCase
  */
 class ResultsDirectTicketsStatistics(
     private val statisticsTracker: StatisticsTracker,
-    private val searchResultsRepository: SearchResultsRepository,
-    private val getDirectTickets: GetDirectTicketsUseCase,
-    private val searchParamsRepository: SearchParamsRepository
+     val searchResultsRepository: SearchResultsRepository,
+     val getDirectTickets: GetDirectTicketsUseCase,
+     val searchParamsRepository: SearchParamsRepository
 ) {
     /**
      * Gson is created on first access only.
      */
-    private val gson by lazy { Gson() }
+     val gson by lazy { Gson() }
 
     /**
      * When the flight counts are left out, they are sent as null values. The two flags default to
@@ -60,7 +60,7 @@ class ResultsDirectTicketsStatistics(
     /**
      * Uses the default ", " separator, e.g. ["AA", "BB"] becomes "AA, BB".
      */
-    private fun carriers(item: DirectTickets.ExceptionItem): String {
+     fun carriers(item: DirectTickets.ExceptionItem): String {
         return item.carrierIatas.joinToString()
     }
 
@@ -78,7 +78,7 @@ class ResultsDirectTicketsStatistics(
     /**
      * Tickets that share a departure time count once, e.g. 10:00, 10:00, 14:00 gives 2.
      */
-    private fun getDepartureTicketsCount(schedule: DirectTicketsSchedule): Int {
+     fun getDepartureTicketsCount(schedule: DirectTicketsSchedule): Int {
         return schedule.tickets.distinctBy { it.departureTime }.size
     }
 
@@ -86,12 +86,12 @@ class ResultsDirectTicketsStatistics(
      * Tickets without a return time are skipped, and the rest are deduplicated, e.g. null, 18:00,
      * 18:00 gives 1. An empty schedule gives 0.
      */
-    private fun getReturnTicketsCount(schedule: DirectTicketsSchedule): Int {
+     fun getReturnTicketsCount(schedule: DirectTicketsSchedule): Int {
         return schedule.tickets.mapNotNull { it.returnTime }.distinct().size
     }
 
     // Tracks the event with each key wrapped as a custom statistics parameter
-    private fun trackWith(statisticsEvent: StatisticsEvent, vararg stubParams: Pair<String, Any?>) {
+     fun trackWith(statisticsEvent: StatisticsEvent, vararg stubParams: Pair<String, Any?>) {
         // If a key is repeated, toMap keeps the last value. Null values are passed on unchanged.
         statisticsTracker.trackEvent(
             statisticsEvent,

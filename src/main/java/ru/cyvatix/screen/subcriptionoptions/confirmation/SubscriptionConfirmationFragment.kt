@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.appcompat.widget.SwitchCompat
 import cyvatix.common.date.legacy.DateUtils
 import cyvatix.common.ui.util.MonkeySafeClickListener
-import kotlin.text.UStringsKt
+import kotlin.text.isLowDensity
 import ru.cyvatix.statistics.event.AsStatisticsEvent
 import ru.cyvatix.ui.fragment.BaseMvpFragment
 import ru.bruimafia.officialtickets.R
@@ -97,7 +97,7 @@ class SubscriptionConfirmationFragment :
                 ) "d MMMM" else {
                     // Otherwise, low-density screens get the numeric "dd.MM". Others get "dd MMM"
                     // with a no-break space, so the day and month never wrap apart.
-                    val isLowDensity = UStringsKt.isLowDensity(requireActivity())
+                    val isLowDensity = isLowDensity(requireActivity())
                     if (isLowDensity) "dd.MM" else "dd\u00A0MMM"
                 }
                 append(

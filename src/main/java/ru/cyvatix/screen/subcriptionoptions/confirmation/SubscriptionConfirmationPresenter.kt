@@ -13,16 +13,16 @@ import ru.cyvatix.statistics.event.AsStatisticsEvent
 import timber.log.Timber
 
 class SubscriptionConfirmationPresenter(
-        private val interactor: SubscriptionConfirmationInteractor,
+         val interactor: SubscriptionConfirmationInteractor,
         private val rxSchedulers: RxSchedulers,
-        private val deviceDataProvider: DeviceDataProvider,
-        private val appStatistics: AsAppStatistics,
-        private val appRouter: AppRouter
+         val deviceDataProvider: DeviceDataProvider,
+         val appStatistics: AsAppStatistics,
+         val appRouter: AppRouter
 ) : BasePresenter<SubscriptionConfirmationMvpView>() {
 
 
-    private var initialFlexibility = false
-    private var currentFlexibility = initialFlexibility
+     var initialFlexibility = false
+     var currentFlexibility = initialFlexibility
     var shouldChangeSubscriptionOptions = true
 
     override fun attachView(view: SubscriptionConfirmationMvpView) {

@@ -38,21 +38,21 @@ import timber.log.Timber
  * stateRelay. Error signals go separately through errorsRelay.
  */
 class AllSubscriptionsInteractor(
-    private val profileStorage: ProfileStorage,
+     val profileStorage: ProfileStorage,
     private val commonSubscriptionsRepository: AllSubscriptionsCommonRepository,
-    private val subscriptionsUpdateRepository: SubscriptionsUpdateRepository,
-    private val allDirectionsRepository: AllSubscriptionsDirectionsRepository,
-    private val allTicketsRepository: AllSubscriptionsTicketsRepository,
+     val subscriptionsUpdateRepository: SubscriptionsUpdateRepository,
+     val allDirectionsRepository: AllSubscriptionsDirectionsRepository,
+     val allTicketsRepository: AllSubscriptionsTicketsRepository,
     private val allFlexibleSubscriptionRepository: AllSubscriptionsFlexibleRepository,
     private val flexibleSubscriptionsFlexibleRepository: FlexibleSubscriptionsRepository,
     val eventsMediator: SubscriptionEventsMediator,
     private val rxSchedulers: RxSchedulers,
     private val featureFlags: FeatureFlagsRepository,
-    private val subscriptionsStatistics: SubscriptionsStatistics,
-    private val outdatedSubscriptionsRepository: OutdatedSubscriptionsRepository,
+     val subscriptionsStatistics: SubscriptionsStatistics,
+     val outdatedSubscriptionsRepository: OutdatedSubscriptionsRepository,
     val blockingPlacesRepository: BlockingPlacesRepository,
-    private val searchDashboard: SearchDashboard,
-    private val appPreferences: AppPreferences
+     val searchDashboard: SearchDashboard,
+     val appPreferences: AppPreferences
 ) {
 
     companion object {

@@ -31,7 +31,7 @@ import ru.cyvatix.screen.subscriptionsall.view.adapter.AllSubscriptionsAdapter
 import ru.cyvatix.ui.fragment.BaseMvpFragment
 import ru.cyvatix.utils.AndroidUtils
 
-class AllSubscriptionsFragment : BaseMvpFragment(), AllSubscriptionsView {
+class AllSubscriptionsFragment : BaseMvpFragment<AllSubscriptionsView, AllSubscriptionsPresenter>(), AllSubscriptionsView {
 
     /**
      * Every listener is the presenter cast to AllSubscriptionsPresenter, so the first access must
@@ -145,8 +145,7 @@ class AllSubscriptionsFragment : BaseMvpFragment(), AllSubscriptionsView {
     /**
      * Returns the instance built in onCreate instead of creating a second presenter.
      */
-    override fun createPresenter(): MvpPresenter<*> =
-        presenter as AllSubscriptionsPresenter
+    override fun createPresenter(): AllSubscriptionsPresenter = presenter
 
     override fun showErrorMessage() {
         Toast.makeText(context, ru.cyvatix.core.R.string.unknown_error, Toast.LENGTH_SHORT).show()

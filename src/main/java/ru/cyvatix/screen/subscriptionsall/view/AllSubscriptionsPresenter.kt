@@ -51,7 +51,7 @@ import ru.cyvatix.ui.dialogs.RemoveSubscriptionConfirmationDialog
 import ru.cyvatix.ui.launch.RouterRegistry
 
 class AllSubscriptionsPresenter(
-    private val interactor: AllSubscriptionsInteractor,
+     val interactor: AllSubscriptionsInteractor,
     private val performanceTracker: PerformanceTracker,
     private val router: SettingsRouter,
     private val stringProvider: StringProvider,
@@ -79,7 +79,7 @@ class AllSubscriptionsPresenter(
             interactor.errorsObservable
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
-                    onNext = view::showError
+                    onNext = { view.showErrorMessage() }
                 ),
             interactor.subscribeOnAuthStatus(),
             interactor.subscribeOnSubscriptionEvents()
@@ -200,7 +200,7 @@ class AllSubscriptionsPresenter(
                 putString("arg_direction_id", directionId)
             }
         }
-        router.appRouter.openModalBottomSheet(fragment, isFullScreen = false)
+        router.appRouter.openModalBottomSheet(fragment)
     }
 
     override fun onFlexibleClicked(listItem: SubscriptionFlexibleListItem) {

@@ -1,7 +1,7 @@
 package ru.cyvatix.screen.ticket.statistics
 
 class TicketInfoStatesRepository(
-    private val ticketInfoStatesDataSource: TicketInfoStatesDataSource
+     val ticketInfoStatesDataSource: TicketInfoStatesDataSource
 ) {
 
     /**

@@ -4,7 +4,7 @@ import cyvatix.common.statistics.api.StatisticsParam
 import cyvatix.common.statistics.api.StatisticsTracker
 
 class TicketStatistics(
-    private val statisticsTracker: StatisticsTracker
+     val statisticsTracker: StatisticsTracker
 ) {
 
     /**

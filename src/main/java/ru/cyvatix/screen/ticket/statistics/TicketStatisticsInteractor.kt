@@ -13,18 +13,18 @@ import ru.cyvatix.search.SearchDashboard
 import ru.cyvatix.statistics.data.ResultsStatsPersistentData
 
 class TicketStatisticsInteractor(
-    private val statisticsTracker: StatisticsTracker,
-    private val searchResultsExpirationInteractor: SearchResultsExpirationInteractor,
-    private val currencyConverter: CurrencyPriceConverter,
+     val statisticsTracker: StatisticsTracker,
+     val searchResultsExpirationInteractor: SearchResultsExpirationInteractor,
+     val currencyConverter: CurrencyPriceConverter,
     resultsStatsPersistentData: ResultsStatsPersistentData,
-    private val searchDataRepository: SearchDataRepository,
-    private val ticketDataProvider: TicketDataProvider,
-    private val browserStatisticsInteractor: BrowserStatisticsInteractor,
-    private val badgesRepository: ClientBadgesRepository,
-    private val ticketStatistics: TicketStatistics,
-    private val searchDashboard: SearchDashboard,
-    private val currenciesRepository: CurrenciesRepository,
-    private val ticketInfoStatesRepository: TicketInfoStatesRepository,
+     val searchDataRepository: SearchDataRepository,
+     val ticketDataProvider: TicketDataProvider,
+     val browserStatisticsInteractor: BrowserStatisticsInteractor,
+     val badgesRepository: ClientBadgesRepository,
+     val ticketStatistics: TicketStatistics,
+     val searchDashboard: SearchDashboard,
+     val currenciesRepository: CurrenciesRepository,
+     val ticketInfoStatesRepository: TicketInfoStatesRepository,
 ) {
 
     /**

@@ -17,7 +17,7 @@ class CreateSightseeingBadgeUseCase constructor(
   ): Badge.Client.SightseeingLayover? {
     // first() throws when the search has no segments; only the first segment's origin country is
     // passed to the checker.
-    val originSegmentOrigin = searchParamsRepository.searchParams.segments.first().origin.orEmpty()
+    val originSegmentOrigin = searchParamsRepository.get().segments.first().origin.orEmpty()
     val originSegmentCountryCode = blockingPlacesRepository
       .getPlaceForIataSync(originSegmentOrigin)
       .countryCode
@@ -42,8 +42,8 @@ class CreateSightseeingBadgeUseCase constructor(
     // Whole hours, rounded down: a 359-minute layover gives 5.
     val hoursCount = TimeUnit.MINUTES.toHours(sightseeingLayover.duration.toMinutes()).toInt()
     return Badge.Client.SightseeingLayover(
-      city = city,
-      hoursCount = hoursCount
+      cityName = city,
+      hours = hoursCount
     )
   }
 }

@@ -13,10 +13,10 @@ import ru.cyvatix.ui.dialogs.base.AsAlertDialog
  */
 class ErrorDialog : AsAlertDialog() {
 
-    private var titleRes = R.string.dialog_title_error
-    private var messageErrorId = ru.cyvatix.core.R.string.unknown_error
-    private var messageError: String? = null
-    private var negativeButtonListener: () -> Unit = {}
+     var titleRes = R.string.dialog_title_error
+     var messageErrorId = ru.cyvatix.core.R.string.unknown_error
+     var messageError: String? = null
+     var negativeButtonListener: () -> Unit = {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -23,7 +23,7 @@ class SettingsDialog : AsAlertDialog() {
     /**
      * Assigned only here, so the message is always this permission-denied text.
      */
-    private var messageRes: Int = R.string.camera_and_read_storage_permission_denied_dialog_message
+     var messageRes: Int = R.string.camera_and_read_storage_permission_denied_dialog_message
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

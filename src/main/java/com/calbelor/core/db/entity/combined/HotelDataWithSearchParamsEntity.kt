@@ -50,7 +50,7 @@ internal data class HotelDataWithSearchParamsEntity(
                     kids = it.kids
                 ),
                 additionalData = AdditionalData(it.currency),
-                createdAt = System.currentTimeMillis()
+                lastUpdateTimestamp = System.currentTimeMillis()
             )
         }
 

@@ -15,4 +15,12 @@ interface AgenciesFilterContract {
         fun bindTo(model: MultiChoiceFilterModel)
         fun filterTagClicks(): Observable<Unit>
     }
+
+    interface Interactor {
+        val viewModel: Observable<MultiChoiceFilterModel>
+
+        fun resetFilters()
+
+        fun toggleItem(item: MultiChoiceFilterModel.Item)
+    }
 }

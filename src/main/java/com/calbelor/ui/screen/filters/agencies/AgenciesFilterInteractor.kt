@@ -37,7 +37,7 @@ class AgenciesFilterInteractor(
                         .map {
                             MultiChoiceFilterModel.Item(
                                 key = it.name,
-                                value = it.name,
+                                text = it.name,
                                 checked = it.isEnabled
                             )
                         }
@@ -50,7 +50,7 @@ class AgenciesFilterInteractor(
                         listItems.add(
                             MultiChoiceFilterModel.Item(
                                 key = OFFICIAL_HOTEL_WEBSITE_KEY,
-                                value = strings.getString(R.string.hl_official_hotel_websites),
+                                text = strings.getString(R.string.hl_official_hotel_websites),
                                 checked = agencyFilters.childFilters.first { it is OfficialHotelWebsiteAgencyFilter }.isEnabled
                             )
                         )
@@ -65,7 +65,7 @@ class AgenciesFilterInteractor(
                         index = 0,
                         element = MultiChoiceFilterModel.Item(
                             key = SELECT_ALL_KEY,
-                            value = strings.getString(R.string.hl_select_all),
+                            text = strings.getString(R.string.hl_select_all),
                             // "Select all" is checked only when every item is checked
                             checked = listItems.count { it is MultiChoiceFilterModel.Item && it.checked } ==
                                     listItems.count { it is MultiChoiceFilterModel.Item }

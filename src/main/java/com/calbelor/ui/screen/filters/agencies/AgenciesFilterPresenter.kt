@@ -8,7 +8,7 @@ import timber.log.Timber
 class AgenciesFilterPresenter(
     private val interactor: AgenciesFilterContract.Interactor,
     private val rxSchedulers: RxSchedulers,
-    private val router: FiltersRouter,
+    val router: FiltersRouter,
 ) : BasePresenter<AgenciesFilterContract.View>() {
 
     override fun attachView(view: AgenciesFilterContract.View) {

@@ -20,4 +20,12 @@ interface ChainsFilterContract {
          */
         fun filterTagClicks(): Observable<Unit>
     }
+
+    interface Interactor {
+        val viewModel: Observable<MultiChoiceFilterModel>
+
+        fun resetFilters()
+
+        fun toggleItem(item: MultiChoiceFilterModel.Item)
+    }
 }

@@ -46,12 +46,12 @@ class ChainsFilterInteractor(
      * Emits only after all three sources have emitted. NotInitialized gets true while a search has
      * results that are not final yet.
      */
-    override val viewModel = Observable.combineLatest(
+    override val viewModel: Observable<MultiChoiceFilterModel> = Observable.combineLatest(
         chainFilters.observe(),
         searchRepository.searchStream,
         filtersInteractor.viewModel()
             .ofType(FiltersViewModel.FiltersResult.FilteredHotelsCount::class.java),
-        Function3 { chainFilterGroup: FilterGroup, search: Search, filtersResult ->
+        Function3 { chainFilterGroup: FilterGroup<*, *>, search: Search, filtersResult: FiltersViewModel.FiltersResult.FilteredHotelsCount ->
             if (search !is Search.Results || chainFilterGroup.state != Filter.State.AVAILABLE) {
                 MultiChoiceFilterModel.NotInitialized(search is Search.Results && !search.isFinal)
             } else {
@@ -73,7 +73,7 @@ class ChainsFilterInteractor(
                     groupedItems.add(
                         MultiChoiceFilterModel.Item(
                             key = filter.chain,
-                            label = filter.chain,
+                            text = filter.chain,
                             checked = filter.isEnabled
                         )
                     )
@@ -82,7 +82,7 @@ class ChainsFilterInteractor(
                     unknownItems.add(
                         MultiChoiceFilterModel.Item(
                             key = filter.chain,
-                            label = strings.getString(R.string.hl_chain_unknown),
+                            text = strings.getString(R.string.hl_chain_unknown),
                             checked = filter.isEnabled
                         )
                     )
@@ -98,7 +98,7 @@ class ChainsFilterInteractor(
                 0,
                 MultiChoiceFilterModel.Item(
                     key = SELECT_ALL_KEY,
-                    label = strings.getString(R.string.hl_select_all),
+                    text = strings.getString(R.string.hl_select_all),
                     checked = groupedItems.count {
                         it is MultiChoiceFilterModel.Item && it.checked
                     } == groupedItems.count { it is MultiChoiceFilterModel.Item }

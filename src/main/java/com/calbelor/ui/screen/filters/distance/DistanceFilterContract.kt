@@ -24,4 +24,14 @@ internal interface DistanceFilterContract {
 
         fun filterTagClicks(): Observable<Unit>
     }
+
+    interface Interactor {
+        fun viewModel(): Observable<DistanceFilterViewModel>
+
+        fun changeDistance(distance: Double)
+
+        fun changeDistanceTracking(distance: Double)
+
+        fun resetDistance()
+    }
 }

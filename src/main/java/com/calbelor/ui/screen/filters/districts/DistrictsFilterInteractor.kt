@@ -50,7 +50,7 @@ internal class DistrictsFilterInteractor(
                                     filters.map {
                                         Item(
                                             key = it.district.id.toString(),
-                                            title = it.district.name,
+                                            text = it.district.name,
                                             checked = it.isEnabled
                                         )
                                     }
@@ -67,7 +67,7 @@ internal class DistrictsFilterInteractor(
                                 add(
                                     Item(
                                         key = unknownDistrict.district.id.toString(),
-                                        title = strings.getString(R.string.hl_district_unknown),
+                                        text = strings.getString(R.string.hl_district_unknown),
                                         checked = unknownDistrict.isEnabled
                                     )
                                 )
@@ -79,7 +79,7 @@ internal class DistrictsFilterInteractor(
                                 index = 0,
                                 element = Item(
                                     key = SELECT_ALL_FILTER_KEY,
-                                    title = strings.getString(R.string.hl_select_all),
+                                    text = strings.getString(R.string.hl_select_all),
                                     checked = count { it is Item && it.checked } ==
                                             count { it is Item }
                                 )
@@ -90,14 +90,14 @@ internal class DistrictsFilterInteractor(
                         }
                         .let {
                             MultiChoiceFilterModel.Initialized(
-                                filterTitle = filteredHotelsCount,
+                                filteredHotelsCount = filteredHotelsCount,
                                 items = it
                             )
                         }
                 } else {
                     // loading is true only while results are arriving and are not yet final.
                     MultiChoiceFilterModel.NotInitialized(
-                        loading = search is Search.Results && !search.isFinal
+                        isLoading = search is Search.Results && !search.isFinal
                     )
                 }
             }

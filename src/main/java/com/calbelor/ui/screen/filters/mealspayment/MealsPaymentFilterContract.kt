@@ -5,7 +5,7 @@ import com.calbelor.ui.screen.filters.FiltersItemModel
 import com.calbelor.ui.view.recycler.ItemView
 import io.reactivex.Observable
 
-internal interface MealsPaymentFilterContract {
+interface MealsPaymentFilterContract {
 
     interface Interactor {
         fun viewModel(): Observable<MealsPaymentFilterViewModel>

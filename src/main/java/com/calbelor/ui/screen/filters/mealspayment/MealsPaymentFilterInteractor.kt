@@ -89,7 +89,7 @@ internal class MealsPaymentFilterInteractor(
                                     MealsPaymentFilterViewModel.Item(
                                         id = id.toString(),
                                         title = titles.getValue(id),
-                                        selected = filter.isEnabled()
+                                        selected = filter.isEnabled
                                     )
                                 }
                         },

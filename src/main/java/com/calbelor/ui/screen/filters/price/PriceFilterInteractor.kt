@@ -22,7 +22,7 @@ import io.reactivex.functions.Function3
  * Reads the current search and filters once at construction, so later changes to nights or
  * currency are not picked up.
  */
-internal class PriceFilterInteractor(
+open class PriceFilterInteractor(
     private val searchRepository: SearchRepository,
     private val filtersRepository: FiltersRepository,
     private val priceFormatter: PriceFormatter,
@@ -114,7 +114,7 @@ internal class PriceFilterInteractor(
         )
     }
 
-    fun changePriceRange(
+    open fun changePriceRange(
         filteredPrices: List<Double>,
         prevRange: ClosedRange<Double>,
         range: ClosedFloatingPointRange<Double>

@@ -38,7 +38,7 @@ import kotlin.ranges.ClosedFloatingPointRange
 
 import ru.cyvatix.core.R
 
-class PriceFilterView(
+open class PriceFilterView(
     context: Context,
     attrs: AttributeSet
 ) : MvpFrameLayout<PriceFilterContract.View, PriceFilterPresenter<PriceFilterContract.View>>(context, attrs),

@@ -13,7 +13,7 @@ import io.reactivex.Observable
 import ru.cyvatix.core.R
 import java.util.SortedMap
 
-internal class PropertyTypesFilterInteractor(
+class PropertyTypesFilterInteractor(
     filters: Filters,
     strings: StringProvider,
     private val searchRepository: SearchRepository
@@ -73,8 +73,8 @@ internal class PropertyTypesFilterInteractor(
                                 state = disabled
                             )
                         },
-                    excludeDormitories = notDormitoryFilter.isEnabled(),
-                    excludeSoldOutProperties = notSoldOutFilter.isEnabled(),
+                    excludeDormitories = notDormitoryFilter.isEnabled,
+                    excludeSoldOutProperties = notSoldOutFilter.isEnabled,
                     state = when {
                         search is Search.Results && !search.isFinal -> loading
                         else -> disabled
@@ -88,7 +88,7 @@ internal class PropertyTypesFilterInteractor(
                                 type = type.toString(),
                                 title = titles.getValue(type),
                                 iconRes = icons.getValue(type),
-                                isSelected = filter.isEnabled(),
+                                isSelected = filter.isEnabled,
                                 state = when (search) {
                                     is Search.Results ->
                                         when {
@@ -102,8 +102,8 @@ internal class PropertyTypesFilterInteractor(
                                 }
                             )
                         },
-                    excludeDormitories = notDormitoryFilter.isEnabled(),
-                    excludeSoldOutProperties = notSoldOutFilter.isEnabled(),
+                    excludeDormitories = notDormitoryFilter.isEnabled,
+                    excludeSoldOutProperties = notSoldOutFilter.isEnabled,
                     state = when (search) {
                         is Search.Results -> {
                             when {
@@ -119,11 +119,11 @@ internal class PropertyTypesFilterInteractor(
     }
 
     override fun toggleExcludeDormitories(exclude: Boolean) {
-        notDormitoryFilter.setParams(exclude)
+        notDormitoryFilter.params = exclude
     }
 
     override fun toggleExcludeSoldOutProperties(exclude: Boolean) {
-        notSoldOutFilter.setParams(exclude)
+        notSoldOutFilter.params = exclude
     }
 
     /**

@@ -4,7 +4,7 @@ import cyvatix.common.mvp.presenter.BasePresenter
 import com.ixdelia.utils.rx.RxSchedulers
 import timber.log.Timber
 
-internal class PropertyTypesFilterPresenter(
+class PropertyTypesFilterPresenter(
     private val interactor: PropertyTypesFilterContract.Interactor,
     private val rxSchedulers: RxSchedulers
 ) : BasePresenter<PropertyTypesFilterContract.View>() {

@@ -9,7 +9,7 @@ import com.jakewharton.rxrelay2.PublishRelay
 
 import io.reactivex.Observable
 
-class RatingFilterInteractor(
+open class RatingFilterInteractor(
     filters: Filters,
     private val searchRepository: SearchRepository
 ) : RatingFilterContract.Interactor {

@@ -6,7 +6,7 @@ import com.ixdelia.utils.rx.RxSchedulers
 
 import timber.log.Timber
 
-class RatingFilterPresenter<V : RatingFilterContract.View>(
+open class RatingFilterPresenter<V : RatingFilterContract.View>(
     private val interactor: RatingFilterContract.Interactor,
     private val rxSchedulers: RxSchedulers
 ) : BasePresenter<V>() {

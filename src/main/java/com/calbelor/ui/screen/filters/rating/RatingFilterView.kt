@@ -28,7 +28,7 @@ import java.util.Locale
 
 import ru.cyvatix.core.R
 
-class RatingFilterView(context: Context, attrs: AttributeSet) :
+open class RatingFilterView(context: Context, attrs: AttributeSet) :
     MvpFrameLayout<RatingFilterContract.View, RatingFilterPresenter<RatingFilterContract.View>>(context, attrs),
     RatingFilterContract.View {
 

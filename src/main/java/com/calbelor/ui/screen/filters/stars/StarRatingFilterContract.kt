@@ -16,4 +16,10 @@ interface StarRatingFilterContract {
          */
         fun toggleItem(): Observable<Int>
     }
+
+    interface Interactor {
+        fun viewModel(): Observable<StarRatingFilterViewModel>
+
+        fun toggleItem(numStars: Int)
+    }
 }

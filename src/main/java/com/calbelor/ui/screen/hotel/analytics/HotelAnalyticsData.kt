@@ -1,27 +1,27 @@
 package com.calbelor.ui.screen.hotel.analytics
 
-import com.calbelor.analytics.AnalyticsValues.BadgesValue
-import com.calbelor.analytics.AnalyticsValues.BathroomTypeValue
-import com.calbelor.analytics.AnalyticsValues.BedValue
-import com.calbelor.analytics.AnalyticsValues.BrowserFeedbackValue
-import com.calbelor.analytics.AnalyticsValues.BrowserSourceValue
-import com.calbelor.analytics.AnalyticsValues.FavoriteReferrerValue
-import com.calbelor.analytics.AnalyticsValues.HighlightTypeValue
-import com.calbelor.analytics.AnalyticsValues.HotelReferrerValue
-import com.calbelor.analytics.AnalyticsValues.HotelSourceValue
-import com.calbelor.analytics.AnalyticsValues.MealValue
-import com.calbelor.analytics.AnalyticsValues.OfferTypeValue
-import com.calbelor.analytics.AnalyticsValues.OffersGroupFilterValue
-import com.calbelor.analytics.AnalyticsValues.OutdateFromTimeValue
-import com.calbelor.analytics.AnalyticsValues.PropertyTypeValue
-import com.calbelor.analytics.AnalyticsValues.RentalsTypeValue
-import com.calbelor.analytics.AnalyticsValues.RoomSelectReferrerValue
-import com.calbelor.analytics.AnalyticsValues.SelectReferrerValue
-import com.calbelor.analytics.AnalyticsValues.ShareReferrerValue
-import com.calbelor.analytics.AnalyticsValues.SortTypeValue
-import com.calbelor.analytics.AnalyticsValues.UniqueBrowserOfferValue
-import com.calbelor.analytics.AnalyticsValues.UppercaseStringValue
-import com.calbelor.analytics.AnalyticsValues.UpsaleTypeValue
+import com.calbelor.analytics.BadgesValue
+import com.calbelor.analytics.BathroomTypeValue
+import com.calbelor.analytics.BedValue
+import com.calbelor.analytics.BrowserFeedbackValue
+import com.calbelor.analytics.BrowserSourceValue
+import com.calbelor.analytics.FavoriteReferrerValue
+import com.calbelor.analytics.HighlightTypeValue
+import com.calbelor.analytics.HotelReferrerValue
+import com.calbelor.analytics.HotelSourceValue
+import com.calbelor.analytics.MealValue
+import com.calbelor.analytics.OfferTypeValue
+import com.calbelor.analytics.OffersGroupFilterValue
+import com.calbelor.analytics.OutdateFromTimeValue
+import com.calbelor.analytics.PropertyTypeValue
+import com.calbelor.analytics.RentalsTypeValue
+import com.calbelor.analytics.RoomSelectReferrerValue
+import com.calbelor.analytics.SelectReferrerValue
+import com.calbelor.analytics.ShareReferrerValue
+import com.calbelor.analytics.SortTypeValue
+import com.calbelor.analytics.UniqueBrowserOfferValue
+import com.calbelor.analytics.UppercaseStringValue
+import com.calbelor.analytics.UpsaleTypeValue
 import com.calbelor.utils.preferences.UniqueCounterValue
 
 import io.denison.typedvalue.common.BoolValue
@@ -100,12 +100,12 @@ class HotelAnalyticsData {
     private val reviewsCount by lazy { IntValue(delegate, "KEY_REVIEWS_COUNT", 0) }
     private val hasSmartReviews by lazy { BoolValue(delegate, "KEY_HAS_SMART_REVIEWS", false) }
 
-    private val reviewsViewed by lazy { BoolValue(delegate, "KEY_REVIEWS_VIEWED", false) }
-    private val bookingReviewsViewed by lazy { BoolValue(delegate, "KEY_BOOKING_REVIEWS_VIEWED", false) }
-    private val hotelDistanceViewed by lazy { BoolValue(delegate, "KEY_HOTEL_DISTANCE_VIEWED", false) }
+    val reviewsViewed by lazy { BoolValue(delegate, "KEY_REVIEWS_VIEWED", false) }
+    val bookingReviewsViewed by lazy { BoolValue(delegate, "KEY_BOOKING_REVIEWS_VIEWED", false) }
+    val hotelDistanceViewed by lazy { BoolValue(delegate, "KEY_HOTEL_DISTANCE_VIEWED", false) }
     private val smartReviewsViewed by lazy { BoolValue(delegate, "KEY_SMART_REVIEWS_VIEWED", false) }
-    private val reviewsSwipeCount by lazy { UniqueCounterValue(delegate, "KEY_REVIEWS_SWIPE_COUNT") }
-    private val userReviewsViewed by lazy { BoolValue(delegate, "KEY_USER_REVIEWS_VIEWED", false) }
+    val reviewsSwipeCount by lazy { UniqueCounterValue<Int>(delegate, "KEY_REVIEWS_SWIPE_COUNT") }
+    val userReviewsViewed by lazy { BoolValue(delegate, "KEY_USER_REVIEWS_VIEWED", false) }
 
     /**
      * The property name and the key differ. The map entry is KEY_INITIAL_IN_FAVORITES, and
@@ -145,13 +145,13 @@ class HotelAnalyticsData {
      */
     private val favoriteReferrer by lazy { FavoriteReferrerValue(delegate, "KEY_LIKE_REFERRER") }
 
-    private val appBarGalleryOpened by lazy { BoolValue(delegate, "KEY_APP_BAR_GALLERY_OPENED", false) }
-    private val appBarGallerySwipeCount by lazy { UniqueCounterValue(delegate, "KEY_APP_BAR_GALLERY_SWIPE_COUNT") }
-    private val roomGalleryViewed by lazy { BoolValue(delegate, "KEY_ROOM_GALLERY_VIEWED", false) }
+    val appBarGalleryOpened by lazy { BoolValue(delegate, "KEY_APP_BAR_GALLERY_OPENED", false) }
+    val appBarGallerySwipeCount by lazy { UniqueCounterValue<Long>(delegate, "KEY_APP_BAR_GALLERY_SWIPE_COUNT") }
+    val roomGalleryViewed by lazy { BoolValue(delegate, "KEY_ROOM_GALLERY_VIEWED", false) }
 
-    private val offersViewed by lazy { BoolValue(delegate, "KEY_OFFERS_VIEWED", false) }
-    private val mapViewed by lazy { BoolValue(delegate, "KEY_MAP_VIEWED", false) }
-    private val routeViewed by lazy { BoolValue(delegate, "KEY_ROUTE_VIEWED", false) }
+    val offersViewed by lazy { BoolValue(delegate, "KEY_OFFERS_VIEWED", false) }
+    val mapViewed by lazy { BoolValue(delegate, "KEY_MAP_VIEWED", false) }
+    val routeViewed by lazy { BoolValue(delegate, "KEY_ROUTE_VIEWED", false) }
 
     val screenDuration by lazy { TimeIntervalValue(delegate, "KEY_SCREEN_DURATION") }
     val browserViewed by lazy { BoolValue(delegate, "KEY_BROWSER_VIEWED", false) }
@@ -170,7 +170,7 @@ class HotelAnalyticsData {
     val clickDuration by lazy { TimeIntervalValue(delegate, "KEY_CLICK_DURATION") }
     val clickLoaded by lazy { BoolValue(delegate, "KEY_CLICK_LOADED", false) }
     val clickUri by lazy { StringValue(delegate, "KEY_CLICK_URI", "") }
-    private val browserFeedback by lazy { BrowserFeedbackValue(delegate, "KEY_BROWSER_FEEDBACK") }
+    val browserFeedback by lazy { BrowserFeedbackValue(delegate, "KEY_BROWSER_FEEDBACK") }
     val gateLoadingDuration by lazy { TimeIntervalValue(delegate, "KEY_GATE_LOADING_DURATION") }
 
     private val searchParamsLatinFullName by lazy { StringValue(delegate, "KEY_SEARCH_PARAMS_LATIN_FULL_NAME", "") }
@@ -201,7 +201,7 @@ class HotelAnalyticsData {
     private val offersFilterBedTypeDouble by lazy { BoolValue(delegate, "KEY_OFFERS_FILTER_BED_TYPE_DOUBLE", false) }
     private val offersFilterBedTypeTwin by lazy { BoolValue(delegate, "KEY_OFFERS_FILTER_BED_TYPE_TWIN", false) }
 
-    private val shareReferrerValue by lazy { ShareReferrerValue(delegate, "KEY_SHARE_REFERRER") }
+    val shareReferrerValue by lazy { ShareReferrerValue(delegate, "KEY_SHARE_REFERRER") }
     val shareCustomMenuValue by lazy { BoolValue(delegate, "KEY_SHARE_CUSTOM_MENU", false) }
     val shareTypeValue by lazy { StringValue(delegate, "KEY_SHARE_TYPE", "") }
     private val hotelBanner by lazy { BoolValue(delegate, "KEY_HOTEL_BANNER", false) }

@@ -21,7 +21,9 @@ sealed class HotelAnalyticsEvent : AnalyticsEvent() {
   object OnHotelBookingPredicted : HotelAnalyticsEvent()
   object OnOffersFiltersClosed : HotelAnalyticsEvent()
   object OnHotelShare : HotelAnalyticsEvent()
+  object OnShareFailed : HotelAnalyticsEvent()
   object OnOffersOpened : HotelAnalyticsEvent()
   object OnHotelRoomSelectOpened : HotelAnalyticsEvent()
   object OnHotelBookingRoomSelect: HotelAnalyticsEvent()
+  data class OnHotelBookingOpened(val gateId: Int, val referrer: RoomSelectReferrer?) : HotelAnalyticsEvent()
 }

@@ -22,19 +22,19 @@ internal class BrowserInteractor(
     browserRepository: BrowserRepository,
     rxSchedulers: RxSchedulers,
     searchRepository: SearchRepository,
-    private val analytics: HotelAnalytics,
-    private val analyticsData: HotelAnalyticsData,
+    val analytics: HotelAnalytics,
+    val analyticsData: HotelAnalyticsData,
     private val analyticsInteractor: HotelAnalyticsInteractor,
-    private val appBarInteractor: AppBarInteractor,
+    val appBarInteractor: AppBarInteractor,
     private val browserData: BrowserData,
 ) : CompositeDisposableComponent by CompositeDisposableComponent.Impl() {
 
-    private val browserViewModel = BehaviorRelay.create<BrowserViewModel>()
+    val browserViewModel = BehaviorRelay.create<BrowserViewModel>()
 
     /**
      * Filled inside the zip function; the cached single runs that function once.
      */
-    private val gatePredictedRegexps = ArrayList<Regex>()
+    val gatePredictedRegexps = ArrayList<Regex>()
 
     private val placeHolderViewModel: PlaceHolderViewModel = when (browserData) {
         is BrowserData.Offer -> {
@@ -53,7 +53,7 @@ internal class BrowserInteractor(
         }
     }
 
-    private val contentLoadedEvent = PublishRelay.create<Unit>()
+    val contentLoadedEvent = PublishRelay.create<Unit>()
 
     init {
         // Starts at LOADING_LINK so the app bar model is shown before the link arrives.

@@ -25,9 +25,8 @@ import com.jakewharton.rxrelay2.PublishRelay
 
 import ru.cyvatix.core.R
 
-class BookingConfirmFragment : BaseMvpFragment<BookingConfirmView>(), BookingConfirmView {
-    override val layoutId: Int
-        get() = R.layout.hl_fragment_booking_confirm
+class BookingConfirmFragment : BaseMvpFragment(), BookingConfirmView {
+    override fun getLayoutId(): Int = R.layout.hl_fragment_booking_confirm
 
     /**
      * This must be assigned before component is first read, as createPresenter and onViewCreated

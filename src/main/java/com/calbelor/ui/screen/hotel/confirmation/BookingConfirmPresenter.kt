@@ -96,8 +96,8 @@ class BookingConfirmPresenter(
                                     },
                                     roomId = confirmedOffer.roomId,
                                     priceFormatted = priceFormatter.format(
-                                        value = initialData.offer.price,
-                                        currency = results.initialData
+                                        price = initialData.offer.price,
+                                        currencyCode = results.initialData
                                             .searchParams.additionalData.currency,
                                         noBreakSpace = true
                                     ),

@@ -14,7 +14,7 @@ import com.calbelor.ui.view.recycler.animator.BaseListItemAnimator
 import com.calbelor.utils.AndroidUtils
 import ru.cyvatix.core.R
 
-class GalleryFragment : BaseMvpFragment<GalleryView, GalleryPresenter, GalleryFragment.Snapshot>(), GalleryView {
+class GalleryFragment : BaseMvpFragment(), GalleryView {
 
     lateinit var initialComponent: GalleryComponent
     /**
@@ -34,8 +34,7 @@ class GalleryFragment : BaseMvpFragment<GalleryView, GalleryPresenter, GalleryFr
     private val adapter: GalleryAdapter
         get() = retainedSnapshot.adapter
 
-    override val layoutId: Int
-        get() = R.layout.hl_fragment_gallery_grid
+    override fun getLayoutId(): Int = R.layout.hl_fragment_gallery_grid
 
     /**
      * The component must be the Dagger-generated implementation, or this cast throws.
@@ -49,9 +48,9 @@ class GalleryFragment : BaseMvpFragment<GalleryView, GalleryPresenter, GalleryFr
 
     override fun takeSnapshot(): Snapshot = retainedSnapshot
 
-    override fun restoreStateFromSnapshot(snapshot: Snapshot) {
+    override fun restoreStateFromSnapshot(snapshot: Any) {
         // A restored snapshot replaces lazy creation, so its adapter and component are used.
-        nonConfigurationInstanceDelegate.forcedValue = snapshot
+        nonConfigurationInstanceDelegate.forcedValue = snapshot as Snapshot
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

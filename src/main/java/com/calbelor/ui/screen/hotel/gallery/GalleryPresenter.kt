@@ -33,7 +33,7 @@ class GalleryPresenter(
                         listOf(title to hotelInfo.hotel.photoIds)
                     }
                     .observeOn(rxSchedulers.ui())
-                    .subscribeUntilDetach({ photos -> view.showPhotos(photos) }, { Timber.e(it) })
+                    .subscribeUntilDetach({ photos -> view.bindTo(photos) }, { Timber.e(it) })
             }
             is GalleryInitialData.RoomPhotos -> {
                 val roomType: RoomType? = galleryData.roomType
@@ -47,7 +47,7 @@ class GalleryPresenter(
                         listOf(roomTitle to roomPhotos, hotelTitle to hotelInfo.hotel.photoIds)
                     }
                     .observeOn(rxSchedulers.ui())
-                    .subscribeUntilDetach({ photos -> view.showPhotos(photos) }, { Timber.e(it) })
+                    .subscribeUntilDetach({ photos -> view.bindTo(photos) }, { Timber.e(it) })
             }
         }
     }

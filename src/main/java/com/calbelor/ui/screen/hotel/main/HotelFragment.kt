@@ -116,8 +116,7 @@ class HotelFragment : BaseMvpFragment(), HotelScreenView, OnBackPressHandler, St
     private val hotelScreenAdapter = HotelScreenAdapter(screenActions)
     private var waitingDialog: DialogFragment? = null
 
-    override val layoutId: Int
-        get() = R.layout.hl_fragment_hotel
+    override fun getLayoutId(): Int = R.layout.hl_fragment_hotel
 
     /**
      * Built lazily on first access, and it reads initialData and externalRouter. Those are set
@@ -152,8 +151,7 @@ class HotelFragment : BaseMvpFragment(), HotelScreenView, OnBackPressHandler, St
                 HotelScreenModule(0),
                 featureDependencies,
                 initialData,
-                externalRouter,
-                null
+                externalRouter
             ),
             model = HotelScreenModel.Loading,
             appBarExpanded = false
@@ -162,7 +160,7 @@ class HotelFragment : BaseMvpFragment(), HotelScreenView, OnBackPressHandler, St
     private val retainedSnapshot: HotelScreenSnapshot by nonConfigurationInstanceDelegate
 
     private lateinit var sharingDelegate: SharingDelegate
-    private val component: HotelComponent
+    val component: HotelComponent
         get() = retainedSnapshot.component
 
     /**
@@ -361,10 +359,10 @@ class HotelFragment : BaseMvpFragment(), HotelScreenView, OnBackPressHandler, St
         }
 
         when (screenType) {
-            MainActionType.None ->
+            MainActionType.NONE ->
                 mainActionDelegate.recyclerView.addBottomPadding(0)
 
-            MainActionType.Book, MainActionType.RoomSelect, MainActionType.RequestCustomOffer -> {
+            MainActionType.BOOK, MainActionType.ROOM_SELECT, MainActionType.ROOM_SELECT_BOOKING -> {
                 mainActionDelegate.recyclerView.run {
                     // The padding equals one standard offset plus the button height, so the last
                     // list row can scroll clear of the floating button.
@@ -380,8 +378,8 @@ class HotelFragment : BaseMvpFragment(), HotelScreenView, OnBackPressHandler, St
         // No-op before setupMainActionButton or after onDestroyView has cleared the delegate.
         val mainActionDelegate = mainActionDelegate ?: return
         when (screenType) {
-            MainActionType.None -> Unit
-            MainActionType.RequestCustomOffer -> {
+            MainActionType.NONE -> Unit
+            MainActionType.ROOM_SELECT_BOOKING -> {
                 when (state) {
                     is BestOfferModel.BestOfferInitial,
                     is BestOfferModel.BestOfferLive -> {
@@ -406,7 +404,7 @@ class HotelFragment : BaseMvpFragment(), HotelScreenView, OnBackPressHandler, St
                     }
                 }
             }
-            MainActionType.RoomSelect -> {
+            MainActionType.ROOM_SELECT -> {
                 when (state) {
                     is BestOfferModel.BestOfferInitial -> {
                         // Room select shows the button unconditionally in these three states. Only
@@ -432,27 +430,27 @@ class HotelFragment : BaseMvpFragment(), HotelScreenView, OnBackPressHandler, St
                     }
                 }
             }
-            MainActionType.Book -> {
-                val roomSelectReferrer = RoomSelectReferrer.FLOATING_BUTTON
+            MainActionType.BOOK -> {
+                val roomSelectReferrer = RoomSelectReferrer.SCROLL
                 when (state) {
                     is BestOfferModel.BestOfferInitial -> {
                         // Visibility is not set here for the Book states before not-available.
                         mainActionDelegate.updateBookButtonState(
-                            price = state.price,
+                            priceFormatted = state.price,
                             action = BestOfferView.Actions.OnBookLoading
                         )
                     }
 
                     is BestOfferModel.BestOfferLive -> {
                         mainActionDelegate.updateBookButtonState(
-                            price = state.offerModel.price,
+                            priceFormatted = state.offerModel.price,
                             action = BestOfferView.Actions.OnBook(state.offer, roomSelectReferrer)
                         )
                     }
 
                     is BestOfferModel.BestOfferFinal -> {
                         mainActionDelegate.updateBookButtonState(
-                            price = state.offerModel.price,
+                            priceFormatted = state.offerModel.price,
                             action = when {
                                 // An outdated offer gets an action carrying room, gate, search
                                 // timestamp and expiration timeout instead of a direct booking
@@ -461,8 +459,8 @@ class HotelFragment : BaseMvpFragment(), HotelScreenView, OnBackPressHandler, St
                                     BestOfferView.Actions.OnOutdatedOfferClicked(
                                         roomId = state.offerModel.roomId,
                                         gateId = state.offerModel.gateId,
-                                        searchId = state.searchTimestamp,
-                                        expiredInSeconds = state.offerModel.expirationTimeout
+                                        searchTimeStamp = state.searchTimestamp,
+                                        expirationTimeout = state.offerModel.expirationTimeout
                                     )
                                 }
 
@@ -527,7 +525,7 @@ class HotelFragment : BaseMvpFragment(), HotelScreenView, OnBackPressHandler, St
         builder.secondButtonBuilder = DialogButtonBuilder(builder.context.resources).apply {
             buttonText = resources.getString(R.string.hl_dialog_remove)
             buttonListener = {
-                screenActions.accept(HotelScreenActions.OnDeleteFavorites)
+                screenActions.accept(HotelScreenActions.OnRemoveFromFavoritesConfirm)
             }
         }
 

@@ -254,8 +254,8 @@ class HotelScreenPresenter(
                     sharingInteractor.share()
                         .subscribeOn(rxSchedulers.io())
                         .observeOn(rxSchedulers.ui())
-                        .doOnSubscribe { view?.showProgress() }
-                        .doAfterTerminate { view?.hideProgress() }
+                        .doOnSubscribe { view?.showWaiting(true) }
+                        .doAfterTerminate { view?.showWaiting(false) }
                         .subscribeUntilDetach(
                             onSuccess = { params ->
                                 view?.openSharingDialogChooser(params.title, params.text)
@@ -475,8 +475,8 @@ class HotelScreenPresenter(
                     HotelScreenInitialData(
                         hotelId = action.model.hotel.hotel.id,
                         source = HotelSource.Results.Suggestions,
-                        positionInList = action.model.positionInList,
-                        page = action.page,
+                        position = action.model.positionInList,
+                        photoPosition = action.page,
                         isFiltered = action.model.isFiltered
                     )
                 )

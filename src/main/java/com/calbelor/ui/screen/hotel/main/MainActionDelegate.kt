@@ -11,9 +11,9 @@ import cyvatix.common.ui.util.MonkeySafeClickListener
 import com.calbelor.api.model.Proposal
 import com.calbelor.ui.screen.hotel.analytics.RoomSelectReferrer
 import com.calbelor.ui.screen.hotel.main.segment.bestoffer.BestOfferModel
-import com.calbelor.ui.screen.hotel.main.segment.bestoffer.BestOfferModel.BestOfferNotAvailable.Reason.HOTEL_NO_OFFERS
-import com.calbelor.ui.screen.hotel.main.segment.bestoffer.BestOfferModel.BestOfferNotAvailable.Reason.SHOW_OFFERS_NO_ACTIVE_SEARCH
-import com.calbelor.ui.screen.hotel.main.segment.bestoffer.BestOfferModel.BestOfferNotAvailable.Reason.SHOW_OFFERS_NO_OFFERS
+import com.calbelor.ui.screen.hotel.main.segment.bestoffer.BestOfferModel.BestOfferNotAvailable.Reason.NO_ACTIVE_SEARCH
+import com.calbelor.ui.screen.hotel.main.segment.bestoffer.BestOfferModel.BestOfferNotAvailable.Reason.NO_ROOMS
+import com.calbelor.ui.screen.hotel.main.segment.bestoffer.BestOfferModel.BestOfferNotAvailable.Reason.SOLD_OUT
 import com.calbelor.ui.screen.hotel.main.segment.bestoffer.BestOfferView
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
@@ -70,9 +70,9 @@ class MainActionDelegate(
   fun updateNotAvailableButton(reason: BestOfferModel.BestOfferNotAvailable.Reason) {
     button.text = when (reason) {
       // Both no-offer reasons share one label, and every reason sends OnChangeSearchParams.
-      HOTEL_NO_OFFERS, SHOW_OFFERS_NO_OFFERS ->
+      SOLD_OUT, NO_ROOMS ->
         button.resources.getString(R.string.hl_hotel_change_search_params_btn)
-      SHOW_OFFERS_NO_ACTIVE_SEARCH ->
+      NO_ACTIVE_SEARCH ->
         button.resources.getString(R.string.hl_best_offer_no_active_search_button)
     }
     button.setOnClickListener(object : MonkeySafeClickListener() {
@@ -86,14 +86,14 @@ class MainActionDelegate(
 
   fun updateRoomSelectButton(
     isFinalPrice: Boolean,
-    bestOffer: Proposal
+    bestOffer: Proposal?
   ) {
     button.text = button.resources.getString(R.string.hl_hotel_room_select_btn)
     button.setOnClickListener(object : MonkeySafeClickListener() {
       override fun onSafeClick(view: View) {
         // The referrer marks this click as coming from the floating button.
         screenActions.accept(
-          BestOfferView.Actions.OnShowOffers(isFinalPrice, bestOffer, RoomSelectReferrer.FLOATING_BUTTON)
+          BestOfferView.Actions.OnShowOffers(isFinalPrice, bestOffer, RoomSelectReferrer.SCROLL)
         )
       }
     })

@@ -42,7 +42,7 @@ class HotelOffersRepository(
     val hotelDataWithAllOffers: Observable<GodHotel> = BehaviorRelay.create()
     val hotelDataWithFilteredOffers: Observable<GodHotel> = BehaviorRelay.create()
 
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     init {
         // The params come from the current search when opened from results, and from the stored

@@ -17,7 +17,10 @@ interface ReviewsComponent {
 
     fun router(): HotelScreenRouter
 
-    interface Builder
+    interface Builder {
+        fun reviewsDataModule(reviewsDataModule: ReviewsDataModule): Builder
+        fun build(): ReviewsComponent
+    }
 
     /**
      * Carries the entry point that opened the reviews screen into the component.

@@ -33,7 +33,7 @@ class ReviewsFragment : BaseMvpFragment(), ReviewsView {
     )
 
     private var childSnapshots: Map<String, Any> = emptyMap()
-    private val tabsSwitchingStream = PublishRelay.create<ReviewTab>()
+    private val tabsSwitchingStream = PublishRelay.create<TabSwitchingState>()
 
     override fun createPresenter(): MvpPresenter<*> = component.presenter()
 
@@ -58,7 +58,7 @@ class ReviewsFragment : BaseMvpFragment(), ReviewsView {
 
         viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
-                tabsSwitchingStream.accept(ReviewTab.values()[position])
+                tabsSwitchingStream.accept(TabSwitchingState(ReviewTab.values()[position], TabSwitchingCause.Tap))
             }
         })
     }
@@ -80,7 +80,7 @@ class ReviewsFragment : BaseMvpFragment(), ReviewsView {
         // Setting the adapter does not trigger onPageSelected, so the page shown first is pushed
         // here.
         val currentTab = ReviewTab.values()[viewPager.currentItem]
-        tabsSwitchingStream.accept(currentTab)
+        tabsSwitchingStream.accept(TabSwitchingState(currentTab, TabSwitchingCause.Bind))
     }
 
     override fun onDestroyView() {
@@ -93,7 +93,7 @@ class ReviewsFragment : BaseMvpFragment(), ReviewsView {
         childSnapshots = snapshot.childSnapshots
     }
 
-    override fun tabsSwitching(): Observable<ReviewTab> {
+    override fun tabsSwitching(): Observable<TabSwitchingState> {
         return tabsSwitchingStream
     }
 

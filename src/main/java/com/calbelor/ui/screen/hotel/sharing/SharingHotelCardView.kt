@@ -137,9 +137,9 @@ class SharingHotelCardView(
 
     private fun setUpStartsAndProperty(hotel: Hotel) {
         // Hotels with zero stars but a known property type show the type instead of stars.
-        if (hotel.stars == 0 && hotel.getExtendedPropertyType() != PropertyType.Extended.OTHER) {
+        if (hotel.stars == 0 && hotel.extendedPropertyType != PropertyType.Extended.OTHER) {
             findViewById<TextView>(R.id.propertyTypeView).text =
-                `R$layout`.propertyName(hotel.getExtendedPropertyType(), resources)
+                `R$layout`.propertyName(hotel.extendedPropertyType, resources)
             findViewById<TextView>(R.id.propertyTypeView).visibility = View.VISIBLE
             findViewById<RatingBar>(R.id.starsView).visibility = View.GONE
         } else {

@@ -20,7 +20,7 @@ class GatesFragment : BaseMvpFragment(), GatesView {
         createViewModelLazy(NonConfigurationInstanceHolder::class, { viewModelStore }, null)
     )
 
-    override val layoutId = ru.cyvatix.core.R.layout.hl_fragment_search_progress
+    override fun getLayoutId(): Int = ru.cyvatix.core.R.layout.hl_fragment_search_progress
 
     private lateinit var gatesAdapter: GatesAdapter
 

@@ -26,8 +26,7 @@ class ResultsListFragment : BaseMvpFragment(), ResultsListView, OnRootReselectHa
   private val viewActions = PublishRelay.create<Any>()
   val resultsAdapter: ResultsAdapter
     get() = retainedSnapshot.adapter
-  override val layoutId: Int
-    get() = R.layout.hl_fragment_results_list
+  override fun getLayoutId(): Int = R.layout.hl_fragment_results_list
 
   lateinit var initialComponent: ResultsListComponent
 

@@ -102,8 +102,8 @@ class ResultsListPresenter(
                             HotelScreenInitialData(
                                 hotelId = viewAction.model.hotel.hotel.id,
                                 source = HotelSource.Results.List,
-                                positionInList = viewAction.model.positionInList,
-                                hotelImpressionLocation = viewAction.page,
+                                position = viewAction.model.positionInList,
+                                photoPosition = viewAction.page,
                                 isFiltered = viewAction.model.isFiltered,
                             )
                         )
@@ -112,10 +112,10 @@ class ResultsListPresenter(
                         // searchInfo throws IllegalStateException unless the search stream's
                         // current value is Search.Results, so this event needs finished results.
                         analyticsInteractor.trackHotelInteraction(
-                            godHotel = viewAction.model.hotel,
+                            hotel = viewAction.model.hotel,
                             searchId = searchInfo(searchRepository).searchId,
-                            source = impressionSource,
-                            hotelImpressionLocation = viewAction.page,
+                            from = impressionSource,
+                            position = viewAction.page,
                         )
                     }
                     is ResultsListView.ViewAction.ListScrolled -> {
@@ -124,10 +124,10 @@ class ResultsListPresenter(
                         viewAction.impressions
                             .forEach { (position, model) ->
                                 analyticsInteractor.trackHotelImpression(
-                                    godHotel = model,
+                                    hotel = model,
                                     searchId = searchInfo(searchRepository).searchId,
-                                    source = impressionSource,
-                                    hotelImpressionLocation = position,
+                                    from = impressionSource,
+                                    position = position,
                                 )
                             }
                     }
@@ -197,7 +197,7 @@ class ResultsListPresenter(
                         hotel = model.hotel,
                         searchParams = model.searchParams,
                         positionInList = model.positionInList,
-                        source = FavoritesActionSource.RESULTS,
+                        source = FavoritesActionSource.LIST,
                         isEnabled = it
                     )
                 )

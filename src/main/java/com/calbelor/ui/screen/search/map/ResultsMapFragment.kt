@@ -62,7 +62,7 @@ import ru.cyvatix.core.R
 import timber.log.Timber
 
 class ResultsMapFragment :
-        BaseMapMvpFragment<ResultsMapComponent, ResultsMapPresenter>(),
+        BaseMapMvpFragment(),
         ResultsMapContract.View {
 
     /**

@@ -34,7 +34,7 @@ class SearchFormFragment : BaseMvpFragment(), SearchFormMvpView, StatusBarDecora
      * read of `value`, which happens in createPresenter.
      */
     private val componentDelegate = nonConfigurationInstance {
-        DaggerSearchFormFeatureComponent.factory().create(dependencies)
+        DaggerSearchFormFeatureComponent(dependencies)
     }
     /**
      * A BehaviorRelay replays its latest action to each new subscriber, so an action accepted
@@ -86,8 +86,8 @@ class SearchFormFragment : BaseMvpFragment(), SearchFormMvpView, StatusBarDecora
                 destinationIcon.setImageResource(R.drawable.hl_ic_sf_location)
                 // Only the two location-based point types are accepted. Any other type throws.
                 destinationText.text = when (destinationData.type) {
-                    DestinationData.MapPoint.Type.BY_LOCATION -> getString(R.string.hl_destination_by_location)
-                    DestinationData.MapPoint.Type.BY_LOCATION_ROUGH -> getString(R.string.hl_search_type_name_location)
+                    DestinationType.MAP_POINT -> getString(R.string.hl_destination_by_location)
+                    DestinationType.USER_LOCATION -> getString(R.string.hl_search_type_name_location)
                     else -> throw IllegalArgumentException("invalid map destination type ${destinationData.type}")
                 }
             }
@@ -128,10 +128,10 @@ class SearchFormFragment : BaseMvpFragment(), SearchFormMvpView, StatusBarDecora
         return Observable.merge(
             listOf(
                 searchFormDestination.singleClicks().map { ViewAction.DestinationClicked },
-                checkInContainer.singleClicks().map { ViewAction.CheckInClicked },
-                checkOutContainer.singleClicks().map { ViewAction.CheckOutClicked },
-                searchFormGuests.singleClicks().map { ViewAction.GuestsCountClicked },
-                searchButton.singleClicks().map { ViewAction.SearchButtonClicked },
+                checkInContainer.singleClicks().map { ViewAction.CalendarCheckInClicked },
+                checkOutContainer.singleClicks().map { ViewAction.CalendarCheckOutClicked },
+                searchFormGuests.singleClicks().map { ViewAction.GuestsClicked },
+                searchButton.singleClicks().map { ViewAction.SearchClicked },
                 locationButton.singleClicks().map { ViewAction.MapPointPickerRequested },
                 externalActionRelay,
             )

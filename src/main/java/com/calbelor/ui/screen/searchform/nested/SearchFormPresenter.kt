@@ -88,7 +88,7 @@ class SearchFormPresenter(
         // startWith gives the view the current params at once, before the relay emits anything.
         subscribeUntilDetach(
             source = dataInteractor.dataRelay.startWith(dataInteractor.searchParams),
-            onNext = view::applyData,
+            onNext = view::bindTo,
             onError = Timber::e,
         )
         subscribeUntilDetach(
@@ -117,7 +117,7 @@ class SearchFormPresenter(
                     }
                     ViewAction.SearchClicked -> {
                         val searchStartSource = appAnalyticsInteractor.analyticsData.searchStartSource
-                        searchStartSource.set(searchStartSource.serialize(Constants.SearchStartSource.SEARCH_FORM))
+                        searchStartSource.set(searchStartSource.serialize(Constants.SearchStartSource.MAIN))
                         val searchParams = dataInteractor.searchParams
                         // The currency is read again at search time, so the saved params always
                         // carry the current profile currency. They are stored before the search

@@ -256,6 +256,7 @@ class RootSearchFormFragment : BaseMapMvpFragment(), RootSearchFormMvpView {
         val markerIcon = when (type) {
             DestinationType.CITY,
             DestinationType.MAP_POINT,
+            DestinationType.LOCATION_POI,
             DestinationType.POI -> BitmapDescriptorFactory.fromVectorDrawable(requireContext(), R.drawable.hl_ic_location_pin)
             DestinationType.USER_LOCATION -> BitmapDescriptorFactory.fromVectorDrawable(requireContext(), R.drawable.hl_ic_map_poi_my_location)
             DestinationType.HOTEL -> BitmapDescriptorFactory.fromVectorDrawable(requireContext(), R.drawable.hl_ic_map_marker_hotel)
@@ -265,6 +266,7 @@ class RootSearchFormFragment : BaseMapMvpFragment(), RootSearchFormMvpView {
         val markerAnchor = when (type) {
             DestinationType.CITY,
             DestinationType.MAP_POINT,
+            DestinationType.LOCATION_POI,
             DestinationType.POI -> 0.5f to 0.94f
             DestinationType.USER_LOCATION -> 0.5f to 0.5f
             DestinationType.HOTEL -> 0.5f to 0.94f
@@ -288,6 +290,7 @@ class RootSearchFormFragment : BaseMapMvpFragment(), RootSearchFormMvpView {
             DestinationType.CITY,
             DestinationType.MAP_POINT,
             DestinationType.POI,
+            DestinationType.LOCATION_POI,
             DestinationType.HOTEL,
             DestinationType.USER_LOCATION -> 13f
             DestinationType.EMPTY -> 12f

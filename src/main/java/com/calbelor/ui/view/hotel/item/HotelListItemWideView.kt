@@ -95,7 +95,7 @@ class HotelListItemWideView(context: Context, attrs: AttributeSet?) :
         super.onDetachedFromWindow()
     }
 
-    override fun bindTo(model: HotelListItemViewModel, payloads: List<Any?>) {
+    override fun bindTo(model: HotelListItemViewModel, payloads: List<Any>) {
         this.model = model
         // Only the first payload is read, and anything that is not a HotelListItemViewPayload
         // counts as no payload.

@@ -3,28 +3,26 @@ package com.calbelor.ui.view.recycler.delegate
 import android.view.View
 import android.view.ViewGroup
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
-import com.calbelor.ui.view.recycler.ItemView
 import com.calbelor.ui.view.recycler.SimpleViewHolder
-import com.jakewharton.rxrelay2.PublishRelay
 
 /**
- * Each row view is wrapped in a SimpleViewHolder that shares clickRelay, which may be null.
+ * Each row view is wrapped in a SimpleViewHolder; the row view must be an ItemView of the items it
+ * is picked for.
  */
-abstract class BaseAdapterDelegate<T : Any, V>(val clickRelay: PublishRelay<T>? = null) :
-    AbsListItemAdapterDelegate<T, Any, SimpleViewHolder<T, V>>() where V : View, V : ItemView<in T> {
+abstract class BaseAdapterDelegate : AbsListItemAdapterDelegate<Any, Any, SimpleViewHolder<Any>>() {
 
     override fun isForViewType(item: Any, items: List<Any>, position: Int): Boolean =
         isForViewType(item)
 
-    override fun onCreateViewHolder(parent: ViewGroup): SimpleViewHolder<T, V> =
-        SimpleViewHolder(createView(parent), clickRelay)
+    override fun onCreateViewHolder(parent: ViewGroup): SimpleViewHolder<Any> =
+        SimpleViewHolder(createView(parent))
 
     /**
      * Payloads are ignored, so a partial update always rebinds the whole item.
      */
     override fun onBindViewHolder(
-        item: T,
-        viewHolder: SimpleViewHolder<T, V>,
+        item: Any,
+        viewHolder: SimpleViewHolder<Any>,
         payloads: List<Any>
     ) {
         viewHolder.bindTo(item)
@@ -32,5 +30,5 @@ abstract class BaseAdapterDelegate<T : Any, V>(val clickRelay: PublishRelay<T>? 
 
     abstract fun isForViewType(item: Any): Boolean
 
-    abstract fun createView(parent: ViewGroup): V
+    abstract fun createView(parent: ViewGroup): View
 }

@@ -160,14 +160,14 @@ class zza : zzbys, zzbxs, zzdnh, Logger, ce, StackTraceTrimmingStrategy {
                 if (points.isEmpty()) {
                     // do nothing, it's an empty bucket
                 } else if (points.size >= zza) {
-                    val centerLat = points.sumOf { it.position.latitude } / points.size
-                    val centerLng = points.sumOf { it.position.longitude } / points.size
+                    val centerLat = points.sumOf { it.position!!.latitude } / points.size
+                    val centerLng = points.sumOf { it.position!!.longitude } / points.size
                     val centerPoint = LatLng(centerLat, centerLng)
 
                     clusters.add(Cluster(centerPoint, points, cellTop, cellLeft, cellBottom, cellRight))
                 } else {
                     points.forEach { p ->
-                        clusters.add(Cluster(p.position, listOf(p), cellTop, cellLeft, cellBottom, cellRight))
+                        clusters.add(Cluster(p.position!!, listOf(p), cellTop, cellLeft, cellBottom, cellRight))
                     }
                 }
 

@@ -15,7 +15,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 // Whether this app holds the given permission; any failure counts as not granted.
-fun Context.a(permission: String?): Boolean {
+fun Context.a(permission: String): Boolean {
     return try {
         val packageManager: PackageManager = this.packageManager
         // Checks against this app's own package name, so it reports only what was granted to this
@@ -58,7 +58,7 @@ fun String?.f(): String? {
 }
 
 // Maps by the declaration order of SocialNetworkCode.
-fun SocialNetworkCode.getResources(): SocialNetwork {
+internal fun SocialNetworkCode.getResources(): SocialNetwork {
     // Relies on entry order. Reordering SocialNetworkCode silently changes the mapping, and an
     // eighth entry throws.
     return when (this.ordinal) {

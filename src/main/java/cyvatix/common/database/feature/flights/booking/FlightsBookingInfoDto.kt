@@ -10,7 +10,7 @@ import org.threeten.bp.LocalDateTime
 /**
  * An id of 0 lets SQLite assign a new id on insert.
  */
-internal data class FlightsBookingInfoDto(
+data class FlightsBookingInfoDto(
 	@PrimaryKey(autoGenerate = true)
 	val id: Long,
 	val token: String,

@@ -8,7 +8,7 @@ import org.threeten.bp.LocalDateTime
  * Timestamp is the key, so two entries at the same instant collide.
  */
 @Entity(tableName = "find_ticket_contact_support_history")
-internal data class ContactSupportItem(
+data class ContactSupportItem(
 	@PrimaryKey val timestamp: LocalDateTime,
 	val userId: String,
 	val sessionId: String,

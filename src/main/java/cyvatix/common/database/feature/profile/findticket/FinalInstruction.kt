@@ -8,7 +8,7 @@ import org.threeten.bp.LocalDateTime
  * One saved instruction per sessionId; isMistake is stored as INTEGER.
  */
 @Entity(tableName = "find_ticket_saved_instruction")
-internal data class FinalInstruction(
+data class FinalInstruction(
 	@PrimaryKey val sessionId: String,
 	val userId: String,
 	val partnerId: Long,

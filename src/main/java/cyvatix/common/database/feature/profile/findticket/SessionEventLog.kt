@@ -8,7 +8,7 @@ import org.threeten.bp.LocalDateTime
  * A null id lets SQLite assign an autoincrement id on insert.
  */
 @Entity(tableName = "find_ticket_session_event_logs")
-internal data class SessionEventLog(
+data class SessionEventLog(
 	@PrimaryKey(autoGenerate = true) val id: Long?,
 	val timestamp: LocalDateTime,
 	val description: String,

@@ -6,6 +6,6 @@ import cyvatix.common.devsettings.host.domain.model.Host
  * Pairs a host with whether it is the currently selected one.
  */
 data class HostModel(
-    val host: Host,
+    val host: String,
     val isSelected: Boolean
 )

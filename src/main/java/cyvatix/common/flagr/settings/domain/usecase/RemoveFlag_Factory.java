@@ -19,7 +19,7 @@ public final class RemoveFlag_Factory implements Factory<Object> {
 
   public final int classId;
 
-  public RemoveFlag_Factory(Provider<FlagsRepository> flagsRepositoryProvider, int classId) {
+  public RemoveFlag_Factory(Provider flagsRepositoryProvider, int classId) {
     this.flagsRepositoryProvider = flagsRepositoryProvider;
     this.classId = classId;
   }

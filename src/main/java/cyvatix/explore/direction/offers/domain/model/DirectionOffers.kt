@@ -1,9 +1,9 @@
 package cyvatix.explore.direction.offers.domain.model
 
 /**
- * Both fields may be null, and offers is held as a list of lists.
+ * The selected offer may be null; offers is held as a list of lists, one per month.
  */
 data class DirectionOffers(
     val selectedOffer: OffersDirection?,
-    val offers: List<List<OffersDirection>>?
+    val offers: List<List<OffersDirection>>
 )

@@ -155,9 +155,28 @@ public final class DaggerDirectionOffersComponent implements DirectionOffersComp
                 1));
   }
 
+  public static Factory factory() {
+    return new Factory();
+  }
+
   @Override
   public DirectionOffersPresenter getPresenter() {
     return directionOffersPresenterProvider.get();
+  }
+
+  public static final class Factory {
+    private Factory() {
+    }
+
+    public DirectionOffersComponent create(
+        DirectionOffersArgs directionOffersArgs,
+        DirectionOffersExternalNavigator navigator,
+        DirectionOffersDependencies directionOffersDependencies) {
+      Objects.requireNonNull(directionOffersArgs);
+      Objects.requireNonNull(navigator);
+      Objects.requireNonNull(directionOffersDependencies);
+      return new DaggerDirectionOffersComponent(directionOffersDependencies, directionOffersArgs, navigator, null);
+    }
   }
 
   /**

@@ -118,5 +118,18 @@ class DayOfWeekSelectionDialog : DialogFragment() {
         ).map { requireView().findViewById<TextView>(it) }
     }
 
-    companion object
+    companion object {
+        fun create(
+            title: String,
+            selectedDays: Set<DayOfWeek>,
+            availableDays: Set<DayOfWeek>,
+            translationY: Int,
+        ): DayOfWeekSelectionDialog = DayOfWeekSelectionDialog().apply {
+            this.title = title
+            // A copy, so the days picked here change nothing the caller holds.
+            this.selectedDays = LinkedHashSet(selectedDays)
+            this.availableDays = LinkedHashSet(availableDays)
+            this.translationY = translationY
+        }
+    }
 }

@@ -122,5 +122,12 @@ class LayoverSelectionDialog : DialogFragment(), CompoundButton.OnCheckedChangeL
         fun onConvenientLayoverInfoRequested()
     }
 
-    companion object
+    companion object {
+        fun create(isDirect: Boolean, isConvenient: Boolean, translationY: Int): LayoverSelectionDialog =
+            LayoverSelectionDialog().apply {
+                this.isDirect = isDirect
+                this.isConvenient = isConvenient
+                this.translationY = translationY
+            }
+    }
 }

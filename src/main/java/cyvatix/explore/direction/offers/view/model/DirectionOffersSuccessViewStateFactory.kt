@@ -19,7 +19,7 @@ class DirectionOffersSuccessViewStateFactory(
         val priceFormatter: PriceFormatter = directionOffersItemProvider.priceFormatter
         val currencyPriceConverter: CurrencyPriceConverter = directionOffersItemProvider.currencyPriceConverter
         return DirectionOffersListItem(
-            priceFormatter.formatWithCurrency(currencyPriceConverter.convertFromDefault(direction.price)),
+            priceFormatter.formatWithCurrency(currencyPriceConverter.convertFromDefault(direction.price.toDouble())),
             isSelected,
             direction.signature?.let { signature ->
                 when (signature) {

@@ -1,6 +1,6 @@
 package cyvatix.flights.ads.core.format.brandticket
 
-internal data class BrandTicketParams(
+data class BrandTicketParams(
     val gateId: String?,
     val airlineIata: String?,
     val pixelUrl: String?,

@@ -4,14 +4,14 @@ import androidx.annotation.ColorInt
 
 /**
  * The mapper in this package always fills openIn and expandParams and turns missing banner and
- * click URLs into empty strings; pixelUrl can still be null.
+ * click URLs into empty strings; only pixelUrl can be null.
  */
-internal data class MediaBannerParams(
-    val bannerUrl: String?,
-    val clickUrl: String?,
+data class MediaBannerParams(
+    val bannerUrl: String,
+    val clickUrl: String,
     val pixelUrl: String?,
-    val openIn: OpenIn?,
-    val expandParams: ExpandParams?,
+    val openIn: OpenIn,
+    val expandParams: ExpandParams,
     val isVideo: Boolean,
 ) {
     data class ExpandParams(

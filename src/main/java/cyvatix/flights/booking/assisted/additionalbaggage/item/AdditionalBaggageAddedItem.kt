@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import cyvatix.common.ui.util.MonkeySafeClickListener
 import cyvatix.flights.booking.assisted.additionalbaggage.model.AdditionalBaggageItemModel
 import cyvatix.flights.booking.assisted.domain.model.BaggageType
-import cyvatix.flights.booking.assisted.util.asString
+import ru.cyvatix.lib.asString
 import cyvatix.flights.booking.assisted.util.format
 
 import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
@@ -35,8 +35,8 @@ class AdditionalBaggageAddedItem(
         with(containerView) {
             iconView.setImageResource(
                 when (type) {
-                    BaggageType.HANDBAG -> ru.bruimafia.officialtickets.R.drawable.ic_baggage_handbag_24dp
-                    BaggageType.CHECKED -> ru.bruimafia.officialtickets.R.drawable.ic_baggage_luggage_24dp
+                    BaggageType.CARRY_ON_BAGGAGE -> ru.bruimafia.officialtickets.R.drawable.ic_baggage_handbag_24dp
+                    BaggageType.CHECKED_BAGGAGE -> ru.bruimafia.officialtickets.R.drawable.ic_baggage_luggage_24dp
                 }
             )
 
@@ -46,8 +46,8 @@ class AdditionalBaggageAddedItem(
                 add(
                     itemView.resources.getString(
                         when (type) {
-                            BaggageType.HANDBAG -> R.string.handbag
-                            BaggageType.CHECKED -> R.string.baggage_start
+                            BaggageType.CARRY_ON_BAGGAGE -> R.string.handbag
+                            BaggageType.CHECKED_BAGGAGE -> R.string.baggage_start
                         }
                     )
                 )

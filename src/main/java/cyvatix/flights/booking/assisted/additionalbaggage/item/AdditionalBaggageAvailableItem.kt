@@ -10,7 +10,7 @@ import com.xwray.groupie.kotlinandroidextensions.Item
 import java.util.StringJoiner
 import kotlinx.android.synthetic.main.item_assisted_booking_additional_baggage_available.*
 import ru.cyvatix.core.R
-import ru.cyvatix.lib.R.bool
+import ru.cyvatix.lib.asString
 
 /**
  * Row for one baggage option that can still be added, showing its icon, title, piece count and a
@@ -32,8 +32,8 @@ class AdditionalBaggageAvailableItem(
             viewHolder.apply {
                 iconView.setImageResource(
                     when (itemType) {
-                        BaggageType.STARTBAGGAGE -> ru.bruimafia.officialtickets.R.drawable.ic_baggage_luggage_24dp
-                        BaggageType.CARRYON -> ru.bruimafia.officialtickets.R.drawable.ic_baggage_handbag_24dp
+                        BaggageType.CHECKED_BAGGAGE -> ru.bruimafia.officialtickets.R.drawable.ic_baggage_luggage_24dp
+                        BaggageType.CARRY_ON_BAGGAGE -> ru.bruimafia.officialtickets.R.drawable.ic_baggage_handbag_24dp
                     }
                 )
 
@@ -43,8 +43,8 @@ class AdditionalBaggageAvailableItem(
                     .add(
                         itemView.resources.getString(
                             when (itemType) {
-                                BaggageType.STARTBAGGAGE -> R.string.baggage_start
-                                BaggageType.CARRYON -> R.string.handbag
+                                BaggageType.CHECKED_BAGGAGE -> R.string.baggage_start
+                                BaggageType.CARRY_ON_BAGGAGE -> R.string.handbag
                             }
                         )
                     )
@@ -53,7 +53,7 @@ class AdditionalBaggageAvailableItem(
                         if (weight != null) {
                             add(itemView.resources.getString(R.string.baggage_weight, weight))
                         } else if (dimensions != null) {
-                            add(itemView.resources.run { bool.asString(dimensions, this) })
+                            add(dimensions.asString(itemView.resources))
                         }
                     }
                     .toString()

@@ -42,7 +42,7 @@ class AdditionalBaggageGroupItem<T>(
                     .add(
                         AdditionalBaggageAddedItem(
                             baggage = addedBaggageItem,
-                            isLastItem = isLastItem,
+                            isRemoveAvailable = isLastItem,
                             onRemoveButtonClickListener = {
                                 onRemoveBaggage(addedBaggageItem)
                             }

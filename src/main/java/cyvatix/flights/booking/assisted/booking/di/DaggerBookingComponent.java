@@ -1,5 +1,6 @@
 package cyvatix.flights.booking.assisted.booking.di;
 
+import dagger.internal.Preconditions;
 import cyvatix.common.navigation.AppRouter;
 import cyvatix.common.priceutils.PassengerPriceCalculator_Factory;
 import cyvatix.flights.booking.assisted.booking.BookingPresenter;
@@ -27,12 +28,13 @@ import cyvatix.flights.booking.assisted.usecase.BookOrderUseCase;
 import cyvatix.flights.booking.assisted.usecase.BookOrderUseCase_Factory;
 import cyvatix.flights.booking.assisted.usecase.InitOrderUseCase;
 import cyvatix.flights.booking.assisted.usecase.SetInitialBookingParamsUseCase;
+import cyvatix.flights.booking.assisted.usecase.SetInitialBookingParamsUseCase_Factory;
 import cyvatix.profile.auth.api.AuthRouter;
 import cyvatix.shared.profile.domain.repository.ProfileRepository;
 
 import com.calbelor.deeplink.DeeplinkResolverRouter_Factory;
 import com.calbelor.ui.screen.filters.agencies.AgenciesFilterPresenter_Factory;
-import com.calbelor.ui.screen.hotel.main.model.HotelScreenPhaseInteractor_Factory;
+
 import com.ixdelia.utils.resources.StringProvider;
 
 import dagger.internal.DoubleCheck;
@@ -158,7 +160,7 @@ public final class DaggerBookingComponent implements BookingComponent {
     // Consumes the click and init response trackers, the click data and init data repositories,
     // and the init params. All of them must already be assigned above this line.
     this.initOrderUseCaseProvider = (Provider) new DeeplinkResolverRouter_Factory(getAssistedBookingInitDataRepositoryProvider, getAssistedBookingRepositoryProvider, getClickDataRepositoryProvider, clickResponseTrackerProvider, initResponseTrackerProvider, getAssistedBookingInitParamsProvider, 3);
-    this.setInitialBookingParamsUseCaseProvider = (Provider) new HotelScreenPhaseInteractor_Factory(getBookingParamsRepositoryProvider, 2);
+    this.setInitialBookingParamsUseCaseProvider = new SetInitialBookingParamsUseCase_Factory(getBookingParamsRepositoryProvider);
     // Comes last because it consumes almost every provider above. Since it is wrapped in
     // DoubleCheck, its factory runs once, on the first getPresenter(). The presenter then lives as
     // long as this component.
@@ -381,6 +383,23 @@ public final class DaggerBookingComponent implements BookingComponent {
       // Used only by the scoped BookingRouter, so within one component this is called when the
       // router is first built and not again.
       return Objects.requireNonNull(dependencies.getStringProvider(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Builds the booking screen graph over the given dependencies.
+   */
+  public static Factory factory() {
+    return new Factory();
+  }
+
+  public static final class Factory {
+    private Factory() {
+    }
+
+    public BookingComponent create(BookingComponent.Dependencies dependencies) {
+      Preconditions.checkNotNull(dependencies);
+      return new DaggerBookingComponent(dependencies);
     }
   }
 }

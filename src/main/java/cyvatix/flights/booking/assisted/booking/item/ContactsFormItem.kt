@@ -26,11 +26,15 @@ internal class ContactsFormItem(
      * The observable delegate calls onContactsChanged on every assignment, even when the new value
      * equals the old one.
      */
-    private var _contacts: ContactsModel by Delegates.observable(contacts) { _, _, newContacts ->
+    var contacts: ContactsModel by Delegates.observable(contacts) { _, _, newContacts ->
         onContactsChanged(newContacts)
     }
 
-    private var _errors: ContactsFormErrors = ContactsFormErrors(
+    /**
+     * Error flags the next bind shows; the form sets them from its inputs after each edit and the
+     * screen sets them from a validation.
+     */
+    var errors: ContactsFormErrors = ContactsFormErrors(
         emailError = false,
         phoneNumberError = false
     )
@@ -39,8 +43,6 @@ internal class ContactsFormItem(
         R.layout.item_assisted_booking_contacts_form
 
     override fun bind(viewHolder: GroupieViewHolder, position: Int) {
-        val contacts = _contacts
-        val errors = _errors
         viewHolder.emailTextInput.setText(contacts.email)
         viewHolder.phoneNumberTextInput.setText(contacts.phoneNumber)
         if (errors.emailError) {
@@ -50,7 +52,6 @@ internal class ContactsFormItem(
         if (errors.phoneNumberError) {
             viewHolder.phoneNumberTextInput.showError()
         }
-        _errors = errors
     }
 
     /**
@@ -67,12 +68,12 @@ internal class ContactsFormItem(
                 override fun afterTextChanged(editable: Editable?) {
                     // A null editable becomes the text "null", because Kotlin's toString on null
                     // returns that.
-                    _contacts = _contacts.copy(
+                    contacts = contacts.copy(
                         email = editable.toString()
                     )
                     // The flag copies the input's hasError after each edit, so bind can redraw it
                     // later.
-                    _errors = _errors.copy(
+                    errors = errors.copy(
                         emailError = emailTextInput.hasError
                     )
                 }
@@ -98,10 +99,10 @@ internal class ContactsFormItem(
             phoneNumberTextInput.setInputType(InputType.TYPE_CLASS_PHONE)
             phoneNumberTextInput.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(editable: Editable?) {
-                    _contacts = _contacts.copy(
+                    contacts = contacts.copy(
                         phoneNumber = editable.toString()
                     )
-                    _errors = _errors.copy(
+                    errors = errors.copy(
                         phoneNumberError = phoneNumberTextInput.hasError
                     )
                 }

@@ -11,7 +11,7 @@ import com.xwray.groupie.kotlinandroidextensions.Item
 import java.util.StringJoiner
 import kotlinx.android.synthetic.main.item_assisted_booking_fare_additional_baggage_added.*
 import ru.cyvatix.core.R
-import ru.cyvatix.lib.R.bool
+import ru.cyvatix.lib.asString
 
 class FareAdditionalBaggageAddedItem(
     val baggage: List<AdditionalBaggageItemModel.SegmentAdditionalBaggageItemModel>,
@@ -55,7 +55,7 @@ class FareAdditionalBaggageAddedItem(
                                 allowance.weight,
                             )
 
-                            allowance.dimensions != null -> bool.asString(allowance.dimensions, viewHolder.itemView.resources)
+                            allowance.dimensions != null -> allowance.dimensions.asString(viewHolder.itemView.resources)
 
                             else -> viewHolder.itemView.resources.getString(R.string.baggage_start)
                         }

@@ -7,7 +7,7 @@ import com.xwray.groupie.kotlinandroidextensions.Item
 import java.util.StringJoiner
 import kotlinx.android.synthetic.main.item_assisted_booking_fare_allowed_baggage.*
 import ru.cyvatix.core.R
-import ru.cyvatix.lib.R.bool
+import ru.cyvatix.lib.asString
 
 class FareAllowedBaggageItem(
     val baggageType: BaggageType,
@@ -49,7 +49,7 @@ class FareAllowedBaggageItem(
                     }
 
                     dimensions != null -> {
-                        val baggageDimensionsSubtitle = bool.asString(dimensions, viewHolder.itemView.resources)
+                        val baggageDimensionsSubtitle = dimensions.asString(viewHolder.itemView.resources)
 
                         add(baggageDimensionsSubtitle)
                     }

@@ -17,7 +17,7 @@ class FareServicesGroupItem(val fareServices: List<FareModel.FareAttributeModel.
   }
 
   override fun bind(viewHolder: GroupieViewHolder, position: Int) {
-    with(viewHolder.containerView.findViewById<RecyclerView>(R.id.recyclerView)) {
+    with(viewHolder.containerView.findViewById<RecyclerView>(R.id.recyclerView)!!) {
       // A new adapter is built on every bind, so the nested list always mirrors fareServices; an
       // empty list shows no rows.
       adapter = GroupAdapter<com.xwray.groupie.GroupieViewHolder>().apply {
@@ -30,7 +30,7 @@ class FareServicesGroupItem(val fareServices: List<FareModel.FareAttributeModel.
     val viewHolder = super.createViewHolder(itemView)
     // The decoration is added once per view holder, not in bind, so offsets do not stack when the
     // holder is rebound.
-    viewHolder.containerView.findViewById<RecyclerView>(R.id.recyclerView).apply {
+    viewHolder.containerView.findViewById<RecyclerView>(R.id.recyclerView)!!.apply {
       addItemDecoration(OffsetsItemDecoration(viewHolder.root.resources.getDimensionPixelOffset(R.dimen.guides_standard_margin)))
     }
     return viewHolder

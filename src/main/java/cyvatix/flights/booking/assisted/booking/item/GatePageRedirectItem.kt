@@ -29,7 +29,7 @@ class GatePageRedirectItem(
   }
 
   override fun bind(viewHolder: GroupieViewHolder, position: Int) {
-    val textView = viewHolder.containerView.findViewById<TextView>(R.id.textView)
+    val textView = viewHolder.containerView.findViewById<TextView>(R.id.textView)!!
 
     val linkTextStyle = ResourcesCompat.getFont(textView.context, R.font.roboto_medium)
 

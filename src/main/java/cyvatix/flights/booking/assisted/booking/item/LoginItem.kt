@@ -18,7 +18,7 @@ class LoginItem(
   override fun bind(viewHolder: GroupieViewHolder, position: Int) {
     // The listener is replaced on each bind, so a recycled button always calls this item's
     // callback.
-    viewHolder.containerView.findViewById<AppCompatButton>(R.id.loginButton).setOnClickListener(object : MonkeySafeClickListener() {
+    viewHolder.containerView.findViewById<AppCompatButton>(R.id.loginButton)!!.setOnClickListener(object : MonkeySafeClickListener() {
       override fun onSafeClick(v: View) {
         loginClickListener()
       }

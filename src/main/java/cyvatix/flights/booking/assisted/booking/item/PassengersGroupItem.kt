@@ -21,7 +21,7 @@ class PassengersGroupItem(
   }
 
   override fun bind(viewHolder: GroupieViewHolder, position: Int) {
-    with(viewHolder.containerView.findViewById<RecyclerView>(R.id.recyclerView)) {
+    with(viewHolder.containerView.findViewById<RecyclerView>(R.id.recyclerView)!!) {
       // A fresh adapter on every bind means a changed passengers list shows only after this item
       // is rebound.
       adapter = GroupAdapter<com.xwray.groupie.GroupieViewHolder>().apply {
@@ -38,7 +38,7 @@ class PassengersGroupItem(
 
   override fun createViewHolder(itemView: View): GroupieViewHolder {
     val viewHolder = super.createViewHolder(itemView)
-    val recyclerView = viewHolder.containerView.findViewById<RecyclerView>(R.id.recyclerView)
+    val recyclerView = viewHolder.containerView.findViewById<RecyclerView>(R.id.recyclerView)!!
     // Added once per view holder rather than in bind, so dividers do not pile up on every rebind.
     recyclerView.addItemDecoration(
       DividerItemDecoration(

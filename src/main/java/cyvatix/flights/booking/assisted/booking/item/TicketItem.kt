@@ -18,7 +18,7 @@ class TicketItem(
   }
 
   override fun bind(viewHolder: GroupieViewHolder, position: Int) {
-    viewHolder.containerView.findViewById<TicketView>(R.id.ticketView).bind(ticket)
+    viewHolder.containerView.findViewById<TicketView>(R.id.ticketView)!!.bind(ticket)
 
     // The whole row is clickable, and each bind replaces the previous listener.
     viewHolder.itemView.setOnClickListener(object : MonkeySafeClickListener() {

@@ -2,10 +2,10 @@ package cyvatix.flights.booking.assisted.booking.model
 
 import cyvatix.flights.booking.assisted.domain.model.BookParams
 
-internal data class BookParamsModel(
-    val contacts: ContactsModel?,
-    val passengers: List<PassengerModel>?,
-    val fareId: String?
+data class BookParamsModel(
+    val contacts: ContactsModel,
+    val passengers: List<PassengerModel>,
+    val fareId: String
 ) {
 
     /**
@@ -13,6 +13,6 @@ internal data class BookParamsModel(
      */
     data class PassengerModel(
         val type: BookParams.PassengerType,
-        val document: cyvatix.flights.booking.assisted.passenger.model.PassengerModel.Document?,
+        val document: cyvatix.flights.booking.assisted.passenger.model.PassengerModel.Document,
     )
 }

@@ -4,11 +4,11 @@ import cyvatix.flights.booking.assisted.domain.model.AssistedBookingInitData
 import cyvatix.flights.booking.assisted.fareselector.model.FareModel
 
 /**
- * Attributes may be null, but every selected fare carries payment info.
+ * Every selected fare carries its attributes and payment info.
  */
-internal data class SelectedFareModel(
+data class SelectedFareModel(
     val id: String,
     val name: String,
-    val attributes: List<FareModel.FareAttributeModel>?,
+    val attributes: List<FareModel.FareAttributeModel>,
     val paymentInfo: AssistedBookingInitData.TariffPaymentInfo
 )

@@ -4,7 +4,7 @@ import cyvatix.flights.booking.assisted.domain.model.Price
 import cyvatix.flights.booking.assisted.model.PassengersCount
 import org.threeten.bp.LocalDate
 
-internal data class TicketModel(
+data class TicketModel(
     val departureIata: String,
     val departureCity: String?,
     val arrivalIata: String,

@@ -26,7 +26,7 @@ class LoggedInUserDataMapper(
                         isLoggedIn = true,
                         contacts = ContactsModel(
                             email = useCase.settingsRepository.email.orEmpty(),
-                            phone = useCase.settingsRepository.phoneNumber.orEmpty()
+                            phoneNumber = useCase.settingsRepository.phoneNumber.orEmpty()
                         )
                     )
                 )

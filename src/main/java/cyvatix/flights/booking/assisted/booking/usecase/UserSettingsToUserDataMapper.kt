@@ -19,7 +19,7 @@ class UserSettingsToUserDataMapper(
         isLoggedIn = isLoggedIn,
         contacts = ContactsModel(
             email = userSettings.email.orEmpty(),
-            phone = userSettings.phoneNumber.orEmpty()
+            phoneNumber = userSettings.phoneNumber.orEmpty()
         )
     )
 }

@@ -21,7 +21,7 @@ class BookingProgressView(
      * A null text leaves the label empty.
      */
     fun bind(text: String?, ticket: TicketModel) {
-        findViewById<TextView>(ru.cyvatix.core.R.id.textView).text = text
-        findViewById<TicketView>(ru.cyvatix.core.R.id.ticketView).bind(ticket)
+        findViewById<TextView>(ru.cyvatix.core.R.id.textView)!!.text = text
+        findViewById<TicketView>(ru.cyvatix.core.R.id.ticketView)!!.bind(ticket)
     }
 }

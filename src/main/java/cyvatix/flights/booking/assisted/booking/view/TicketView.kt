@@ -14,6 +14,7 @@ import cyvatix.flights.booking.assisted.booking.model.TicketModel
 import cyvatix.flights.booking.assisted.model.PassengersCount
 import cyvatix.flights.booking.assisted.util.format
 import cyvatix.flights.booking.assisted.util.priceChangeSpannedString
+import cyvatix.profile.format
 import java.util.StringJoiner
 import ru.bruimafia.officialtickets.R
 
@@ -36,7 +37,7 @@ class TicketView(
     fun bind(model: TicketModel) {
         // City names are used only when both are known; otherwise both ends fall back to IATA
         // codes.
-        findViewById<TextView>(R.id.flightDirectionView).text =
+        findViewById<TextView>(R.id.flightDirectionView)!!.text =
             if (model.departureCity != null && model.arrivalCity != null) {
                 model.departureCity + " — " + model.arrivalCity
             } else {
@@ -47,21 +48,21 @@ class TicketView(
         val joiner = StringJoiner(", ", "", "")
         // A one-way trip shows one date. A return trip fills the interval string with both dates.
         if (model.returnDate == null) {
-            joiner.add(cyvatix.profile.R.layout.format(model.departureDate, dateFormatter))
+            joiner.add(model.departureDate.format(dateFormatter))
         } else {
             joiner.add(
                 getString(
                     ru.cyvatix.core.R.string.assisted_booking_ticket_date_interval,
-                    cyvatix.profile.R.layout.format(model.departureDate, dateFormatter),
-                    cyvatix.profile.R.layout.format(model.returnDate, dateFormatter)
+                    model.departureDate.format(dateFormatter),
+                    model.returnDate.format(dateFormatter)
                 )
             )
         }
         // The passenger summary always comes after the date part, separated by ", ".
         joiner.add(formatPassengers(model.passengersCount))
-        findViewById<TextView>(R.id.flightInfoView).text = joiner.toString()
+        findViewById<TextView>(R.id.flightInfoView)!!.text = joiner.toString()
 
-        findViewById<TextView>(ru.cyvatix.core.R.id.priceView).text = buildSpannedString {
+        findViewById<TextView>(ru.cyvatix.core.R.id.priceView)!!.text = buildSpannedString {
             append(model.totalPrice.format())
             // When a price change is present, it follows the total after a space, in the Body3
             // Medium text appearance.
@@ -117,6 +118,6 @@ class TicketView(
      */
     override fun onFinishInflate() {
         super.onFinishInflate()
-        findViewById<TextView>(R.id.flightInfoView).gravity = gravity
+        findViewById<TextView>(R.id.flightInfoView)!!.gravity = gravity
     }
 }

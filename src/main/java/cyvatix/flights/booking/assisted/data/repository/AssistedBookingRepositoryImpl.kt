@@ -8,15 +8,15 @@ import cyvatix.flights.booking.assisted.data.api.model.AssistedOrderDto
 import cyvatix.flights.booking.assisted.data.api.model.BookParamsDto
 import cyvatix.flights.booking.assisted.data.api.model.BookResponse
 import cyvatix.flights.booking.assisted.data.api.model.BookingStatusDto
-import cyvatix.flights.booking.assisted.data.api.model.DocumentTypeDto
 import cyvatix.flights.booking.assisted.data.api.model.InitParamsDto
 import cyvatix.flights.booking.assisted.data.api.model.InitResponse
 import cyvatix.flights.booking.assisted.data.api.model.PayParamsDto
 import cyvatix.flights.booking.assisted.data.api.model.PayResponse
 import cyvatix.flights.booking.assisted.data.api.model.PriceDto
-import cyvatix.flights.booking.assisted.data.internal.mapper.BookParamsMapper
-import cyvatix.flights.booking.assisted.data.internal.mapper.AdditionalFeaturesMapper
-import cyvatix.flights.booking.assisted.data.internal.mapper.InitResultMapper
+import cyvatix.flights.booking.assisted.data.api.model.DocumentTypeDto
+import cyvatix.flights.booking.assisted.data.internal.mapper.AdditionalFeatures
+import cyvatix.flights.booking.assisted.data.internal.mapper.AssistedBookingInitData
+import cyvatix.flights.booking.assisted.data.internal.mapper.BookParams
 import cyvatix.flights.booking.assisted.domain.model.AddSsrResult
 import cyvatix.flights.booking.assisted.domain.model.AdditionalFeatures
 import cyvatix.flights.booking.assisted.domain.model.AssistedBookingInitData
@@ -26,10 +26,8 @@ import cyvatix.flights.booking.assisted.domain.model.BookingReference
 import cyvatix.flights.booking.assisted.domain.model.BookingStatus
 import cyvatix.flights.booking.assisted.domain.model.CancelThreeDSecureVerificationResult
 import cyvatix.flights.booking.assisted.domain.model.ClickData
-import cyvatix.flights.booking.assisted.domain.model.DocumentType
 import cyvatix.flights.booking.assisted.domain.model.InitResult
 import cyvatix.flights.booking.assisted.domain.model.Order
-import cyvatix.flights.booking.assisted.domain.model.PassengerInfo
 import cyvatix.flights.booking.assisted.domain.model.PayParams
 import cyvatix.flights.booking.assisted.domain.model.PayResult
 import cyvatix.flights.booking.assisted.domain.model.RedirectToAgencySiteParams
@@ -63,7 +61,7 @@ class AssistedBookingRepositoryImpl(
         // not from the request.
         return assistedBookingApi.click(
             searchId = searchId,
-            gateId = gateId,
+            orderUrl = gateId,
             marker = marker,
             host = host
         )
@@ -75,7 +73,7 @@ class AssistedBookingRepositoryImpl(
                     url = response.url,
                     method = response.method,
                     params = response.params,
-                    expiryUnixTimestamp = response.expiryUnixTimestamp?.let(
+                    expiry = response.expiryUnixTimestamp?.let(
                         Instant::ofEpochSecond
                     )
                         ?: Clock.systemUTC()
@@ -97,9 +95,9 @@ class AssistedBookingRepositoryImpl(
     ): Single<Response<InitResult>> {
         return assistedBookingApi.init(
             searchId = searchId,
-            gateId = gateId,
-            initParamsDto = InitParamsDto(
-                strClickId = clickData.strClickId,
+            termUrl = gateId,
+            params = InitParamsDto(
+                clickId = clickData.strClickId,
                 url = clickData.url,
                 params = clickData.params,
             )
@@ -111,8 +109,8 @@ class AssistedBookingRepositoryImpl(
                     // instead of emitting an InitResult. Every checkNotNull below follows the same
                     // rule.
                     InitResponse.InitResponseStatusDto.SUCCESS -> InitResult.Success(
-                        bookingInitData = InitResultMapper.AssistedBookingInitData(
-                            data = checkNotNull(response.success)
+                        initData = AssistedBookingInitData(
+                            initSuccess = checkNotNull(response.success)
                         )
                     )
                     InitResponse.InitResponseStatusDto.NOT_AVAILABLE -> {
@@ -162,9 +160,9 @@ class AssistedBookingRepositoryImpl(
         return assistedBookingApi.addSsr(orderId, AddSsrParamsDto(ssrDto))
             .map { response ->
                 when (response.status) {
-                    AddSsrResponse.AddSsrResponseStatusDto.SUCCESS -> AddSsrResult.Success
+                    AddSsrResponse.AddSsrStatusDto.SUCCESS -> AddSsrResult.Success
 
-                    AddSsrResponse.AddSsrResponseStatusDto.ADD_SSR_ERROR -> {
+                    AddSsrResponse.AddSsrStatusDto.ADD_SSR_ERROR -> {
                         val addSsrErrorDto = checkNotNull(response.addSsrError)
                         // The errors come back keyed by SSR code, so there is at most one error
                         // per code, and a failure cannot be traced to a particular passenger or
@@ -199,17 +197,17 @@ class AssistedBookingRepositoryImpl(
                                 }
                             }
 
-                        AddSsrResult.Failure.AddSsrError(errors = ssrToErrorMap)
+                        AddSsrResult.Failure.AddSsrError(ssrToErrorCode = ssrToErrorMap)
                     }
 
-                    AddSsrResponse.AddSsrResponseStatusDto.PRICE_CHANGED -> {
+                    AddSsrResponse.AddSsrStatusDto.PRICE_CHANGE -> {
                         // PRICE_CHANGED must carry priceChange. Inside it, details and each
                         // passenger group are optional. A response with only adults yields
                         // children and infants as null, not as zero amounts.
                         val tariffPaymentInfoDto = checkNotNull(response.priceChange)
                         AddSsrResult.Failure.PriceChanged(
-                            priceChange = AssistedBookingInitData.TariffPaymentInfo(
-                                currencyCode = tariffPaymentInfoDto.currencyCode,
+                            tariffPaymentInfo = AssistedBookingInitData.TariffPaymentInfo(
+                                currency = tariffPaymentInfoDto.currencyCode,
                                 baseAmount = tariffPaymentInfoDto.baseAmount,
                                 taxesAmount = tariffPaymentInfoDto.taxesAmount,
                                 totalAmount = tariffPaymentInfoDto.totalAmount,
@@ -244,7 +242,7 @@ class AssistedBookingRepositoryImpl(
 
                     // Unlike the other failure statuses, a missing validationError body does not
                     // throw. The result is ValidationError with message and field both null.
-                    AddSsrResponse.AddSsrResponseStatusDto.VALIDATION_ERROR -> {
+                    AddSsrResponse.AddSsrStatusDto.VALIDATION_ERROR -> {
                         val validationError = response.validationError
                         AddSsrResult.Failure.ValidationError(
                             message = validationError?.message,
@@ -252,14 +250,14 @@ class AssistedBookingRepositoryImpl(
                         )
                     }
 
-                    AddSsrResponse.AddSsrResponseStatusDto.NOT_AVAILABLE -> AddSsrResult.Failure.NotAvailableError
+                    AddSsrResponse.AddSsrStatusDto.UNAVAILABLE -> AddSsrResult.Failure.NotAvailableError
 
                     // An absent error body gives GenericError with a null message instead of
                     // failing.
-                    AddSsrResponse.AddSsrResponseStatusDto.ERROR ->
+                    AddSsrResponse.AddSsrStatusDto.ERROR ->
                         AddSsrResult.Failure.GenericError(response.error?.message)
 
-                    AddSsrResponse.AddSsrResponseStatusDto.UNKNOWN -> AddSsrResult.Failure.UnknownError
+                    AddSsrResponse.AddSsrStatusDto.UNKNOWN -> AddSsrResult.Failure.UnknownError
                 }
             }
             .wrapToResponse()
@@ -275,7 +273,7 @@ class AssistedBookingRepositoryImpl(
     ): Single<Response<BookResult>> {
         val bookContactDto = BookParamsDto.BookingContactDto(
             email = bookParams.contacts.email,
-            phoneNumber = bookParams.contacts.phoneNumber,
+            phone = bookParams.contacts.phoneNumber,
         )
 
         // A null or empty secondName gives middleName null and hasNoMiddleName true. "A" gives
@@ -285,27 +283,27 @@ class AssistedBookingRepositoryImpl(
         val bookPassengersDto = bookParams.passengers.map { passengerDto ->
             BookParamsDto.PassengerDto(
                 gender = when (passengerDto.document.gender) {
-                    PassengerInfo.Gender.MALE -> BookParamsDto.GenderDto.MALE
-                    PassengerInfo.Gender.FEMALE -> BookParamsDto.GenderDto.FEMALE
+                    BookParams.Gender.MALE -> BookParamsDto.GenderDto.MALE
+                    BookParams.Gender.FEMALE -> BookParamsDto.GenderDto.FEMALE
                 },
                 firstName = passengerDto.document.firstName,
                 lastName = passengerDto.document.lastName,
-                middleName = passengerDto.document.secondName?.takeIf { it.isNotEmpty() },
-                hasNoMiddleName = passengerDto.document.secondName.isNullOrEmpty(),
+                secondName = passengerDto.document.secondName?.takeIf { it.isNotEmpty() },
+                noSecondName = passengerDto.document.secondName.isNullOrEmpty(),
                 birthDate = passengerDto.document.birthDate,
                 nationality = passengerDto.document.countryCode,
                 document = BookParamsDto.PassengerDocumentDto(
                     type = when (passengerDto.document.type) {
                         // UNKNOWN_DOCUMENT is sent as is rather than rejected here.
-                        DocumentType.RUSSIAN_INTERNATIONAL_PASSPORT ->
+                        BookParams.DocumentType.RUSSIAN_PASSPORT ->
                             DocumentTypeDto.RUSSIAN_INTERNATIONAL_PASSPORT
-                        DocumentType.RUSSIAN_NATIONAL_PASSPORT ->
+                        BookParams.DocumentType.RUSSIAN_INTERNAL_PASSPORT ->
                             DocumentTypeDto.RUSSIAN_NATIONAL_PASSPORT
-                        DocumentType.BIRTH_CERTIFICATE -> DocumentTypeDto.BIRTH_CERTIFICATE
-                        DocumentType.PASSPORT -> DocumentTypeDto.PASSPORT
-                        DocumentType.UNKNOWN_DOCUMENT -> DocumentTypeDto.UNKNOWN_DOCUMENT
+                        BookParams.DocumentType.RUSSIAN_BIRTH_CERTIFICATE -> DocumentTypeDto.BIRTH_CERTIFICATE
+                        BookParams.DocumentType.NON_RUSSIAN_PASSPORT -> DocumentTypeDto.PASSPORT
+                        BookParams.DocumentType.UNKNOWN_DOCUMENT -> DocumentTypeDto.UNKNOWN_DOCUMENT
                     },
-                    countryCode = passengerDto.document.countryCode,
+                    countryOfIssue = passengerDto.document.countryCode,
                     number = passengerDto.document.number,
                     expirationDate = passengerDto.document.expirationDate
                 )
@@ -314,34 +312,32 @@ class AssistedBookingRepositoryImpl(
 
         return assistedBookingApi.book(
             orderId = orderId,
-            bookParams = BookParamsDto(
-                fareId = bookParams.fareId,
+            params = BookParamsDto(
+                selectedTariffId = bookParams.fareId,
                 passengers = bookPassengersDto,
-                contacts = bookContactDto
+                contact = bookContactDto
             )
         )
             .map { response ->
                 when (response.status) {
-                    BookResponse.BookResponseStatusDto.SUCCESS -> {
+                    BookResponse.BookStatusDto.SUCCESS -> {
                         val successDto = checkNotNull(response.success)
                         BookResult.Success(
                             additionalFeatures = successDto.additionalFeatures?.let {
                                 // A success without additionalFeatures becomes
                                 // AdditionalFeatures.EMPTY, so the result never holds null here.
-                                AdditionalFeaturesMapper.AdditionalFeatures(
-                                    additionalFeaturesDto = it
-                                )
+                                AdditionalFeatures(dto = it)
                             }
                                 ?: AdditionalFeatures.EMPTY
                         )
                     }
                     // This is the same price-change mapping as in addSsr and pay. The three copies
                     // must be kept in step when TariffPaymentInfo changes.
-                    BookResponse.BookResponseStatusDto.PRICE_CHANGED -> {
+                    BookResponse.BookStatusDto.PRICE_CHANGE -> {
                         val tariffPaymentInfoDto = checkNotNull(response.priceChange)
                         BookResult.Failure.PriceChanged(
-                            priceChange = AssistedBookingInitData.TariffPaymentInfo(
-                                currencyCode = tariffPaymentInfoDto.currencyCode,
+                            tariffPaymentInfo = AssistedBookingInitData.TariffPaymentInfo(
+                                currency = tariffPaymentInfoDto.currencyCode,
                                 baseAmount = tariffPaymentInfoDto.baseAmount,
                                 taxesAmount = tariffPaymentInfoDto.taxesAmount,
                                 totalAmount = tariffPaymentInfoDto.totalAmount,
@@ -373,18 +369,18 @@ class AssistedBookingRepositoryImpl(
                             )
                         )
                     }
-                    BookResponse.BookResponseStatusDto.VALIDATION_ERROR -> {
+                    BookResponse.BookStatusDto.VALIDATION_ERROR -> {
                         val validationError = response.validationError
                         BookResult.Failure.ValidationError(
                             message = validationError?.message,
                             field = validationError?.field
                         )
                     }
-                    BookResponse.BookResponseStatusDto.NOT_AVAILABLE ->
+                    BookResponse.BookStatusDto.UNAVAILABLE ->
                         BookResult.Failure.NotAvailableError
-                    BookResponse.BookResponseStatusDto.ERROR ->
+                    BookResponse.BookStatusDto.ERROR ->
                         BookResult.Failure.GenericError(response.error?.message)
-                    BookResponse.BookResponseStatusDto.UNKNOWN ->
+                    BookResponse.BookStatusDto.UNKNOWN ->
                         BookResult.Failure.UnknownError
                 }
             }
@@ -403,7 +399,7 @@ class AssistedBookingRepositoryImpl(
             number = payParams.paymentCard.number,
             cardholderName = payParams.paymentCard.cardholderName,
             expirationDate = payParams.paymentCard.expirationDate,
-            securityCode = payParams.paymentCard.securityCode
+            cvc = payParams.paymentCard.securityCode
         )
 
         val priceDto = PriceDto(
@@ -413,9 +409,9 @@ class AssistedBookingRepositoryImpl(
 
         return assistedBookingApi.pay(
             orderId = orderId,
-            payParamsDto = PayParamsDto(
-                paymentCard = paymentCardDto,
-                threeDSRedirectUrl = payParams.threeDsRedirectUrl,
+            params = PayParamsDto(
+                card = paymentCardDto,
+                returnUrl = payParams.threeDsRedirectUrl,
                 agreedPrice = priceDto
             )
         )
@@ -423,22 +419,22 @@ class AssistedBookingRepositoryImpl(
                 when (response.status) {
                     // A successful payment must carry the booking id and URL, otherwise the Single
                     // fails.
-                    PayResponse.PayResponseStatusDto.SUCCESS -> {
+                    PayResponse.PayStatusDto.SUCCESS -> {
                         val successDto = checkNotNull(response.success)
                         PayResult.Success(
                             bookingReference = BookingReference(
-                                bookingId = successDto.id,
-                                bookingUrl = successDto.bookingUrl,
+                                code = successDto.id,
+                                url = successDto.bookingUrl,
                             )
                         )
                     }
 
                     // REQUIRED_3DS must carry threeDsInfo. The result asks the caller to run
                     // verification rather than reporting success or failure.
-                    PayResponse.PayResponseStatusDto.REQUIRED_3DS -> {
+                    PayResponse.PayStatusDto.THREE_DS -> {
                         val threeDsInfo = checkNotNull(response.threeDsInfo)
                         PayResult.ThreeDSecureVerificationRequired(
-                            threeDSecureVerificationParams = ThreeDSecureVerificationParams(
+                            params = ThreeDSecureVerificationParams(
                                 threeDsInfo.acsUrl,
                                 threeDsInfo.acsParams.takeIf {
                                     // The ACS parameters are kept only when the method is POST.
@@ -450,39 +446,39 @@ class AssistedBookingRepositoryImpl(
                         )
                     }
 
-                    PayResponse.PayResponseStatusDto.REQUIRED_REDIRECT -> {
+                    PayResponse.PayStatusDto.GO_TO_AGENT_SITE -> {
                         // REQUIRED_REDIRECT must carry goToAgentSite, and its type maps one to one
                         // onto the redirect reason.
                         val goToAgentSite = checkNotNull(response.goToAgentSite)
                         PayResult.RedirectToAgencySiteRequired(
-                            redirectToAgencySiteParams = RedirectToAgencySiteParams(
-                                redirectUrl = goToAgentSite.url,
-                                redirectParams = goToAgentSite.params.takeIf {
+                            params = RedirectToAgencySiteParams(
+                                url = goToAgentSite.url,
+                                postParams = goToAgentSite.params.takeIf {
                                     // Same rule as for 3-D Secure: redirect parameters survive
-                                    // only for POST, otherwise redirectParams is null. The
+                                    // only for POST, otherwise postParams is null. The
                                     // comparison uses the method enum declared on ThreeDsInfoDto,
                                     // so this response shares that method type.
                                     goToAgentSite.method == PayResponse.ThreeDsInfoDto.RequestMethodDto.POST
                                 },
-                                redirectReason = when (goToAgentSite.type) {
-                                    PayResponse.GoToAgentSiteDto.RedirectReasonDto.ANTIFRAUD ->
+                                reason = when (goToAgentSite.type) {
+                                    PayResponse.GoToAgentSiteTypeDto.ANTIFRAUD ->
                                         RedirectToAgencySiteParams.RedirectToAgencySiteReason.ANTIFRAUD
 
-                                    PayResponse.GoToAgentSiteDto.RedirectReasonDto.INTERNAL_ERROR ->
+                                    PayResponse.GoToAgentSiteTypeDto.INTERNAL_ERROR ->
                                         RedirectToAgencySiteParams.RedirectToAgencySiteReason.INTERNAL_ERROR
 
-                                    PayResponse.GoToAgentSiteDto.RedirectReasonDto.UNKNOWN ->
+                                    PayResponse.GoToAgentSiteTypeDto.UNKNOWN ->
                                         RedirectToAgencySiteParams.RedirectToAgencySiteReason.UNKNOWN
                                 }
                             )
                         )
                     }
 
-                    PayResponse.PayResponseStatusDto.PRICE_CHANGED -> {
+                    PayResponse.PayStatusDto.PRICE_CHANGE -> {
                         val tariffPaymentInfoDto = checkNotNull(response.priceChange)
                         PayResult.Failure.PriceChanged(
-                            priceChange = AssistedBookingInitData.TariffPaymentInfo(
-                                currencyCode = tariffPaymentInfoDto.currencyCode,
+                            tariffPaymentInfo = AssistedBookingInitData.TariffPaymentInfo(
+                                currency = tariffPaymentInfoDto.currencyCode,
                                 baseAmount = tariffPaymentInfoDto.baseAmount,
                                 taxesAmount = tariffPaymentInfoDto.taxesAmount,
                                 totalAmount = tariffPaymentInfoDto.totalAmount,
@@ -517,9 +513,9 @@ class AssistedBookingRepositoryImpl(
 
                     // PAYMENT_ERROR carries no data. PAYMENT_UNKNOWN_ERROR, below, must carry a
                     // paymentUnknown body for its bookingId, or the Single fails.
-                    PayResponse.PayResponseStatusDto.PAYMENT_ERROR -> PayResult.Failure.PaymentError
+                    PayResponse.PayStatusDto.PAYMENT_ERROR -> PayResult.Failure.PaymentError
 
-                    PayResponse.PayResponseStatusDto.PAYMENT_UNKNOWN_ERROR -> {
+                    PayResponse.PayStatusDto.PAYMENT_UNKNOWN -> {
                         PayResult.Failure.PaymentUnknownError(
                             bookingId = checkNotNull(response.paymentUnknown).bookingId
                         )
@@ -527,7 +523,7 @@ class AssistedBookingRepositoryImpl(
 
                     // Payment can also report SSR errors. The mapping duplicates the one in addSsr
                     // and must be changed with it.
-                    PayResponse.PayResponseStatusDto.ADD_SSR_ERROR -> {
+                    PayResponse.PayStatusDto.ADD_SSR_ERROR -> {
                         val addSsrErrorDto = checkNotNull(response.addSsrError)
                         val ssrToErrorMap = addSsrErrorDto
                             .ssrToErrorCode
@@ -558,10 +554,10 @@ class AssistedBookingRepositoryImpl(
                                 }
                             }
 
-                        PayResult.Failure.AddSsrError(errors = ssrToErrorMap)
+                        PayResult.Failure.AddSsrError(ssrToErrorCode = ssrToErrorMap)
                     }
 
-                    PayResponse.PayResponseStatusDto.VALIDATION_ERROR -> {
+                    PayResponse.PayStatusDto.VALIDATION_ERROR -> {
                         val validationError = response.validationError
                         PayResult.Failure.ValidationError(
                             message = validationError?.message,
@@ -571,12 +567,12 @@ class AssistedBookingRepositoryImpl(
 
                     // NOT_AVAILABLE, ERROR and UNKNOWN stay distinct failures. Only ERROR carries
                     // an optional message.
-                    PayResponse.PayResponseStatusDto.NOT_AVAILABLE -> PayResult.Failure.NotAvailableError
+                    PayResponse.PayStatusDto.UNAVAILABLE -> PayResult.Failure.NotAvailableError
 
-                    PayResponse.PayResponseStatusDto.ERROR ->
+                    PayResponse.PayStatusDto.ERROR ->
                         PayResult.Failure.GenericError(message = response.error?.message)
 
-                    PayResponse.PayResponseStatusDto.UNKNOWN -> PayResult.Failure.UnknownError
+                    PayResponse.PayStatusDto.UNKNOWN -> PayResult.Failure.UnknownError
                 }
             }
             .wrapToResponse()
@@ -590,7 +586,7 @@ class AssistedBookingRepositoryImpl(
         return assistedBookingApi.cancelThreeDS(orderId)
             .map { response ->
                 CancelThreeDSecureVerificationResult(
-                    status = when (response.success.status) {
+                    bookingStatus = when (response.success.status) {
                         BookingStatusDto.CREATED ->
                             BookingStatus.CREATED
                         BookingStatusDto.BOOKED ->
@@ -618,21 +614,21 @@ class AssistedBookingRepositoryImpl(
                 when (orderDto.status) {
                     // A created order uses only initResult. bookParams and SSR data are ignored
                     // even if present.
-                    AssistedOrderDto.StatusDto.CREATED -> Order.Created(
-                        initResult = InitResultMapper.AssistedBookingInitData(
-                            data = orderDto.initResult
+                    BookingStatusDto.CREATED -> Order.Created(
+                        initData = AssistedBookingInitData(
+                            initSuccess = orderDto.initResult
                         )
                     )
                     // BOOKED, PAID, PAYMENT_UNKNOWN and THREE_DS all require bookParams. A null
                     // bookedSsr, or a null ssr inside it, becomes an empty list.
-                    AssistedOrderDto.StatusDto.BOOKED -> Order.Booked(
-                        initResult = InitResultMapper.AssistedBookingInitData(
-                            data = orderDto.initResult
+                    BookingStatusDto.BOOKED -> Order.Booked(
+                        initData = AssistedBookingInitData(
+                            initSuccess = orderDto.initResult
                         ),
-                        bookParams = BookParamsMapper.BookParams(
-                            params = checkNotNull(orderDto.bookParams)
+                        bookParams = BookParams(
+                            dto = checkNotNull(orderDto.bookParams)
                         ),
-                        additionalFeatures = orderDto.bookedSsr?.ssr?.map { ssrDto ->
+                        bookedSsr = orderDto.bookedSsr?.ssr?.map { ssrDto ->
                             Ssr(
                                 passengerIndex = ssrDto.passengerIndex,
                                 flightIndex = ssrDto.flightIndex,
@@ -652,14 +648,14 @@ class AssistedBookingRepositoryImpl(
                         } ?: emptyList()
                     )
                     // A paid order also requires payResult for the booking reference.
-                    AssistedOrderDto.StatusDto.PAID -> Order.Paid(
-                        initResult = InitResultMapper.AssistedBookingInitData(
-                            data = orderDto.initResult
+                    BookingStatusDto.PAID -> Order.Paid(
+                        initData = AssistedBookingInitData(
+                            initSuccess = orderDto.initResult
                         ),
-                        bookParams = BookParamsMapper.BookParams(
-                            params = checkNotNull(orderDto.bookParams)
+                        bookParams = BookParams(
+                            dto = checkNotNull(orderDto.bookParams)
                         ),
-                        additionalFeatures = orderDto.bookedSsr?.ssr?.map { ssrDto ->
+                        bookedSsr = orderDto.bookedSsr?.ssr?.map { ssrDto ->
                             Ssr(
                                 passengerIndex = ssrDto.passengerIndex,
                                 flightIndex = ssrDto.flightIndex,
@@ -679,21 +675,21 @@ class AssistedBookingRepositoryImpl(
                         } ?: emptyList(),
                         bookingReference = checkNotNull(orderDto.payResult).let { payResult ->
                             BookingReference(
-                                bookingId = payResult.id,
-                                bookingUrl = payResult.bookingUrl
+                                code = payResult.id,
+                                url = payResult.bookingUrl
                             )
                         }
                     )
                     // This state reads no payResult even when one is present, so it never has a
                     // booking reference.
-                    AssistedOrderDto.StatusDto.PAYMENT_UNKNOWN -> Order.PaymentUnknown(
-                        initResult = InitResultMapper.AssistedBookingInitData(
-                            data = orderDto.initResult
+                    BookingStatusDto.PAYMENT_UNKNOWN -> Order.PaymentUnknown(
+                        initData = AssistedBookingInitData(
+                            initSuccess = orderDto.initResult
                         ),
-                        bookParams = BookParamsMapper.BookParams(
-                            params = checkNotNull(orderDto.bookParams)
+                        bookParams = BookParams(
+                            dto = checkNotNull(orderDto.bookParams)
                         ),
-                        additionalFeatures = orderDto.bookedSsr?.ssr?.map { ssrDto ->
+                        bookedSsr = orderDto.bookedSsr?.ssr?.map { ssrDto ->
                             Ssr(
                                 passengerIndex = ssrDto.passengerIndex,
                                 flightIndex = ssrDto.flightIndex,
@@ -714,14 +710,14 @@ class AssistedBookingRepositoryImpl(
                     )
                     // This state requires threeDsInfo and applies the same POST-only rule to the
                     // ACS parameters as pay.
-                    AssistedOrderDto.StatusDto.THREE_DS -> Order.ThreeDsRequired(
-                        initResult = InitResultMapper.AssistedBookingInitData(
-                            data = orderDto.initResult
+                    BookingStatusDto.THREE_DS -> Order.ThreeDsRequired(
+                        initData = AssistedBookingInitData(
+                            initSuccess = orderDto.initResult
                         ),
-                        bookParams = BookParamsMapper.BookParams(
-                            params = checkNotNull(orderDto.bookParams)
+                        bookParams = BookParams(
+                            dto = checkNotNull(orderDto.bookParams)
                         ),
-                        additionalFeatures = orderDto.bookedSsr?.ssr?.map { ssrDto ->
+                        bookedSsr = orderDto.bookedSsr?.ssr?.map { ssrDto ->
                             Ssr(
                                 passengerIndex = ssrDto.passengerIndex,
                                 flightIndex = ssrDto.flightIndex,
@@ -739,7 +735,7 @@ class AssistedBookingRepositoryImpl(
                                 value = ssrDto.value
                             )
                         } ?: emptyList(),
-                        threeDSecureParams = checkNotNull(orderDto.threeDsInfo).let { threeDsInfo ->
+                        threeDSecureVerificationParams = checkNotNull(orderDto.threeDsInfo).let { threeDsInfo ->
                             ThreeDSecureVerificationParams(
                                 threeDsInfo.acsUrl,
                                 threeDsInfo.acsParams.takeIf {
@@ -750,9 +746,9 @@ class AssistedBookingRepositoryImpl(
                         }
                     )
                     // Like CREATED, an unavailable order keeps only initResult.
-                    AssistedOrderDto.StatusDto.UNAVAILABLE -> Order.Unavailable(
-                        initResult = InitResultMapper.AssistedBookingInitData(
-                            data = orderDto.initResult
+                    BookingStatusDto.UNAVAILABLE -> Order.Unavailable(
+                        initData = AssistedBookingInitData(
+                            initSuccess = orderDto.initResult
                         ),
                     )
                 }

@@ -15,8 +15,8 @@ internal object WrapToResponseFailure : Function<Throwable, Response<Nothing>> {
         is HttpException -> Response.Failure.HttpError(
             code = t.code(),
             message = t.message(),
-            details = t.response()?.raw()?.headers()?.toString(),
-            throwable = t
+            headers = t.response()?.raw()?.headers?.toString(),
+            exception = t
         )
         is IOException -> Response.Failure.NetworkError(t)
         is SerializationException -> Response.Failure.UnexpectedError.SerializationError(t)

@@ -6,21 +6,21 @@ import kotlinx.serialization.Serializable
 /**
  * Result of adding an SSR: either Success or one Failure case.
  */
-internal sealed class AddSsrResult {
+sealed class AddSsrResult {
 
     object Success : AddSsrResult()
 
     sealed class Failure : AddSsrResult() {
 
         data class PriceChanged(
-            val tariffPaymentInfo: AssistedBookingInitData.TariffPaymentInfo?
+            val tariffPaymentInfo: AssistedBookingInitData.TariffPaymentInfo
         ) : Failure()
 
         /**
-         * Holds a failure code for each SSR code and may be null.
+         * Holds a failure code for each SSR code.
          */
         data class AddSsrError(
-            val ssrToErrorCode: Map<AdditionalFeatures.SsrCode, AddSsrErrorCode>?
+            val ssrToErrorCode: Map<AdditionalFeatures.SsrCode, AddSsrErrorCode>
         ) : Failure()
 
         data class ValidationError(

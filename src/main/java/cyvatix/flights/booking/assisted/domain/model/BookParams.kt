@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 import org.threeten.bp.LocalDate
 
 @Serializable
-internal data class BookParams(
+data class BookParams(
     val contacts: Contacts,
     val passengers: List<Passenger>,
     val fareId: String,
@@ -16,7 +16,7 @@ internal data class BookParams(
      * LocalDateSerializer. expirationDate may be null; birthDate may not.
      */
     @Serializable
-    internal data class Document(
+    data class Document(
         val type: DocumentType,
         val number: String,
         @Serializable(with = LocalDateSerializer::class)
@@ -44,13 +44,13 @@ internal data class BookParams(
     }
 
     @Serializable
-    internal data class Contacts(
+    data class Contacts(
         val email: String,
         val phoneNumber: String,
     )
 
     @Serializable
-    internal data class Passenger(
+    data class Passenger(
         val document: Document,
     )
 

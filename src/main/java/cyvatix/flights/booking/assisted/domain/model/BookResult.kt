@@ -6,10 +6,7 @@ sealed class BookResult {
     ) : BookResult()
 
     sealed class Failure : BookResult() {
-        /**
-         * Tariff info is nullable, so a price change may arrive without the new payment details.
-         */
-        data class PriceChanged(val tariffPaymentInfo: AssistedBookingInitData.TariffPaymentInfo?) : Failure()
+        data class PriceChanged(val tariffPaymentInfo: AssistedBookingInitData.TariffPaymentInfo) : Failure()
         data class ValidationError(val message: String?, val field: String?) : Failure()
         data class GenericError(val message: String?) : Failure()
         object NotAvailableError : Failure()

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 import org.threeten.bp.Instant
 
 /**
- * Instant has no built-in kotlinx serializer, hence InstantSerializer; the expiry may be null.
+ * Instant has no built-in kotlinx serializer, hence InstantSerializer.
  */
 @Serializable
 data class ClickData(
@@ -16,5 +16,5 @@ data class ClickData(
     val method: String,
     val params: Map<String, String>,
     @Serializable(with = InstantSerializer::class)
-    val expiry: Instant?
+    val expiry: Instant
 )

@@ -6,20 +6,20 @@ package cyvatix.flights.booking.assisted.domain.model
 sealed class PayResult {
 
     data class Success(
-        val bookingReference: BookingReference?
+        val bookingReference: BookingReference
     ) : PayResult()
 
     data class ThreeDSecureVerificationRequired(
-        val params: ThreeDSecureVerificationParams?
+        val params: ThreeDSecureVerificationParams
     ) : PayResult()
 
     data class RedirectToAgencySiteRequired(
-        val params: RedirectToAgencySiteParams?
+        val params: RedirectToAgencySiteParams
     ) : PayResult()
 
     sealed class Failure : PayResult() {
 
-        data class PriceChanged(val tariffPaymentInfo: AssistedBookingInitData.TariffPaymentInfo?) : Failure()
+        data class PriceChanged(val tariffPaymentInfo: AssistedBookingInitData.TariffPaymentInfo) : Failure()
 
         /**
          * Unlike the other failures, this one always carries a non-null booking id.
@@ -29,7 +29,7 @@ sealed class PayResult {
         object PaymentError : Failure()
 
         data class AddSsrError(
-            val ssrToErrorCode: Map<AdditionalFeatures.SsrCode, AddSsrResult.AddSsrErrorCode>?
+            val ssrToErrorCode: Map<AdditionalFeatures.SsrCode, AddSsrResult.AddSsrErrorCode>
         ) : Failure()
 
         data class ValidationError(

@@ -18,12 +18,12 @@ import io.reactivex.Single
  * Every operation emits once through a Single, with its result wrapped in Response.
  */
 interface AssistedBookingRepository {
-    fun click(searchId: String, proposalId: Long, clickId: String, marker: String?): Single<Response<ClickData>>
+    fun click(searchId: String, url: Long, marker: String, host: String): Single<Response<ClickData>>
     fun getOrder(orderId: String): Single<Response<Order>>
     /**
      * Takes the ClickData type that click returns.
      */
-    fun init(searchId: String, proposalId: Long, clickData: ClickData): Single<Response<InitResult>>
+    fun init(searchId: String, url: Long, clickData: ClickData): Single<Response<InitResult>>
     fun book(orderId: String, bookParams: BookParams): Single<Response<BookResult>>
     fun pay(orderId: String, payParams: PayParams): Single<Response<PayResult>>
     /**

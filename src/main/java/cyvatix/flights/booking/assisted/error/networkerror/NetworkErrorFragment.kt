@@ -13,12 +13,13 @@ import cyvatix.flights.booking.assisted.error.networkerror.di.DaggerNetworkError
 import cyvatix.flights.booking.assisted.error.networkerror.di.NetworkErrorComponent
 import cyvatix.flights.booking.assisted.error.networkerror.model.NetworkErrorModel
 import com.google.android.gms.internal.ads.zzdfs
+import com.jakewharton.rxrelay2.PublishRelay
 import ru.cyvatix.ui.fragment.BaseFragment
 import ru.bruimafia.officialtickets.R
 
 class NetworkErrorFragment : BaseFragment() {
 
-    private val model: NetworkErrorModel by zzdfs.argument(this)
+    internal var model: NetworkErrorModel by zzdfs.argument(this)
 
     /**
      * Kept as a non-configuration instance so the component and its model survive rotation. It is
@@ -44,14 +45,14 @@ class NetworkErrorFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireView().findViewById<Button>(R.id.backButton).setOnClickListener(object : MonkeySafeClickListener() {
+        requireView().findViewById<Button>(R.id.backButton)!!.setOnClickListener(object : MonkeySafeClickListener() {
             override fun onSafeClick(v: View) {
                 viewModel.onAction(NetworkErrorAction.BackButtonClicked)
             }
         })
         // This id comes from the core module's R, not the app's, so the lookup depends on the
         // layout using that shared id.
-        requireView().findViewById<Button>(ru.cyvatix.core.R.id.retryButton).setOnClickListener(object : MonkeySafeClickListener() {
+        requireView().findViewById<Button>(ru.cyvatix.core.R.id.retryButton)!!.setOnClickListener(object : MonkeySafeClickListener() {
             override fun onSafeClick(v: View) {
                 viewModel.onAction(NetworkErrorAction.RetryButtonClicked)
             }
@@ -62,5 +63,17 @@ class NetworkErrorFragment : BaseFragment() {
         super.onDestroyView()
     }
 
-    companion object
+    companion object {
+        /**
+         * The model is kept in the arguments, so it survives recreation.
+         */
+        fun create(model: NetworkErrorModel): NetworkErrorFragment =
+            NetworkErrorFragment().apply { this.model = model }
+    }
 }
+
+/**
+ * What the user chose on the network error screen. Only subscribers attached at the moment of
+ * accept get a value; nothing is replayed to later ones.
+ */
+val networkErrorResult: PublishRelay<NetworkErrorResult> = PublishRelay.create<NetworkErrorResult>()

@@ -23,7 +23,7 @@ class PricesOutdatedFragment : BaseFragment() {
      * Passed into the component factory, so it must be readable before the component is first
      * used.
      */
-    private val model: PricesOutdatedModel by zzdfs.argument(this)
+    private var model: PricesOutdatedModel by zzdfs.argument(this)
 
     // The component survives configuration changes inside a NonConfigurationInstanceHolder view model
     private val component: PricesOutdatedComponent by NonConfigurationInstanceLazy(
@@ -79,5 +79,10 @@ class PricesOutdatedFragment : BaseFragment() {
     }
 
     companion object {
+        /**
+         * The model is kept in the arguments, so it survives recreation.
+         */
+        fun create(model: PricesOutdatedModel): PricesOutdatedFragment =
+            PricesOutdatedFragment().apply { this.model = model }
     }
 }

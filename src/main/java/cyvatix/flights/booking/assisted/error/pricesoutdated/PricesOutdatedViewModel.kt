@@ -18,7 +18,7 @@ class PricesOutdatedViewModel(
                     assistedBookingStatistics.trackEvent(
                         AssistedErrorShownEvent(
                             bookingStep = model.bookingStep,
-                            isCritical = false
+                            redirectIsAvailable = false
                         )
                     )
                 }
@@ -33,9 +33,9 @@ class PricesOutdatedViewModel(
                     // isPricesChanged is always true for exits from this screen.
                     assistedBookingStatistics.trackEvent(
                         AssistedExitSuccessEvent(
-                            exitSource = AssistedExitSource.ERROR_GO_BACK,
-                            bookingStep = model.bookingStep,
-                            isPricesChanged = true
+                            AssistedExitSource.ERROR_GO_BACK,
+                            model.bookingStep,
+                            true
                         )
                     )
                 }

@@ -20,7 +20,7 @@ import ru.bruimafia.officialtickets.R
 
 internal class TicketUnavailableErrorFragment : BaseFragment() {
 
-    private var model: TicketUnavailableErrorModel by zzdfs.argument(this)
+    internal var model: TicketUnavailableErrorModel by zzdfs.argument(this)
 
     // kept across configuration changes in a holder ViewModel
     private val component: TicketUnavailableErrorComponent by NonConfigurationInstanceLazy(
@@ -61,7 +61,7 @@ internal class TicketUnavailableErrorFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The click goes through onSafeClick rather than onClick.
-        requireView().findViewById<Button>(R.id.backToSearchResultsButton).setOnClickListener(object : MonkeySafeClickListener() {
+        requireView().findViewById<Button>(R.id.backToSearchResultsButton)!!.setOnClickListener(object : MonkeySafeClickListener() {
             override fun onSafeClick(v: View) {
                 viewModel.onAction(TicketUnavailableErrorAction.BackToSearchResultsButtonClicked)
             }
@@ -73,5 +73,11 @@ internal class TicketUnavailableErrorFragment : BaseFragment() {
         return true
     }
 
-    companion object
+    companion object {
+        /**
+         * The model is kept in the arguments, so it survives recreation.
+         */
+        fun create(model: TicketUnavailableErrorModel): TicketUnavailableErrorFragment =
+            TicketUnavailableErrorFragment().apply { this.model = model }
+    }
 }

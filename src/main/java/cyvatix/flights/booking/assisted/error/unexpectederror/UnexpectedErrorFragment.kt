@@ -48,7 +48,7 @@ class UnexpectedErrorFragment : BaseFragment() {
      * The factory comes from the component, so the first viewModel access also builds the
      * component.
      */
-    val viewModel: UnexpectedErrorViewModel by viewModels { component.viewModelFactory }
+    private val viewModel: UnexpectedErrorViewModel by viewModels { component.getViewModelFactory() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -82,7 +82,7 @@ class UnexpectedErrorFragment : BaseFragment() {
 
         when (val vmState = viewModel.state) {
             UnexpectedErrorState.NoRedirect -> {
-                requireView().findViewById<Button>(R.id.backToSearchResultsButton).run {
+                requireView().findViewById<Button>(R.id.backToSearchResultsButton)!!.run {
                     setOnClickListener(
                         object : MonkeySafeClickListener() {
                             override fun onSafeClick(v: View) {
@@ -93,7 +93,7 @@ class UnexpectedErrorFragment : BaseFragment() {
                 }
             }
             is UnexpectedErrorState.Redirect -> {
-                requireView().findViewById<SimpleDraweeView>(ru.cyvatix.core.R.id.gateLogoView).run {
+                requireView().findViewById<SimpleDraweeView>(ru.cyvatix.core.R.id.gateLogoView)!!.run {
                     // Pixel sizes go into the URL, so the image requested matches this density.
                     val gateLogoWidth = this@UnexpectedErrorFragment.resources
                         .getDimensionPixelSize(R.dimen.assisted_booking_unexpected_error_gate_logo_width)
@@ -115,7 +115,7 @@ class UnexpectedErrorFragment : BaseFragment() {
                     setImageURI(uri)
                 }
 
-                requireView().findViewById<TextView>(R.id.redirectToGatePurchasePageMessageView).run {
+                requireView().findViewById<TextView>(R.id.redirectToGatePurchasePageMessageView)!!.run {
                     // The gate label fills the placeholder in the redirect message.
                     text = getString(
                         ru.cyvatix.core.R.string.assisted_booking_redirect_message,
@@ -123,7 +123,7 @@ class UnexpectedErrorFragment : BaseFragment() {
                     )
                 }
 
-                requireView().findViewById<Button>(R.id.backToSearchResultsButton).run {
+                requireView().findViewById<Button>(R.id.backToSearchResultsButton)!!.run {
                     setOnClickListener(
                         object : MonkeySafeClickListener() {
                             override fun onSafeClick(v: View) {
@@ -134,7 +134,7 @@ class UnexpectedErrorFragment : BaseFragment() {
                 }
 
                 // This button exists only in the redirect layout, so it is looked up only here.
-                requireView().findViewById<Button>(R.id.redirectToGatePurchasePageButton).run {
+                requireView().findViewById<Button>(R.id.redirectToGatePurchasePageButton)!!.run {
                     setOnClickListener(
                         object : MonkeySafeClickListener() {
                             override fun onSafeClick(v: View) {
@@ -155,5 +155,11 @@ class UnexpectedErrorFragment : BaseFragment() {
         return true
     }
 
-    companion object
+    companion object {
+        /**
+         * The model is kept in the arguments, so it survives recreation.
+         */
+        fun create(model: UnexpectedErrorModel): UnexpectedErrorFragment =
+            UnexpectedErrorFragment().apply { this.model = model }
+    }
 }

@@ -25,7 +25,7 @@ internal class UnexpectedErrorViewModel(
     clickDataRepository.getClickDataOrNull()?.let { clickData ->
       if (clickData.expiry > Instant.now()) {
         UnexpectedErrorState.Redirect(
-          gateKey = initParams.buyInfo.gateKey,
+          gateId = initParams.buyInfo.gateKey,
           gateLabel = initParams.buyInfo.gateLabel
         )
       } else {
@@ -55,28 +55,28 @@ internal class UnexpectedErrorViewModel(
         }
         statistics.assistedBookingStatistics.trackEvent(
           AssistedExitSuccessEvent(
-            exitSource = AssistedExitSource.ERROR_GO_BACK,
-            bookingStep = statistics.model.bookingStep,
-            redirectExists = true,
+            AssistedExitSource.ERROR_GO_BACK,
+            statistics.model.bookingStep,
+            true,
           )
         )
       }
       UnexpectedErrorAction.RedirectToGatePurchasePageButtonClicked -> {
-        // The copy leaves initParams untouched. The browser gets isAssisted false and isError
+        // The copy leaves initParams untouched. The browser gets isAssisted false and assistedFallback
         // true. With no activity, nothing opens, yet the event below still fires.
         router.appRouter.activity?.let { activity ->
           BrowserActivity.createPurchaseBrowser(
             activity = activity,
-            buyInfo = router.initParams.buyInfo.copy(isAssisted = false, isError = true),
+            buyInfo = router.initParams.buyInfo.copy(isAssisted = false, assistedFallback = true),
           )
           // Finishing after launching removes this screen from the back stack behind the browser.
           activity.finish()
         }
         statistics.assistedBookingStatistics.trackEvent(
           AssistedExitSuccessEvent(
-            exitSource = AssistedExitSource.ERROR_TRY_REDIRECT,
-            bookingStep = statistics.model.bookingStep,
-            redirectExists = true,
+            AssistedExitSource.ERROR_TRY_REDIRECT,
+            statistics.model.bookingStep,
+            true,
           )
         )
       }

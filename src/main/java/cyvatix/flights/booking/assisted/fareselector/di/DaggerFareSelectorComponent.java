@@ -1,5 +1,6 @@
 package cyvatix.flights.booking.assisted.fareselector.di;
 
+import dagger.internal.Preconditions;
 import cyvatix.common.navigation.AppRouter;
 import cyvatix.flights.booking.assisted.fareselector.FareSelectorPresenter;
 import cyvatix.flights.booking.assisted.fareselector.statistics.FareSelectorStatistics;
@@ -35,7 +36,7 @@ public final class DaggerFareSelectorComponent implements FareSelectorComponent 
   public Provider<FareSelectorPresenter> fareSelectorPresenterProvider;
 
   // The last parameter is an unused marker argument.
-  public DaggerFareSelectorComponent(FareSelectorComponent.Dependencies dependenciesParam, DaggerFareSelectorComponent$1 unused) {
+  public DaggerFareSelectorComponent(FareSelectorComponent.Dependencies dependenciesParam) {
 
     // No dependency method is called here. They run only when the presenter is first built.
     initialize(dependenciesParam);
@@ -120,6 +121,30 @@ public final class DaggerFareSelectorComponent implements FareSelectorComponent 
     @Override
     public Object get() {
       return Objects.requireNonNull(dependencies.getBookingParamsRepository(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * The dependencies must be set before build(), or build() throws.
+   */
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  public static final class Builder {
+    private FareSelectorComponent.Dependencies dependencies;
+
+    private Builder() {
+    }
+
+    public Builder assistedBookingComponent(FareSelectorComponent.Dependencies dependencies) {
+      this.dependencies = Preconditions.checkNotNull(dependencies);
+      return this;
+    }
+
+    public FareSelectorComponent build() {
+      Preconditions.checkBuilderRequirement(dependencies, FareSelectorComponent.class);
+      return new DaggerFareSelectorComponent(dependencies);
     }
   }
 }

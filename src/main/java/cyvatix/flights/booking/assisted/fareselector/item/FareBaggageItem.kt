@@ -9,13 +9,13 @@ import cyvatix.common.ui.util.getSize
 import cyvatix.common.ui.util.getString
 import cyvatix.flights.booking.assisted.fareselector.model.FareModel
 import cyvatix.flights.booking.assisted.fareselector.model.FareModel.FareBaggageAvailabilityModel
-import cyvatix.flights.booking.assisted.fareselector.model.FareModel.FareBaggageType
+import cyvatix.flights.booking.assisted.domain.model.BaggageType
 import cyvatix.flights.booking.assisted.util.RoundedBackgroundSpan
 import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
 import com.xwray.groupie.kotlinandroidextensions.Item
 import kotlinx.android.synthetic.main.item_assisted_booking_fare_baggage.*
 import ru.cyvatix.core.R
-import ru.cyvatix.lib.R.bool
+import ru.cyvatix.lib.asString
 
 class FareBaggageItem(
     val fareBaggage: FareModel.FareAttributeModel.FareBaggageModel,
@@ -26,12 +26,12 @@ class FareBaggageItem(
             setImageResource(
                 when (val availability = fareBaggage.availability) {
                     is FareBaggageAvailabilityModel.Allowed -> when (fareBaggage.type) {
-                        FareBaggageType.HANDBAG -> ru.bruimafia.officialtickets.R.drawable.ic_baggage_handbag_allowed_24dp
-                        FareBaggageType.BAGGAGE -> ru.bruimafia.officialtickets.R.drawable.ic_baggage_luggage_allowed_24dp
+                        BaggageType.CARRY_ON_BAGGAGE -> ru.bruimafia.officialtickets.R.drawable.ic_baggage_handbag_allowed_24dp
+                        BaggageType.CHECKED_BAGGAGE -> ru.bruimafia.officialtickets.R.drawable.ic_baggage_luggage_allowed_24dp
                     }
                     FareBaggageAvailabilityModel.NotAllowed -> when (fareBaggage.type) {
-                        FareBaggageType.HANDBAG -> ru.bruimafia.officialtickets.R.drawable.ic_baggage_handbag_not_allowed_24dp
-                        FareBaggageType.BAGGAGE -> ru.bruimafia.officialtickets.R.drawable.ic_baggage_luggage_not_allowed_24dp
+                        BaggageType.CARRY_ON_BAGGAGE -> ru.bruimafia.officialtickets.R.drawable.ic_baggage_handbag_not_allowed_24dp
+                        BaggageType.CHECKED_BAGGAGE -> ru.bruimafia.officialtickets.R.drawable.ic_baggage_luggage_not_allowed_24dp
                     }
                 }
             )
@@ -45,8 +45,8 @@ class FareBaggageItem(
             append(
                 titleView.getString(
                     when (fareBaggage.type) {
-                        FareBaggageType.HANDBAG -> R.string.handbag
-                        FareBaggageType.BAGGAGE -> R.string.baggage_start
+                        BaggageType.CARRY_ON_BAGGAGE -> R.string.handbag
+                        BaggageType.CHECKED_BAGGAGE -> R.string.baggage_start
                     }
                 )
             )
@@ -64,7 +64,7 @@ class FareBaggageItem(
                             titleView.getString(R.string.baggage_weight, weight)
                         )
                         // Dimensions are shown only when no weight is given.
-                        dimensions != null -> append(bool.asString(dimensions, titleView.resources))
+                        dimensions != null -> append(dimensions.asString(titleView.resources))
                     }
                 }
                 // A baggage type that is not included gets a rounded badge saying it can be
@@ -94,9 +94,9 @@ class FareBaggageItem(
                     val roundedBackgroundSpan = RoundedBackgroundSpan(
                         backgroundColor = backgroundColor,
                         textColor = textColor,
-                        cornerRadius = cornerRadius,
-                        horizontalPadding = horizontalPadding,
-                        verticalPadding = verticalPadding,
+                        radius = cornerRadius,
+                        paddingHorizontal = horizontalPadding,
+                        paddingVertical = verticalPadding,
                     )
                     inSpans(roundedBackgroundSpan) {
                         append(

@@ -45,7 +45,7 @@ class FareSelectorItem(
         return super.createViewHolder(itemView).also { viewHolder ->
             viewHolder.recyclerView.addItemDecoration(
                 OffsetsItemDecoration(
-                    offset = viewHolder.itemView.resources.getDimensionPixelOffset(
+                    verticalOffsetPx = viewHolder.itemView.resources.getDimensionPixelOffset(
                         ru.cyvatix.core.R.dimen.guides_standard_margin
                     )
                 )

@@ -24,8 +24,8 @@ class FareServiceItem(
         viewHolder.iconView.apply {
             setImageResource(
                 when (fareService.type) {
-                    FareServiceType.SEAT -> ru.bruimafia.officialtickets.R.drawable.ic_fare_service_choose_seats_24dp
-                    FareServiceType.CHANGE -> ru.bruimafia.officialtickets.R.drawable.ic_fare_service_changing_24dp
+                    FareServiceType.CHOOSE_SEATS -> ru.bruimafia.officialtickets.R.drawable.ic_fare_service_choose_seats_24dp
+                    FareServiceType.CHANGING -> ru.bruimafia.officialtickets.R.drawable.ic_fare_service_changing_24dp
                     FareServiceType.REFUND -> ru.bruimafia.officialtickets.R.drawable.ic_fare_service_refund_24dp
                     FareServiceType.MILES -> ru.bruimafia.officialtickets.R.drawable.ic_fare_service_miles_24dp
                     FareServiceType.UPGRADE -> ru.bruimafia.officialtickets.R.drawable.ic_fare_service_upgrade_24dp
@@ -59,24 +59,24 @@ class FareServiceItem(
                         val textColor = getColor(
                             ru.bruimafia.officialtickets.R.color.assisted_booking_fare_attribute_paid_badge_text
                         )
-                        val cornerRadius = resources.getDimension(
+                        val radius = resources.getDimension(
                             ru.bruimafia.officialtickets.R.dimen.assisted_booking_fare_attribute_badge_corner_radius
                         )
-                        val horizontalPadding = getSize(
+                        val paddingHorizontal = getSize(
                             ru.bruimafia.officialtickets.R.dimen.assisted_booking_fare_attribute_badge_padding
                         )
                         // Horizontal and vertical padding read the same dimension, so the badge is
                         // padded evenly.
-                        val verticalPadding = getSize(
+                        val paddingVertical = getSize(
                             ru.bruimafia.officialtickets.R.dimen.assisted_booking_fare_attribute_badge_padding
                         )
 
                         val roundedBackgroundSpan = RoundedBackgroundSpan(
                             backgroundColor = backgroundColor,
                             textColor = textColor,
-                            cornerRadius = cornerRadius,
-                            horizontalPadding = horizontalPadding,
-                            verticalPadding = verticalPadding,
+                            radius = radius,
+                            paddingHorizontal = paddingHorizontal,
+                            paddingVertical = paddingVertical,
                         )
                         inSpans(roundedBackgroundSpan) {
                             append(getString(R.string.paid))
@@ -86,9 +86,9 @@ class FareServiceItem(
                 else -> {
                     getString(
                         when (fareService.type) {
-                            FareServiceType.SEAT ->
+                            FareServiceType.CHOOSE_SEATS ->
                                 R.string.assisted_booking_fare_service_choose_seats_not_allowed
-                            FareServiceType.CHANGE ->
+                            FareServiceType.CHANGING ->
                                 R.string.assisted_booking_fare_service_changing_not_allowed
                             FareServiceType.REFUND ->
                                 R.string.assisted_booking_fare_service_refund_not_allowed
@@ -116,8 +116,8 @@ class FareServiceItem(
     @StringRes
     fun FareServiceType.stringRes(): Int {
         return when (this) {
-            FareServiceType.SEAT -> R.string.assisted_booking_fare_service_choose_seats
-            FareServiceType.CHANGE -> R.string.assisted_booking_fare_service_changing
+            FareServiceType.CHOOSE_SEATS -> R.string.assisted_booking_fare_service_choose_seats
+            FareServiceType.CHANGING -> R.string.assisted_booking_fare_service_changing
             FareServiceType.REFUND -> R.string.assisted_booking_fare_service_refund
             FareServiceType.MILES -> R.string.assisted_booking_fare_service_miles
             FareServiceType.UPGRADE -> R.string.assisted_booking_fare_service_upgrade

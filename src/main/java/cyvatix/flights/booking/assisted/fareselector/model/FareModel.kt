@@ -5,31 +5,31 @@ import cyvatix.flights.booking.assisted.domain.model.BaggageType
 import cyvatix.flights.booking.assisted.domain.model.Price
 
 /**
- * attributes may be null, yet fareAttributes never returns null. It gives an empty list when every
- * status is Unknown.
+ * A fare the user can switch to. additionalPrice is its total price minus the current fare's, so
+ * it is zero for the selected fare. fareAttributes gives an empty list when every status is
+ * Unknown.
  */
 data class FareModel(
     val id: String,
     val name: String,
     val isSelected: Boolean,
-    val additionalPrice: Price?,
-    val attributes: List<FareAttributeModel>?
+    val additionalPrice: Price,
+    val attributes: List<FareAttributeModel>
 ) {
 
     sealed class FareAttributeModel {
 
         /**
-         * availability is nullable in both attribute models, but the mapper functions always set
-         * it. A missing feature is shown by leaving it out of the list.
+         * A missing feature is shown by leaving it out of the list.
          */
         data class FareBaggageModel(
             val type: BaggageType,
-            val availability: FareBaggageAvailabilityModel?
+            val availability: FareBaggageAvailabilityModel
         ) : FareAttributeModel()
 
         data class FareServiceModel(
             val type: FareServiceType,
-            val availability: FareServiceAvailabilityModel?
+            val availability: FareServiceAvailabilityModel
         ) : FareAttributeModel()
     }
 

@@ -1,5 +1,6 @@
 package cyvatix.flights.booking.assisted.insurance.di;
 
+import dagger.internal.Preconditions;
 import cyvatix.common.navigation.AppRouter;
 import cyvatix.flights.booking.assisted.insurance.InsurancesPresenter;
 import cyvatix.flights.booking.assisted.insurance.InsurancesRouter;
@@ -55,7 +56,7 @@ public final class DaggerInsurancesComponent implements InsurancesComponent {
    * The second argument is never read. A null dependencies is not rejected here; it shows up as a
    * NullPointerException on the first getPresenter() call.
    */
-  public DaggerInsurancesComponent(InsurancesComponent.Dependencies dependencies, DaggerInsurancesComponent$1 ignored) {
+  public DaggerInsurancesComponent(InsurancesComponent.Dependencies dependencies) {
     initialize(dependencies);
   }
 
@@ -235,6 +236,30 @@ public final class DaggerInsurancesComponent implements InsurancesComponent {
     @Override
     public AssistedBookingStatistics get() {
       return Objects.requireNonNull(dependencies.getAssistedBookingStatistics(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * The dependencies must be set before build(), or build() throws.
+   */
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  public static final class Builder {
+    private InsurancesComponent.Dependencies dependencies;
+
+    private Builder() {
+    }
+
+    public Builder assistedBookingComponent(InsurancesComponent.Dependencies dependencies) {
+      this.dependencies = Preconditions.checkNotNull(dependencies);
+      return this;
+    }
+
+    public InsurancesComponent build() {
+      Preconditions.checkBuilderRequirement(dependencies, InsurancesComponent.class);
+      return new DaggerInsurancesComponent(dependencies);
     }
   }
 }

@@ -7,7 +7,7 @@ import ru.bruimafia.officialtickets.R
 
 class InsuranceModel(
   val id: String,
-  val type: InsuranceTypeModel?,
+  val type: InsuranceTypeModel,
   val infoLink: String?,
   val details: List<AdditionalFeatures.InsuranceDetails>,
   val price: Price,

@@ -6,7 +6,7 @@ import cyvatix.flights.booking.assisted.util.plus
 
 class InsurancesDataModel(
   val insuranceItemModels: List<InsuranceItemModel>,
-  val totalTicketsPrice: Price?,
+  val totalTicketsPrice: Price,
   val totalAdditionalServicesPrice: Price?,
   val totalAdditionalBaggagePrice: Price?,
 ) {

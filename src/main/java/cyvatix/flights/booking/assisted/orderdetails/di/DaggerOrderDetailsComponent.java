@@ -1,5 +1,6 @@
 package cyvatix.flights.booking.assisted.orderdetails.di;
 
+import dagger.internal.Preconditions;
 import cyvatix.common.navigation.AppRouter;
 import cyvatix.flights.booking.assisted.orderdetails.OrderDetailsPresenter;
 import cyvatix.flights.booking.assisted.orderdetails.OrderDetailsRouter;
@@ -54,7 +55,7 @@ public final class DaggerOrderDetailsComponent implements OrderDetailsComponent 
    * Only the dependencies are used; the second argument is not read. A null dependencies fails on
    * the first getPresenter() call, not here.
    */
-  public DaggerOrderDetailsComponent(OrderDetailsComponent.Dependencies dependencies, DaggerOrderDetailsComponent$1 ignored) {
+  public DaggerOrderDetailsComponent(OrderDetailsComponent.Dependencies dependencies) {
     initialize(dependencies);
   }
 
@@ -228,6 +229,30 @@ public final class DaggerOrderDetailsComponent implements OrderDetailsComponent 
     @Override
     public AssistedBookingStatistics get() {
       return Objects.requireNonNull(dependencies.getAssistedBookingStatistics(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * The dependencies must be set before build(), or build() throws.
+   */
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  public static final class Builder {
+    private OrderDetailsComponent.Dependencies dependencies;
+
+    private Builder() {
+    }
+
+    public Builder assistedBookingComponent(OrderDetailsComponent.Dependencies dependencies) {
+      this.dependencies = Preconditions.checkNotNull(dependencies);
+      return this;
+    }
+
+    public OrderDetailsComponent build() {
+      Preconditions.checkBuilderRequirement(dependencies, OrderDetailsComponent.class);
+      return new DaggerOrderDetailsComponent(dependencies);
     }
   }
 }

@@ -18,8 +18,8 @@ class ContactsItem(
      */
     override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         with(viewHolder) {
-            containerView.findViewById<TextView>(R.id.emailView).text = contacts.email
-            containerView.findViewById<TextView>(R.id.phoneNumberView).text = contacts.phoneNumber
+            containerView.findViewById<TextView>(R.id.emailView)!!.text = contacts.email
+            containerView.findViewById<TextView>(R.id.phoneNumberView)!!.text = contacts.phoneNumber
         }
     }
 }

@@ -18,7 +18,7 @@ class ItineraryHeaderItem : Item() {
 
     override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         with(viewHolder) {
-            containerView.findViewById<TextView>(R.id.textView)
+            containerView.findViewById<TextView>(R.id.textView)!!
                 .setText(ru.cyvatix.core.R.string.assisted_booking_order_details_itinerary)
         }
     }

@@ -31,7 +31,7 @@ class ItineraryItem(
 
             // A new adapter per bind shows one row per segment in the given order; an empty list
             // leaves the nested list blank.
-            containerView.findViewById<RecyclerView>(R.id.recyclerView).adapter = GroupAdapter<GroupieViewHolder>().apply {
+            containerView.findViewById<RecyclerView>(R.id.recyclerView)!!.adapter = GroupAdapter<GroupieViewHolder>().apply {
                 addAll(itinerary.segments.map { ItinerarySegmentItem(it) })
             }
         }
@@ -43,7 +43,7 @@ class ItineraryItem(
      */
     override fun createViewHolder(itemView: View): GroupieViewHolder {
         return super.createViewHolder(itemView).apply {
-            containerView.findViewById<RecyclerView>(R.id.recyclerView).addItemDecoration(
+            containerView.findViewById<RecyclerView>(R.id.recyclerView)!!.addItemDecoration(
                 GatesItemDecoration(this.itemView.resources.getDimensionPixelOffset(ru.cyvatix.core.R.dimen.guides_standard_margin))
             )
         }

@@ -6,7 +6,7 @@ import cyvatix.flights.booking.assisted.orderdetails.model.ItineraryModel
 import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
 import com.xwray.groupie.kotlinandroidextensions.Item
 import ru.cyvatix.core.R
-import cyvatix.profile.R as ProfileR
+import cyvatix.profile.format
 
 class ItinerarySegmentItem(
     val segment: ItineraryModel.Segment,
@@ -16,11 +16,11 @@ class ItinerarySegmentItem(
 
     override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         with(viewHolder) {
-            val dateView = containerView.findViewById<TextView>(R.id.dateView)
-            dateView.text = ProfileR.layout.format(segment.date, DateFormatter("d MMM yyyy", dateView.resources))
+            val dateView = containerView.findViewById<TextView>(R.id.dateView)!!
+            dateView.text = segment.date?.format(DateFormatter("d MMM yyyy", dateView.resources)).orEmpty()
             // Produces e.g. "MOW 10:00 — 12:30 LED": origin, departure, arrival, destination in
             // that order.
-            containerView.findViewById<TextView>(ru.bruimafia.officialtickets.R.id.infoView).text = buildString {
+            containerView.findViewById<TextView>(ru.bruimafia.officialtickets.R.id.infoView)!!.text = buildString {
                 append(segment.origin)
                 append(' ')
                 append(segment.departureTime)

@@ -26,7 +26,7 @@ class PassengersDataItem(
      */
     override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         with(viewHolder) {
-            containerView.findViewById<RecyclerView>(R.id.recyclerView).adapter = GroupAdapter<GroupieViewHolder>().apply {
+            containerView.findViewById<RecyclerView>(R.id.recyclerView)!!.adapter = GroupAdapter<GroupieViewHolder>().apply {
                 add(ContactsItem(contacts))
                 addAll(passengers.map { PassengerItem(it) })
                 add(PassengersDataEditItem(editItemClickListener))
@@ -40,7 +40,7 @@ class PassengersDataItem(
      */
     override fun createViewHolder(itemView: View): GroupieViewHolder {
         return super.createViewHolder(itemView).apply {
-            val recyclerView = containerView.findViewById<RecyclerView>(R.id.recyclerView)
+            val recyclerView = containerView.findViewById<RecyclerView>(R.id.recyclerView)!!
             recyclerView.addItemDecoration(
                 DividerItemDecoration(
                     1,

@@ -7,6 +7,6 @@ object OrderDetailsModelMapper {
     /**
      * Four-digit year, two-digit month and day, joined by hyphens.
      */
-    private val departureDateFormatter: DateTimeFormatter =
+    val departureDateFormatter: DateTimeFormatter =
             DateTimeFormatter.ofPattern("yyyy-MM-dd")
 }

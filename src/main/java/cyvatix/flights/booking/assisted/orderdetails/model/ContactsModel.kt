@@ -3,4 +3,4 @@ package cyvatix.flights.booking.assisted.orderdetails.model
 /**
  * Both fields are non-null; missing contacts are a null ContactsModel in OrderDetailsModel.
  */
-internal data class ContactsModel(val email: String, val phoneNumber: String)
+data class ContactsModel(val email: String, val phoneNumber: String)

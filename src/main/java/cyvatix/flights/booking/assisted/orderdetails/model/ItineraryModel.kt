@@ -3,10 +3,10 @@ package cyvatix.flights.booking.assisted.orderdetails.model
 import org.threeten.bp.LocalDate
 
 /**
- * The segment list may be null, and so may each segment's date.
+ * One segment per ticket direction; a segment's date may be null.
  */
-internal data class ItineraryModel(
-        val segments: List<Segment>?
+data class ItineraryModel(
+        val segments: List<Segment>
 ) {
 
     data class Segment(

@@ -4,11 +4,11 @@ import cyvatix.flights.booking.assisted.passenger.model.PassengerModel
 import cyvatix.flights.booking.assisted.prices.model.PricesDataModel
 
 /**
- * Every section is nullable, so consumers must handle any of them being absent.
+ * The sections of the order details screen: itinerary, contacts, passengers and prices.
  */
-internal data class OrderDetailsModel(
-        val itinerary: ItineraryModel?,
-        val contacts: ContactsModel?,
-        val passengers: List<PassengerModel>?,
-        val prices: PricesDataModel?
+data class OrderDetailsModel(
+        val itinerary: ItineraryModel,
+        val contacts: ContactsModel,
+        val passengers: List<PassengerModel>,
+        val prices: PricesDataModel
 )

@@ -36,17 +36,17 @@ class DocumentsAdapter(
         val document = getItem(position) as PassengerFormModel.Document
         // First name, then last name, then the second name only when it is non-null, joined by
         // single spaces with no prefix or suffix.
-        holder.containerView.findViewById<TextView>(R.id.nameView).text = StringJoiner(" ", "", "").run {
+        holder.containerView.findViewById<TextView>(R.id.nameView)!!.text = StringJoiner(" ", "", "").run {
             add(document.firstName)
             add(document.lastName)
             document.secondName?.let { add(it) }
             toString()
         }
-        holder.containerView.findViewById<TextView>(ru.bruimafia.officialtickets.R.id.birthDateView).text =
-            document.birthDate.format(dateFormatter)
+        holder.containerView.findViewById<TextView>(ru.bruimafia.officialtickets.R.id.birthDateView)!!.text =
+            document.birthDate?.format(dateFormatter).orEmpty()
         // Shown as the localized type label, then ": ", then the document number.
-        holder.containerView.findViewById<TextView>(ru.bruimafia.officialtickets.R.id.documentView).text = buildString {
-            append(holder.itemView.resources.getString(document.documentType.getString()))
+        holder.containerView.findViewById<TextView>(ru.bruimafia.officialtickets.R.id.documentView)!!.text = buildString {
+            append(holder.itemView.resources.getString(document.documentType.string))
             append(": ")
             append(document.documentNumber)
         }

@@ -1,5 +1,6 @@
 package cyvatix.flights.booking.assisted.passengerform.di;
 
+import dagger.internal.Preconditions;
 import android.app.Application;
 import android.content.SharedPreferences;
 
@@ -348,6 +349,24 @@ public final class DaggerPassengerFormComponent implements PassengerFormComponen
     @Override
     public CountryRepository get() {
       return Objects.requireNonNull(dependencies.getCountryRepository(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Builds the passenger form graph for the passenger at passengerIndex.
+   */
+  public static Factory factory() {
+    return new Factory();
+  }
+
+  public static final class Factory {
+    private Factory() {
+    }
+
+    public PassengerFormComponent create(int passengerIndex, PassengerFormComponent.Dependencies dependencies) {
+      Preconditions.checkNotNull(passengerIndex);
+      Preconditions.checkNotNull(dependencies);
+      return new DaggerPassengerFormComponent(dependencies, passengerIndex);
     }
   }
 }

@@ -11,6 +11,6 @@ internal object AuthTokenExtractor : Function<Response<Unit>, String> {
      */
     override fun apply(response: Response<Unit>): String = checkNotNull(
         response.raw()
-            .headers()["X-Token"]
+            .headers["X-Token"]
     )
 }

@@ -35,8 +35,8 @@ internal class DocumentFieldsConverter(
         // the original cause.
         val nationality = runCatching {
             Nationality(
-                nationalityName = builder.nationality!!,
-                nationalityCode = builder.countryCode!!
+                name = builder.nationality!!,
+                countryCode = builder.countryCode!!
             )
         }.getOrElse { throw IllegalArgumentException("Unknown nationality") }
 
@@ -58,11 +58,11 @@ internal class DocumentFieldsConverter(
             documentType = documentType,
             documentNumber = number,
             documentExpirationDate = expirationDate,
-            passengerLastName = lastName,
-            passengerFirstName = firstName,
-            passengerMiddleName = middleName,
-            passengerGender = gender,
-            passengerBirthday = birthday
+            lastName = lastName,
+            firstName = firstName,
+            secondName = middleName,
+            gender = gender,
+            birthDate = birthday
         )
     }
 }

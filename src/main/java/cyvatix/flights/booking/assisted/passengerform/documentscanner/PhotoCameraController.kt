@@ -6,6 +6,7 @@ import android.os.Environment
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import com.ixdelia.utils.AppBuildInfo
 import io.reactivex.subjects.SingleSubject
 import java.io.File
@@ -16,21 +17,30 @@ import org.threeten.bp.format.DateTimeFormatter
 /**
  * Keeps a weak reference to the activity so a destroyed activity is not held in memory.
  */
-internal class PhotoCameraController(private val appBuildInfo: AppBuildInfo) {
+internal class PhotoCameraController(val appBuildInfo: AppBuildInfo) {
 
-    private var takePictureResultSubject: SingleSubject<TakePictureResult>? = null
-    private var imageUri: Uri? = null
+    /**
+     * Set by the scan when it starts the camera; the activity completes it from its
+     * onActivityResult with the photo at [imageUri].
+     */
+    var takePictureResultSubject: SingleSubject<TakePictureResult>? = null
+    var imageUri: Uri? = null
 
-    private var activityRef: WeakReference<AppCompatActivity>? = null
+    /**
+     * Set by the activity in onCreate, together with registering [activityLifecycleEventObserver].
+     */
+    var activityRef: WeakReference<AppCompatActivity>? = null
 
     // Drops the activity reference once the activity is destroyed
-    private val activityLifecycleEventObserver: LifecycleEventObserver = LifecycleEventObserver { _, event ->
-        if (event == Lifecycle.Event.ON_DESTROY) {
-            // Must run before clear(), since get() returns null afterwards and the observer would
-            // stay registered.
-            activityRef?.get()?.lifecycle?.removeObserver(activityLifecycleEventObserver)
-            activityRef?.clear()
-            activityRef = null
+    val activityLifecycleEventObserver: LifecycleEventObserver = object : LifecycleEventObserver {
+        override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                // Must run before clear(), since get() returns null afterwards and the observer
+                // would stay registered.
+                activityRef?.get()?.lifecycle?.removeObserver(this)
+                activityRef?.clear()
+                activityRef = null
+            }
         }
     }
 

@@ -9,8 +9,8 @@ import ru.cyvatix.core.R
  */
 internal data class DocumentNumberFieldParams(
     @StringRes val label: Int,
-    val mask: String?,
-    val placeholder: String?
+    val mask: String,
+    val placeholder: String
 ) {
 
     companion object {

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import cyvatix.flights.booking.assisted.passengerform.model.PassengerFormModel
 import cyvatix.flights.booking.assisted.passengerform.selector.adapter.ListSelectorAdapter
+import com.jakewharton.rxrelay2.PublishRelay
 import com.google.android.gms.internal.ads.zzdfs
 import ru.cyvatix.core.R
 import ru.cyvatix.ui.fragment.BaseFragment
@@ -16,7 +17,7 @@ internal class DocumentTypeSelectorFragment : BaseFragment() {
     /**
      * A Set, so a tapped position maps back to an item by iteration order.
      */
-    private val items: Set<PassengerFormModel.DocumentType> by zzdfs.argument(this)
+    var items: Set<PassengerFormModel.DocumentType> by zzdfs.argument(this)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(ru.bruimafia.officialtickets.R.layout.fragment_assisted_booking_list_selector, container, false)
@@ -24,7 +25,7 @@ internal class DocumentTypeSelectorFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Labels and the click lookup walk the same set in the same order, so position it selects
         // the element whose label was tapped.
-        requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = ListSelectorAdapter(
+        requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.adapter = ListSelectorAdapter(
             items.map { getString(it.string) },
             {
                 // Publishes the choice first, then closes the selector.
@@ -36,3 +37,9 @@ internal class DocumentTypeSelectorFragment : BaseFragment() {
 
     companion object
 }
+
+/**
+ * The document type picked in DocumentTypeSelectorFragment. Only subscribers attached at the
+ * moment of accept get a value; nothing is replayed to later ones.
+ */
+val documentTypeSelectorResult: PublishRelay<PassengerFormModel.DocumentType> = PublishRelay.create<PassengerFormModel.DocumentType>()

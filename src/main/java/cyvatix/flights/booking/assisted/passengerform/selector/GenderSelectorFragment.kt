@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import cyvatix.flights.booking.assisted.passengerform.model.PassengerFormModel
 import cyvatix.flights.booking.assisted.passengerform.selector.adapter.ListSelectorAdapter
+import com.jakewharton.rxrelay2.PublishRelay
 import ru.cyvatix.core.R
 import ru.cyvatix.ui.fragment.BaseFragment
 
@@ -22,7 +23,7 @@ internal class GenderSelectorFragment : BaseFragment() {
         inflater.inflate(ru.bruimafia.officialtickets.R.layout.fragment_assisted_booking_list_selector, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = ListSelectorAdapter(
+        requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.adapter = ListSelectorAdapter(
             items.map { getString(it.string) },
             {
                 // The adapter position indexes the same list the labels came from. The choice is
@@ -33,3 +34,9 @@ internal class GenderSelectorFragment : BaseFragment() {
         )
     }
 }
+
+/**
+ * The gender picked in GenderSelectorFragment. Only subscribers attached at the moment of accept
+ * get a value; nothing is replayed to later ones.
+ */
+val genderSelectorResult: PublishRelay<PassengerFormModel.Gender> = PublishRelay.create<PassengerFormModel.Gender>()

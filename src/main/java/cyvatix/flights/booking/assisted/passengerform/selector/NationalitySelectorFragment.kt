@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import cyvatix.flights.booking.assisted.passengerform.model.PassengerFormModel
 import cyvatix.flights.booking.assisted.passengerform.selector.adapter.ListSelectorAdapter
+import com.jakewharton.rxrelay2.PublishRelay
 import com.google.android.gms.internal.ads.zzdfs
 import ru.cyvatix.core.R
 import ru.cyvatix.ui.fragment.BaseFragment
@@ -16,13 +17,13 @@ internal class NationalitySelectorFragment : BaseFragment() {
     /**
      * Supplied through the argument delegate. Each row shows the entry's name.
      */
-    private val items: List<PassengerFormModel.Nationality> by zzdfs.argument(this)
+    var items: List<PassengerFormModel.Nationality> by zzdfs.argument(this)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(ru.bruimafia.officialtickets.R.layout.fragment_assisted_booking_list_selector, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = ListSelectorAdapter(
+        requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.adapter = ListSelectorAdapter(
             items.map { it.name },
             {
                 // The position indexes the same list the names were mapped from, so the tapped
@@ -35,3 +36,9 @@ internal class NationalitySelectorFragment : BaseFragment() {
 
     companion object
 }
+
+/**
+ * Only subscribers attached at the moment of accept get a value; nothing is replayed to later
+ * ones.
+ */
+val nationalitySelectorResult: PublishRelay<PassengerFormModel.Nationality> = PublishRelay.create<PassengerFormModel.Nationality>()

@@ -17,21 +17,21 @@ import cyvatix.flights.booking.assisted.statistics.param.ValidationErrorType
  * bookingParams.passengers.
  */
 internal class PassengerFormStatistics(
-    private val assistedBookingStatistics: AssistedBookingStatistics,
-    private val passengerIndex: Int,
+    val assistedBookingStatistics: AssistedBookingStatistics,
+    val passengerIndex: Int,
     private val bookingParamsRepository: BookingParamsRepository,
 ) {
     /**
      * Read once at construction, so it fails immediately on a bad index, and a later change to the
      * passenger's type is not reflected in events.
      */
-    private val passengerType = bookingParamsRepository.bookingParams.passengers[passengerIndex].type
+    val passengerType = bookingParamsRepository.getBookingParams().passengers[passengerIndex].type
 
     /**
      * The when is exhaustive, so a new DocumentType value fails to compile until it is mapped
      * here. The same holds for the mappers below.
      */
-    fun PassengerFormModel.DocumentType.asStatisticsParam(): BookParams.DocumentType = when (this) {
+    fun toBookParamsDocumentType(documentType: PassengerFormModel.DocumentType): BookParams.DocumentType = when (documentType) {
         PassengerFormModel.DocumentType.RUSSIAN_PASSPORT -> BookParams.DocumentType.RUSSIAN_PASSPORT
         PassengerFormModel.DocumentType.RUSSIAN_INTERNAL_PASSPORT -> BookParams.DocumentType.RUSSIAN_INTERNAL_PASSPORT
         PassengerFormModel.DocumentType.RUSSIAN_BIRTH_CERTIFICATE -> BookParams.DocumentType.RUSSIAN_BIRTH_CERTIFICATE
@@ -39,12 +39,12 @@ internal class PassengerFormStatistics(
         PassengerFormModel.DocumentType.UNKNOWN_DOCUMENT -> BookParams.DocumentType.UNKNOWN_DOCUMENT
     }
 
-    fun NameError.asStatisticsParam(): ValidationErrorType = when (this) {
+    fun toStatisticsType(error: NameError): ValidationErrorType = when (error) {
         NameError.NameEmptyError -> ValidationErrorType.EMPTY
         is NameError.NameInvalidCharacterError -> ValidationErrorType.INVALID_CHARACTER
     }
 
-    fun BirthDateError.asStatisticsParam(): ValidationErrorType = when (this) {
+    fun toStatisticsType(error: BirthDateError): ValidationErrorType = when (error) {
         BirthDateError.BirthDateEmptyError -> ValidationErrorType.EMPTY
         BirthDateError.BirthDateIncorrectError -> ValidationErrorType.INCORRECT_DATE
         BirthDateError.BirthDateInvalidLengthError -> ValidationErrorType.INVALID_LENGTH
@@ -52,13 +52,13 @@ internal class PassengerFormStatistics(
         BirthDateError.AgeNotAllowedForBirthCertificate, is BirthDateError.AgeNotMatchPassengerType -> ValidationErrorType.INVALID_AGE
     }
 
-    fun DocumentNumberError.asStatisticsParam(): ValidationErrorType = when (this) {
+    fun toStatisticsType(error: DocumentNumberError): ValidationErrorType = when (error) {
         DocumentNumberError.DocumentNumberEmptyError -> ValidationErrorType.EMPTY
         is DocumentNumberError.DocumentNumberInvalidError.DocumentNumberInvalidCharacterError -> ValidationErrorType.INVALID_CHARACTER
         is DocumentNumberError.DocumentNumberInvalidError.DocumentNumberInvalidLengthError -> ValidationErrorType.INVALID_LENGTH
     }
 
-    fun DocumentExpirationDateError.asStatisticsParam(): ValidationErrorType = when (this) {
+    fun toStatisticsType(error: DocumentExpirationDateError): ValidationErrorType = when (error) {
         DocumentExpirationDateError.DocumentExpirationDateEmptyError -> ValidationErrorType.EMPTY
         DocumentExpirationDateError.DocumentExpirationDateIncorrectError -> ValidationErrorType.INCORRECT_DATE
         DocumentExpirationDateError.DocumentExpirationDateInvalidLengthError -> ValidationErrorType.INVALID_LENGTH
@@ -69,7 +69,7 @@ internal class PassengerFormStatistics(
     fun trackPassengerFormClosedEvent() {
         // Unlike passengerType, the passenger is re-read on each call so the latest saved document
         // is reported.
-        val bookPassenger = bookingParamsRepository.bookingParams.passengers[passengerIndex]
+        val bookPassenger = bookingParamsRepository.getBookingParams().passengers[passengerIndex]
         val passengerDocument = bookPassenger.document
         // No event is sent if the passenger has no saved document yet.
         if (passengerDocument != null) {

@@ -1,11 +1,11 @@
 package cyvatix.flights.booking.assisted.passengerform.validation
 
 import cyvatix.flights.booking.assisted.passengerform.model.PassengerFormModel.DocumentType
-import cyvatix.flights.booking.assisted.passengerform.model.PassengerFormModel.DocumentType.CIS_PASSPORT
-import cyvatix.flights.booking.assisted.passengerform.model.PassengerFormModel.DocumentType.INTERNATIONAL_PASSPORT
+import cyvatix.flights.booking.assisted.passengerform.model.PassengerFormModel.DocumentType.NON_RUSSIAN_PASSPORT
 import cyvatix.flights.booking.assisted.passengerform.model.PassengerFormModel.DocumentType.RUSSIAN_BIRTH_CERTIFICATE
-import cyvatix.flights.booking.assisted.passengerform.model.PassengerFormModel.DocumentType.RUSSIAN_INTERNATIONAL_PASSPORT
+import cyvatix.flights.booking.assisted.passengerform.model.PassengerFormModel.DocumentType.RUSSIAN_INTERNAL_PASSPORT
 import cyvatix.flights.booking.assisted.passengerform.model.PassengerFormModel.DocumentType.RUSSIAN_PASSPORT
+import cyvatix.flights.booking.assisted.passengerform.model.PassengerFormModel.DocumentType.UNKNOWN_DOCUMENT
 import cyvatix.flights.booking.assisted.util.CompositeValidator
 import cyvatix.flights.booking.assisted.util.Validator
 
@@ -22,11 +22,11 @@ object NameValidatorFactory {
             NonEmptyNameValidator(documentType, field),
             // Allowed characters depend on the document type
             when (documentType) {
-                RUSSIAN_PASSPORT,
+                RUSSIAN_INTERNAL_PASSPORT,
                 RUSSIAN_BIRTH_CERTIFICATE -> CyrillicNameValidator
-                INTERNATIONAL_PASSPORT,
-                RUSSIAN_INTERNATIONAL_PASSPORT -> LatinNameValidator
-                CIS_PASSPORT -> LatinCyrillicNameValidator
+                RUSSIAN_PASSPORT,
+                NON_RUSSIAN_PASSPORT -> LatinNameValidator
+                UNKNOWN_DOCUMENT -> LatinCyrillicNameValidator
             }
         )
     }

@@ -5,7 +5,7 @@ import cyvatix.flights.booking.assisted.passengerform.model.PassengerFormModel.D
 import cyvatix.flights.booking.assisted.passengerform.validation.NameError.NameEmptyError
 import cyvatix.flights.booking.assisted.passengerform.validation.NameField.FIRST_NAME
 import cyvatix.flights.booking.assisted.passengerform.validation.NameField.LAST_NAME
-import cyvatix.flights.booking.assisted.passengerform.validation.NameField.MIDDLE_NAME
+import cyvatix.flights.booking.assisted.passengerform.validation.NameField.SECOND_NAME
 import cyvatix.flights.booking.assisted.util.ValidationResult
 import cyvatix.flights.booking.assisted.util.ValidationResult.Invalid
 import cyvatix.flights.booking.assisted.util.ValidationResult.Valid
@@ -29,7 +29,7 @@ class NonEmptyNameValidator(
                 LAST_NAME -> Invalid(NameEmptyError)
 
                 // An empty middle name is an error only where the document requires it
-                MIDDLE_NAME -> if (documentType.secondNameAvailability == REQUIRED) Invalid(NameEmptyError) else Valid
+                SECOND_NAME -> if (documentType.secondNameAvailability == REQUIRED) Invalid(NameEmptyError) else Valid
             }
         } else {
             Valid

@@ -1,5 +1,6 @@
 package cyvatix.flights.booking.assisted.payment.di;
 
+import dagger.internal.Preconditions;
 import cyvatix.common.navigation.AppRouter;
 import cyvatix.common.places.service.repository.PlacesRepository_Factory;
 import cyvatix.flights.booking.assisted.domain.repository.AssistedBookingRepository;
@@ -85,7 +86,7 @@ public final class DaggerPaymentComponent implements PaymentComponent {
      * below do not call get() while being built, so no repository, tracker or presenter is created
      * until getPresenter() runs.
      */
-    public DaggerPaymentComponent(PaymentComponent.Dependencies dependencies, DaggerPaymentComponent$1 unused) {
+    public DaggerPaymentComponent(PaymentComponent.Dependencies dependencies) {
         this.getAdditionalBaggageRepositoryProvider = new cyvatix_flights_booking_assisted_payment_di_PaymentComponent_Dependencies_getAdditionalBaggageRepository(dependencies);
         this.getAdditionalServicesRepositoryProvider = new cyvatix_flights_booking_assisted_payment_di_PaymentComponent_Dependencies_getAdditionalServicesRepository(dependencies);
         this.getInitDataRepositoryProvider = new cyvatix_flights_booking_assisted_payment_di_PaymentComponent_Dependencies_getInitDataRepository(dependencies);
@@ -366,4 +367,21 @@ public final class DaggerPaymentComponent implements PaymentComponent {
             return Objects.requireNonNull(this.dependencies.getDeviceDataProvider(), "Cannot return null from a non-@Nullable component method");
         }
     }
+
+  /**
+   * Builds the payment screen graph over the given dependencies.
+   */
+  public static Factory factory() {
+    return new Factory();
+  }
+
+  public static final class Factory {
+    private Factory() {
+    }
+
+    public PaymentComponent create(PaymentComponent.Dependencies dependencies) {
+      Preconditions.checkNotNull(dependencies);
+      return new DaggerPaymentComponent(dependencies);
+    }
+  }
 }

@@ -26,7 +26,7 @@ class OrderItem(
     override fun getLayout() = ru.bruimafia.officialtickets.R.layout.item_assisted_booking_order
 
     override fun bind(viewHolder: GroupieViewHolder, position: Int) {
-        val recyclerView = viewHolder.containerView.findViewById<RecyclerView>(R.id.recyclerView)
+        val recyclerView = viewHolder.containerView.findViewById<RecyclerView>(R.id.recyclerView)!!
         // A new nested adapter is built on every bind, so a rebound holder never keeps the
         // previous item's total or details rows.
         recyclerView.adapter = GroupAdapter<GroupieViewHolder>().apply {
@@ -41,7 +41,7 @@ class OrderItem(
      */
     override fun createViewHolder(itemView: View): GroupieViewHolder {
         return super.createViewHolder(itemView).also { viewHolder ->
-            val recyclerView = viewHolder.containerView.findViewById<RecyclerView>(R.id.recyclerView)
+            val recyclerView = viewHolder.containerView.findViewById<RecyclerView>(R.id.recyclerView)!!
             recyclerView.addItemDecoration(
                 DividerItemDecoration(
                     1,

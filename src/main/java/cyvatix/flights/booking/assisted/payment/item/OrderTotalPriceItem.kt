@@ -37,8 +37,8 @@ class OrderTotalPriceItem : Item {
         // Copied to a local so the smart casts to Price and String apply inside the when.
         val data = this.data
         when {
-            data is Price -> viewHolder.containerView.findViewById<TextView>(R.id.totalPriceView).text = data.format()
-            data is String -> viewHolder.containerView.findViewById<TextView>(ru.cyvatix.core.R.id.titleTextView).text = data
+            data is Price -> viewHolder.containerView.findViewById<TextView>(R.id.totalPriceView)!!.text = data.format()
+            data is String -> viewHolder.containerView.findViewById<TextView>(ru.cyvatix.core.R.id.titleTextView)!!.text = data
         }
     }
 }

@@ -21,7 +21,7 @@ class PayButtonItem(
     override fun getLayout(): Int = R.layout.item_assisted_booking_pay_button
 
     override fun bind(viewHolder: GroupieViewHolder, position: Int) {
-        viewHolder.containerView.findViewById<MaterialButton>(R.id.payButton).run {
+        viewHolder.containerView.findViewById<MaterialButton>(R.id.payButton)!!.run {
             // The label is the pay-price string with the formatted total as its argument, so it
             // always matches the price this item was created with.
             text = getString(

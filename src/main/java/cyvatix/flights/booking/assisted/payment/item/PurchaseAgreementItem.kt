@@ -24,7 +24,7 @@ class PurchaseAgreementItem(
     override fun getLayout(): Int = R.layout.item_assisted_booking_purchase_agreement
 
     override fun bind(viewHolder: GroupieViewHolder, position: Int) {
-        viewHolder.containerView.findViewById<TextView>(R.id.agreementTextView).run {
+        viewHolder.containerView.findViewById<TextView>(R.id.agreementTextView)!!.run {
             // Without LinkMovementMethod the ClickableSpan below gets no taps.
             movementMethod = LinkMovementMethod.getInstance()
 

@@ -6,11 +6,12 @@ import android.webkit.WebSettings
 import cyvatix.common.util.urlEncode
 import cyvatix.flights.booking.assisted.AssistedBookingActivity
 import com.google.android.gms.internal.ads.zzdfs
+import com.jakewharton.rxrelay2.PublishRelay
 import ru.cyvatix.screen.browser.BrowserFragment
 
 class ThreeDsFragment : BrowserFragment() {
 
-    val params: ThreeDSecureVerificationParams by zzdfs.argument(this)
+    var params: ThreeDSecureVerificationParams by zzdfs.argument(this)
 
     override fun onBackPressed(): Boolean {
         // Every back press reports Cancel, and returning false leaves the back handling to the
@@ -48,4 +49,19 @@ class ThreeDsFragment : BrowserFragment() {
         val webSettings = webView.settings
         webSettings.layoutAlgorithm = WebSettings.LayoutAlgorithm.SINGLE_COLUMN
     }
+
+    companion object {
+        /**
+         * The params are kept in the arguments, so they survive recreation.
+         */
+        fun create(params: ThreeDSecureVerificationParams): ThreeDsFragment =
+            ThreeDsFragment().apply { this.params = params }
+    }
 }
+
+/**
+ * How the last 3-D Secure page was left. Only subscribers attached at the moment of accept get a
+ * value; nothing is replayed to later ones.
+ */
+val threeDSecureVerificationResult: PublishRelay<ThreeDSecureVerificationResult> =
+    PublishRelay.create<ThreeDSecureVerificationResult>()

@@ -153,7 +153,7 @@ class PaymentCardFormView(context: Context, attrs: AttributeSet) : ConstraintLay
             }
         })
         // expirationDateDivider is shown only while the hint is raised.
-        expirationDateTextInput.setHintViewListener(object : TextInputLayout.HintViewListener {
+        expirationDateTextInput.hintViewListener = object : TextInputLayout.HintViewListener {
             override fun onHintUp() {
                 expirationDateDivider.isVisible = true
             }
@@ -161,7 +161,7 @@ class PaymentCardFormView(context: Context, attrs: AttributeSet) : ConstraintLay
             override fun onHintDown() {
                 expirationDateDivider.isVisible = false
             }
-        })
+        }
 
         // security code configuration
         securityCodeTextInput.setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)

@@ -1,5 +1,6 @@
 package cyvatix.flights.booking.assisted.pricechange.di;
 
+import dagger.internal.Preconditions;
 import androidx.lifecycle.ViewModelProvider;
 
 import cyvatix.common.di.android.viewmodel.ViewModelFactory;
@@ -42,7 +43,7 @@ public final class DaggerTicketPriceIncreasedComponent implements TicketPriceInc
    * The third argument is never read.
    */
   public DaggerTicketPriceIncreasedComponent(TicketPriceIncreasedDependencies dependencies,
-      TicketPriceChangeModel priceChangeInfo, DaggerTicketPriceIncreasedComponent$1 unused) {
+      TicketPriceChangeModel priceChangeInfo) {
 
     initialize(dependencies, priceChangeInfo);
   }
@@ -100,6 +101,24 @@ public final class DaggerTicketPriceIncreasedComponent implements TicketPriceInc
     public AssistedBookingStatistics get() {
       // A null statistics object fails here instead of inside the statistics wrapper.
       return Objects.requireNonNull(ticketPriceIncreasedDependencies.getAssistedBookingStatistics(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Builds the price increase screen graph for one price change.
+   */
+  public static Factory factory() {
+    return new Factory();
+  }
+
+  public static final class Factory {
+    private Factory() {
+    }
+
+    public TicketPriceIncreasedComponent create(TicketPriceChangeModel priceChangeInfo, TicketPriceIncreasedDependencies dependencies) {
+      Preconditions.checkNotNull(priceChangeInfo);
+      Preconditions.checkNotNull(dependencies);
+      return new DaggerTicketPriceIncreasedComponent(dependencies, priceChangeInfo);
     }
   }
 }

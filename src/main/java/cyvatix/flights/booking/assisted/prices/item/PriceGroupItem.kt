@@ -31,7 +31,7 @@ class PriceGroupItem(prices: PricesDataModel) : Item(1856835860973L) {
     */
    override fun createViewHolder(itemView: View): GroupieViewHolder {
       val viewHolder = super.createViewHolder(itemView)
-      val recyclerView = viewHolder.containerView.findViewById<RecyclerView>(R.id.recyclerView)
+      val recyclerView = viewHolder.containerView.findViewById<RecyclerView>(R.id.recyclerView)!!
       recyclerView.addItemDecoration(
          OffsetsItemDecoration(
             recyclerView.resources.getDimensionPixelOffset(R.dimen.guides_standard_margin)
@@ -41,7 +41,7 @@ class PriceGroupItem(prices: PricesDataModel) : Item(1856835860973L) {
    }
 
    override fun bind(viewHolder: GroupieViewHolder, position: Int) {
-      val recyclerView = viewHolder.containerView.findViewById<RecyclerView>(R.id.recyclerView)
+      val recyclerView = viewHolder.containerView.findViewById<RecyclerView>(R.id.recyclerView)!!
       // A new adapter is built on every bind, so the previous rows are replaced rather than
       // diffed.
       val adapter = GroupAdapter<GroupieViewHolder>()

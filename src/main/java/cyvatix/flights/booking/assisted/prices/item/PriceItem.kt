@@ -17,7 +17,7 @@ class PriceItem(val model: PriceItemModel) : Item() {
      * label leaves the text empty.
      */
     override fun bind(viewHolder: GroupieViewHolder, position: Int) {
-        viewHolder.containerView.findViewById<TextView>(R.id.labelView).text = model.label
-        viewHolder.containerView.findViewById<TextView>(ru.cyvatix.core.R.id.priceView).text = model.price.format()
+        viewHolder.containerView.findViewById<TextView>(R.id.labelView)!!.text = model.label
+        viewHolder.containerView.findViewById<TextView>(ru.cyvatix.core.R.id.priceView)!!.text = model.price.format()
     }
 }

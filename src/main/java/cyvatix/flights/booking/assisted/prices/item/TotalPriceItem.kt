@@ -18,6 +18,6 @@ class TotalPriceItem(val price: Price) : Item() {
      * bound.
      */
     override fun bind(viewHolder: GroupieViewHolder, position: Int) {
-        viewHolder.containerView.findViewById<TextView>(R.id.priceView).text = price.format()
+        viewHolder.containerView.findViewById<TextView>(R.id.priceView)!!.text = price.format()
     }
 }

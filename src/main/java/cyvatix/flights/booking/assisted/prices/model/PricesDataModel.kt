@@ -2,7 +2,7 @@ package cyvatix.flights.booking.assisted.prices.model
 
 import cyvatix.flights.booking.assisted.domain.model.Price
 
-internal data class PricesDataModel(
+data class PricesDataModel(
     val totalTicketsPrice: Price,
     val totalInsurancesPrice: Price?,
     val totalAdditionalServicesPrice: Price?,

@@ -1,5 +1,6 @@
 package cyvatix.flights.booking.assisted.services.di;
 
+import dagger.internal.Preconditions;
 import cyvatix.common.navigation.AppRouter;
 import cyvatix.flights.booking.assisted.repository.AdditionalBaggageRepository;
 import cyvatix.flights.booking.assisted.repository.AdditionalServicesRepository;
@@ -201,6 +202,30 @@ public final class DaggerServicesComponent implements ServicesComponent {
     @Override
     public StringProvider get() {
       return Objects.requireNonNull(dependencies.getStringProvider(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * The dependencies must be set before build(), or build() throws.
+   */
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  public static final class Builder {
+    private ServicesComponent.Dependencies dependencies;
+
+    private Builder() {
+    }
+
+    public Builder assistedBookingComponent(ServicesComponent.Dependencies dependencies) {
+      this.dependencies = Preconditions.checkNotNull(dependencies);
+      return this;
+    }
+
+    public ServicesComponent build() {
+      Preconditions.checkBuilderRequirement(dependencies, ServicesComponent.class);
+      return new DaggerServicesComponent(dependencies);
     }
   }
 }

@@ -38,10 +38,10 @@ class AdditionalServiceItem(
 
     fun bind(viewHolder: GroupieViewHolder) {
         val additionalService = model.additionalService
-        val iconView = viewHolder.containerView.findViewById<ImageView>(ru.cyvatix.core.R.id.iconView)
-        val titleView = viewHolder.containerView.findViewById<TextView>(ru.cyvatix.core.R.id.titleView)
-        val descriptionView = viewHolder.containerView.findViewById<TextView>(ru.cyvatix.core.R.id.descriptionView)
-        val priceView = viewHolder.containerView.findViewById<TextView>(ru.cyvatix.core.R.id.priceView)
+        val iconView = viewHolder.containerView.findViewById<ImageView>(ru.cyvatix.core.R.id.iconView)!!
+        val titleView = viewHolder.containerView.findViewById<TextView>(ru.cyvatix.core.R.id.titleView)!!
+        val descriptionView = viewHolder.containerView.findViewById<TextView>(ru.cyvatix.core.R.id.descriptionView)!!
+        val priceView = viewHolder.containerView.findViewById<TextView>(ru.cyvatix.core.R.id.priceView)!!
 
         iconView.setImageResource(additionalService.type.icon)
         iconView.backgroundTintList = iconView
@@ -60,7 +60,7 @@ class AdditionalServiceItem(
     }
 
     fun bindCheckedState(viewHolder: GroupieViewHolder) {
-        val toggleSwitch = viewHolder.containerView.findViewById<SwitchCompat>(R.id.toggleSwitch)
+        val toggleSwitch = viewHolder.containerView.findViewById<SwitchCompat>(R.id.toggleSwitch)!!
         // The listener is detached before isChecked is set, so restoring the model's state does
         // not fire the callback as if the user had toggled it.
         toggleSwitch.setOnCheckedChangeListener(null)

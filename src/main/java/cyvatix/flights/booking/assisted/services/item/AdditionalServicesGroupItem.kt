@@ -14,7 +14,7 @@ class AdditionalServicesGroupItem(
 ) : Item() {
 
     override fun bind(viewHolder: GroupieViewHolder, position: Int) {
-        val recyclerView = viewHolder.containerView.findViewById<RecyclerView>(R.id.recyclerView)
+        val recyclerView = viewHolder.containerView.findViewById<RecyclerView>(R.id.recyclerView)!!
         // Every bind creates a fresh adapter holding the same item instances.
         recyclerView.adapter = GroupAdapter<com.xwray.groupie.GroupieViewHolder>().apply {
             addAll(items)
@@ -27,7 +27,7 @@ class AdditionalServicesGroupItem(
      */
     override fun createViewHolder(itemView: View): GroupieViewHolder =
         super.createViewHolder(itemView).apply {
-            val recyclerView = containerView.findViewById<RecyclerView>(R.id.recyclerView)
+            val recyclerView = containerView.findViewById<RecyclerView>(R.id.recyclerView)!!
             recyclerView.addItemDecoration(
                 DividerItemDecoration(
                     RecyclerView.VERTICAL,

@@ -12,7 +12,7 @@ class ProceedButtonItem(
 ) : Item() {
 
     override fun bind(viewHolder: GroupieViewHolder, position: Int) {
-        val proceedButton = viewHolder.containerView.findViewById<AppCompatButton>(R.id.proceedButton)
+        val proceedButton = viewHolder.containerView.findViewById<AppCompatButton>(R.id.proceedButton)!!
         // The click listener is replaced on every bind, so a recycled view always calls this
         // item's callback, through onSafeClick.
         proceedButton.setOnClickListener(object : MonkeySafeClickListener() {

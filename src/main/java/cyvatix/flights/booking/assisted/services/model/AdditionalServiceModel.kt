@@ -6,11 +6,11 @@ import cyvatix.flights.booking.assisted.domain.model.Price
 import ru.cyvatix.core.R
 
 /**
- * A null type leaves the service without the tint and icon that the enum supplies.
+ * The type supplies the tint and icon the service row shows.
  */
 data class AdditionalServiceModel(
     val id: String,
-    val type: AdditionalServiceTypeModel?,
+    val type: AdditionalServiceTypeModel,
     val title: String,
     val description: String?,
     val price: Price

@@ -6,7 +6,7 @@ import cyvatix.flights.booking.assisted.util.plus
 
 data class ServicesDataModel(
     val additionalServiceItemModels: List<AdditionalServiceItemModel>,
-    val totalTicketsPrice: Price?,
+    val totalTicketsPrice: Price,
     val totalInsurancesPrice: Price?,
     val totalAdditionalBaggagePrice: Price?
 ) {

@@ -36,8 +36,8 @@ class BookingStatusRequestFailedEvent(
             is Response.Failure.UnexpectedError -> buildJsonObject {
                 // Exception-carrying failures send only the exception's simple class name and
                 // message, no stack trace.
-                put("type", failure.exception.javaClass.simpleName)
-                put("message", failure.exception.message)
+                put("type", failure.exception?.javaClass?.simpleName)
+                put("message", failure.exception?.message)
             }
         }.toString()
     ),

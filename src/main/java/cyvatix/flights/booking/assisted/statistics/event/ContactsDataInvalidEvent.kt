@@ -12,14 +12,14 @@ import kotlinx.serialization.json.Json
 class ContactsDataInvalidEvent(
     errors: Map<ContactsFormField, String>,
 ) : AssistedBookingEvent(
-    forAF = true,
+    isUserEvent = true,
     params = mapOf(
         "error_type" to "validation_error",
         "errors" to Json.encodeToString(errors),
     ),
-    trackingSystemData = TrackingSystemData.Snowplow(
-        context = "contacts_data",
-        eventType = "invalid",
-        eventParam = null,
+    TrackingSystemData.Snowplow(
+        category = "contacts_data",
+        action = "invalid",
+        label = null,
     )
 )

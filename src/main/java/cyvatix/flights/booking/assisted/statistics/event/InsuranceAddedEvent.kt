@@ -14,7 +14,7 @@ import kotlinx.serialization.json.Json
 class InsuranceAddedEvent(
     insurance: AdditionalFeatures.Insurance
 ) : AssistedBookingEvent(
-    forAF = true,
+    isUserEvent = true,
     params = mapOf(
         "value" to Json.encodeToString(
             InsuranceParams(
@@ -44,9 +44,9 @@ class InsuranceAddedEvent(
             )
         )
     ),
-    trackingSystemData = TrackingSystemData.Snowplow(
-        context = "insurance",
-        eventType = "added",
-        eventParam = null
+    TrackingSystemData.Snowplow(
+        category = "insurance",
+        action = "added",
+        label = null
     )
 )

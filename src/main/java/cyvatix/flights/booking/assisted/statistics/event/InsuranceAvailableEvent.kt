@@ -10,12 +10,12 @@ import kotlinx.serialization.json.Json
 
 /**
  * All offered insurances go into one JSON array under "values", and an empty list gives "[]".
- * Unlike the added and removed events, forAF is false here.
+ * Unlike the added and removed events, this is not a user event.
  */
 class InsuranceAvailableEvent(
     insurances: List<AdditionalFeatures.Insurance>
 ) : AssistedBookingEvent(
-    forAF = false,
+    isUserEvent = false,
     params = mapOf(
         "values" to Json.encodeToString(
             insurances.map { insurance ->
@@ -43,8 +43,8 @@ class InsuranceAvailableEvent(
             }
         )
     ),
-    trackingSystemData = TrackingSystemData.Snowplow(
-        context = "insurance",
-        eventType = "available"
+    TrackingSystemData.Snowplow(
+        category = "insurance",
+        action = "available"
     )
 )

@@ -15,7 +15,7 @@ import kotlinx.serialization.json.Json
 class InsuranceRemovedEvent(
     insurance: AdditionalFeatures.Insurance
 ) : AssistedBookingEvent(
-    forAF = true,
+    isUserEvent = true,
     params = mapOf(
         "value" to Json.encodeToString(
             InsuranceParams(
@@ -44,9 +44,9 @@ class InsuranceRemovedEvent(
             )
         )
     ),
-    trackingSystemData = TrackingSystemData.Snowplow(
-        context = "insurance",
-        eventType = "removed",
-        eventParam = null
+    TrackingSystemData.Snowplow(
+        category = "insurance",
+        action = "removed",
+        label = null
     )
 )

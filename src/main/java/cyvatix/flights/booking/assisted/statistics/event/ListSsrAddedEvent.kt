@@ -2,24 +2,24 @@ package cyvatix.flights.booking.assisted.statistics.event
 
 import cyvatix.common.statistics.api.TrackingSystemData
 import cyvatix.flights.booking.assisted.domain.model.AdditionalFeatures
-import cyvatix.flights.booking.assisted.statistics.internal.mapper.AdditionalServiceParamsMapper
+import cyvatix.flights.booking.assisted.statistics.internal.mapper.AdditionalServiceParams
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
 /**
- * Sent when one additional service is added; AdditionalServiceParamsMapper builds the payload,
+ * Sent when one additional service is added; AdditionalServiceParams builds the payload,
  * which is serialized under "value".
  */
 class ListSsrAddedEvent(
     additionalService: AdditionalFeatures.AdditionalService
 ) : AssistedBookingEvent(
-    forAF = true,
+    isUserEvent = true,
     params = mapOf(
-        "value" to Json.encodeToString(AdditionalServiceParamsMapper.AdditionalServiceParams(additionalService))
+        "value" to Json.encodeToString(AdditionalServiceParams(additionalService))
     ),
-    trackingSystemData = TrackingSystemData.Snowplow(
-        context = "list_ssr",
-        eventType = "added",
-        eventParam = null
+    TrackingSystemData.Snowplow(
+        category = "list_ssr",
+        action = "added",
+        label = null
     )
 )

@@ -2,7 +2,7 @@ package cyvatix.flights.booking.assisted.statistics.event
 
 import cyvatix.common.statistics.api.TrackingSystemData
 import cyvatix.flights.booking.assisted.domain.model.AdditionalFeatures
-import cyvatix.flights.booking.assisted.statistics.internal.mapper.AdditionalServiceParamsMapper
+import cyvatix.flights.booking.assisted.statistics.internal.mapper.AdditionalServiceParams
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
@@ -13,13 +13,13 @@ import kotlinx.serialization.json.Json
 class ListSsrRemovedEvent(
     additionalService: AdditionalFeatures.AdditionalService
 ) : AssistedBookingEvent(
-    forAF = true,
+    isUserEvent = true,
     params = mapOf(
-        "value" to Json.encodeToString(AdditionalServiceParamsMapper.AdditionalServiceParams(additionalService))
+        "value" to Json.encodeToString(AdditionalServiceParams(additionalService))
     ),
-    trackingSystemData = TrackingSystemData.Snowplow(
-        context = "list_ssr",
-        eventType = "removed",
-        eventParam = null
+    TrackingSystemData.Snowplow(
+        category = "list_ssr",
+        action = "removed",
+        label = null
     )
 )

@@ -17,7 +17,7 @@ class PassengerDataClearedEvent(
     nationality: String,
     source: PassengerDataClearedSource,
 ) : AssistedBookingEvent(
-    forAF = true,
+    isUserEvent = true,
     params = mapOf(
         "passenger_index" to passengerIndex,
         // Mapped by the declaration order of the BookParams enums
@@ -44,9 +44,9 @@ class PassengerDataClearedEvent(
         "nationality" to nationality,
         "source" to serializer<PassengerDataClearedSource>().descriptor.getElementName(source.ordinal),
     ),
-    trackingSystemData = TrackingSystemData.Snowplow(
-        context = "passenger_data",
-        eventType = "cleared",
-        eventParam = null,
+    TrackingSystemData.Snowplow(
+        category = "passenger_data",
+        action = "cleared",
+        label = null,
     )
 )

@@ -23,7 +23,7 @@ class PassengerDataEditedEvent(
     valueChanged: Boolean,
     validationError: ValidationError? = null,
 ) : AssistedBookingEvent(
-    forAF = true,
+    isUserEvent = true,
     params = mapOf(
         "passenger_index" to passengerIndex,
         // Mapped by the declaration order of the BookParams enums
@@ -50,9 +50,9 @@ class PassengerDataEditedEvent(
         "invalid" to (validationError != null),
         "validation_error" to validationError?.let { Json.encodeToString(it) }
     ),
-    trackingSystemData = TrackingSystemData.Snowplow(
-        context = "passenger_data",
-        eventType = "edited",
-        eventParam = serializer<PassengerFormField>().descriptor.getElementName(formField.ordinal),
+    TrackingSystemData.Snowplow(
+        category = "passenger_data",
+        action = "edited",
+        label = serializer<PassengerFormField>().descriptor.getElementName(formField.ordinal),
     )
 )

@@ -17,7 +17,7 @@ class PassengerDataFilledEvent(
     nationality: String,
     source: PassengerDataFilledSource,
 ) : AssistedBookingEvent(
-    forAF = true,
+    isUserEvent = true,
     params = mapOf(
         "passenger_index" to passengerIndex,
         // Mapped by the declaration order of the BookParams enums
@@ -42,9 +42,9 @@ class PassengerDataFilledEvent(
         "nationality" to nationality,
         "source" to serializer<PassengerDataFilledSource>().descriptor.getElementName(source.ordinal),
     ),
-    trackingSystemData = TrackingSystemData.Snowplow(
-        context = "passenger_data",
-        eventType = "filled",
-        eventParam = null,
+    TrackingSystemData.Snowplow(
+        category = "passenger_data",
+        action = "filled",
+        label = null,
     )
 )

@@ -8,11 +8,11 @@ import cyvatix.common.statistics.api.TrackingSystemData
 class PassengerDataInvalidEvent(
     params: Map<String, Any?>,
 ) : AssistedBookingEvent(
-    forAF = true,
+    isUserEvent = true,
     params = params,
-    trackingSystemData = TrackingSystemData.Snowplow(
-        context = "passenger_data",
-        eventType = "invalid",
-        eventParam = null,
+    TrackingSystemData.Snowplow(
+        category = "passenger_data",
+        action = "invalid",
+        label = null,
     )
 )

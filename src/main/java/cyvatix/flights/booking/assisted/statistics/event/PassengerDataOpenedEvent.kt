@@ -7,7 +7,7 @@ internal class PassengerDataOpenedEvent(
     passengerIndex: Int,
     passengerType: BookParams.PassengerType
 ) : AssistedBookingEvent(
-    realtime = true,
+    isUserEvent = true,
     params = mapOf(
         "passenger_index" to passengerIndex,
         "passenger_type" to when (passengerType.ordinal) {
@@ -21,7 +21,7 @@ internal class PassengerDataOpenedEvent(
             else -> throw NoWhenBranchMatchedException()
         }
     ),
-    trackingSystemData = TrackingSystemData.Snowplow(
+    TrackingSystemData.Snowplow(
         action = "opened",
         category = "passenger_data"
     )

@@ -16,7 +16,7 @@ internal class PassengerDataSavedEvent(
     nationality: String,
     source: PassengerDataSavedSource,
 ) : AssistedBookingEvent(
-    realtime = true,
+    isUserEvent = true,
     params = mapOf(
         "passenger_index" to passengerIndex,
         "passenger_type" to when (passengerType.ordinal) {
@@ -39,7 +39,7 @@ internal class PassengerDataSavedEvent(
         // Serial name of the enum constant
         "source" to serializer<PassengerDataSavedSource>().descriptor.getElementName(source.ordinal)
     ),
-    trackingSystemData = TrackingSystemData.Snowplow(
+    TrackingSystemData.Snowplow(
         action = "saved",
         category = "passenger_data",
         label = null

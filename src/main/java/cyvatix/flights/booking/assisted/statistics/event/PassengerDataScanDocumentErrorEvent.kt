@@ -16,7 +16,7 @@ internal class PassengerDataScanDocumentErrorEvent(
     nationality: String,
     error: PassengerDataScanDocumentError
 ) : AssistedBookingEvent(
-    realtime = false,
+    isUserEvent = false,
     params = mapOf(
         "passenger_index" to passengerIndex,
         "passenger_type" to when (passengerType.ordinal) {
@@ -39,7 +39,7 @@ internal class PassengerDataScanDocumentErrorEvent(
         // Serial name of the enum constant
         "error" to serializer<PassengerDataScanDocumentError>().descriptor.getElementName(error.ordinal)
     ),
-    trackingSystemData = TrackingSystemData.Snowplow(
+    TrackingSystemData.Snowplow(
         action = "error",
         category = "passenger_data",
         label = "scan_document"

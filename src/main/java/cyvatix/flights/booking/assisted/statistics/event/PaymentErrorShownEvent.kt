@@ -13,7 +13,7 @@ internal class PaymentErrorShownEvent(
     errorMessage: String?,
     step: BookingStep
 ) : AssistedBookingEvent(
-    realtime = false,
+    isUserEvent = false,
     params = mapOf(
         "payment_system" to when (system?.ordinal) {
             /**
@@ -47,7 +47,7 @@ internal class PaymentErrorShownEvent(
             else -> throw NoWhenBranchMatchedException()
         }
     ),
-    trackingSystemData = TrackingSystemData.Snowplow(
+    TrackingSystemData.Snowplow(
         action = "shown",
         category = "payment",
         label = "error"

@@ -13,13 +13,13 @@ internal class PaymentPageShownEvent(
     source: PageShownSource,
     page: Page
 ) : AssistedBookingEvent(
-    realtime = false,
+    isUserEvent = false,
     params = mapOf(
         // Serial names of the enum constants
         "source" to serializer<PageShownSource>().descriptor.getElementName(source.ordinal),
         "prev_page" to serializer<Page>().descriptor.getElementName(page.ordinal)
     ),
-    trackingSystemData = TrackingSystemData.Snowplow(
+    TrackingSystemData.Snowplow(
         action = "shown",
         category = "payment",
         label = "page"

@@ -15,7 +15,7 @@ internal class PaymentPageSubmitEvent(
     system: PaymentSystem?,
     ssrs: List<Ssr>
 ) : AssistedBookingEvent(
-    realtime = true,
+    isUserEvent = true,
     params = mapOf(
         "payment_system" to when (system?.ordinal) {
             null -> null
@@ -53,7 +53,7 @@ internal class PaymentPageSubmitEvent(
             }
         )
     ),
-    trackingSystemData = TrackingSystemData.Snowplow(
+    TrackingSystemData.Snowplow(
         action = "submit",
         category = "payment",
         label = "page"

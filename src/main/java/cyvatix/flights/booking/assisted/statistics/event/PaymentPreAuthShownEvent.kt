@@ -11,7 +11,7 @@ internal class PaymentPreAuthShownEvent(
     system: PaymentSystem?,
     params: RedirectToAgencySiteParams
 ) : AssistedBookingEvent(
-    realtime = false,
+    isUserEvent = false,
     params = mapOf(
         "payment_system" to when (system?.ordinal) {
             /**
@@ -36,7 +36,7 @@ internal class PaymentPreAuthShownEvent(
         },
         "url" to params.url
     ),
-    trackingSystemData = TrackingSystemData.Snowplow(
+    TrackingSystemData.Snowplow(
         action = "shown",
         category = "payment",
         label = "pre_auth"

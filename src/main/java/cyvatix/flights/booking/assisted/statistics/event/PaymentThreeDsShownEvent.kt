@@ -12,7 +12,7 @@ internal class PaymentThreeDsShownEvent(
     system: PaymentSystem?,
     params: ThreeDSecureVerificationParams
 ) : AssistedBookingEvent(
-    realtime = false,
+    isUserEvent = false,
     params = mapOf(
         "payment_system" to when (system?.ordinal) {
             null -> null
@@ -32,7 +32,7 @@ internal class PaymentThreeDsShownEvent(
         },
         "url" to params.url
     ),
-    trackingSystemData = TrackingSystemData.Snowplow(
+    TrackingSystemData.Snowplow(
         action = "shown",
         category = "payment",
         label = "3ds"

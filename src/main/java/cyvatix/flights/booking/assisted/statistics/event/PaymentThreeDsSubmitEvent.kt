@@ -10,7 +10,7 @@ import cyvatix.flights.booking.assisted.domain.model.PaymentSystem
 internal class PaymentThreeDsSubmitEvent(
     system: PaymentSystem?
 ) : AssistedBookingEvent(
-    realtime = true,
+    isUserEvent = true,
     params = mapOf(
         "payment_system" to when (system?.ordinal) {
             null -> null
@@ -29,7 +29,7 @@ internal class PaymentThreeDsSubmitEvent(
             else -> throw NoWhenBranchMatchedException()
         }
     ),
-    trackingSystemData = TrackingSystemData.Snowplow(
+    TrackingSystemData.Snowplow(
         action = "submit",
         category = "payment",
         label = "3ds"

@@ -12,7 +12,7 @@ internal class PriceChangeConfirmedEvent(
     currency: String,
     step: BookingStep
 ) : AssistedBookingEvent(
-    realtime = true,
+    isUserEvent = true,
     params = mapOf(
         "price" to price,
         "price_diff" to priceDiff,
@@ -29,7 +29,7 @@ internal class PriceChangeConfirmedEvent(
             else -> throw NoWhenBranchMatchedException()
         }
     ),
-    trackingSystemData = TrackingSystemData.Snowplow(
+    TrackingSystemData.Snowplow(
         action = "confirmed",
         category = "price_change"
     )

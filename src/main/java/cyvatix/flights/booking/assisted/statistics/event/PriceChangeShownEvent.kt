@@ -12,7 +12,7 @@ internal class PriceChangeShownEvent(
     currency: String,
     step: BookingStep
 ) : AssistedBookingEvent(
-    realtime = false,
+    isUserEvent = false,
     params = mapOf(
         "price" to price,
         "price_diff" to priceDiff,
@@ -29,7 +29,7 @@ internal class PriceChangeShownEvent(
             else -> throw NoWhenBranchMatchedException()
         }
     ),
-    trackingSystemData = TrackingSystemData.Snowplow(
+    TrackingSystemData.Snowplow(
         action = "shown",
         category = "price_change"
     )

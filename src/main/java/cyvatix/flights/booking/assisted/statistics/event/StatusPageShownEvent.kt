@@ -6,9 +6,9 @@ import cyvatix.common.statistics.api.TrackingSystemData
  * System event of showing the status page.
  */
 internal object StatusPageShownEvent : AssistedBookingEvent(
-    realtime = false,
+    isUserEvent = false,
     params = emptyMap(),
-    trackingSystemData = TrackingSystemData.Snowplow(
+    TrackingSystemData.Snowplow(
         action = "shown",
         category = "status",
         label = "page"

@@ -6,9 +6,9 @@ import cyvatix.common.statistics.api.TrackingSystemData
  * A singleton without parameters, so every send reports the identical payload.
  */
 internal object TariffChangeAvailableEvent : AssistedBookingEvent(
-    realtime = false,
+    isUserEvent = false,
     params = emptyMap(),
-    trackingSystemData = TrackingSystemData.Snowplow(
+    TrackingSystemData.Snowplow(
         action = "available",
         category = "tariff",
         label = "change"

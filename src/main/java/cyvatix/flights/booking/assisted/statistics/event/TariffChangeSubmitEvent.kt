@@ -17,16 +17,16 @@ class TariffChangeSubmitEvent(
     initialTariff: AssistedBookingInitData.Tariff,
     source: TariffChangeSubmitSource
 ) : AssistedBookingEvent(
-    addGates = true,
-    extraParams = mapOf(
+    isUserEvent = true,
+    params = mapOf(
         "tariff" to Json.encodeToString(TariffParams(tariff)),
         "initial_tariff" to Json.encodeToString(TariffParams(initialTariff)),
         // The source is reported by its serial name
         "source" to serializer<TariffChangeSubmitSource>().descriptor.getElementName(source.ordinal)
     ),
-    trackingSystemData = TrackingSystemData.Snowplow(
-        category = "submit",
-        action = "tariff",
-        subject = "change"
+    TrackingSystemData.Snowplow(
+        action = "submit",
+        category = "tariff",
+        label = "change"
     )
 )

@@ -1,5 +1,6 @@
 package cyvatix.flights.booking.assisted.success.di;
 
+import dagger.internal.Preconditions;
 import cyvatix.common.navigation.AppRouter;
 import cyvatix.flights.booking.assisted.statistics.AssistedBookingStatistics;
 import cyvatix.flights.booking.assisted.success.PaymentSuccessPresenter;
@@ -84,6 +85,23 @@ public final class DaggerPaymentSuccessComponent implements PaymentSuccessCompon
     @Override
     public AssistedBookingStatistics get() {
       return Objects.requireNonNull(dependencies.getAssistedBookingStatistics(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Builds the payment success screen graph over the given dependencies.
+   */
+  public static Factory factory() {
+    return new Factory();
+  }
+
+  public static final class Factory {
+    private Factory() {
+    }
+
+    public PaymentSuccessComponent create(PaymentSuccessComponent.Dependencies dependencies) {
+      Preconditions.checkNotNull(dependencies);
+      return new DaggerPaymentSuccessComponent(dependencies);
     }
   }
 }

@@ -3,13 +3,14 @@ package cyvatix.flights.booking.assisted.success.model
 import java.io.Serializable
 
 /**
- * Only pnr is non-null; flights, orderId and email may be absent.
+ * What the old success screen shows: the booked flights, the order id, the booking code (pnr)
+ * and the e-mail the ticket goes to.
  */
-internal data class PaymentSuccessModel(
-    val flights: List<FlightModel>?,
-    val orderId: String?,
+data class PaymentSuccessModel(
+    val flights: List<FlightModel>,
+    val orderId: String,
     val pnr: String,
-    val email: String?
+    val email: String
 ) : Serializable {
 
     data class FlightModel(

@@ -2,6 +2,7 @@ package cyvatix.flights.booking.assisted.success.view
 
 import com.ixdelia.maps.model.LatLng
 import ru.cyvatix.BusProvider
+import ru.cyvatix.hotels.GetHotelCitySearchParametersUseCase
 import ru.cyvatix.mvp.util.BasePresenter
 import ru.cyvatix.screen.afterbuy.AfterBuyRouter
 import ru.cyvatix.screen.afterbuy.BuyReviewInteractor
@@ -37,5 +38,23 @@ class AssistedPaymentSuccessfulPresenter(
                 blockingPlacesRepository.getCityNameForIataSync(it)
             }
         })
+    }
+
+    /**
+     * Looks up hotels for the searched city and dates; on success the hotel search opens and this
+     * screen closes, on failure the view shows an error.
+     */
+    fun onHotelsSearchClick() {
+        view.showHotelsSearchProgress(true)
+        val searchParameters = GetHotelCitySearchParametersUseCase(afterBuyInteractor.searchParamsRepository)()
+        router.hotelsSearchInteractor
+            .requestHotelSearchParams(
+                searchParameters.iata,
+                searchParameters.checkIn,
+                searchParameters.checkOut,
+                searchParameters.passengers
+            )
+            .subscribe(HotelsSearchSuccessConsumer(this), HotelsSearchErrorConsumer(this))
+            .let(::manageSubscription)
     }
 }

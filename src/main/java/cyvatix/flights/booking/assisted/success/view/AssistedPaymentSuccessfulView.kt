@@ -41,9 +41,9 @@ class AssistedPaymentSuccessfulView(
 			(context as AssistedBookingActivity).component
 		).presenter
 		if (AndroidUtils.isTablet(context)) {
-			findViewById<AppCompatImageView>(R.id.ivPlane).visibility = View.VISIBLE
+			findViewById<AppCompatImageView>(R.id.ivPlane)!!.visibility = View.VISIBLE
 		}
-		findViewById<HotelsPromoView>(R.id.vHotelsPromo).onSearchButtonClick {
+		findViewById<HotelsPromoView>(R.id.vHotelsPromo)!!.onSearchButtonClick {
 			presenter.onHotelsSearchClick()
 		}
 	}
@@ -52,16 +52,16 @@ class AssistedPaymentSuccessfulView(
 		// The promo is shown only when both location and order sign are present. Otherwise it is
 		// removed from layout.
 		if (location != null && orderSign != null) {
-			findViewById<HotelsPromoView>(R.id.vHotelsPromo).visibility = View.VISIBLE
-			findViewById<HotelsPromoView>(R.id.vHotelsPromo).setUp(location, orderSign)
+			findViewById<HotelsPromoView>(R.id.vHotelsPromo)!!.visibility = View.VISIBLE
+			findViewById<HotelsPromoView>(R.id.vHotelsPromo)!!.setUp(location, orderSign)
 		} else {
-			findViewById<HotelsPromoView>(R.id.vHotelsPromo).visibility = View.GONE
+			findViewById<HotelsPromoView>(R.id.vHotelsPromo)!!.visibility = View.GONE
 		}
 	}
 
 	fun setUpView(viewModel: PaymentSuccessModel) {
 		val emailString = getString(ru.cyvatix.core.R.string.payment_success_email, viewModel.email)
-		val tvEmail = findViewById<TextView>(R.id.tvEmail)
+		val tvEmail = findViewById<TextView>(R.id.tvEmail)!!
 		// The e-mail address inside the message is shown in bold
 		val email = viewModel.email
 		val spannable = SpannableString(emailString)
@@ -84,7 +84,7 @@ class AssistedPaymentSuccessfulView(
 			post { presenter.setUpHotelsPromoView() }
 		}
 
-		findViewById<PaymentSuccessTicketView>(ru.cyvatix.core.R.id.ticketView).setData(viewModel)
+		findViewById<PaymentSuccessTicketView>(ru.cyvatix.core.R.id.ticketView)!!.setData(viewModel)
 	}
 
 	override fun showHotelsSearchError() {
@@ -99,6 +99,6 @@ class AssistedPaymentSuccessfulView(
 	}
 
 	override fun showHotelsSearchProgress(show: Boolean) {
-		findViewById<HotelsPromoView>(R.id.vHotelsPromo).showProgress(show)
+		findViewById<HotelsPromoView>(R.id.vHotelsPromo)!!.showProgress(show)
 	}
 }

@@ -34,14 +34,13 @@ public class DashedLineView extends View {
         super(context, attrs);
 
         if (attrs != null) {
-            final TypedArray a = getContext().obtainStyledAttributes(attrs, cyvatix.flights.booking.assisted.R.styleable.DashedLineView);
+            final TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.DashedLineView);
 
-            // Indices follow the styleable's attribute order; a missing attribute keeps the field
-            // default.
-            type = a.getInt(1, 0);
-            lineColor = a.getColor(2, lineColor);
-            strokeWidth = a.getDimensionPixelSize(3, strokeWidth);
-            dashWidth = a.getDimensionPixelSize(0, dashWidth);
+            // A missing attribute keeps the field default.
+            type = a.getInt(R.styleable.DashedLineView_dashedLineType, 0);
+            lineColor = a.getColor(R.styleable.DashedLineView_dashedLineColor, lineColor);
+            strokeWidth = a.getDimensionPixelSize(R.styleable.DashedLineView_dashedLineStrokeWidth, strokeWidth);
+            dashWidth = a.getDimensionPixelSize(R.styleable.DashedLineView_dashedLineDashWidth, dashWidth);
 
             a.recycle();
         }

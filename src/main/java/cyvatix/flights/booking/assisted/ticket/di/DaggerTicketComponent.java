@@ -36,7 +36,7 @@ public final class DaggerTicketComponent implements TicketComponent {
   /**
    * The second argument is never read; it only sets this constructor apart.
    */
-  public DaggerTicketComponent(TicketComponent.Dependencies dependenciesParam, DaggerTicketComponent$1 unused) {
+  public DaggerTicketComponent(TicketComponent.Dependencies dependenciesParam) {
 
     initialize(dependenciesParam);
   }

@@ -10,4 +10,4 @@ import io.reactivex.Observable
  * Each subscription sets the view's only touch listener, replacing any earlier one.
  */
 @CheckResult
-fun textInputClicks(view: TextInputEditText): Observable<Unit> = TextInputClickObservable(view)
+fun TextInputEditText.textInputClicks(): Observable<Unit> = TextInputClickObservable(this)

@@ -2,13 +2,14 @@ package cyvatix.flights.booking.paymentsuccess.impl.data;
 
 import dagger.internal.Factory;
 
-public final class OpenHotelSearchEventRepositoryImpl_Factory implements Factory {
+public final class OpenHotelSearchEventRepositoryImpl_Factory implements Factory<OpenHotelSearchEventRepositoryImpl> {
    public OpenHotelSearchEventRepositoryImpl_Factory() {
    }
 
    /**
     * Each call builds a new repository; this factory keeps nothing.
     */
+   @Override
    public OpenHotelSearchEventRepositoryImpl get() {
       return new OpenHotelSearchEventRepositoryImpl();
    }

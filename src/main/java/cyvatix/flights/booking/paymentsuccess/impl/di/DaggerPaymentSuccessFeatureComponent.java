@@ -1,5 +1,6 @@
 package cyvatix.flights.booking.paymentsuccess.impl.di;
 
+import dagger.internal.Preconditions;
 import cyvatix.common.navigation.AppRouter;
 import cyvatix.common.places.service.repository.PlacesRepository;
 import cyvatix.common.statistics.api.StatisticsTracker;
@@ -58,17 +59,6 @@ public final class DaggerPaymentSuccessFeatureComponent implements PaymentSucces
       PaymentSuccessInitialParams initialParamsParam
    ) {
       this.initialize(paymentSuccessFeatureDependenciesParam, initialParamsParam);
-   }
-
-   /**
-    * The third parameter is never read; this constructor only delegates to the private one.
-    */
-   public DaggerPaymentSuccessFeatureComponent(
-      PaymentSuccessFeatureDependencies paymentSuccessFeatureDependencies,
-      PaymentSuccessInitialParams initialParams,
-      DaggerPaymentSuccessFeatureComponent$1 unused
-   ) {
-      this(paymentSuccessFeatureDependencies, initialParams);
    }
 
    /**
@@ -240,4 +230,22 @@ public final class DaggerPaymentSuccessFeatureComponent implements PaymentSucces
          return Objects.requireNonNull(this.paymentSuccessFeatureDependencies.statisticsTracker(), "Cannot return null from a non-@Nullable component method");
       }
    }
+
+  /**
+   * Builds the payment success feature graph for one set of initial params.
+   */
+  public static Factory factory() {
+    return new Factory();
+  }
+
+  public static final class Factory {
+    private Factory() {
+    }
+
+    public PaymentSuccessFeatureComponent create(PaymentSuccessFeatureDependencies dependencies, PaymentSuccessInitialParams initialParams) {
+      Preconditions.checkNotNull(dependencies);
+      Preconditions.checkNotNull(initialParams);
+      return new DaggerPaymentSuccessFeatureComponent(dependencies, initialParams);
+    }
+  }
 }

@@ -2,6 +2,6 @@ package cyvatix.flights.booking.paymentsuccess.impl.domain
 
 import cyvatix.common.statistics.api.StatisticsTracker
 
-internal class SendPaymentSuccessOpenedEventUseCase(
-    private val statisticsTracker: StatisticsTracker
+class SendPaymentSuccessOpenedEventUseCase(
+    val statisticsTracker: StatisticsTracker
 )

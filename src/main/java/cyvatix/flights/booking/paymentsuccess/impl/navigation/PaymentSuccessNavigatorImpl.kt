@@ -30,8 +30,8 @@ internal class PaymentSuccessNavigatorImpl(
      */
     private fun constructFragment(arguments: PaymentSuccessArguments): PaymentSuccessFragment {
         val params = PaymentSuccessInitialParams(
-            email = arguments.email,
-            gateName = arguments.gateName
+            email = arguments.email.orEmpty(),
+            gateName = arguments.gateName.orEmpty()
         )
 
         // The params are set before the fragment reaches the router, so they are present when it

@@ -3,9 +3,7 @@ package cyvatix.flights.booking.paymentsuccess.impl.navigation
 import cyvatix.common.navigation.AppRouter
 import cyvatix.profile.auth.api.AuthRouter
 
-internal class PaymentSuccessRouter(
-    private val appRouter: AppRouter,
-    private val authRouter: AuthRouter
-) {
-
-}
+class PaymentSuccessRouter(
+    val appRouter: AppRouter,
+    val authRouter: AuthRouter
+)

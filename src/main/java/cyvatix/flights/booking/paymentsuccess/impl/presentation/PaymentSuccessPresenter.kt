@@ -84,10 +84,10 @@ class PaymentSuccessPresenter(
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .doOnSubscribe {
-                                        stateRelay.value?.let { stateRelay.accept(it.copy(isLoadingHotelPromo = true)) }
+                                        stateRelay.value?.let { stateRelay.accept(it.copy(isLoading = true)) }
                                     }
                                     .doOnEvent { _, _ ->
-                                        stateRelay.value?.let { stateRelay.accept(it.copy(isLoadingHotelPromo = false)) }
+                                        stateRelay.value?.let { stateRelay.accept(it.copy(isLoading = false)) }
                                     }
                             }
                             .subscribeBy(
@@ -125,7 +125,7 @@ class PaymentSuccessPresenter(
 
         // The login check and the flag are read once per attach. Later auth changes come only
         // through observeAuthStatus while the block is visible.
-        val authorizationBlockState: Observable<AuthorizationBlockState> = if (!profileStorage.isLoggedIn() &&
+        val authorizationBlockState: Observable<AuthorizationBlockState> = if (!profileStorage.isLoggedIn &&
             flagsRepository.isEnabled(FeatureFlag.PAYMENT_SUCCESS_AUTHORIZATION)
         ) {
             // Statuses 0, 1 and 2 map as shown; any other value throws and ends this stream.
@@ -144,7 +144,7 @@ class PaymentSuccessPresenter(
         }
 
         // Emits only after both sources have produced a value. Every new combination resets
-        // isLoadingHotelPromo to false.
+        // isLoading to false.
         disposables += Observable.combineLatest(
             latestSegmentHotelPromoState,
             authorizationBlockState,
@@ -153,7 +153,7 @@ class PaymentSuccessPresenter(
                     email = initialParams.email,
                     authorizationBlockState = authorizationBlockState,
                     hotelPromoState = hotelPromoState,
-                    isLoadingHotelPromo = false
+                    isLoading = false
                 )
             })
             .observeOn(AndroidSchedulers.mainThread())

@@ -23,8 +23,8 @@ class AuthorizationBlockView(
      * visibility given in the layout.
      */
     var state: State by Delegates.observable(State.NotAuthorized) { _, _, newState ->
-        findViewById<Group>(R.id.authorizationBlockLoggedInGroup).isVisible = newState == State.Authorized
-        findViewById<Group>(R.id.authorizationBlockNotLoggedInGroup).isVisible = newState == State.NotAuthorized
+        findViewById<Group>(R.id.authorizationBlockLoggedInGroup)!!.isVisible = newState == State.Authorized
+        findViewById<Group>(R.id.authorizationBlockNotLoggedInGroup)!!.isVisible = newState == State.NotAuthorized
     }
 
     var signInAction: (() -> Unit)? = null
@@ -43,7 +43,7 @@ class AuthorizationBlockView(
 
         // The listener reads signInAction at click time, so it can be set after construction;
         // while it is null, a click does nothing.
-        findViewById<IconizedButton>(R.id.authorizationBlockLogInButton).setOnClickListener(
+        findViewById<IconizedButton>(R.id.authorizationBlockLogInButton)!!.setOnClickListener(
             object : MonkeySafeClickListener() {
                 override fun onSafeClick(v: View) {
                     signInAction?.invoke()

@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.text.style.ImageSpan
 
 internal class CenteredImageSpan(
-    context: Context?,
+    context: Context,
     bitmap: Bitmap
 ) : ImageSpan(context, bitmap) {
 

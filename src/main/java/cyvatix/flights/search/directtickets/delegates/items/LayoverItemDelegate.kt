@@ -35,7 +35,7 @@ class LayoverItemDelegate(
         with(holder) {
             containerView.findViewById<TextView>(R.id.titleTextView).text = item.title
             containerView.findViewById<MultiCarrierLogoView>(ru.bruimafia.officialtickets.R.id.carriersLogoView)
-                .setData(item.carrierLogos)
+                .setData(item.carrierLogos.orEmpty())
             containerView.findViewById<TextView>(R.id.priceTextView).text = item.price
             // layoversCount both selects the plural form and fills its placeholder, so 1 and 3 get
             // different wording with the number shown.

@@ -48,7 +48,7 @@ class ScheduleItemDelegate(
         val roundBottomCorners = shouldRoundBottomCorners(holder.adapterPosition)
 
         with(holder.containerView) {
-            findViewById<MultiCarrierLogoView>(R.id.carrierLogo).setData(item.carrierLogos)
+            findViewById<MultiCarrierLogoView>(R.id.carrierLogo).setData(item.carrierLogos.orEmpty())
             findViewById<TextView>(R.id.carrierAlias).text = item.title
             findViewById<TextView>(ru.cyvatix.core.R.id.price).text = item.price
 
@@ -65,8 +65,8 @@ class ScheduleItemDelegate(
             // initialPrefetchItemCount equal to the schedule size lets the nested list prefetch
             // all its cells when the row scrolls into view.
             findViewById<RecyclerView>(R.id.scheduleRecycler).let { scheduleRecyclerView ->
-                scheduleRecyclerView.adapter = ScheduleBoardAdapter(item.schedule)
-                holder.layoutManager.initialPrefetchItemCount = item.schedule.size
+                scheduleRecyclerView.adapter = ScheduleBoardAdapter(item.schedule.orEmpty().filterNotNull())
+                holder.layoutManager.initialPrefetchItemCount = item.schedule?.size ?: 0
             }
             // No scroll event fires for freshly bound data, so the fades are recalculated here.
             holder.updateGradients()

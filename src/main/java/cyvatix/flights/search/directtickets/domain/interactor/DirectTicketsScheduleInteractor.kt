@@ -12,7 +12,7 @@ import ru.cyvatix.core.utils.getFirstFlight
 import ru.cyvatix.core.utils.getLastFlight
 import ru.cyvatix.core.utils.toFlightMeta
 
-class DirectTicketsScheduleInteractor(private val directTicketsRepository: DirectTicketsRepository) {
+class DirectTicketsScheduleInteractor(val directTicketsRepository: DirectTicketsRepository) {
   fun createSchedule(carrierIata: String, tickets: List<Proposal>, searchParams: SearchParams): DirectTicketsSchedule {
     // Fails with IllegalStateException on an empty list, before first() below can throw; ties on
     // price keep the earliest ticket.

@@ -10,19 +10,19 @@ import ru.cyvatix.core.search.`object`.FlightMeta
 data class DirectTicketsSchedule(
     val carrier: String,
     val meta: FlightMeta,
-    val minPrice: Price?,
-    val minPriceTicketSign: String?,
+    val minPrice: Price,
+    val minPriceTicketSign: String,
     val isRoundtrip: Boolean,
-    val tickets: List<ScheduleTicketItem>?,
+    val tickets: List<ScheduleTicketItem>,
 ) {
   /**
    * returnTime is null unless isRoundtrip.
    */
   data class ScheduleTicketItem(
-      val ticketSign: String?,
-      val departureTime: LocalTime?,
+      val ticketSign: String,
+      val departureTime: LocalTime,
       val returnTime: LocalTime?,
-      val price: Price?,
+      val price: Price,
       val priceWithBaggage: Price?,
   )
 }

@@ -14,17 +14,17 @@ internal class SearchConfigImpl(factory: SearchConfigFactory) : SearchConfig {
      * need a new instance.
      */
     override val marker: String = factory.userIdentificationPrefs.marker
-    override val market: String = factory.localeRepository.currentRegion
+    override val market: String = factory.localeRepository.getCurrentRegion()
     override val currency: Currency = Currency(factory.appPreferences.currency.get())
 
     /**
      * An ordered set with the current language as its only entry.
      */
-    override val languages = linkedSetOf(Language(factory.localeRepository.currentLanguage))
+    override val languages = linkedSetOf(Language(factory.localeRepository.getCurrentLanguage()))
 
     // Citizenship is only passed when the travel restrictions test is enabled
     override val citizenship: Citizenship? =
-        Citizenship(factory.localeRepository.currentRegion).takeIf {
+        Citizenship(factory.localeRepository.getCurrentRegion()).takeIf {
             // Uses the same region as market.
             factory.abTestRepository.getTestState(SerpTravelRestrictions) ==
                 SerpTravelRestrictions.SerpTravelRestrictionsState.ENABLED

@@ -11,6 +11,7 @@ import cyvatix.flights.search.engine.processing.internal.model.MutableSearchResu
 import cyvatix.flights.search.engine.service.SearchEvent
 import cyvatix.flights.search.engine.service.model.result.response.ChunkDto
 import cyvatix.flights.search.shared.searchparams.SearchParams
+import cyvatix.search.shared.modelids.SearchId
 import io.reactivex.functions.Function
 
 /**
@@ -30,13 +31,13 @@ internal class MapToStatusFunction(
             val chunks: List<ChunkDto> = event.chunks
             val language: String = search.language
             val searchParams: SearchParams = search.searchParams
-            val paidSearch: Boolean = searchParams.passengers.paid
+            val paidPassengers: Int = searchParams.passengers.paid
 
             // Map every chunk to a separate result
             val resultsFromChunks: List<SearchResult> = try {
                 // An existing MappingException is rethrown as is so it is not wrapped twice; any
                 // other failure gets wrapped.
-                chunks.map { chunk -> chunk.mapToModel(sign, language, paidSearch) }
+                chunks.map { chunk -> chunk.mapToModel(sign, language, paidPassengers) }
             } catch (exception: MappingException) {
                 throw exception
             } catch (exception: Exception) {
@@ -45,14 +46,14 @@ internal class MapToStatusFunction(
 
             // Merge the results of the chunks into a single one
             val resultFromCurrentChunks: SearchResult = try {
-                // The chunks of this event go into a fresh result with matchByCollectionKey false.
-                // Only the merge into the accumulated result below matches by key.
+                // The chunks of this event go into a fresh result without a diff. Only the merge
+                // into the accumulated result below computes one.
                 resultProcessor.resultFactory.createEmpty(sign).also { destination ->
                     for (resultFromChunk in resultsFromChunks) {
                         SearchResultMerger.merge(
                             destination = destination,
                             source = resultFromChunk,
-                            matchByCollectionKey = false
+                            calculateDiff = false
                         )
                     }
                 }
@@ -91,10 +92,12 @@ internal class MapToStatusFunction(
 
             try {
                 // The diff from the key-matched merge is handed to mergeTo on the same new result.
-                val diff: SearchResultDiff = SearchResultMerger.merge(
-                    destination = newResult,
-                    source = resultFromCurrentChunks,
-                    matchByCollectionKey = true
+                val diff: SearchResultDiff = requireNotNull(
+                    SearchResultMerger.merge(
+                        destination = newResult,
+                        source = resultFromCurrentChunks,
+                        calculateDiff = true
+                    )
                 )
                 resultProcessor.mergeTo(newResult, diff)
             } catch (exception: Exception) {
@@ -130,8 +133,8 @@ internal class MapToStatusFunction(
                 startResponse = event.response,
                 language = search.language
             )
-            // The start response replaces the result wholesale; meta stays as it was.
-            SearchStatus.Started(search.status.meta)
+            // The start response replaces the result wholesale; meta gets the server's search id.
+            SearchStatus.RemotelyStarted(search.status.meta.copy(searchId = SearchId(event.response.searchId)))
         }
     }
 }

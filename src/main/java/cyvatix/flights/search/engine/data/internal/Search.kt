@@ -58,7 +58,7 @@ internal class Search(
      */
     fun setTerminateTimestamp(currentMeta: SearchMeta): SearchMeta {
         return currentMeta.copy(
-            endTimestamp = LocalDateTime.now()
+            terminateTimestamp = LocalDateTime.now()
         )
     }
 

@@ -10,7 +10,7 @@ class CopySearchResultUseCaseImpl(
     private val copyTicket: CopyTicketUseCase,
 ) : CopySearchResultUseCase {
 
-    private fun List<Ticket>.copy(): List<Ticket> = map { ticket ->
+    private fun List<Ticket>.copy(): MutableList<Ticket> = mapTo(mutableListOf()) { ticket ->
         copyTicket(ticket, ticket.proposals.all)
     }
 

@@ -1,7 +1,7 @@
 package cyvatix.flights.search.engine.service.interceptor
 
 import cyvatix.flights.search.engine.service.exception.ConnectionException
-import com.google.android.material.R
+import cyvatix.flights.search.engine.service.util.createRequestMeta
 import java.io.IOException
 import javax.net.ssl.SSLException
 import javax.net.ssl.SSLHandshakeException
@@ -31,7 +31,7 @@ internal class ConnectionErrorInterceptor : Interceptor {
         } catch (e: IOException) {
             throw ConnectionException(
                 e,
-                R.integer.createRequestMeta(request, null),
+                createRequestMeta(request, null),
             )
         }
     }

@@ -11,7 +11,7 @@ import retrofit2.adapter.rxjava2.Result
  */
 @PublishedApi
 internal fun <T> Response<T>.createRequestMeta(): RequestMeta =
-    raw().run { createRequestMeta(request(), this) }
+    raw().run { createRequestMeta(request, this, if (isSuccessful) null else errorBody()?.string()) }
 
 /**
  * A null body is treated as a failure and carries the request metadata, so the error can be traced
@@ -38,7 +38,7 @@ internal fun <T> Result<T>.getResponseOrThrow(): Response<T> {
     val response = checkNotNull(response()) { "Both error and response are null" }
 
     if (!response.isSuccessful) {
-        throw SearchRequestException(requestMeta = response.createRequestMeta())
+        throw SearchRequestException(response.message(), requestMeta = response.createRequestMeta())
     }
 
     return response

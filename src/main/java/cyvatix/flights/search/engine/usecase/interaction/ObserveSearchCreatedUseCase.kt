@@ -1,9 +1,11 @@
 package cyvatix.flights.search.engine.usecase.interaction
 
+import cyvatix.flights.search.engine.model.SearchSign
 import cyvatix.flights.search.engine.repository.SearchRepository
+import io.reactivex.Observable
 
 internal class ObserveSearchCreatedUseCase(
-    private val searchRepository: SearchRepository,
+    val searchRepository: SearchRepository,
 ) {
-
+    operator fun invoke(): Observable<SearchSign> = searchRepository.observeSearchCreated()
 }

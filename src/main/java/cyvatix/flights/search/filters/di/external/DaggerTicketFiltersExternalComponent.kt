@@ -30,9 +30,9 @@ import cyvatix.flights.search.filters.domain.SaveFilterResultsUseCaseImpl
 import cyvatix.flights.search.filters.domain.SwapMetropolisFiltersUseCase
 import cyvatix.flights.search.filters.domain.SwapMetropolisFiltersUseCaseImpl
 import cyvatix.flights.search.filters.domain.presets.GetFilterPresetsUseCase
-import cyvatix.flights.search.filters.domain.v2.CountMinPriceDeltaBetweenOneAirportAndMetropolitanUseCaseImpl
-import cyvatix.flights.search.filters.domain.v2.CreateHeadFilterUseCase
-import cyvatix.flights.search.filters.domain.v2.FilterTicketsByAirportUseCase
+import cyvatix.flights.search.filters.domain.v1.CountMinPriceDeltaBetweenOneAirportAndMetropolitanUseCaseImpl
+import cyvatix.flights.search.filters.domain.v1.CreateHeadFilterUseCase
+import cyvatix.flights.search.filters.domain.v1.FilterTicketsByAirportUseCase
 import cyvatix.flights.search.filters.presentation.GlobalFiltersRouter
 import cyvatix.flights.search.filters.presentation.GlobalFiltersRouterImpl
 import cyvatix.flights.search.layovers.checkers.AirportChangeLayoverChecker
@@ -58,7 +58,7 @@ import cyvatix.profile.domain.GetCountOfFAQUseCase_Factory
 import cyvatix.profile.home.documents.DocumentsRouter_Factory
 import com.google.android.gms.internal.ads.zzbpo
 import com.google.android.gms.internal.ads.zzbrx
-import com.google.common.base.Ascii
+import cyvatix.flights.search.engine.isSearchV2Enabled
 import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper
 import dagger.internal.DoubleCheck
 import java.util.Objects
@@ -207,7 +207,7 @@ class DaggerTicketFiltersExternalComponent(
       val v1Impl: CountMinPriceDeltaBetweenOneAirportAndMetropolitanUseCase = CountMinPriceDeltaBetweenOneAirportAndMetropolitanUseCaseImpl(filtersRepositoryImplProvider.get())
       val v2Impl: CountMinPriceDeltaBetweenOneAirportAndMetropolitanUseCase = cyvatix.flights.search.filters.domain.v2.CountMinPriceDeltaBetweenOneAirportAndMetropolitanUseCaseImpl(filtersRepositoryImplProvider.get())
       // The search v2 implementation is used when search v2 is enabled.
-      return if (Ascii.isSearchV2Enabled()) v2Impl else v1Impl
+      return if (isSearchV2Enabled()) v2Impl else v1Impl
     }
 
   /**
@@ -252,7 +252,7 @@ class DaggerTicketFiltersExternalComponent(
 
       // The v2 head filter takes no searchDataRepository or searchParamsRepository. It works from
       // copy use cases, search results and transfer hint detectors.
-      val createHeadFilterUseCase2 = CreateHeadFilterUseCase(
+      val createHeadFilterUseCase2 = cyvatix.flights.search.filters.domain.v2.CreateHeadFilterUseCase(
         GetFilterPresetsUseCase(filterPresetsRepositoryImplProvider.get()),
         Objects.requireNonNull(dependencies.copyTicketUseCase(), "Cannot return null from a non-@Nullable component method"),
         getSearchResultUseCase(),
@@ -270,7 +270,7 @@ class DaggerTicketFiltersExternalComponent(
       )
 
       // Each dependency below takes its search v2 implementation when search v2 is enabled.
-      val selectedCreateHeadFilterUseCase = if (Ascii.isSearchV2Enabled()) createHeadFilterUseCase2 else createHeadFilterUseCase
+      val selectedCreateHeadFilterUseCase = if (isSearchV2Enabled()) createHeadFilterUseCase2 else createHeadFilterUseCase
 
       // v1 reads from searchDataRepository and searchParamsRepository.
       val hasFilteredV1: HasFilteredTicketsByAirportIataUseCase = cyvatix.flights.search.filters.domain.v1.HasFilteredTicketsByAirportIataUseCase(
@@ -284,7 +284,7 @@ class DaggerTicketFiltersExternalComponent(
         getSearchParamsUseCase(),
       )
       // The flag is read again here, apart from the head filter choice.
-      val hasFilteredTicketsByAirportIataUseCase = if (Ascii.isSearchV2Enabled()) hasFilteredV2 else hasFilteredV1
+      val hasFilteredTicketsByAirportIataUseCase = if (isSearchV2Enabled()) hasFilteredV2 else hasFilteredV1
 
       // Used in both modes. The v2 path still requires searchParamsRepository to be non-null.
       val filtersSearchParamsRepository: SearchParamsRepository = Objects.requireNonNull(dependencies.searchParamsRepository(), "Cannot return null from a non-@Nullable component method")
@@ -302,7 +302,7 @@ class DaggerTicketFiltersExternalComponent(
         getSearchResultUseCase(),
         filterTicketsByAirportUseCase2(),
       )
-      val countTicketsUseCase = if (Ascii.isSearchV2Enabled()) countTicketsV2 else countTicketsV1
+      val countTicketsUseCase = if (isSearchV2Enabled()) countTicketsV2 else countTicketsV1
 
       return CreateAndSaveFiltersUseCaseImpl(selectedCreateHeadFilterUseCase, hasFilteredTicketsByAirportIataUseCase, filtersSearchParamsRepository, filtersRepositoryImpl, countTicketsUseCase)
     }

@@ -3,6 +3,10 @@ package cyvatix.flights.search.filters.domain.presets
 import cyvatix.flights.search.filters.data.FilterPresetsRepository
 
 /**
- * Declares no members and only holds the repository it is given.
+ * Adds one preset, replacing an earlier value of the same key.
  */
-class AddFilterPresetUseCase(private val repository: FilterPresetsRepository)
+class AddFilterPresetUseCase(private val repository: FilterPresetsRepository) {
+    operator fun invoke(key: String, value: String) {
+        repository.add(key, value)
+    }
+}

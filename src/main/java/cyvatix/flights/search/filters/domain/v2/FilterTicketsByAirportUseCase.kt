@@ -1,26 +1,21 @@
 package cyvatix.flights.search.filters.domain.v2
 
-import ru.cyvatix.core.search.`object`.Proposal
-import ru.cyvatix.core.search.`object`.SearchData
-import ru.cyvatix.repositories.searching.SearchDataRepository
-import ru.cyvatix.repositories.searching.params.SearchParamsRepository
+import cyvatix.flights.search.engine.model.Ticket
+import cyvatix.flights.search.engine.repository.LastStartedSearchSignRepository
+import cyvatix.flights.search.engine.usecase.params.GetSearchParamsUseCase
+import cyvatix.flights.search.engine.usecase.result.GetSearchResultUseCase
 
+/**
+ * Tickets of the last started search that use the searched airports, in result order.
+ */
 class FilterTicketsByAirportUseCase(
-    private val searchDataRepository: SearchDataRepository,
-    private val searchParamsRepository: SearchParamsRepository
+    private val lastStartedSearchSignRepository: LastStartedSearchSignRepository,
+    private val getSearchResult: GetSearchResultUseCase,
+    private val getSearchParams: GetSearchParamsUseCase,
 ) {
-    operator fun invoke(): List<Proposal> {
-        // With no stored search data, an empty default SearchData is used so the call still
-        // returns a list rather than failing.
-        val searchData = searchDataRepository.searchData ?: SearchData()
-        val lastSearchParams = searchParamsRepository.get()
-        return mutableListOf<Proposal>().apply {
-            // Kept proposals stay in the same order as in the search data.
-            searchData.proposals.forEach { proposal ->
-                if (proposal.isContainsIatas(lastSearchParams.segments)) {
-                    add(proposal)
-                }
-            }
-        }
+    operator fun invoke(): List<Ticket> {
+        val sign = lastStartedSearchSignRepository.get()
+        val searchSegments = getSearchParams(sign).segments
+        return getSearchResult(sign).tickets.filter { it.usesSearchedAirports(searchSegments) }
     }
 }

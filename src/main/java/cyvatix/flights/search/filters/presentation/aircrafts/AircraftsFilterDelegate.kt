@@ -21,7 +21,7 @@ import timber.log.Timber
  * Adapter delegate for the aircraft filter group row. It shows the section title and a tag
  * summarising the selection, and passes row taps to the callback.
  */
-internal class AircraftsFilterDelegate(
+class AircraftsFilterDelegate(
     private val callback: Callback
 ) : AbsListItemAdapterDelegate<FiltersListItem.AircraftFiltersGroupItem, FiltersListItem, AircraftsFilterDelegate.ViewHolder>() {
 

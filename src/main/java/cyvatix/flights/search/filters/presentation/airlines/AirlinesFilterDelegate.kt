@@ -13,7 +13,7 @@ import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import ru.cyvatix.base.R.font
+import io.reactivex.disposables.Disposables
 import ru.cyvatix.core.R
 import timber.log.Timber
 
@@ -47,7 +47,7 @@ class AirlinesFilterDelegate(val callback: Callback) :
             .subscribe(
                 {
                     data?.airlinesFilters?.let { airlinesFilters ->
-                        val enabled = airlinesFilters.isEnabled()
+                        val enabled = airlinesFilters.isEnabled
                         val size = airlinesFilters.enabledFilters().size
                         // With 3 enabled airline filters the tag shows the picker-selected label
                         // with 3, and otherwise the "all" label.
@@ -83,7 +83,7 @@ class AirlinesFilterDelegate(val callback: Callback) :
         /**
          * Starts as a non-null Disposable so the first bind can dispose it without a null check.
          */
-        var disposable: Disposable = font.empty()
+        var disposable: Disposable = Disposables.empty()
         var data: FiltersListItem.AirlineFiltersGroupItem? = null
 
         init {

@@ -62,8 +62,8 @@ open class RangeBarFilterView constructor(
         slider.setAdapter(adapter)
     }
 
-    fun setBoundary(minInRealValue: Float, maxInRealValue: Float) {
-        slider.setBoundary(minInRealValue, maxInRealValue)
+    fun setBoundary(minInRealValue: Number, maxInRealValue: Number) {
+        slider.setBoundary(minInRealValue.toFloat(), maxInRealValue.toFloat())
     }
 
     fun setValuesText(filterTagTitle: String) {
@@ -72,9 +72,9 @@ open class RangeBarFilterView constructor(
     }
 
     /**
-     * The slider takes Float, so the Double inputs are narrowed and can lose precision.
+     * The slider takes Float, so the inputs are narrowed and can lose precision.
      */
-    fun setValue(startValue: Double, endValue: Double) {
+    fun setValue(startValue: Number, endValue: Number) {
         slider.setValue(startValue.toFloat(), endValue.toFloat())
     }
 

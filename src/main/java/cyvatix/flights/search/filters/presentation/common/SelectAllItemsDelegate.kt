@@ -23,7 +23,7 @@ import timber.log.Timber
  * Adapter delegate for the "select all" row: shows a checkbox that mirrors whether every child
  * filter is enabled, and reports taps through the callback.
  */
-internal class SelectAllItemsDelegate(
+class SelectAllItemsDelegate(
     private val callback: Callback,
 ) : AbsListItemAdapterDelegate<FiltersListItem.SelectAllFiltersItem, FiltersListItem, SelectAllItemsDelegate.ViewHolder>() {
 

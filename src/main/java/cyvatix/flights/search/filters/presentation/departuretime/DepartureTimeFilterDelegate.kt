@@ -35,7 +35,7 @@ internal class DepartureTimeFilterDelegate(
     ) {
         with(holder.filterView) {
             setData(item)
-            setListener(this@DepartureTimeFilterDelegate.listener)
+            listener = this@DepartureTimeFilterDelegate.listener
         }
     }
 
@@ -46,7 +46,7 @@ internal class DepartureTimeFilterDelegate(
     override fun onViewRecycled(viewHolder: RecyclerView.ViewHolder) {
         (viewHolder as? ViewHolder)?.filterView?.run {
             data = null
-            disposable.dispose()
+            disposable?.dispose()
         }
     }
 

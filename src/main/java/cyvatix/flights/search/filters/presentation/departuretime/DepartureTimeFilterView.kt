@@ -34,8 +34,8 @@ class DepartureTimeFilterView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0,
 ) : FrameLayout(context, null), Slider.OnValuesChangedListener {
 
-    private var data: FiltersListItem.DepartureTimeFilterItem? = null
-    private var disposable: Disposable? = null
+    var data: FiltersListItem.DepartureTimeFilterItem? = null
+    var disposable: Disposable? = null
 
     var listener: Listener? = null
 
@@ -56,7 +56,7 @@ class DepartureTimeFilterView @JvmOverloads constructor(
     }
 
     private fun fillView() {
-        val filter: FilterWithParams<*> = data?.filter ?: return
+        val filter: FilterWithParams<*, *> = data?.filter ?: return
 
         isEnabled = filter.state == Filter.State.AVAILABLE
 
@@ -178,8 +178,8 @@ class DepartureTimeFilterView @JvmOverloads constructor(
         }
 
         val slider = findViewById<Slider>(ru.cyvatix.core.R.id.slider)
-        slider.onValuesChangedListener = this
-        slider.isSingleThumb = false
+        slider.setOnValuesChangedListener(this)
+        slider.setSingleThumb(false)
     }
 
     override fun onValuesChanged(slider: Slider, valueFrom: Float, valueTo: Float) {

@@ -32,8 +32,8 @@ class DurationFilterView(context: Context, attrs: AttributeSet? = null) :
 
   override fun onAttachedToWindow() {
     super.onAttachedToWindow()
-    title = resources.getString(R.string.filters_title_flights_duration)
-    singleThumb = true
+    setTitle(resources.getString(R.string.filters_title_flights_duration))
+    setSingleThumb(true)
     setOnValuesChangedListener(this)
     setOnResetButtonClickListener {
       data?.filter?.reset()
@@ -46,8 +46,8 @@ class DurationFilterView(context: Context, attrs: AttributeSet? = null) :
    */
   override fun onValuesChanged(slider: Slider, from: Float, to: Float) {
     setText(to.toInt())
-    changed = (data?.filter?.initialParams?.start?.toFloat() != from) or
-      (data?.filter?.initialParams?.endInclusive?.toFloat() != to)
+    setChanged((data?.filter?.initialParams?.start?.toFloat() != from) or
+      (data?.filter?.initialParams?.endInclusive?.toFloat() != to))
     // Params are committed only once the user releases the thumb
     if (slider.isPressed.not()) {
       data?.filter?.params = DurationFilterParams(
@@ -80,7 +80,7 @@ class DurationFilterView(context: Context, attrs: AttributeSet? = null) :
             // The boundaries come from initialParams and the thumbs from params. Without
             // initialParams, none of this is applied.
             isEnabled = filter.state == Filter.State.AVAILABLE
-            changed = filter.isEnabled
+            setChanged(filter.isEnabled)
             filter.params?.let { params ->
               setText(params.endInclusive.toMinutes().toInt())
               setValue(
@@ -97,11 +97,11 @@ class DurationFilterView(context: Context, attrs: AttributeSet? = null) :
    * time is in minutes and is split into hours and remainder. For example, 135 gives 2 and 15.
    */
   private fun setText(time: Int) {
-    valuesText = String.format(
+    setValuesText(String.format(
       resources.getString(R.string.filters_label_hours_and_minutes),
       time / 60,
       time % 60
-    )
+    ))
   }
 
   /**

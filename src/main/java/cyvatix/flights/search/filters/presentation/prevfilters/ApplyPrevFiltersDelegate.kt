@@ -18,7 +18,7 @@ import ru.bruimafia.officialtickets.R
 /**
  * Shows a single action row; tapping its button calls back to the owner through the callback.
  */
-internal class ApplyPrevFiltersDelegate(
+class ApplyPrevFiltersDelegate(
     private val callback: Callback,
 ) : AbsListItemAdapterDelegate<FiltersListItem, FiltersListItem, ApplyPrevFiltersDelegate.ViewHolder>() {
 

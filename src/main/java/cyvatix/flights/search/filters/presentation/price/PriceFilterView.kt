@@ -37,9 +37,9 @@ internal class PriceFilterView(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
 
-        title = context.getString(R.string.filters_title_price)
-        singleThumb = true
-        bottomDividerVisible = true
+        setTitle(context.getString(R.string.filters_title_price))
+        setSingleThumb(true)
+        setBottomDividerVisible(true)
 
         setOnValuesChangedListener(this)
 
@@ -56,7 +56,7 @@ internal class PriceFilterView(
         // Both sides are converted to Float, so a slider at its bounds still matches even where
         // large prices lose precision. Without initial params, the range always counts as changed.
         val allFlightsAreShown = initialParams != null && value == initialParams.start.toFloat() && endValue == data?.filter?.initialParams?.endInclusive?.toFloat()
-        isChanged = !allFlightsAreShown
+        setChanged(!allFlightsAreShown)
         // Only push the new range to the filter once the user releases the slider
         if (!slider.isPressed) {
             data?.filter?.let {
@@ -83,7 +83,7 @@ internal class PriceFilterView(
                     // recycling (data is null) does nothing.
                     this.data?.let { data ->
                         isEnabled = data.filter.state == Filter.State.AVAILABLE
-                        isChanged = data.filter.isEnabled
+                        setChanged(data.filter.isEnabled)
 
                         data.filter.initialParams?.let {
                             setBoundary(it.start.toLong(), it.endInclusive.toLong())

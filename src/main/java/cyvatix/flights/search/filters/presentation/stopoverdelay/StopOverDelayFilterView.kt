@@ -44,10 +44,10 @@ class StopOverDelayFilterView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        title = getString(R.string.filters_title_stopover_duration)
+        setTitle(getString(R.string.filters_title_stopover_duration))
 
         // Two thumbs: the lower and upper stopover limits.
-        isSingleThumb = false
+        setSingleThumb(false)
         setOnValuesChangedListener(this)
 
         setOnResetButtonClickListener {
@@ -110,28 +110,28 @@ class StopOverDelayFilterView @JvmOverloads constructor(
                             setBoundary(minBoundary, maxBoundary)
 
                             // An hour mark is shown only if it is at least 4 hours below the max boundary
-                            scaleAdapter = TextScaleAdapter(resources).apply {
+                            setScaleAdapter(TextScaleAdapter(resources).apply {
                                 // With a 900 minute maximum, 4 and 8 are shown (900 - 480 = 420),
                                 // but 12 is not (900 - 720 = 180).
                                 items = listOfNotNull(
                                     TextDot(
-                                        position = 240f,
+                                        value = 240f,
                                         text = "4"
                                     ).takeIf { maxBoundary - 240f >= 240f },
                                     TextDot(
-                                        position = 480f,
+                                        value = 480f,
                                         text = "8"
                                     ).takeIf { maxBoundary - 480f >= 240f },
                                     TextDot(
-                                        position = 720f,
+                                        value = 720f,
                                         text = "12",
                                     ).takeIf { maxBoundary - 720f >= 240f },
                                     TextDot(
-                                        position = 1440f,
+                                        value = 1440f,
                                         text = "24",
                                     ).takeIf { maxBoundary - 1440f >= 240f }
                                 )
-                            }
+                            })
                         }
 
                         (params as DurationFilterParams?)?.let {
@@ -152,7 +152,7 @@ class StopOverDelayFilterView @JvmOverloads constructor(
         val endTimeText = getRoundedTimeText(timeMinutes)
 
         // When the start sits on the slider's minimum boundary, only the upper limit is shown.
-        val text = if (findViewById<Slider>(R.id.slider).minBoundary.roundToLong() == startTimeMinutes) {
+        val text = if (findViewById<Slider>(R.id.slider).getMinBoundary().roundToLong() == startTimeMinutes) {
             getString(R.string.text_stop_over_delay_up_to, endTimeText)
         } else {
             getString(
@@ -162,7 +162,7 @@ class StopOverDelayFilterView @JvmOverloads constructor(
             )
         }
 
-        valuesText = text
+        setValuesText(text)
     }
 
     /**

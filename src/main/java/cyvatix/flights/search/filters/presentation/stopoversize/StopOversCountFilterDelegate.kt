@@ -67,7 +67,7 @@ class StopOversCountFilterDelegate :
                                                     // 0..2 gives dots 0, 1 and 2.
                                                     items = (start..endInclusive).map {
                                                         TextScaleAdapter.TextDot(
-                                                            value = it,
+                                                            value = it.toFloat(),
                                                             text = it.toString()
                                                         )
                                                     }

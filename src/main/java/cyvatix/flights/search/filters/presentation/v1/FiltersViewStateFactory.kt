@@ -91,7 +91,7 @@ class FiltersViewStateFactory(
                     // Calling `first()` requires at least one segment. With an empty segment list
                     // this throws NoSuchElementException.
                     add(FiltersListItem.FilterSectionHeader(res.getString(R.string.filters_title_section_departure, searchParams.segments.first().origin)))
-                    add(FiltersListItem.DepartureTimeFilterItem(filters.departureTimeFilter, segmentPosition = 0))
+                    add(FiltersListItem.DepartureTimeFilterItem(filters.departureTimeFilter, segment = 0))
                     add(FiltersListItem.ArrivalTimeFilterItem(filters.arrivalTimeFilter))
                     if (isRoundTrip) {
                         // For a round trip the return leg's header uses the origin of the last
@@ -99,7 +99,7 @@ class FiltersViewStateFactory(
                         add(FiltersListItem.FilterSectionHeader(res.getString(R.string.filters_title_section_departure, searchParams.segments.last().origin)))
                         // The return leg is position 1, matching its index in the two-segment
                         // list.
-                        add(FiltersListItem.DepartureTimeFilterItem(filters.departureBackTimeFilter, segmentPosition = 1))
+                        add(FiltersListItem.DepartureTimeFilterItem(filters.departureBackTimeFilter, segment = 1))
                         add(FiltersListItem.ArrivalTimeFilterItem(filters.arrivalBackTimeFilter))
                     }
                     add(FiltersListItem.FiltersSectionDivider)
@@ -237,7 +237,7 @@ class FiltersViewStateFactory(
         val repository = sortingTypeRepository
         add(
             FiltersListItem.SortingPickerItem(
-                resId = when (sortingTypeRepository.candidate) {
+                text = when (sortingTypeRepository.candidate) {
                     SortType.ByBadge -> R.string.sorting_best_by_price
                     SortType.ByPrice -> R.string.sorting_by_price
                     SortType.ByDeparture -> R.string.sorting_by_departure
@@ -247,8 +247,9 @@ class FiltersViewStateFactory(
                     SortType.ByDuration -> R.string.sorting_by_duration
                     SortType.ByRating -> R.string.sorting_by_rating
                 }.let(res::getString),
-                isModified = sortingTypeRepository.candidate != sortingTypeRepository.default,
-                onSortingPickerClicked = { sortType: SortType -> repository.candidate = sortType },
+                enabled = sortingTypeRepository.candidate != sortingTypeRepository.default,
+                // The tag's reset button brings the pending sort back to the default one.
+                reset = { repository.candidate = repository.default },
             )
         )
     }

@@ -53,7 +53,7 @@ class FiltersViewStateFactory(
      * Resources are fetched once at construction, and every title string is read from that
      * instance.
      */
-    val res = deviceDataProvider.getResources()
+    val res = deviceDataProvider.resources
 
     /**
      * Each head filter type lays out its own ordered section list. Any other FilterGroup throws.
@@ -196,8 +196,8 @@ class FiltersViewStateFactory(
                     add(FiltersListItem.FiltersSectionDivider)
                     add(
                         FiltersListItem.AirlineFiltersGroupItem(
-                            alliances = filters.alliancesFilterGroup,
-                            carriers = filters.airlinesFilterGroup
+                            alliancesFilters = filters.alliancesFilterGroup,
+                            airlinesFilters = filters.airlinesFilterGroup
                         )
                     )
                     add(FiltersListItem.AgencyFiltersGroupItem(filters.proposalFilters.gatesFilterGroup))
@@ -360,7 +360,7 @@ class FiltersViewStateFactory(
         items += FiltersListItem.FiltersSectionDivider
         // The when is exhaustive over SortType, so adding a sort type fails compilation until it
         // gets a title here.
-        val sortingText = when (sortingTypeRepository.getCandidate()) {
+        val sortingText = when (sortingTypeRepository.candidate) {
             SortType.ByBadge -> R.string.sorting_best_by_price
             SortType.ByPrice -> R.string.sorting_by_price
             SortType.ByDeparture -> R.string.sorting_by_departure
@@ -374,15 +374,16 @@ class FiltersViewStateFactory(
         // a new sort writes only the candidate.
         items += FiltersListItem.SortingPickerItem(
             sortingText,
-            sortingTypeRepository.getCandidate() != sortingTypeRepository.default,
-            sortingTypeRepository::setCandidate
+            sortingTypeRepository.candidate != sortingTypeRepository.default,
+            // The tag's reset button brings the pending sort back to the default one.
+            { sortingTypeRepository.candidate = sortingTypeRepository.default }
         )
     }
 
     fun addAircraftFilter(items: MutableList<FiltersListItem>, aircraftFilter: VehicleModelsFilterGroup) {
         // The aircraft group needs the remote config flag and a non-SDK build. Either one alone
         // hides it.
-        if (remoteConfigRepository.isAircraftFilterEnabled && appBuildInfo.appType != BuildInfo.AppType.SDK) {
+        if (remoteConfigRepository.isAircraftFilterEnabled() && appBuildInfo.appType != BuildInfo.AppType.SDK) {
             items.add(FiltersListItem.AircraftFiltersGroupItem(aircraftFilter))
         }
     }

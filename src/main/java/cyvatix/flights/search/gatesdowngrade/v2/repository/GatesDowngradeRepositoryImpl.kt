@@ -9,7 +9,7 @@ import kotlinx.serialization.serializer
 import ru.cyvatix.core.remoteconfig.AsRemoteConfigParam
 import ru.cyvatix.core.remoteconfig.AsRemoteConfigRepository
 
-internal class GatesDowngradeRepositoryImpl(
+class GatesDowngradeRepositoryImpl(
     private val remoteConfigRepository: AsRemoteConfigRepository,
     private val downgradeOptionsMapper: DowngradeOptionsMapper
 ) : GatesDowngradeRepository {

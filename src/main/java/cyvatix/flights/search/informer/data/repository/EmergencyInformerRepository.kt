@@ -6,9 +6,9 @@ import cyvatix.flights.search.informer.data.mapper.InformerMessageMapper
 import cyvatix.flights.search.informer.domain.entity.InformerMessage
 
 class EmergencyInformerRepository(
-    private val flagrRepository: FlagrRepository,
-    private val informerMessageMapper: InformerMessageMapper,
-    private val application: Application,
+    val flagrRepository: FlagrRepository,
+    val informerMessageMapper: InformerMessageMapper,
+    val application: Application,
 ) {
 
     /**

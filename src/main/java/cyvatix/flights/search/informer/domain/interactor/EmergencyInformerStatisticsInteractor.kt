@@ -5,11 +5,11 @@ import cyvatix.flights.search.informer.domain.EmergencyInformerStatistics
 import ru.cyvatix.repositories.searching.SearchDataRepository
 
 /**
- * Holds the search data, informer repository and statistics dependencies. It declares no members
- * of its own.
+ * Holds the search data, informer repository and statistics dependencies the informer details
+ * screen tracks its link clicks with.
  */
 class EmergencyInformerStatisticsInteractor(
-    private val searchDataRepository: SearchDataRepository,
-    private val emergencyInformerRepository: EmergencyInformerRepository,
-    private val emergencyInformerStatistics: EmergencyInformerStatistics
+    val searchDataRepository: SearchDataRepository,
+    val emergencyInformerRepository: EmergencyInformerRepository,
+    val emergencyInformerStatistics: EmergencyInformerStatistics
 )

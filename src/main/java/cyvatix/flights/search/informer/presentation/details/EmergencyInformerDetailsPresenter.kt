@@ -5,9 +5,9 @@ import cyvatix.flights.search.informer.domain.interactor.EmergencyInformerStatis
 import cyvatix.flights.search.informer.presentation.EmergencyInformerModel
 
 class EmergencyInformerDetailsPresenter(
-    private val emergencyStatisticsInteractor: EmergencyInformerStatisticsInteractor,
-    private val emergencyInformerDetailsRouter: EmergencyInformerDetailsRouter,
-    private val emergencyInformerModel: EmergencyInformerModel
+    val emergencyStatisticsInteractor: EmergencyInformerStatisticsInteractor,
+    val emergencyInformerDetailsRouter: EmergencyInformerDetailsRouter,
+    val emergencyInformerModel: EmergencyInformerModel
 ) : BasePresenter<EmergencyInformerDetailsView>() {
 
     /**

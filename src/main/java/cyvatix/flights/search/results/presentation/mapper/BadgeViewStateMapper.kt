@@ -32,14 +32,15 @@ class BadgeViewStateMapper(
         textId: Int,
         isSettling: Boolean
     ) = BadgeViewState(
-        color = color,
+        backgroundColor = color,
         text = stringProvider.getString(textId),
         textColor = if (isSettling) BadgeTextColor.SETTLING else BadgeTextColor.NORMAL,
-        isSettling = isSettling
+        showPlaceholderAnimation = isSettling
     )
 
     @Suppress("ComplexMethod")
-    private fun Badge.Client.mapToBadgeViewState(isSettling: Boolean): BadgeViewState? = when (this) {
+    private fun Badge.Client.mapToBadgeViewState(isSettling: Boolean): BadgeViewState? {
+        return when (this) {
         // Passes false regardless of the argument, so the advert badge never uses the settling
         // text color.
         Badge.Client.Advert -> createSimpleBadge(BadgePaletteColor.GRAY, R.string.badge_advert, false)
@@ -68,10 +69,10 @@ class BadgeViewStateMapper(
             // hours selects the plural form and is also a format argument after cityName, so the
             // text carries both the city and the hour count.
             BadgeViewState(
-                color = BadgePaletteColor.PINK,
-                text = stringProvider.getQuantityString(R.plurals.badge_sightseeing, hours, cityName, hours),
+                backgroundColor = BadgePaletteColor.PINK,
+                text = stringProvider.getQuantityString(R.plurals.badge_sightseeing, hours, cityName.orEmpty(), hours),
                 textColor = if (isSettling) BadgeTextColor.SETTLING else BadgeTextColor.NORMAL,
-                isSettling = isSettling
+                showPlaceholderAnimation = isSettling
             )
         }
         Badge.Client.MorningEveningWay -> createSimpleBadge(BadgePaletteColor.BLUE, R.string.badge_morning_evening_way, isSettling)
@@ -87,12 +88,13 @@ class BadgeViewStateMapper(
                 return null
             }
             BadgeViewState(
-                color = BadgeCustomColor(colorInt),
+                backgroundColor = BadgeCustomColor(colorInt),
                 text = text,
                 textColor = if (isSettling) BadgeTextColor.SETTLING else BadgeTextColor.NORMAL,
-                isSettling = isSettling
+                showPlaceholderAnimation = isSettling
             )
         }
         else -> null
+        }
     }
 }

@@ -16,11 +16,10 @@ class DisplayPriceViewStateMapper(
      */
     fun map(displayCost: Long, passengersCount: Int): String {
         val price = passengerPriceCalculator.totalToPerPassenger(
-            totalPrice = displayCost,
-            passengersCount = passengersCount
+            price = displayCost,
+            passengerCount = passengersCount
         )
-        return price
-            .let(currencyPriceConverter::convertFromDefault)
-            .let(priceFormatter::formatWithCurrency)
+        return currencyPriceConverter.convertFromDefault(price.toDouble())
+            .let { amount -> priceFormatter.formatWithCurrency(amount) }
     }
 }

@@ -6,5 +6,5 @@ import com.ixdelia.utils.resources.StringProvider
  * All user-visible text goes through the injected StringProvider.
  */
 class ErrorViewStateMapper(
-    private val stringProvider: StringProvider
+    val stringProvider: StringProvider
 )

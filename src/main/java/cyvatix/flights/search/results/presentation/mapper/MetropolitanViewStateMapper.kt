@@ -10,8 +10,8 @@ import cyvatix.flights.search.filters.domain.IsMetropolitanFilterUseCase
  * per-passenger split as dependencies.
  */
 class MetropolitanViewStateMapper(
-    private val isMetropolitanFilter: IsMetropolitanFilterUseCase,
-    private val countMinPriceDeltaBetweenOneAirportAndMetropolitan: CountMinPriceDeltaBetweenOneAirportAndMetropolitanUseCase,
-    private val priceFormatter: PriceFormatter,
-    private val passengerPriceCalculator: PassengerPriceCalculator
+    val isMetropolitanFilter: IsMetropolitanFilterUseCase,
+    val countMinPriceDeltaBetweenOneAirportAndMetropolitan: CountMinPriceDeltaBetweenOneAirportAndMetropolitanUseCase,
+    val priceFormatter: PriceFormatter,
+    val passengerPriceCalculator: PassengerPriceCalculator
 )

@@ -4,5 +4,5 @@ package cyvatix.flights.search.results.presentation.mapper
  * Reuses the shared badge mapper so placeholder badges map the same way.
  */
 class TicketPlaceholdersViewStateMapper(
-    private val badgeViewStateMapper: BadgeViewStateMapper
+    val badgeViewStateMapper: BadgeViewStateMapper
 )

@@ -28,8 +28,8 @@ class ToolbarViewStateMapper(
         // The zip waits for both city lookups and fails if either one fails. The lookups are
         // subscribed on the computation scheduler.
         val routeName =
-            placesRepository.getCityNameForIata(params.segments.first().origin)
-                .zipWith(placesRepository.getCityNameForIata(params.segments.last().destination)) { originCityName, destinationCityName ->
+            placesRepository.getCityNameForIata(params.segments.first().origin.code)
+                .zipWith(placesRepository.getCityNameForIata(params.segments.last().destination.code)) { originCityName, destinationCityName ->
                     stringProvider.getString(R.string.range_template_en_dash, originCityName, destinationCityName)
                 }
                 .subscribeOn(Schedulers.computation())

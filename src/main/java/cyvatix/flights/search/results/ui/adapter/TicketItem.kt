@@ -2,7 +2,7 @@ package cyvatix.flights.search.results.ui.adapter
 
 import android.view.View
 import cyvatix.common.ui.util.MonkeySafeClickListener
-import cyvatix.flights.search.engine.model.SearchSign
+import cyvatix.search.shared.modelids.TicketSign
 import cyvatix.flights.search.results.databinding.ItemResultTicketBinding
 import cyvatix.flights.search.results.ticket.model.TicketViewState
 import cyvatix.flights.search.results.ui.animation.resultsPlaceholderAnimator
@@ -48,6 +48,6 @@ internal class TicketItem(
 
 
     interface Listener {
-        fun onTicketClicked(sign: SearchSign, position: Int)
+        fun onTicketClicked(sign: TicketSign, position: Int)
     }
 }

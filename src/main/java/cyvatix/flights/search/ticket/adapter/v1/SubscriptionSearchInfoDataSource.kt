@@ -13,6 +13,8 @@ import ru.cyvatix.core.identification.UserIdentificationPrefs
 import ru.cyvatix.db.objects.subscriptions.TicketSubscriptionDBData
 import ru.cyvatix.repositories.subscriptions.SubscriptionsUpdateRepository
 import ru.cyvatix.subscriptions.SubscriptionsDBHandler
+import cyvatix.flights.search.engine.model.Marker
+import cyvatix.search.shared.modelids.SearchId
 
 class SubscriptionSearchInfoDataSource(
     private val userIdentificationPrefs: UserIdentificationPrefs,
@@ -45,16 +47,16 @@ class SubscriptionSearchInfoDataSource(
                 val ticketSearchInfo = requireNotNull(cache.value)
 
                 ticketSearchInfo.copy(
-                    id = subscription.searchIdOrNull(),
+                    id = subscription.searchIdOrNull()?.let(::SearchId),
                     finishTimestamp = subscription.finishTimestampOrNull()
                 )
             }
             .startWith(
                 TicketSearchInfo(
-                    id = initialSubscription.searchIdOrNull(),
+                    id = initialSubscription.searchIdOrNull()?.let(::SearchId),
                     params = initialSubscription.searchParams.toV2(),
                     finishTimestamp = initialSubscription.finishTimestampOrNull(),
-                    marker = userIdentificationPrefs.getMarker(),
+                    marker = Marker(userIdentificationPrefs.getMarker()),
                     source = initialSubscription.searchParams.source,
                     host = initialSubscription.searchParams.host
                 )

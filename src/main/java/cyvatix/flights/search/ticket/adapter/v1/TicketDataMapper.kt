@@ -13,13 +13,14 @@ import cyvatix.shared.price.Currency
 import com.google.android.gms.ads.UnifiedPriceModels
 import ru.cyvatix.core.search.`object`.BaggageInfo
 import ru.cyvatix.core.search.`object`.Offer
+import cyvatix.search.shared.modelids.GateId
 import ru.cyvatix.core.search.`object`.Proposal
 import ru.cyvatix.core.utils.getFirstFlight
 
 class TicketDataMapper(
-    private val ticketItineraryMapper: TicketItineraryMapper,
+    val ticketItineraryMapper: TicketItineraryMapper,
     private val ticketOfferMapper: TicketOfferMapper,
-    private val airportsExtractor: AirportsExtractor
+    val airportsExtractor: AirportsExtractor
 ) {
 
     fun mapOffer(
@@ -48,10 +49,10 @@ class TicketDataMapper(
         // An unknown gate falls back to its code as the name and to not assisted. An airline is
         // set only when the gate is itself an airline.
         val tickerInfo = GateInfo(
-            sourceCode = gateCode,
+            id = GateId(gateCode),
             name = gateData?.label ?: gateCode,
-            assisted = gateData?.isAssisted ?: false,
-            airline = if (gateData?.isAirline == true) carrier else null
+            isAssisted = gateData?.isAssisted ?: false,
+            carrierIata = if (gateData?.isAirline == true) carrier else null
         )
         val priceModel = UnifiedPriceModels.unifiedPriceModel(offer, passengers.paid)
         val price = offer.price.toPrice(
@@ -60,13 +61,13 @@ class TicketDataMapper(
         )
         val baggage = mapBaggage(offer.minBaggageInfo)
         return TicketOffer(
-            id = offerCode,
+            offerCode = offerCode,
             gateInfo = tickerInfo,
-            price = priceModel,
-            convertedPrice = price,
+            unifiedPrice = priceModel,
+            originPrice = price,
             baggage = baggage,
-            isCharterOffer = proposal.isCharter,
-            url = offer.url,
+            isCharter = proposal.isCharter,
+            orderId = offer.url,
         )
     }
 

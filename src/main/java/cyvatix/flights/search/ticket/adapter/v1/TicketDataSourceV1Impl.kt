@@ -22,6 +22,9 @@ import cyvatix.shared.places.Airport
 import cyvatix.shared.places.City
 import cyvatix.shared.places.Coordinates
 import cyvatix.shared.places.Country
+import cyvatix.shared.places.CountryCode
+import cyvatix.shared.places.LocationIata
+import cyvatix.flights.search.ticket.adapter.v1.features.itinerary.data.mapper.SegmentStepsCollector
 import cyvatix.shared.price.Price
 import com.google.android.gms.ads.zzc
 import com.google.android.gms.internal.ads.zzcdk
@@ -74,70 +77,47 @@ internal class TicketDataSourceV1Impl(
             zzcdk.unifiedPriceModel(ticket, searchParamsV2.passengers.paid)
           }
           val scheduleTicketParams = ScheduleTicketParams(
-            validatingCarrier = ticket.validatingCarrier,
+            carrier = ticket.validatingCarrier,
             price = price,
-            isBaggage = isBaggage,
-            firstFlightDeparture = ticket.firstFlight.departureDateTime.toLocalTime(),
-            lastFlightArrival = ticket.lastFlight.departureDateTime.toLocalTime()
+            withBaggage = isBaggage,
+            departureTime = ticket.firstFlight.departureDateTime.toLocalTime(),
+            returnTime = ticket.lastFlight.departureDateTime.toLocalTime()
               .takeIf { searchParamsV2.searchType != SearchType.ONE_WAY },
             searchParams = searchParamsV2,
           )
 
           val ticketScheduleInteractor = getDirectsSchedule.ticketScheduleInteractor
 
-          // For round trips only one item per departure time is kept
-          val departures = if (scheduleTicketParams.searchParams.searchType == SearchType.ONE_WAY) {
-            ticketScheduleInteractor.getScheduleByCarrier(scheduleTicketParams)
-          } else {
-            // For each departure time, the predicate prefers the item whose return time equals the
-            // current ticket's.
-            ticketScheduleInteractor.getScheduleByCarrier(scheduleTicketParams)
-              .groupBy { it.departureTime }
-              .mapNotNull { (_, items) ->
-                ticketScheduleInteractor.findOrMinByPrice(items) {
-                  it.returnTime == scheduleTicketParams.lastFlightArrival
+          // One-way searches list every direct ticket of the carrier; round trips keep one item per
+          // departure time (the one returning with the current ticket, else the cheapest).
+          val outboundSchedule: List<TicketDirectsSchedule.ScheduleItem> =
+            if (scheduleTicketParams.searchParams.searchType == SearchType.ONE_WAY) {
+              ticketScheduleInteractor.getScheduleByCarrier(scheduleTicketParams)
+                .map {
+                  ticketScheduleInteractor.toTicketScheduleItem(
+                    it,
+                    TicketDirectsSchedule.ScheduleItem.ScheduleItemType.OUTBOUND,
+                    scheduleTicketParams,
+                  )
                 }
-              }
-          }
-          val outboundSchedule: List<TicketDirectsSchedule.ScheduleItem> = departures
-            .map {
-              ticketScheduleInteractor.toTicketScheduleItem(
-                it,
-                TicketDirectsSchedule.ScheduleItem.ScheduleItemType.OUTBOUND,
-                scheduleTicketParams,
-              )
+                .sortedBy { it.time }
+            } else {
+              ticketScheduleInteractor.getDirectDepartures(scheduleTicketParams)
             }
-            .sortedBy { it.departureTime }
 
           // One item per return time; one-way searches have no returns
           val inboundSchedule: List<TicketDirectsSchedule.ScheduleItem> =
             if (scheduleTicketParams.searchParams.searchType == SearchType.ONE_WAY) {
               emptyList()
             } else {
-              ticketScheduleInteractor.getScheduleByCarrier(scheduleTicketParams)
-                .groupBy { it.returnTime }
-                .mapNotNull { (_, items) ->
-                  ticketScheduleInteractor.findOrMinByPrice(items) {
-                    // For each return time, the predicate prefers the item whose departure equals
-                    // the current ticket's first departure.
-                    it.departureTime == scheduleTicketParams.firstFlightDeparture
-                  }
-                }
-                .map {
-                  ticketScheduleInteractor.toTicketScheduleItem(
-                    it,
-                    TicketDirectsSchedule.ScheduleItem.ScheduleItemType.INBOUND,
-                    scheduleTicketParams,
-                  )
-                }
-                .sortedBy { it.departureTime }
+              ticketScheduleInteractor.getDirectReturns(scheduleTicketParams)
             }
 
           // With no outbound items no schedule is shown, even if inbound items exist.
           if (outboundSchedule.isNotEmpty()) {
             TicketDirectsSchedule(
-              outboundSchedule = outboundSchedule,
-              inboundSchedule = inboundSchedule,
+              departureItems = outboundSchedule,
+              returnItems = inboundSchedule,
             )
           } else {
             null
@@ -209,9 +189,9 @@ internal class TicketDataSourceV1Impl(
 
             val upsalesReplies = upsaleProposals.map { proposal ->
               TicketUpsale(
-                sign = proposal.sign,
-                timeDifference = Duration.ofMinutes(ticket.durationInMinutes.toLong() - proposal.durationInMinutes.toLong()),
-                priceInAppCurrencyDifference = PriceUtil.getPriceInAppCurrency(proposal.price) - PriceUtil.getPriceInAppCurrency(ticket.price),
+                ticketSign = proposal.sign,
+                durationDelta = Duration.ofMinutes(ticket.durationInMinutes.toLong() - proposal.durationInMinutes.toLong()),
+                priceDelta = PriceUtil.getPriceInAppCurrency(proposal.price) - PriceUtil.getPriceInAppCurrency(ticket.price),
               )
             }
 
@@ -240,7 +220,8 @@ internal class TicketDataSourceV1Impl(
 
         val shortAirports = ticketAirports.map { (code, airportData) ->
           val airportMapper = airportsExtractor.airportMapper
-          val cityAirports = emptyList<Airport>()
+          // Only the airport itself is known here, not the other airports of its city.
+          val cityAirports = emptyList<LocationIata>()
           // blockingGet blocks the thread running this map until the place lookup finishes.
           val city = airportMapper.placesRepository.getCityForIata(code).blockingGet()
           val airportName = ContextString(
@@ -253,11 +234,6 @@ internal class TicketDataSourceV1Impl(
           // Coordinates come from the airport data when present. Otherwise they come from a
           // blocking repository lookup.
           val coordinates = airportData.coordinates?.let { Coordinates(it.latitude, it.longitude) }
-            ?: airportMapper.placesRepository.getAirportForIata(code)
-              .map { airport ->
-                Coordinates(airport.coordinates.latitude, airport.coordinates.longitude)
-              }
-              .blockingGet()
           // A city without a code throws IllegalArgumentException and ends the stream with an
           // error.
           val cityCode = requireNotNull(city.code)
@@ -279,26 +255,23 @@ internal class TicketDataSourceV1Impl(
             countryPlace.cases?.getValue(Cases.Case.ACCUSATIVE),
             countryPlace.cases?.getValue(Cases.Case.PREPOSITIONAL),
           )
-          val country = Country(countryCode, countryName, null)
+          val country = Country(CountryCode(countryCode.orEmpty()), countryName)
           // A missing time zone falls back to the device default. An unknown ID gives GMT, per
           // TimeZone.getTimeZone.
           val timeZone = airportData.timeZone?.let(TimeZone::getTimeZone) ?: TimeZone.getDefault()
-          Airport(airportName, code, coordinates, City(cityCode, cityName, country, timeZone, cityAirports, null), null)
+          Airport(airportName, LocationIata(code), coordinates, City(LocationIata(cityCode), cityName, country, timeZone, cityAirports))
         }
 
         val ticketItineraryMapper = ticketDataMapper.ticketItineraryMapper
         val segments = ticket.segments
           .map { itinerarySegment ->
             val ticketSegmentStepMapper = ticketItineraryMapper.ticketSegmentStepMapper
-            buildList {
+            buildList<ItinerarySegment.SegmentStep> {
               // With partial windows every pair starts exactly one window, so each flight is
               // emitted with the layover after it. zip stops at the shorter list, and the final
               // flight is appended separately below.
-              itinerarySegment.flights.zip(itinerarySegment.layovers).windowed(2, 1, true) { window ->
-                val (flight, layover) = window.first()
-                add(ticketSegmentStepMapper.map(flight, shortAirports))
-                add(ticketSegmentStepMapper.map(layover, shortAirports))
-              }
+              itinerarySegment.flights.zip(itinerarySegment.layovers)
+                .windowed(2, 1, true, SegmentStepsCollector(ticketSegmentStepMapper, this, shortAirports))
               // last() throws if a segment has no flights.
               add(ticketSegmentStepMapper.map(itinerarySegment.flights.last(), shortAirports))
             }
@@ -310,7 +283,7 @@ internal class TicketDataSourceV1Impl(
 
         val mappedTicket = TicketData(
           sign = ticket.sign,
-          segments = segments,
+          itinerary = segments,
           mainOffer = ticketDataMapper.mapOffer(ticket, mainOffer, passengersData),
           baggageOffer = ticket.baggageOffer?.let { ticketDataMapper.mapOffer(ticket, it, passengersData) },
           selectedOfferType = offerType,
@@ -319,7 +292,7 @@ internal class TicketDataSourceV1Impl(
             .flatten(),
           directsSchedule = directTicketsSchedule,
           upsales = upsales,
-          travelRestrictions = travelRestrictions,
+          restrictions = travelRestrictions,
           airports = shortAirports,
         )
 

@@ -9,6 +9,8 @@ import org.threeten.bp.Instant
 import ru.cyvatix.core.identification.UserIdentificationPrefs
 import ru.cyvatix.repositories.searching.SearchDataRepository
 import ru.cyvatix.repositories.searching.params.SearchParamsRepository
+import cyvatix.flights.search.engine.model.Marker
+import cyvatix.search.shared.modelids.SearchId
 
 class TicketSearchInfoDataSourceV1Impl(
     private val searchParamsRepository: SearchParamsRepository,
@@ -39,12 +41,12 @@ class TicketSearchInfoDataSourceV1Impl(
     fun create(searchId: String?, searchCompletionTime: Long?): TicketSearchInfo {
         val searchParams = searchParamsRepository.get()
         val searchInfo = TicketSearchInfo(
-            searchId = searchId,
-            searchParams = searchParams.toV2(),
-            searchCompletionTime = searchCompletionTime
+            id = searchId?.let(::SearchId),
+            params = searchParams.toV2(),
+            finishTimestamp = searchCompletionTime
                 ?.takeIf { it != 0L }
                 ?.let { Instant.ofEpochMilli(it).atZone(Clock.systemDefaultZone().zone).toLocalDateTime() },
-            marker = userIdentificationPrefs.marker,
+            marker = Marker(userIdentificationPrefs.marker),
             source = searchParams.source,
             host = searchParams.host,
         )

@@ -19,7 +19,7 @@ import cyvatix.flights.search.ticket.domain.model.TicketData
 import cyvatix.flights.search.ticket.domain.model.TicketOfferType
 import cyvatix.flights.search.ticket.domain.model.TicketUpsale
 import cyvatix.flights.search.ticket.params.TicketInitialParams
-import com.ixdelia.maps.R
+import cyvatix.flights.search.ticket.adapter.v2.features.itinerary.data.mapper.SegmentStepsCollector
 import io.reactivex.Observable
 
 internal class TicketDataSourceV2Impl(
@@ -34,7 +34,7 @@ internal class TicketDataSourceV2Impl(
 
     override fun contains(signature: String): Boolean {
         // Checks the current filtered result, so a ticket that the filters hide counts as absent.
-        return getFilteredSearchResult(initialParams.searchSign).tickets.any { it.signature == signature }
+        return getFilteredSearchResult(initialParams.searchSign).tickets.any { it.signature.origin == signature }
     }
 
     /**
@@ -45,7 +45,7 @@ internal class TicketDataSourceV2Impl(
             .filteredSearchResultRepository
             .observe(initialParams.searchSign)
             .map { result ->
-                val copiedTicket = result.tickets.find { it.signature == ticketSign }?.let { originalTicket ->
+                val copiedTicket = result.tickets.find { it.signature.origin == ticketSign }?.let { originalTicket ->
                     val downgradeOptions =
                         copyTicket.getProposalSelector.getGatesDowngradeOptions.gatesDowngradeRepository.getOptions()
                     // Gate downgrade options, when present, wrap the same min-price and max-weight
@@ -80,18 +80,18 @@ internal class TicketDataSourceV2Impl(
                     ticketTags = copiedTicket.tags
                 )
 
-                val basePrice = R.id.price(copiedTicket, selectedOfferType)
+                val basePrice = ticketDataMapper.upsaleMapper.getPrice(copiedTicket, selectedOfferType)
                 val upsaleCandidates = result.tickets
                     .filter { ticket -> selectedOfferType == TicketOfferType.MAIN || ticket.proposals.baggage != null }
                     .filter {
-                        val price = R.id.price(it, selectedOfferType)
+                        val price = ticketDataMapper.upsaleMapper.getPrice(it, selectedOfferType)
                         // Candidates must cost more, take strictly less time and be rated no lower
                         // than the opened ticket.
                         price > basePrice && it.duration < copiedTicket.duration && it.rating >= copiedTicket.rating
                     }
                     // The allowed price increase shrinks as the ticket price grows
                     .filter {
-                        val price = R.id.price(it, selectedOfferType)
+                        val price = ticketDataMapper.upsaleMapper.getPrice(it, selectedOfferType)
                         // Ranges share their end points and the first match wins, so a price of
                         // exactly 5000.0 takes the 0..5000 branch. For example, at 15000 the rise
                         // over the base may be at most 3750.
@@ -141,8 +141,8 @@ internal class TicketDataSourceV2Impl(
                         // "<" keeps it from being added twice.
                         for (ticket in minPriceTickets) {
                             if (upsaleTickets.isEmpty() ||
-                                R.id.price(ticket, selectedOfferType) <
-                                R.id.price(filterByDurationRange.extractMinPriceTicket(upsaleTickets), selectedOfferType)
+                                ticketDataMapper.upsaleMapper.getPrice(ticket, selectedOfferType) <
+                                ticketDataMapper.upsaleMapper.getPrice(filterByDurationRange.extractMinPriceTicket(upsaleTickets), selectedOfferType)
                             ) {
                                 upsaleTickets.add(ticket)
                             }
@@ -156,25 +156,21 @@ internal class TicketDataSourceV2Impl(
                 val segmentStepMapper = ticketDataMapper.itineraryMapper.segmentStepMapper
                 val upsaleMapper = ticketDataMapper.upsaleMapper
                 TicketData(
-                    signature = copiedTicket.signature,
+                    sign = copiedTicket.signature.origin,
                     itinerary = copiedTicket.segments.map { segment ->
                         ItinerarySegment(
-                            steps = buildList {
+                            steps = buildList<ItinerarySegment.SegmentStep> {
                                 // zip stops at the shorter list, and each window uses only its
                                 // first pair, so every zipped flight gets one step with its
                                 // transfer.
                                 segment.flights
                                     .zip(segment.transfers)
-                                    .windowed(size = 2, step = 1, partialWindows = true) { window ->
-                                        val (segmentFlight, segmentTransfer) = window.first()
-                                        add(
-                                            segmentStepMapper.map(
-                                                flight = segmentFlight,
-                                                transfer = segmentTransfer,
-                                                airports = airports
-                                            )
-                                        )
-                                    }
+                                    .windowed(
+                                        size = 2,
+                                        step = 1,
+                                        partialWindows = true,
+                                        transform = SegmentStepsCollector(segmentStepMapper, this, airports)
+                                    )
                                 // The last flight is added again without a transfer, and last()
                                 // throws on a segment with no flights.
                                 add(
@@ -187,17 +183,17 @@ internal class TicketDataSourceV2Impl(
                         )
                     },
                     mainOffer = ticketDataMapper.mapToOffer(copiedTicket.proposals.main, gates),
-                    primaryOffer = copiedTicket.proposals.baggage?.let {
+                    baggageOffer = copiedTicket.proposals.baggage?.let {
                         ticketDataMapper.mapToOffer(it, gates)
                     },
                     selectedOfferType = selectedOfferType,
                     allOffers = copiedTicket.proposals.all.map { proposal ->
                         ticketDataMapper.mapToOffer(proposal, gates)
                     },
-                    selectedOffer = null,
+                    directsSchedule = null,
                     upsales = upsales.map { upsaleTicket ->
                         TicketUpsale(
-                            upsaleTicket.signature,
+                            upsaleTicket.signature.origin,
                             copiedTicket.duration.minus(upsaleTicket.duration),
                             (upsaleMapper.getPrice(upsaleTicket, selectedOfferType) -
                                 upsaleMapper.getPrice(copiedTicket, selectedOfferType)).value.toLong()

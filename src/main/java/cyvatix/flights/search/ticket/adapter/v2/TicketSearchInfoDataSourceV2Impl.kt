@@ -1,5 +1,6 @@
 package cyvatix.flights.search.ticket.adapter.v2
 
+import cyvatix.flights.search.engine.model.Marker
 import cyvatix.flights.search.engine.model.SearchMeta
 import cyvatix.flights.search.engine.usecase.params.GetSearchStartParamsUseCase
 import cyvatix.flights.search.engine.usecase.status.GetSearchStatusUseCase
@@ -38,12 +39,13 @@ internal class TicketSearchInfoDataSourceV2Impl(
         // Start params are fetched again on every rebuild.
         val searchStartParams = getSearchStartParams(initialParams.searchSign)
         return TicketSearchInfo(
-            signature = meta.searchId,
-            searchParams = searchStartParams.searchParams,
-            terminateTimestamp = meta.terminateTimestamp,
-            marker = userIdentificationPrefs.getMarker(),
-            searchedFrom = searchStartParams.source.origin,
-            serverKey = meta.requestsMeta.first().requestUrl.host,
+            id = meta.searchId,
+            params = searchStartParams.searchParams,
+            finishTimestamp = meta.terminateTimestamp,
+            marker = Marker(userIdentificationPrefs.getMarker()),
+            source = searchStartParams.source?.origin,
+            // The host of the first request made for this search, if any was made yet.
+            host = meta.requestsMeta.firstOrNull()?.requestUrl?.host,
         )
     }
 

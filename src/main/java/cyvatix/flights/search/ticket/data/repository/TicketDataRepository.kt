@@ -7,7 +7,7 @@ import io.reactivex.disposables.Disposables
 
 internal class TicketDataRepository(
   private val externalDataSource: TicketDataSource,
-  private val localDataSource: CurrentTicketDataSource,
+  val localDataSource: CurrentTicketDataSource,
 ) {
 
   /**

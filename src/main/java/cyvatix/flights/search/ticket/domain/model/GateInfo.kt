@@ -3,11 +3,11 @@ package cyvatix.flights.search.ticket.domain.model
 import cyvatix.search.shared.modelids.GateId
 
 /**
- * Every field except isAssisted is nullable, including the gate id.
+ * The agency selling an offer; carrierIata is set only when the agency is an airline.
  */
 data class GateInfo(
-  val id: GateId?,
-  val name: String?,
+  val id: GateId,
+  val name: String,
   val isAssisted: Boolean,
   val carrierIata: String?,
 )

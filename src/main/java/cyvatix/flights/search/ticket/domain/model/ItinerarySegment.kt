@@ -51,17 +51,17 @@ class ItinerarySegment(val steps: List<SegmentStep>) {
      */
     sealed class SegmentStep {
 
-        abstract val duration: Duration?
+        abstract val duration: Duration
 
         class Flight(
             val origin: Airport,
             val destination: Airport,
-            val departureDateTime: LocalDateTime?,
-            val arrivalDateTime: LocalDateTime?,
-            override val duration: Duration?,
-            val carrier: Carrier?,
+            val departureDateTime: LocalDateTime,
+            val arrivalDateTime: LocalDateTime,
+            override val duration: Duration,
+            val carrier: Carrier,
             val vehicleType: VehicleType,
-            val technicalStops: List<TechnicalStop>?,
+            val technicalStops: List<TechnicalStop>,
             val number: String,
         ) : SegmentStep() {
 
@@ -89,12 +89,12 @@ class ItinerarySegment(val steps: List<SegmentStep>) {
             override fun hashCode(): Int {
                 var result = origin.hashCode()
                 result = 31 * result + destination.hashCode()
-                result = 31 * result + (departureDateTime?.hashCode() ?: 0)
-                result = 31 * result + (arrivalDateTime?.hashCode() ?: 0)
-                result = 31 * result + (duration?.hashCode() ?: 0)
-                result = 31 * result + (carrier?.hashCode() ?: 0)
+                result = 31 * result + departureDateTime.hashCode()
+                result = 31 * result + arrivalDateTime.hashCode()
+                result = 31 * result + duration.hashCode()
+                result = 31 * result + carrier.hashCode()
                 result = 31 * result + vehicleType.hashCode()
-                result = 31 * result + (technicalStops?.hashCode() ?: 0)
+                result = 31 * result + technicalStops.hashCode()
                 result = 31 * result + number.hashCode()
                 return result
             }
@@ -118,7 +118,7 @@ class ItinerarySegment(val steps: List<SegmentStep>) {
             override val duration: Duration,
             val arrival: Airport,
             val departure: Airport,
-            val hints: List<Hint>?,
+            val hints: List<Hint>,
         ) : SegmentStep() {
 
             /**
@@ -205,7 +205,7 @@ class ItinerarySegment(val steps: List<SegmentStep>) {
                 var result = duration.hashCode()
                 result = 31 * result + arrival.hashCode()
                 result = 31 * result + departure.hashCode()
-                result = 31 * result + (hints?.hashCode() ?: 0)
+                result = 31 * result + hints.hashCode()
                 return result
             }
 

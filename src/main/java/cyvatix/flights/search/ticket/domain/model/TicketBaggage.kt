@@ -8,7 +8,7 @@ sealed class TicketBaggage {
     /**
      * Included with a null baggage is still a separate state from NotIncluded and Unavailable.
      */
-    class Included(val baggage: Baggage?) : TicketBaggage() {
+    class Included(val baggage: Baggage) : TicketBaggage() {
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true

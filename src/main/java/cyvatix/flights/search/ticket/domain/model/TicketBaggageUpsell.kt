@@ -8,9 +8,9 @@ sealed class TicketBaggageUpsell {
     object Added : TicketBaggageUpsell()
 
     /**
-     * A null extraPrice still means the upsell is available, only without a known price.
+     * Baggage can be added for extraPrice on top of the offer without baggage.
      */
-    class Available(val extraPrice: Price?) : TicketBaggageUpsell() {
+    class Available(val extraPrice: Price) : TicketBaggageUpsell() {
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
@@ -20,7 +20,6 @@ sealed class TicketBaggageUpsell {
         }
 
         override fun hashCode(): Int {
-            // A null extraPrice hashes to 0 through Kotlin's nullable hashCode.
             return extraPrice.hashCode()
         }
 

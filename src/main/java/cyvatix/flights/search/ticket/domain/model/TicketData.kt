@@ -4,12 +4,12 @@ import cyvatix.shared.places.Airport
 
 class TicketData(
     val sign: String,
-    val itinerary: List<ItinerarySegment>?,
+    val itinerary: List<ItinerarySegment>,
 
     val mainOffer: TicketOffer?,
     val baggageOffer: TicketOffer?,
     val selectedOfferType: TicketOfferType?,
-    val allOffers: List<TicketOffer>?,
+    val allOffers: List<TicketOffer>,
 
     val directsSchedule: TicketDirectsSchedule?,
     val upsales: List<TicketUpsale>?,
@@ -60,11 +60,11 @@ class TicketData(
 
     override fun hashCode(): Int {
         var result = sign.hashCode()
-        result = 31 * result + (itinerary?.hashCode() ?: 0)
+        result = 31 * result + itinerary.hashCode()
         result = 31 * result + (mainOffer?.hashCode() ?: 0)
         result = 31 * result + (baggageOffer?.hashCode() ?: 0)
         result = 31 * result + (selectedOfferType?.hashCode() ?: 0)
-        result = 31 * result + (allOffers?.hashCode() ?: 0)
+        result = 31 * result + allOffers.hashCode()
         result = 31 * result + (directsSchedule?.hashCode() ?: 0)
         result = 31 * result + (upsales?.hashCode() ?: 0)
         result = 31 * result + (restrictions?.hashCode() ?: 0)

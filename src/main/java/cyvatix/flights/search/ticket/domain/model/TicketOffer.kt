@@ -7,10 +7,10 @@ import cyvatix.shared.price.Price
  * too.
  */
 data class TicketOffer(
-    val offerCode: String?,
-    val gateInfo: GateInfo?,
-    val unifiedPrice: Price?,
-    val originPrice: Price?,
+    val offerCode: String,
+    val gateInfo: GateInfo,
+    val unifiedPrice: Price,
+    val originPrice: Price,
     val baggage: TicketBaggage?,
     val isCharter: Boolean,
     val orderId: Long

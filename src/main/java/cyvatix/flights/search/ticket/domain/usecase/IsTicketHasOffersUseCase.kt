@@ -9,7 +9,7 @@ import javax.inject.Inject
  */
 @Reusable
 class IsTicketHasOffersUseCase @Inject constructor(
-    private val ticketDataProvider: TicketDataProvider
+    val ticketDataProvider: TicketDataProvider
 ) {
 
 }

@@ -10,8 +10,8 @@ import javax.inject.Inject
  */
 @Reusable
 class GetCheapestDowngradedOfferUseCase @Inject constructor(
-    private val getGatesDowngradeOptions: GetGatesDowngradeOptionsUseCase,
-    private val getTicket: zzael,
+    val getGatesDowngradeOptions: GetGatesDowngradeOptionsUseCase,
+    val getTicket: zzael,
 ) {
 
 }

@@ -15,8 +15,8 @@ class IsSelectedOfferFromDowngradedGateUseCase @Inject constructor(
     operator fun invoke(): Boolean {
         // No downgrade options means the selected offer can't come from a downgraded gate.
         val downgradedGateIds = getGatesDowngradeOptions()?.gates ?: return false
-        // Wrapped in GateId to match the element type of the gates list for contains.
-        val selectedOfferGateId = GateId(getTicket().selectedOffer.gateInfo.id)
+        // Already a GateId, the element type of the gates list.
+        val selectedOfferGateId = getTicket().selectedOffer.gateInfo.id
         return downgradedGateIds.contains(selectedOfferGateId)
     }
 }

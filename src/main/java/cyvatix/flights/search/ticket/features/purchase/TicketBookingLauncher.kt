@@ -45,11 +45,11 @@ class TicketBookingLauncher(
                 val params = BoughtTicketParams(
                     proposal,
                     ticketStatistics.ticketDataProvider.searchParams(),
-                    offer.gateInfo.id,
+                    offer.gateInfo.id.origin,
                     ticketStatistics.ticketDataProvider.airlines(),
                     ticketStatistics.ticketDataProvider.gatesInfo(),
                     offer.offerCode,
-                    searchId,
+                    searchId.origin,
                     ticket.isBaggageSelected(),
                 )
                 ticketStatistics.browserStatisticsInteractor.fillBuyStatisticsPersistentData(params)
@@ -67,7 +67,7 @@ class TicketBookingLauncher(
                             val searchId = requireNotNull(getSearchInfo().id)
                             val orderId = offer.orderId
                             val marker = userIdentificationPrefs.getMarker()
-                            val searchParams = getSearchInfo().params
+                            val searchParams = requireNotNull(getSearchInfo().params)
                             val segments = searchParams.segments
 
                             // A city in the search is resolved to the airport of the first flight
@@ -77,7 +77,7 @@ class TicketBookingLauncher(
                                 // itinerary segment has no flight step.
                                 ticket.itinerary.first().steps.filterIsInstance<ItinerarySegment.SegmentStep.Flight>().first().origin.code
                             } else {
-                                originSegment.origin.iata
+                                originSegment.origin
                             }
 
                             // A city in the search is resolved to the airport of the last flight
@@ -96,12 +96,12 @@ class TicketBookingLauncher(
                                 // step.
                                 itinerarySegment.steps.filterIsInstance<ItinerarySegment.SegmentStep.Flight>().last().destination.code
                             } else {
-                                destinationSegment.destination.iata
+                                destinationSegment.destination
                             }
 
                             val assistedTicket = AssistedBookingInitParams.Ticket(
-                                originCode,
-                                destinationCode,
+                                originCode.code,
+                                destinationCode.code,
                                 segments.first().date.toString(),
                                 if (segments.size > 1) {
                                     segments.last().date.toString()
@@ -122,7 +122,7 @@ class TicketBookingLauncher(
                             // replaces an earlier one. A missing default airport or city name
                             // fails the whole Completable.
                             val airports = ticket.airports.associateBy(
-                                keySelector = { it.code },
+                                keySelector = { it.code.code },
                                 valueTransform = {
                                     AssistedBookingInitParams.Airport(
                                         requireNotNull(it.name.default),
@@ -135,7 +135,7 @@ class TicketBookingLauncher(
                             router.appRouter.openOverlay(
                                 AssistedBookingLaunchFragment.create(
                                     AssistedBookingInitParams(
-                                        searchId,
+                                        searchId.origin,
                                         orderId,
                                         marker,
                                         info,
@@ -150,7 +150,7 @@ class TicketBookingLauncher(
                     // The buy info is stored on io before switching to the main thread, so it is
                     // kept even when no activity is available and no browser opens.
                     ticketBuyParamsComposer.createBuyInfo(ticket, offer)
-                        .doOnSuccess(ticketBuyParamsComposer.buyRepository::setBuyInfo)
+                        .doOnSuccess { buyInfo -> ticketBuyParamsComposer.buyRepository.buyInfo = buyInfo }
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSuccess { buyInfo ->

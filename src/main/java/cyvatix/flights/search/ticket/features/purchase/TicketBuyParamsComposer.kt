@@ -16,7 +16,7 @@ import ru.cyvatix.repositories.buy.BuyRepository
  */
 class TicketBuyParamsComposer(
     internal val buyRepository: BuyRepository,
-    private val getSearchInfo: zzee,
+    val getSearchInfo: zzee,
     private val subscriptionId: String?,
 ) {
     fun createBuyInfo(ticket: TicketData, offer: TicketOffer): Single<BuyInfo> {
@@ -29,44 +29,46 @@ class TicketBuyParamsComposer(
                     throw OutdatedSearchException()
                 }
 
-                val host = getSearchInfo().host
-                val source = getSearchInfo().source
-                val all = getSearchInfo().params.passengers.all
-                val searchId = requireNotNull(getSearchInfo().id)
+                val searchInfo = getSearchInfo()
+                val host = searchInfo.host.orEmpty()
+                val source = searchInfo.source.orEmpty()
+                val all = checkNotNull(searchInfo.params) { "Ticket search has no search params" }.passengers.all
+                val searchId = requireNotNull(searchInfo.id)
                 val proposalSign = ticket.sign
-                val markerCode = offer.gateInfo.id
+                val gateId = offer.gateInfo.id
                 val offerCode = offer.offerCode
                 val orderId = offer.orderId
                 // toLong discards any fractional part of the unified price.
-                val localPrice = offer.unifiedPrice.value.toLong()
-                val convertedPrice = offer.originPrice.value
-                val convertedCurrency = offer.originPrice.currency
+                val unifiedPrice = offer.unifiedPrice.value.toLong()
+                val originPrice = offer.originPrice.value
+                val originCurrency = offer.originPrice.currency
                 val gateLabel = offer.gateInfo.name
                 val isAssisted = offer.gateInfo.isAssisted
                 // If no AssistedType matches the gate id, the type is left empty.
-                val assistedType = AssistedType.values().find { it.gate == markerCode }
+                val assistedType = AssistedType.values().find { it.gate == gateId }
                     ?.value
                     .orEmpty()
 
-                // Buy info built here always has confirmation and hiding turned off.
+                // Buy info built here is never a brand ticket and never falls back from assisted
+                // booking.
                 BuyInfo(
-                    locale = host,
-                    partnerId = source,
+                    host = host,
+                    source = source,
                     passengersCount = all,
-                    searchId = searchId,
+                    searchId = searchId.origin,
                     proposalSign = proposalSign,
-                    markerCode = markerCode,
+                    gateKey = gateId.origin,
                     gateLabel = gateLabel,
-                    isConfirmationRequired = false,
+                    isBrandTicket = false,
                     isAssisted = isAssisted,
-                    type = assistedType,
-                    agencyLabel = offerCode,
-                    orderId = orderId,
-                    price = localPrice,
-                    convertedPrice = convertedPrice,
-                    convertedCurrency = convertedCurrency,
-                    shouldHide = false,
-                    subscriptionId = subscriptionId,
+                    assistedString = assistedType,
+                    offerKey = offerCode,
+                    url = orderId,
+                    unifiedPrice = unifiedPrice,
+                    price = originPrice,
+                    currency = originCurrency.code,
+                    assistedFallback = false,
+                    subscriptionTicketId = subscriptionId,
                 )
             }
             .subscribeOn(Schedulers.io())

@@ -27,7 +27,7 @@ class AddSubscriptionAction(private val interactor: TicketSubscribeInteractor) :
       proposal = interactor.ticketDataProvider.ticket
       proposalId = interactor.getTicket().sign
       // Throws IllegalArgumentException when the search has no id.
-      searchId = requireNotNull(interactor.getSearchInfo().id)
+      searchId = requireNotNull(interactor.getSearchInfo().id).origin
       searchParams = interactor.ticketDataProvider.searchParams()
       // Uses the search finish time in UTC, or the current time when no finish timestamp is known.
       searchTime = interactor.getSearchInfo().finishTimestamp?.getTimeUTC() ?: System.currentTimeMillis()

@@ -35,7 +35,7 @@ class RemoveSubscriptionAction(private val interactor: TicketSubscribeInteractor
         TicketSubscriptionsRepositoryRemoveTicket4(ticketSubscriptionsRepository, source, screen),
         TicketSubscriptionsRepositoryRemoveTicket5.INSTANCE,
         Functions.EMPTY_ACTION,
-        Functions.EMPTY_CONSUMER
+        Functions.emptyConsumer()
       )
   }
 }

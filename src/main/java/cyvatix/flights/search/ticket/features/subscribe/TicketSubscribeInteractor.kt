@@ -6,6 +6,8 @@ import com.google.android.gms.internal.ads.zzael
 import com.google.android.gms.internal.ads.zzee
 
 import io.reactivex.Single
+import io.reactivex.internal.operators.completable.CompletableFromAction
+import io.reactivex.Completable
 import io.reactivex.internal.operators.single.SingleFromCallable
 
 import ru.cyvatix.repositories.searching.SearchDataRepository
@@ -36,12 +38,29 @@ class TicketSubscribeInteractor(
   val source = "ticket"
   val screen = "ticket"
 
-  val isSubscribed: Single<Boolean>
-    get() {
-      // The hash includes the passengers, so the same ticket with other passengers may map to
-      // another subscription.
-      val proposalHash = ticketDataProvider.ticket.generateId(ticketDataProvider.searchParams().passengers)
-      // The lookup runs when the Single is subscribed, not when the getter is read.
-      return SingleFromCallable(TicketSubscriptionsRepositoryHasTicketSubscription1(ticketSubscriptionsRepository, proposalHash))
-    }
+  fun isSubscribed(): Single<Boolean> {
+    // The hash includes the passengers, so the same ticket with other passengers may map to
+    // another subscription.
+    val proposalHash = ticketDataProvider.ticket.generateId(ticketDataProvider.searchParams().passengers)
+    // The lookup runs when the Single is subscribed, not when this is called.
+    return SingleFromCallable(TicketSubscriptionsRepositoryHasTicketSubscription1(ticketSubscriptionsRepository, proposalHash))
+  }
+
+  /**
+   * Checks that subscribing is possible, then adds the subscription unless the ticket already has
+   * one.
+   */
+  fun subscribe(): Completable =
+    CompletableFromAction(SubscribeConditionsAction(this))
+      .andThen(isSubscribed())
+      .filter(NotSubscribedPredicate)
+      .flatMapCompletable(AddSubscriptionMapper(this))
+
+  /**
+   * Checks that unsubscribing is possible and starts removing the ticket's subscriptions.
+   */
+  fun unsubscribe() {
+    UnsubscribeConditionsAction(this).run()
+    RemoveSubscriptionAction(this).run()
+  }
 }

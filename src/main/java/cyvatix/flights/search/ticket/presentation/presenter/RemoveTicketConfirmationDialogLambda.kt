@@ -1,8 +1,8 @@
 package cyvatix.flights.search.ticket.presentation.presenter
 
-import cyvatix.flights.search.ticket.features.subscribe.UnsubscribeAction
-import cyvatix.flights.search.ticket.features.subscribe.UnsubscribeFilter
-import cyvatix.flights.search.ticket.features.subscribe.UnsubscribeFlatMap
+import cyvatix.flights.search.ticket.features.subscribe.RemoveSubscriptionMapper
+import cyvatix.flights.search.ticket.features.subscribe.SubscribedPredicate
+import cyvatix.flights.search.ticket.features.subscribe.UnsubscribeConditionsAction
 import io.reactivex.internal.operators.completable.CompletableFromAction
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
@@ -11,13 +11,13 @@ class RemoveTicketConfirmationDialogLambda(private val presenter: TicketPresente
 
     override fun invoke() {
         with(presenter) {
-            // UnsubscribeFlatMap runs only for a subscription status that UnsubscribeFilter lets
+            // RemoveSubscriptionMapper runs only for a subscription status that SubscribedPredicate lets
             // through. When the filter drops the status, the chain still completes and the
             // completion action runs. The subscription is added to the presenter's disposables.
-            CompletableFromAction(UnsubscribeAction(subscribeInteractor))
+            CompletableFromAction(UnsubscribeConditionsAction(subscribeInteractor))
                 .andThen(subscribeInteractor.isSubscribed())
-                .filter(UnsubscribeFilter)
-                .flatMapCompletable(UnsubscribeFlatMap(subscribeInteractor))
+                .filter(SubscribedPredicate)
+                .flatMapCompletable(RemoveSubscriptionMapper(subscribeInteractor))
                 .subscribeBy(
                     onError = HandleSubscriptionErrorReference(this),
                     onComplete = RemoveTicketConfirmationCompleteAction(router)

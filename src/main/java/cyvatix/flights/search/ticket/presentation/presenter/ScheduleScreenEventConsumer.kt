@@ -22,7 +22,7 @@ internal class ScheduleScreenEventConsumer(
         presenter.screenTimerDisposable.dispose()
         presenter.screenTimerDisposable = Completable.timer(1, TimeUnit.SECONDS)
             .observeOn(Schedulers.io())
-            .subscribeBy { sendTicketEventShowedWithDelay(presenter, fullTicket, ticketOpenSource) }
+            .subscribeBy(onComplete = SendTicketEventShowedWithDelayLambda(presenter, fullTicket, ticketOpenSource))
             .addTo(presenter.disposables)
     }
 }

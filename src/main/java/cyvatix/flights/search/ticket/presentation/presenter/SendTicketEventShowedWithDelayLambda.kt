@@ -22,7 +22,7 @@ import ru.cyvatix.utils.extentions.layoversLength
 class SendTicketEventShowedWithDelayLambda(
     private val presenter: TicketPresenter,
     private val ticket: TicketData,
-    private val source: TicketOpenSource
+    private val source: TicketOpenSource?
 ) : () -> Unit {
 
     override fun invoke() {

@@ -17,6 +17,7 @@ import cyvatix.flights.search.ticket.presentation.SubscriptionTicketView
 import cyvatix.flights.search.ticket.presentation.TicketViewState
 import cyvatix.flights.search.ticket.presentation.adapter.TicketListener
 import cyvatix.flights.search.ticket.presentation.adapter.adapteritem.TicketBuyItem
+import cyvatix.flights.search.ticket.presentation.adapter.adapteritem.TicketItem
 import cyvatix.flights.search.ticket.presentation.adapter.adapteritem.TicketSegmentLayoverItem
 import cyvatix.flights.search.ticket.router.TicketRouter
 import cyvatix.shared.travelrestrictions.informerview.RestrictionViewState
@@ -39,9 +40,9 @@ class SubscriptionTicketPresenter(
     private val baggageUpsellInteractor: TicketBaggageUpsellInteractor,
     private val deviceDataProvider: DeviceDataProvider,
     private val flightInfoLauncher: FlightInfoLauncher,
-    private val getTicket: zzael,
-    private val interactor: SubscriptionTicketInteractor,
-    private val ticketSharingInteractor: TicketSharingInteractor,
+    val getTicket: zzael,
+    val interactor: SubscriptionTicketInteractor,
+    val ticketSharingInteractor: TicketSharingInteractor,
     private val ticketBookingLauncher: TicketBookingLauncher,
     private val ticketItemsBuilder: TicketItemsBuilder,
     private val restrictionClickDelegate: RestrictionClickDelegate,
@@ -74,18 +75,18 @@ class SubscriptionTicketPresenter(
                         // The downgraded gate item is hidden while the ticket has disappeared from
                         // results or an update search is running.
                         val forbiddenSegmentsItem = ticketItemsBuilder.downgradedGateItem().takeIf {
-                            !interactor.isTicketDisappearedFromResults
+                            !interactor.isTicketDisappearedFromResults()
                                 && !subscriptionUpdateInteractor.subscriptionsUpdateRepository.searching
                         }
                         val isForbiddenSegmentsExist = forbiddenSegmentsItem != null
 
                         val restrictionsItem = ticketItemsBuilder.restrictionsItem()
 
-                        val items = mutableListOf<Any?>().apply {
+                        val items = mutableListOf<TicketItem>().apply {
                             add(
                                 ticketItemsBuilder.priceItem(
                                     interactor.ticketSubscription.isActual,
-                                    interactor.isTicketDisappearedFromResults
+                                    interactor.isTicketDisappearedFromResults()
                                 )
                             )
 
@@ -114,7 +115,7 @@ class SubscriptionTicketPresenter(
                         // Branch order sets priority: disappeared beats updating, which beats
                         // sticky.
                         val buyButtonState = when {
-                            interactor.isTicketDisappearedFromResults -> TicketViewState.TicketContent.BuyButtonState.DISAPPEARED
+                            interactor.isTicketDisappearedFromResults() -> TicketViewState.TicketContent.BuyButtonState.DISAPPEARED
                             subscriptionUpdateInteractor.subscriptionsUpdateRepository.searching -> TicketViewState.TicketContent.BuyButtonState.UPDATING
                             isForbiddenSegmentsExist -> TicketViewState.TicketContent.BuyButtonState.STICKY
                             else -> TicketViewState.TicketContent.BuyButtonState.DEFAULT
@@ -122,7 +123,7 @@ class SubscriptionTicketPresenter(
 
                         TicketViewState.TicketContent(
                             items,
-                            ticketItemsBuilder.getFormattedTotalPrice(),
+                            ticketItemsBuilder.formattedTotalPrice,
                             TicketViewState.TicketContent.SubscriptionState.NOT_AVAILABLE,
                             buyButtonState,
                             ticketSharingInteractor.appBuildInfo.sharingTicketsEnabled
@@ -216,7 +217,7 @@ class SubscriptionTicketPresenter(
             subscriptionUpdateInteractor.subscriptionsUpdateRepository.searching -> {
                 view.showTicketUpdatingToast()
             }
-            interactor.isTicketDisappearedFromResults -> {
+            interactor.isTicketDisappearedFromResults() -> {
                 view.showTicketDisappearedFromResultsToast()
             }
             else -> {
@@ -232,7 +233,7 @@ class SubscriptionTicketPresenter(
 
     override fun onRestrictionClicked(state: RestrictionViewState) {
         val ticket = getTicket()
-        restrictionClickDelegate(ticket, state.id)
+        restrictionClickDelegate(ticket, state.id.origin)
     }
 
     override fun onTransferHintClick(action: TicketSegmentLayoverItem.HintViewItem.ClickAction) {
@@ -249,7 +250,7 @@ class SubscriptionTicketPresenter(
      * Checks run in this order: connectivity, then a running update, then a disappeared ticket.
      * Booking starts only when all three pass.
      */
-    private fun openBuyScreen(offer: TicketOffer) {
+    fun openBuyScreen(offer: TicketOffer) {
         when {
             !deviceDataProvider.isInternetAvailable() -> {
                 view.showNoInternetErrorMessage()
@@ -257,7 +258,7 @@ class SubscriptionTicketPresenter(
             subscriptionUpdateInteractor.subscriptionsUpdateRepository.searching -> {
                 view.showTicketUpdatingToast()
             }
-            interactor.isTicketDisappearedFromResults -> {
+            interactor.isTicketDisappearedFromResults() -> {
                 view.showTicketDisappearedFromResultsToast()
             }
             else -> {

@@ -78,13 +78,13 @@ internal class TicketContentBuilder(
                     val schedule = getTicket().directsSchedule
                     if (schedule != null) {
                         val departureSchedule = segmentScheduleItem(
-                            scheduleItems = schedule.departureItems,
-                            type = TicketDirectsSchedule.ScheduleItem.ScheduleItemType.OUTBOUND,
+                            directsSchedule = schedule.departureItems,
+                            direction = TicketDirectsSchedule.ScheduleItem.ScheduleItemType.OUTBOUND,
                         )
                         // A null return list is passed as empty.
                         val returnSchedule = segmentScheduleItem(
-                            scheduleItems = schedule.returnItems ?: emptyList(),
-                            type = TicketDirectsSchedule.ScheduleItem.ScheduleItemType.INBOUND,
+                            directsSchedule = schedule.returnItems ?: emptyList(),
+                            direction = TicketDirectsSchedule.ScheduleItem.ScheduleItemType.INBOUND,
                         )
                         if (departureSchedule != null) {
                             // Goes right after the first segment title. With no title,
@@ -118,8 +118,8 @@ internal class TicketContentBuilder(
                 }
             }
             return TicketContent(
-                items = items,
-                totalPriceButton = formattedTotalPrice,
+                ticketItemList = items,
+                formattedPrice = formattedTotalPrice,
                 subscriptionState = when (ticketSubscription) {
                     TicketSubscription.UNAVAILABLE -> TicketContent.SubscriptionState.NOT_AVAILABLE
                     TicketSubscription.PENDING -> TicketContent.SubscriptionState.PENDING
@@ -130,7 +130,7 @@ internal class TicketContentBuilder(
                     // Order matters here. An unloaded ticket after a finished search hides the
                     // button; while the search is still running, it shows UPDATING.
                     !presenter.isTicketLoaded() &&
-                        presenter.isSearchFinished.searchDashboard.searchStatus is SearchStatus.Finished -> {
+                        presenter.isSearchFinished.a.searchStatus is SearchStatus.Finished -> {
                         TicketContent.BuyButtonState.DISAPPEARED
                     }
 
@@ -146,7 +146,7 @@ internal class TicketContentBuilder(
                         TicketContent.BuyButtonState.DEFAULT
                     }
                 },
-                isSharingTicketsEnabled = presenter.ticketSharingInteractor.appBuildInfo.sharingTicketsEnabled,
+                isSharingEnabled = presenter.ticketSharingInteractor.appBuildInfo.sharingTicketsEnabled,
             )
         }
     }

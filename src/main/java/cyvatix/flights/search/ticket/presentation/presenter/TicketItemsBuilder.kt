@@ -38,6 +38,7 @@ import cyvatix.flights.search.ticket.presentation.adapter.adapteritem.provider.T
 import cyvatix.flights.search.ticket.presentation.mapper.TicketUpsaleItemMapper
 import cyvatix.flights.search.ticket.presentation.util.TicketPriceFormatter
 import cyvatix.shared.price.Price
+import cyvatix.shared.travelrestrictions.informerview.RestrictionId
 import cyvatix.shared.travelrestrictions.informerview.RestrictionViewState
 import com.google.android.gms.internal.ads.zzael
 import com.google.android.gms.internal.ads.zzbsv
@@ -52,6 +53,7 @@ import ru.cyvatix.abtests.SerpTravelRestrictions
 import ru.cyvatix.core.R
 import ru.cyvatix.core.search.`object`.FlightMeta
 import ru.cyvatix.dependencies.CyvatixDependencies
+import cyvatix.flights.search.ticket.features.schedule.mapper.TotalPricePerPassengerSettings
 import ru.cyvatix.di.AppComponent
 import ru.cyvatix.preferences.DevSettings
 import ru.cyvatix.repositories.baggage.BaggageInfoRepository
@@ -75,19 +77,24 @@ class TicketItemsBuilder(
     val extractTransferHints: ExtractTransferHintsUseCase
 ) {
 
+    /**
+     * The price block. isActual and disappearedFromResults come from a subscribed ticket (a plain
+     * ticket is always actual and present); isNotFakeOffer tells whether the ticket has a real
+     * offer to buy.
+     */
     fun priceItem(
-        isPriceVisible: Boolean = true,
-        isHighlighted: Boolean = false,
-        isCompactedPrice: Boolean = true
+        isActual: Boolean = true,
+        disappearedFromResults: Boolean = false,
+        isNotFakeOffer: Boolean = true,
     ): TicketPriceInfoItem {
         return TicketPriceInfoItem(
-            formattedTotalPrice = formattedTotalPrice,
+            priceString = formattedTotalPrice,
             passengersCount = ticketDataProvider.searchParams().passengers.passengersCount,
-            provider = getTicket().selectedOffer.gateInfo.name,
-            hasSingleGate = getTicket().allOffers.size == 1,
-            isPriceVisible = isPriceVisible,
-            isPriceOnly = isCompactedPrice,
-            isHighlighted = isHighlighted
+            agency = getTicket().selectedOffer.gateInfo.name,
+            isSingleOffer = getTicket().allOffers.size == 1,
+            isActual = isActual,
+            hasOffer = isNotFakeOffer,
+            disappearedFromResults = disappearedFromResults,
         )
     }
 
@@ -96,7 +103,7 @@ class TicketItemsBuilder(
         if (!(baggageInteractor.zza as BaggageInfoRepository).isBaggageInfoAvailable()) return null
 
         val baggage = getTicket().selectedOffer.baggage
-        val mainOffer = baggageUpsellInteractor.getTicket().mainOffer
+        val mainOffer = baggageUpsellInteractor.getTicket().mainOffer ?: return null
         val baggageOffer = baggageUpsellInteractor.getTicket().baggageOffer
         // Upsell is offered only when the main offer has no baggage and a baggage offer exists.
         val upsell = when {
@@ -104,7 +111,7 @@ class TicketItemsBuilder(
                 baggageOffer == null -> TicketBaggageUpsell.Unavailable
 
             // An enabled upsell shows as added instead of showing a price.
-            baggageUpsellInteractor.isUpsellEnabled() -> TicketBaggageUpsell.Added
+            baggageUpsellInteractor.isUpsellEnabled -> TicketBaggageUpsell.Added
 
             else -> {
                 // The extra price is the baggage offer minus the main offer. For 5200 and 4500
@@ -145,7 +152,7 @@ class TicketItemsBuilder(
             is TicketBaggage.NotIncluded -> {
                 TicketBaggageUpsellItem.BaggageState.NotIncluded
             }
-            is TicketBaggage.Unavailable -> return null
+            is TicketBaggage.Unavailable, null -> return null
         }
 
         val upsellState = when (upsell) {
@@ -158,7 +165,7 @@ class TicketItemsBuilder(
                 val sign = (if (extraPrice.value >= 0) "+" else null) ?: ""
                 val price = priceFormatter.format(extraPrice)
                 TicketBaggageUpsellItem.UpsellState.Available.NotAdded(
-                    price = sign + price
+                    extraPriceString = sign + price
                 )
             }
             is TicketBaggageUpsell.Unavailable -> TicketBaggageUpsellItem.UpsellState.NotAvailable
@@ -212,13 +219,13 @@ class TicketItemsBuilder(
                     offerCode = offer.offerCode,
                     price = priceFormatter.format(gatePrice(offer)),
                     carrierIata = getCarrierIata(offer),
-                    providerLabel = offer.gateInfo.name
+                    carrierName = offer.gateInfo.name
                 )
             } ?: if (isSelectedOfferFromDowngradedGate()) {
                 getTicket().selectedOffer.let { offer ->
                     TicketDowngradedGateItem.Warning(
                         carrierIata = getCarrierIata(offer),
-                        providerLabel = offer.gateInfo.name
+                        carrierName = offer.gateInfo.name
                     )
                 }
             } else {
@@ -246,7 +253,7 @@ class TicketItemsBuilder(
             val titleItem = TicketSegmentTitleItem(
                 departureCityName = departureCity.city.name.default.orEmpty(),
                 arrivalCityName = arrivalCity.city.name.default.orEmpty(),
-                durationMinutes = duration.toMinutes().toInt()
+                timeInTheWay = duration.toMinutes().toInt()
             )
 
             val segmentFlightCount = segment.steps.count { it is SegmentStep.Flight }
@@ -347,12 +354,12 @@ class TicketItemsBuilder(
                             departureDate,
                             originCityName,
                             originAirportName,
-                            origin.code,
+                            origin.code.code,
                             arrivalTime,
                             arrivalDate,
                             destinationCityName,
                             destinationAirportName,
-                            destination.code,
+                            destination.code.code,
                             cardPositionType,
                             i,
                             flightIndexInSegment,
@@ -482,22 +489,22 @@ class TicketItemsBuilder(
                         // Case when there's only "Closed" restriction.
                         transferCountries.only(DestinationRestriction.Closed) -> {
                             RestrictionViewState(
-                                id = transferCountries.id,
+                                id = RestrictionId(transferCountries.id),
                                 title = stringProvider.getString(
                                     R.string.travel_restrictions_closed_for_tourists
                                 ),
-                                description = null,
+                                subtitle = null,
                                 type = RestrictionViewState.Type.FORBIDDEN
                             )
                         }
                         // Case when there's only "Opened" restriction.
                         transferCountries.only(DestinationRestriction.Opened) -> {
                             RestrictionViewState(
-                                id = transferCountries.id,
+                                id = RestrictionId(transferCountries.id),
                                 title = stringProvider.getString(
                                     R.string.travel_restrictions_opened_for_tourists
                                 ),
-                                description = null,
+                                subtitle = null,
                                 type = RestrictionViewState.Type.ALLOWED
                             )
                         }
@@ -517,11 +524,11 @@ class TicketItemsBuilder(
                                 R.string.quarantine_lower
                             )
                             RestrictionViewState(
-                                id = transferCountries.id,
+                                id = RestrictionId(transferCountries.id),
                                 title = stringProvider.getString(
                                     R.string.travel_restrictions_opened_for_tourists
                                 ),
-                                description = onlyWithTransfer + separator + quarantine,
+                                subtitle = onlyWithTransfer + separator + quarantine,
                                 type = RestrictionViewState.Type.WARNING
                             )
                         }
@@ -531,11 +538,11 @@ class TicketItemsBuilder(
                             DestinationRestriction.TransferOnly
                         ) -> {
                             RestrictionViewState(
-                                id = transferCountries.id,
+                                id = RestrictionId(transferCountries.id),
                                 title = stringProvider.getString(
                                     R.string.travel_restrictions_opened_for_tourists
                                 ),
-                                description = stringProvider.getString(
+                                subtitle = stringProvider.getString(
                                     R.string.travel_restrictions_only_with_transfer
                                 ),
                                 type = RestrictionViewState.Type.ALLOWED
@@ -547,11 +554,11 @@ class TicketItemsBuilder(
                             DestinationRestriction.Quarantine
                         ) -> {
                             RestrictionViewState(
-                                id = transferCountries.id,
+                                id = RestrictionId(transferCountries.id),
                                 title = stringProvider.getString(
                                     R.string.travel_restrictions_opened_for_tourists
                                 ),
-                                description = stringProvider.getString(
+                                subtitle = stringProvider.getString(
                                     R.string.travel_restrictions_quarantine_title
                                 ),
                                 type = RestrictionViewState.Type.WARNING
@@ -570,10 +577,10 @@ class TicketItemsBuilder(
                     when {
                         travelRestrictions.hasForbidden() -> {
                             RestrictionViewState(
-                                id = travelRestrictions.id,
+                                id = RestrictionId(travelRestrictions.id),
                                 title = stringProvider
                                     .getString(R.string.travel_restrictions_restricted_route_title),
-                                description = null,
+                                subtitle = null,
                                 type = RestrictionViewState.Type.FORBIDDEN
                             )
                         }
@@ -584,12 +591,12 @@ class TicketItemsBuilder(
                                 .map { segment -> segment.steps.filterIsInstance<SegmentStep.Transfer>() }
                                 .flatten()
                             RestrictionViewState(
-                                id = travelRestrictions.id,
+                                id = RestrictionId(travelRestrictions.id),
                                 title = stringProvider.getString(
                                     R.string.travel_restrictions_check_transfers,
-                                    extractRestrictionsTransfers(transfers).asString()
+                                    extractRestrictionsTransfers(transfers).transferPlaces()
                                 ),
-                                description = null,
+                                subtitle = null,
                                 type = RestrictionViewState.Type.WARNING
                             )
                         }
@@ -652,9 +659,23 @@ class TicketItemsBuilder(
             )
         }
 
-    // The per-passenger difference is used only when prices are shown per passenger.
-    private fun priceDiffValue(priceDiff: Price): Double =
-        priceDiff.perUnit.takeIf { AppComponent.appComponent.isPricePerPassengerEnabled() } ?: priceDiff.value
+    // The per-passenger difference is used only when prices are shown per passenger; an unknown
+    // difference counts as none.
+    private fun priceDiffValue(priceDiff: Price?): Double {
+        if (priceDiff == null) return 0.0
+        val isPerPassenger = TotalPricePerPassengerSettings.isTotalPricePerPassengerEnabled(AppComponent.appComponent)
+        return if (isPerPassenger) priceDiff.perUnit else priceDiff.value
+    }
+
+    /**
+     * Names the places of the given transfers for a text, e.g. "Istanbul, Dubai": each city once,
+     * in route order.
+     */
+    private fun List<SegmentStep.Transfer>.transferPlaces(): String =
+        map { transfer -> transfer.arrival.city.name.default.orEmpty() }
+            .filter { it.isNotBlank() }
+            .distinct()
+            .joinToString(separator = ", ")
 
     fun ticketUpsellItem(): TicketUpsalesItem? =
         getTicket().upsales
@@ -666,7 +687,7 @@ class TicketItemsBuilder(
                         .paidPassengersCount
                     TicketUpsalesItem(
                         upsales = upsales.map { upsale ->
-                            val times = upsale.durationDelta
+                            val times = upsale.durationDelta ?: Duration.ZERO
                             // For a 135 minute delta, hours is 2 and minutes is 135 % 60 = 15.
                             val hours: Int = times.toHours().toInt()
                             val minutes: Long = times.toMinutes() % 60
@@ -686,7 +707,7 @@ class TicketItemsBuilder(
                                     val dependencies =
                                         CyvatixDependencies.dependencies
                                     PriceUtil.formatPrice(
-                                        price,
+                                        price.toDouble(),
                                         true,
                                         dependencies.appPreferences().currency.get(),
                                         null
@@ -711,9 +732,8 @@ class TicketItemsBuilder(
     fun visaWarningItem(): TicketVisaWarningItem? {
         val forbiddenTravelRestrictions = getTicket().restrictions
             ?.let { restrictions ->
-                val containsForbiddenRestriction: (Restriction) -> Boolean = { it.type == Restriction.Type.FORBIDDEN }
-                restrictions.destination?.any(containsForbiddenRestriction) == true
-                        || restrictions.itinerary?.any(containsForbiddenRestriction) == true
+                restrictions.destination.orEmpty().any { it.type == Restriction.Type.FORBIDDEN } ||
+                    restrictions.itinerary.orEmpty().any { it.type == Restriction.Type.FORBIDDEN }
             } ?: false
         // Any forbidden destination or itinerary restriction suppresses the visa warning.
         if (forbiddenTravelRestrictions) return null
@@ -729,6 +749,6 @@ class TicketItemsBuilder(
         // With no visa-required transfers there is no item.
         return requiredVisasSet
             .takeIf { it.isNotEmpty() }
-            ?.let { TicketVisaWarningItem(countriesCodes = it) }
+            ?.let { TicketVisaWarningItem(countyCodes = it) }
     }
 }

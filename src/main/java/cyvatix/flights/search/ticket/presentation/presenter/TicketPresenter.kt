@@ -41,13 +41,16 @@ import com.google.android.gms.internal.ads.zznh
 import com.google.android.play.core.tasks.i
 import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Completable
+import cyvatix.flights.search.ticket.domain.model.TicketOfferType
+import cyvatix.search.shared.modelids.TicketSign
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
-import ru.cyvatix.base.R
+import org.threeten.bp.ZoneOffset
 import ru.cyvatix.mvp.util.BasePresenter
 import ru.cyvatix.screen.ticket.TicketMailRouter
 import ru.cyvatix.screen.ticket.feature.sharing.TicketSharingInteractor
@@ -61,30 +64,30 @@ import timber.log.Timber
 
 class TicketPresenter(
     private val initialParams: TicketInitialParams,
-    private val changeTicket: SubscriptionsLaunchRouter,
+    val changeTicket: SubscriptionsLaunchRouter,
     private val observeTicket: zznh,
-    private val getTicket: zzael,
+    val getTicket: zzael,
     private val hasTicket: zzlh,
     private val baggageUpsellInteractor: TicketBaggageUpsellInteractor,
     private val flightInfoLauncher: FlightInfoLauncher,
-    private val ticketInteractor: TicketInteractor,
-    private val ticketSharingInteractor: TicketSharingInteractor,
+    val ticketInteractor: TicketInteractor,
+    val ticketSharingInteractor: TicketSharingInteractor,
     private val ticketBookingLauncher: TicketBookingLauncher,
-    private val ticketBuyParamsComposer: TicketBuyParamsComposer,
-    private val ticketStatistics: TicketStatisticsInteractor,
-    private val ticketItemsBuilder: TicketItemsBuilder,
-    private val scheduleStatistics: TicketScheduleStatistics,
-    private val router: TicketRouter,
+    val ticketBuyParamsComposer: TicketBuyParamsComposer,
+    val ticketStatistics: TicketStatisticsInteractor,
+    val ticketItemsBuilder: TicketItemsBuilder,
+    val scheduleStatistics: TicketScheduleStatistics,
+    val router: TicketRouter,
     private val restrictionClickDelegate: RestrictionClickDelegate,
-    private val emailRouter: TicketMailRouter,
+    val emailRouter: TicketMailRouter,
     private val deviceDataProvider: DeviceDataProvider,
     private val mediaBannerRepository: MediaBannerRepository,
-    private val performanceTracker: PerformanceTracker,
-    private val subscribeInteractor: TicketSubscribeInteractor,
+    val performanceTracker: PerformanceTracker,
+    val subscribeInteractor: TicketSubscribeInteractor,
     private val searchDashboard: SearchDashboard,
-    private val isTicketLoaded: zzcdq,
-    private val isTicketHasOffers: IsTicketHasOffersUseCase,
-    private val isSearchFinished: i,
+    val isTicketLoaded: zzcdq,
+    val isTicketHasOffers: IsTicketHasOffersUseCase,
+    val isSearchFinished: i<SearchDashboard>,
     private val getScheduleItemByTicketSign: GetScheduleItemByTicketSignUseCase
 ) : BasePresenter<TicketView>(), TicketListener {
 
@@ -95,11 +98,11 @@ class TicketPresenter(
      * subscription. A new emission of the current ticket clears it, so a switched ticket is not
      * subscribed by a stale request.
      */
-    private var ticketSubscriptionPending = false
+    var ticketSubscriptionPending = false
 
-    private var screenTimerDisposable: Disposable = R.font.empty()
+    var screenTimerDisposable: Disposable = Disposables.empty()
 
-    private var openSource = initialParams.source
+    var openSource = initialParams.source
 
     override fun attachView(view: TicketView) {
         super.attachView(view)
@@ -108,20 +111,17 @@ class TicketPresenter(
         if (!hasTicket()) changeTicket(initialParams.ticketSign)
 
         // switchMapSingle drops a build still running when a newer refresh arrives, so the view
-        // only ever gets items for the latest state. Building runs on the computation scheduler
-        // and only setItems runs on the main thread.
+        // only ever gets the latest state. Building runs on the io scheduler (TicketViewStateLoader)
+        // and only bind runs on the main thread.
         updateViewModelRelay
-            .switchMapSingle {
-                Single.fromCallable { ticketItemsBuilder.buildItems(getTicket()) }
-                    .subscribeOn(Schedulers.computation())
-            }
+            .switchMapSingle(TicketViewStateLoader(this))
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(view::setItems)
+            .subscribe(BindViewStateFunction(this))
             .addTo(disposables)
 
         subscribeInteractor.ticketSubscriptionsRepository.relay
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { isSubscribed -> view.setTicketSubscribed(isSubscribed) }
+            .subscribe { refreshView() }
             .addTo(disposables)
 
         ticketInteractor.observeAuthLogin()
@@ -146,7 +146,7 @@ class TicketPresenter(
 
         searchDashboard.observeSearchStatus()
             .observeOn(AndroidSchedulers.mainThread())
-            .filter { searchStatus -> searchStatus.isFinished }
+            .filter(FinishedSearchPredicate)
             .subscribe { refreshView() }
             .addTo(disposables)
 
@@ -190,7 +190,7 @@ class TicketPresenter(
         val destination =
             (getTicket().itinerary.first().steps.first() as ItinerarySegment.SegmentStep.Flight).destination
 
-        val actionOfSwitching: () -> Unit = { changeTicket(ticketSign) }
+        val actionOfSwitching: () -> Unit = { changeTicket(TicketSign(ticketSign)) }
 
         // A combinable item switches at once. Otherwise the switch runs only if the user confirms
         // the dialog, which names the opposite direction from the one clicked.
@@ -206,7 +206,7 @@ class TicketPresenter(
         } else {
             router.activity()?.dialogDelegate?.createDialog(
                 UnavailableScheduleCombinationDialog.create(
-                    UnavailableScheduleCombinationDialog.DirectionType.Outbound(destination.code),
+                    UnavailableScheduleCombinationDialog.DirectionType.Outbound(destination.code.code),
                     actionOfSwitching,
                 )
             )
@@ -265,14 +265,14 @@ class TicketPresenter(
         initialParams.searchSign,
         ticketInteractor.getTicket().sign,
         false,
-        baggageUpsellInteractor.isUpsellEnabled()
+        baggageUpsellInteractor.isUpsellEnabled
     )
 
     override fun onRestrictionClicked(state: RestrictionViewState) =
-        restrictionClickDelegate(getTicket(), state.id)
+        restrictionClickDelegate(getTicket(), state.id.origin)
 
     fun onSubscribeClicked() {
-        if (!deviceDataProvider.isInternetAvailable) {
+        if (!deviceDataProvider.isInternetAvailable()) {
             view.showNoInternetErrorMessage()
             return
         }
@@ -295,7 +295,7 @@ class TicketPresenter(
     /**
      * Throwables that are not Exceptions get no message.
      */
-    private fun handleSubscriptionError(error: Throwable) {
+    fun handleSubscriptionError(error: Throwable) {
         when (error) {
             is UserNotLoggedInException -> {
                 // The flag lets the login observer in attachView repeat the subscribe once auth
@@ -312,8 +312,29 @@ class TicketPresenter(
         }
     }
 
-    private fun refreshView() {
+    fun refreshView() {
         updateViewModelRelay.accept(Unit)
+    }
+
+    /**
+     * Shares the ticket: builds its short link, then hands it to the e-mail/share chooser as from
+     * "ticket". A failed load is only logged.
+     */
+    fun loadShortUrl() {
+        val ticketDataProvider = ticketInteractor.ticketDataProvider
+        val sharingInfo = TicketSharingInteractor.TicketSharingInfo(
+            ticketDataProvider.getTicket(),
+            ticketDataProvider.searchParams(),
+            ticketInteractor.getSearchInfo().finishTimestamp
+                ?.let { it.atZone(ZoneOffset.UTC).toInstant().toEpochMilli() } ?: 0L,
+            ticketDataProvider.airlines(),
+            "ticket"
+        )
+        ticketSharingInteractor.loadShortUrlLink(sharingInfo)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(onError = LoadShortUrlErrorLogger, onSuccess = SendEmailShareAction(this))
+            .addTo(disposables)
     }
 
     override fun onTransferHintClick(transferHintAction: TicketSegmentLayoverItem.HintViewItem.ClickAction) {
@@ -324,7 +345,7 @@ class TicketPresenter(
                 .filterIsInstance<ItinerarySegment.SegmentStep.Flight>()
                 .first().origin.city.code
             val fragment = TransferInformerFragment().also {
-                it.initialParams = TransferInformerInitialParams(originCityCode, transferHintAction.transferCity, null)
+                it.initialParams = TransferInformerInitialParams(originCityCode, transferHintAction.transferCity)
             }
             router.appRouter.openModalBottomSheet(fragment)
 
@@ -354,7 +375,7 @@ class TicketPresenter(
         // The new screen records the current ticket's sign as its upsale source and keeps the
         // current selected offer type.
         val upsale = TicketOpenSource.TicketUpsale(ticketInteractor.getTicket().sign)
-        val params = TicketInitialParams(ticketSign, initialParams.searchSign, selectedOfferType, upsale)
+        val params = TicketInitialParams(TicketSign(ticketSign), initialParams.searchSign, selectedOfferType ?: TicketOfferType.MAIN, upsale)
         val fragment = router.ticketFragmentFactory.create(params)
         router.appRouter.openOverlay(fragment, true, true)
     }
@@ -366,9 +387,9 @@ class TicketPresenter(
         )
     }
 
-    private fun openBuyScreen(offer: TicketOffer) {
+    fun openBuyScreen(offer: TicketOffer) {
         // Offline is reported up front and booking is not attempted.
-        if (!deviceDataProvider.isInternetAvailable) {
+        if (!deviceDataProvider.isInternetAvailable()) {
             view.showNoInternetErrorMessage()
             return
         }

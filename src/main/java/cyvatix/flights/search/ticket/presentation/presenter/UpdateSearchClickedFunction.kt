@@ -4,7 +4,7 @@ import cyvatix.common.date.legacy.DateUtils
 import androidx.fragment.app.Fragment
 import com.google.android.gms.internal.ads.zzcdk
 import com.google.android.gms.internal.ads.zzelz
-import com.google.common.base.Ascii
+import cyvatix.flights.search.engine.isSearchV2Enabled
 import com.ixdelia.utils.BuildInfo
 import org.threeten.bp.format.DateTimeFormatter
 import ru.cyvatix.constants.SearchSource
@@ -22,7 +22,7 @@ internal class UpdateSearchClickedFunction(
     override fun invoke() {
         with(presenter.router) {
             // Only the first segment's date is checked. first() throws if segments is empty.
-            val firstSegmentDate = presenter.ticketBuyParamsComposer.getSearchInfo().params.segments.first().date
+            val firstSegmentDate = requireNotNull(presenter.ticketBuyParamsComposer.getSearchInfo().params).segments.first().date
             // A date before the shift line sends the user back to a search form instead of
             // starting a new search.
             if (DateUtils.isDateBeforeDateShiftLine(firstSegmentDate.format(DateTimeFormatter.ISO_DATE))) {
@@ -61,7 +61,7 @@ internal class UpdateSearchClickedFunction(
                     if (AppComponent.appComponent.appBuildInfo().appType == BuildInfo.AppType.SDK) {
                         SimpleSearchingFragment()
                     } else {
-                        if (Ascii.isSearchV2Enabled()) {
+                        if (isSearchV2Enabled()) {
                             throw IllegalStateException("Implement this screen for new search engine")
                         }
                         if (zzcdk.isRealtimeSearchEnabled()) zzelz.createResultsFragment() else SearchingFragment()

@@ -2,7 +2,7 @@ package cyvatix.flights.search.ticket.presentation.util
 
 import cyvatix.common.priceutils.CurrencyPriceConverter
 import cyvatix.common.priceutils.PriceFormatter
-import cyvatix.flights.search.ticket.features.schedule.mapper.TicketScheduleMapperHelper
+import cyvatix.flights.search.ticket.features.schedule.mapper.TotalPricePerPassengerSettings
 import cyvatix.shared.price.Price
 import ru.cyvatix.di.AppComponent
 
@@ -11,15 +11,15 @@ class TicketPriceFormatter(
     private val priceFormatter: PriceFormatter,
 ) {
     /**
-     * perUnit must be non-null even when the per-passenger flag is off, because it is read first;
-     * with the flag off the total value is used.
+     * The price per passenger when the per-passenger setting is on, otherwise the total; converted
+     * from the default currency and written with the currency sign.
      */
     fun format(price: Price): String =
         (
-            price.perUnit!!
-                .takeIf { TicketScheduleMapperHelper.isTotalPricePerPassengerEnabled(AppComponent.appComponent) }
+            price.perUnit
+                .takeIf { TotalPricePerPassengerSettings.isTotalPricePerPassengerEnabled(AppComponent.appComponent) }
                 ?: price.value
         )
             .let { currencyConverter.convertFromDefault(it) }
-            .let { priceFormatter.formatWithCurrency(price = it, isFormFieldStyle = false) }
+            .let { priceFormatter.formatWithCurrency(it) }
 }

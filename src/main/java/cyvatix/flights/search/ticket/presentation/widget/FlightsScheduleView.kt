@@ -14,7 +14,7 @@ class FlightsScheduleView(context: Context, attrs: AttributeSet?) : RecyclerView
 
     var itemClickListener: ((String) -> Unit)? = null
     val itemWidth = resources.getDimensionPixelSize(R.dimen.ticket_schedule_item_width)
-    private val scheduleAdapter = FlightsScheduleAdapter { itemClickListener?.invoke(it) }
+    val scheduleAdapter = FlightsScheduleAdapter { itemClickListener?.invoke(it) }
 
     init {
         clipChildren = false

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
 import cyvatix.flights.search.ticket.presentation.adapter.adapteritem.TicketUpsalesItem
 import ru.cyvatix.ui.views.FlatTranslucentButton
-import ru.cyvatix.utils.CustomTypefaceSpan
+import cyvatix.common.ui.text.style.TypefaceSpan
 import ru.bruimafia.officialtickets.R
 import ru.cyvatix.core.R as CoreR
 
@@ -59,7 +59,7 @@ class UpsaleItemView(context: Context, attrs: AttributeSet?) :
             val font: Typeface? = ResourcesCompat.getFont(context, fontRes)
             for (i in ranges.indices step 2) {
                 // End-inclusive, so text appended right after a range also takes the font.
-                builder.setSpan(CustomTypefaceSpan(font), ranges[i], ranges[i + 1], Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
+                builder.setSpan(TypefaceSpan(font ?: continue), ranges[i], ranges[i + 1], Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
             }
         }
         tvText.text = builder

@@ -25,7 +25,7 @@ class SapsanTrainAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // An empty payload list makes every bind a full rebind of the item.
-        delegatesManager.onBindViewHolder(items, position, holder, AdapterDelegatesManager.PAYLOADS_EMPTY_LIST)
+        delegatesManager.onBindViewHolder(items, position, holder)
     }
 
     init {

@@ -8,7 +8,7 @@ import io.reactivex.functions.Function
 /**
  * RxJava mapper; every state other than AVAILABLE maps to false.
  */
-private object IsFilterAvailable : Function<SerializableFilterWithoutParams<*>, Boolean> {
+internal object IsFilterAvailable : Function<SerializableFilterWithoutParams<*>, Boolean> {
     override fun apply(t: SerializableFilterWithoutParams<*>): Boolean =
         t.state == Filter.State.AVAILABLE
 }

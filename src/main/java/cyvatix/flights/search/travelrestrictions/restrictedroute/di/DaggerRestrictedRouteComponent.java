@@ -75,4 +75,33 @@ public final class DaggerRestrictedRouteComponent implements RestrictedRouteComp
          return Objects.requireNonNull(restrictedRouteDependencies.observeTravelRestrictionsFilterUseCase(), "Cannot return null from a non-@Nullable component method");
       }
    }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  public static final class Builder {
+    private RestrictedRouteDependencies deps;
+
+    private RestrictedRouteInitialParams initialParams;
+
+    private Builder() {
+    }
+
+    public Builder deps(RestrictedRouteDependencies deps) {
+      this.deps = Objects.requireNonNull(deps);
+      return this;
+    }
+
+    public Builder initialParams(RestrictedRouteInitialParams initialParams) {
+      this.initialParams = Objects.requireNonNull(initialParams);
+      return this;
+    }
+
+    public DaggerRestrictedRouteComponent build() {
+      Objects.requireNonNull(deps, RestrictedRouteDependencies.class.getCanonicalName() + " must be set");
+      Objects.requireNonNull(initialParams, RestrictedRouteInitialParams.class.getCanonicalName() + " must be set");
+      return new DaggerRestrictedRouteComponent(deps, initialParams, null);
+    }
+  }
 }

@@ -138,4 +138,20 @@ public final class DaggerTransferInformerComponent implements TransferInformerCo
          return Objects.requireNonNull(transferInformerDependencies.restrictionsRepository(), "Cannot return null from a non-@Nullable component method");
       }
    }
+
+  public static Factory factory() {
+    return new Factory();
+  }
+
+  public static final class Factory {
+    private Factory() {
+    }
+
+    public DaggerTransferInformerComponent create(TransferInformerDependencies dependencies,
+        TransferInformerInitialParams initialParams) {
+      Objects.requireNonNull(dependencies);
+      Objects.requireNonNull(initialParams);
+      return new DaggerTransferInformerComponent(dependencies, initialParams, null);
+    }
+  }
 }

@@ -56,7 +56,7 @@ class TransferInformerFragment : Fragment(ru.bruimafia.officialtickets.R.layout.
      */
     private val viewModel: TransferInformerViewModel by viewModels { component.viewModelFactory }
 
-    private var initialParams: TransferInformerInitialParams by zzdfs.argument(this)
+    var initialParams: TransferInformerInitialParams by zzdfs.argument(this)
 
     val binding: FragmentTransferInformerBinding by viewBinding(
         FragmentTransferInformerBinding::class.java,

@@ -10,7 +10,7 @@ import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.Single
 import io.reactivex.rxkotlin.addTo
 
-class TransferInformerViewModel(
+internal class TransferInformerViewModel(
     appRouter: AppRouter,
     private val getTransferRestrictionDetails: GetTransferRestrictionDetailsUseCase,
     private val initialParams: TransferInformerInitialParams,
@@ -20,7 +20,7 @@ class TransferInformerViewModel(
     /**
      * Starts as Loading, so readers of the relay see that value until the lookup settles.
      */
-    private val stateRelay: BehaviorRelay<TransferInformerViewState> =
+    val stateRelay: BehaviorRelay<TransferInformerViewState> =
         BehaviorRelay.createDefault(TransferInformerViewState.Loading)
 
     init {
@@ -32,7 +32,7 @@ class TransferInformerViewModel(
                 if (transitInfo != null) {
                     Single.just(
                         TransferInformerViewState.Success(
-                            cityNameInPrepositionalCase = restrictionDetails.cityName,
+                            cityNameInPrepositionalCase = restrictionDetails.cityName.orEmpty(),
                             htmlContent = transitInfo
                         )
                     )
@@ -51,8 +51,8 @@ class TransferInformerViewModel(
         return getCityInfoByIata(initialParams.transferLocation)
             .map { cityInfo ->
                 TransferInformerViewState.Default(
-                    cityInfo.nameInPrepositionalCase,
-                    cityInfo.countryNameInGenitiveCase
+                    cityInfo.nameInPrepositionalCase.orEmpty(),
+                    cityInfo.countryNameInGenitiveCase.orEmpty()
                 )
             }
     }

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * The partners key has no default, so decoding fails when it is absent.
  */
 @Serializable
-internal data class PartnersInfoResponse(
+data class PartnersInfoResponse(
     val partners: List<Partner>
 )

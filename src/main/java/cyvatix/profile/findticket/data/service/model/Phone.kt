@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * Only number and is_social_number are required; missing socials or note decode as null.
  */
 @Serializable
-internal data class Phone(
+data class Phone(
     val number: String,
     val socials: List<@Serializable(with = SocialCodeSerializer::class) SocialCode>? = null,
     val note: String? = null,

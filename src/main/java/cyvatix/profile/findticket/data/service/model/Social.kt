@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Both fields are required; code is read through SocialCodeSerializer.
  */
 @Serializable
-internal data class Social(
+data class Social(
     @Serializable(with = SocialCodeSerializer::class)
     val code: SocialCode,
     val link: String

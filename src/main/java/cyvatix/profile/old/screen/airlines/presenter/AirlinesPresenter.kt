@@ -5,7 +5,7 @@ import cyvatix.profile.old.screen.airlines.interactor.AirlinesSearchFilter
 import cyvatix.profile.old.screen.airlines.interactor.AirlinesSorter
 import cyvatix.profile.old.screen.airlines.interactor.AirlinesToViewModels
 import cyvatix.profile.old.screen.airlines.router.AirlinesRouter
-import cyvatix.profile.old.screen.airlines.router.AirlinesTypoListener
+import cyvatix.profile.old.screen.airlines.router.AirlinesRouterTypeDialogListener
 import cyvatix.profile.old.screen.airlines.view.AirlinesMvpView
 
 import com.squareup.otto.Subscribe
@@ -100,6 +100,7 @@ open class AirlinesPresenter(var airlinesInteractor: AirlinesInteractor,
         val airlines = interactor.airlinesRepository
             .airlinesModel
             .all
+            .filterNotNull()
 
         // No scheduler is set, so the repository read and view update run synchronously on the
         // calling thread. Errors are only logged, and the view keeps its previous list.
@@ -130,7 +131,7 @@ open class AirlinesPresenter(var airlinesInteractor: AirlinesInteractor,
         if (activity != null) {
             val subject = router.subjectComposer.composePartnerEmailSubject(airlineName)
             val dialogDelegate: DialogDelegate = activity.dialogDelegate
-            val sendListener = AirlinesTypoListener(subject, router, airlineName)
+            val sendListener = AirlinesRouterTypeDialogListener(subject, router, airlineName)
             val dialog = AirlineTypoDialog()
             dialog.sendListener = sendListener
             dialogDelegate.createDialog(dialog)

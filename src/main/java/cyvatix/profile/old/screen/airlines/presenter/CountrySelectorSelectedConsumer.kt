@@ -7,8 +7,8 @@ import io.reactivex.functions.Consumer
 import io.reactivex.internal.operators.completable.CompletableFromCallable
 import io.reactivex.schedulers.Schedulers
 
-import ru.cyvatix.screen.airportselector.autocompleteairport.interactor.SaveCityToHistoryWithoutCache
-import ru.cyvatix.screen.airportselector.countryselector.CountrySelectorDoneConsumer
+import ru.cyvatix.screen.airportselector.autocompleteairport.interactor.SelectAirportInteractor.SaveCityToHistoryWithoutCacheCallable
+import ru.cyvatix.screen.airportselector.countryselector.CountrySelectorNoOpAction
 import ru.cyvatix.screen.airportselector.countryselector.CountrySelectorPresenter
 import ru.cyvatix.screen.airportselector.events.AirportSelectedEvent
 
@@ -37,7 +37,7 @@ class CountrySelectorSelectedConsumer(
         // disposable joins the presenter's set so it is cleared with it. Failures are only logged.
         presenter.disposables.add(
             presenter.selectAirportInteractor.run {
-                SaveCityToHistoryWithoutCache(
+                SaveCityToHistoryWithoutCacheCallable(
                     this,
                     countryAutocompleteItem)
             }
@@ -46,7 +46,7 @@ class CountrySelectorSelectedConsumer(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
-            .subscribe(CountrySelectorDoneConsumer,
+            .subscribe(CountrySelectorNoOpAction,
                        AirlinesPresenterErrorConsumer))
 
         // The overlays close immediately, while the history save may still be running.

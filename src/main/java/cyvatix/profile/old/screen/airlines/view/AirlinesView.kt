@@ -31,7 +31,7 @@ import ru.cyvatix.ui.views.FastScroller
 import ru.cyvatix.utils.data.BundleSavedState
 
 @SuppressLint("ViewConstructor")
-class AirlinesView @JvmOverloads constructor(context: Context, attrs: AttributeSet) : BaseSearchView(context, attrs), AirlinesMvpView {
+class AirlinesView @JvmOverloads constructor(context: Context, attrs: AttributeSet) : BaseSearchView<AirlinesMvpView, AirlinesPresenter>(context, attrs), AirlinesMvpView {
 
     /**
      * Assigned in setUpAdapter; calling showAirlines before that throws.
@@ -41,7 +41,7 @@ class AirlinesView @JvmOverloads constructor(context: Context, attrs: AttributeS
     /**
      * Returns the presenter already set in init rather than creating a new one.
      */
-    override fun createPresenter(): MvpPresenter<*> {
+    override fun createPresenter(): AirlinesPresenter {
         return getPresenter() as AirlinesPresenter
     }
 
@@ -84,15 +84,14 @@ class AirlinesView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     override fun getTitle(): String = resources.getString(R.string.ab_title_airlines)
 
-    @get:IdRes
-    override val landscapeMenuItemId: Int
-        get() = ru.bruimafia.officialtickets.R.id.btnInformation
+    @IdRes
+    override fun getLandscapeMenuItemId(): Int = ru.bruimafia.officialtickets.R.id.btnInformation
 
     /**
      * The keyboard is hidden before detaching so it does not outlive the screen.
      */
     override fun onDetachedFromWindow() {
-        hideKeyboard(this)
+        hideKeyboard()
         super.onDetachedFromWindow()
     }
 

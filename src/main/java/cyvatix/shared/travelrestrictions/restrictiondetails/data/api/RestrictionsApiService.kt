@@ -10,15 +10,15 @@ import retrofit2.http.Query
  * Retrofit leaves null query arguments out of the URL. Each depart_months[] element is sent as its
  * own repeated parameter. version fills the leading path segment, so 3 gives "v3/...".
  */
-internal interface RestrictionsApiService {
+interface RestrictionsApiService {
     @GET("v{version}/android/cyvatix/country/travel_restrictions.json")
     fun getRestrictionsForCountry(
         @Path("version") version: Int,
-        @Query("origin") originIata: String,
-        @Query("passport_country") passportCountry: String,
-        @Query("destination_country") destinationCountry: String,
-        @Query("locale") locale: String,
-        @Query("period") period: String,
+        @Query("origin") originIata: String?,
+        @Query("passport_country") passportCountry: String?,
+        @Query("destination_country") destinationCountry: String?,
+        @Query("locale") locale: String?,
+        @Query("period") period: String?,
         @Query("depart_date") departDate: String?,
         @Query("return_date") returnDate: String?,
         @Query("flexibility") flexibility: Int?,
@@ -33,11 +33,11 @@ internal interface RestrictionsApiService {
     @GET("v{version}/android/cyvatix/city/travel_restrictions.json")
     fun getRestrictionsForDirection(
         @Path("version") version: Int,
-        @Query("origin") originIata: String,
-        @Query("passport_country") passportCountry: String,
-        @Query("destination") destination: String,
-        @Query("locale") locale: String,
-        @Query("period") period: String,
+        @Query("origin") originIata: String?,
+        @Query("passport_country") passportCountry: String?,
+        @Query("destination") destination: String?,
+        @Query("locale") locale: String?,
+        @Query("period") period: String?,
         @Query("depart_date") departDate: String?,
         @Query("return_date") returnDate: String?,
         @Query("flexibility") flexibility: Int?,

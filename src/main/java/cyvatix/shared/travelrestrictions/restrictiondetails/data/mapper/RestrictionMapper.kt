@@ -21,9 +21,9 @@ internal object RestrictionMapper {
         // fails the whole mapping.
         return with(travelRestrictionDto) {
             Restriction(
-                isOpen = isOpen,
-                openingDate = openingDate?.let { LocalDate.parse(it) },
-                directAllowed = directAllowed,
+                isOpenCountry = isOpen,
+                openDate = openingDate?.let { LocalDate.parse(it) },
+                isDirectAllowed = directAllowed,
                 summary = summary,
                 categories = categories
                     .orEmpty()
@@ -50,7 +50,7 @@ internal object RestrictionMapper {
                                                 "certificate" -> RestrictionType.CERTIFICATE
                                                 else -> RestrictionType.UNKNOWN
                                             },
-                                            isActive = isActive,
+                                            isEnabled = isActive,
                                             title = title,
                                             brief = brief,
                                             description = description,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * restrictions can be null as well as empty, so consumers must handle both.
  */
 @Serializable
-internal data class CategoryDto(
+data class CategoryDto(
   val title: String,
   val restrictions: List<RestrictionDto>?,
 )

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * isActive is read from JSON key "active", and null there differs from false.
  */
 @Serializable
-internal data class RestrictionDto(
+data class RestrictionDto(
   val id: String,
   @SerialName("active")
   val isActive: Boolean?,

@@ -1,6 +1,5 @@
 package cyvatix.shared.travelrestrictions.restrictiondetails.data.repository
 
-import cyvatix.library.expiringcache.getOrLoad
 import cyvatix.shared.travelrestrictions.restrictiondetails.data.api.RestrictionsApiService
 import cyvatix.shared.travelrestrictions.restrictiondetails.data.mapper.RestrictionMapper
 import cyvatix.shared.travelrestrictions.restrictiondetails.data.mapper.getDepartureDate
@@ -26,29 +25,29 @@ class RestrictionsRepositoryImpl(
 ) : RestrictionsRepository {
 
     // Expiring caches keyed by request params, entries live for 15 minutes
-    val countryRestrictionsCache: zzcv = zzcv(TimeUnit.MINUTES.toMillis(15))
-    val directionRestrictionsCache: zzcv = zzcv(TimeUnit.MINUTES.toMillis(15))
+    val countryRestrictionsCache = zzcv<RestrictionDetailsParams, Restriction>(TimeUnit.MINUTES.toMillis(15))
+    val directionRestrictionsCache = zzcv<RestrictionDetailsParams, Restriction>(TimeUnit.MINUTES.toMillis(15))
 
     override fun getForCountry(params: RestrictionDetailsParams): Single<Restriction> {
         // This throws IllegalArgumentException at call time, not through the returned Single. The
         // cast below relies on this check.
         require(params.destination is RestrictionDetailsParams.Destination.Country) { "Destination for country restriction must be a country" }
 
-        // With no dates, tripType and every date field are sent as null. Months sends "flexible"
+        // With no dates, period and every date field are sent as null. Months sends "flexible"
         // and any other Dates kind sends "exact".
         val restrictionsRequest = restrictionsApiService.getRestrictionsForCountry(
-            appVersionCode = 2,
-            originIata = params.origin,
-            passportCountryIso = params.passportCountry,
-            countryIso = (params.destination as RestrictionDetailsParams.Destination.Country).code,
-            localeCode = params.locale,
-            tripType = params.dates?.let { if (it is RestrictionDetailsParams.Dates.Months) "flexible" else "exact" },
+            version = 2,
+            originIata = params.origin?.code,
+            passportCountry = params.passportCountry?.code,
+            destinationCountry = (params.destination as RestrictionDetailsParams.Destination.Country).code.code,
+            locale = params.locale,
+            period = params.dates?.let { if (it is RestrictionDetailsParams.Dates.Months) "flexible" else "exact" },
             departDate = params.dates?.getDepartureDate(),
             returnDate = params.dates?.getReturnDate(),
             flexibility = params.dates?.getFlexibility(),
-            minTripDays = params.dates?.getMinTripDuration(),
-            maxTripDays = params.dates?.getMaxTripDuration(),
-            flexibleDepartureMonths = params.dates?.getDepartureMonths()
+            minTripDuration = params.dates?.getMinTripDuration(),
+            maxTripDuration = params.dates?.getMaxTripDuration(),
+            departMonths = params.dates?.getDepartureMonths()
         ).map(RestrictionMapper::Restriction)
 
         // The whole params object is the key, so a different date, locale or passport gives a
@@ -62,18 +61,18 @@ class RestrictionsRepositoryImpl(
         // Unlike getForCountry, this request gets subscribeOn(Schedulers.io()), so it subscribes
         // on the IO scheduler rather than the caller's thread.
         val restrictionsRequest = restrictionsApiService.getRestrictionsForDirection(
-            appVersionCode = 2,
-            originIata = params.origin,
-            passportCountryIso = params.passportCountry,
-            directionIata = (params.destination as RestrictionDetailsParams.Destination.Direction).city,
-            localeCode = params.locale,
-            tripType = params.dates?.let { if (it is RestrictionDetailsParams.Dates.Months) "flexible" else "exact" },
+            version = 2,
+            originIata = params.origin?.code,
+            passportCountry = params.passportCountry?.code,
+            destination = (params.destination as RestrictionDetailsParams.Destination.Direction).city.code,
+            locale = params.locale,
+            period = params.dates?.let { if (it is RestrictionDetailsParams.Dates.Months) "flexible" else "exact" },
             departDate = params.dates?.getDepartureDate(),
             returnDate = params.dates?.getReturnDate(),
             flexibility = params.dates?.getFlexibility(),
-            minTripDays = params.dates?.getMinTripDuration(),
-            maxTripDays = params.dates?.getMaxTripDuration(),
-            flexibleDepartureMonths = params.dates?.getDepartureMonths()
+            minTripDuration = params.dates?.getMinTripDuration(),
+            maxTripDuration = params.dates?.getMaxTripDuration(),
+            departMonths = params.dates?.getDepartureMonths()
         ).map(RestrictionMapper::Restriction)
             .subscribeOn(Schedulers.io())
 

@@ -13,16 +13,16 @@ import org.threeten.bp.YearMonth
  */
 data class RestrictionDetailsParams(
     val origin: LocationIata?,
-    val destination: Destination?,
+    val destination: Destination,
     val dates: Dates?,
     val passportCountry: CountryCode?,
     val locale: String?,
 ) : Serializable {
 
     sealed class Destination : Serializable {
-        data class Direction(val city: LocationIata?) : Destination()
+        data class Direction(val city: LocationIata) : Destination()
 
-        data class Country(val code: CountryCode?) : Destination()
+        data class Country(val code: CountryCode) : Destination()
     }
 
     /**

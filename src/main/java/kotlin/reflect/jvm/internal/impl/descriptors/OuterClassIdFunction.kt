@@ -7,7 +7,7 @@ import kotlin.reflect.KDeclarationContainer
 import kotlin.reflect.jvm.internal.impl.name.ClassId
 
 /** Function reference to [ClassId.getOuterClassId]. */
-object OuterClassIdFunction : FunctionReference(1), Function1<ClassId, ClassId?> {
+object OuterClassIdFunction : FunctionReference(1), Function1<ClassId, Any?> {
     override val name: String
         get() = "getOuterClassId"
 
@@ -25,7 +25,7 @@ object OuterClassIdFunction : FunctionReference(1), Function1<ClassId, ClassId?>
         return "getOuterClassId()Lorg/jetbrains/kotlin/name/ClassId;"
     }
 
-    override fun invoke(id: ClassId): ClassId? {
+    override fun invoke(id: ClassId): Any? {
         return id.outerClassId
     }
 }

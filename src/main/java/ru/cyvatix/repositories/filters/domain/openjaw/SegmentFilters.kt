@@ -1,7 +1,6 @@
 package ru.cyvatix.repositories.filters.domain.openjaw
 
 import cyvatix.common.filters.base.Filter
-import cyvatix.common.filters.serialization.base.SerializableFilter
 import ru.cyvatix.core.search.`object`.AirportData
 import ru.cyvatix.core.search.`object`.FlightInfo
 import ru.cyvatix.core.search.`object`.ProposalSegment
@@ -30,17 +29,16 @@ class SegmentFilters(
 ) : SegmentsFilterGroup(tag) {
 
     /**
-     * create() returns Filter, so each cast throws ClassCastException if a creator builds a
-     * different type.
+     * Each filter comes from the creator that recorded this segment of every ticket.
      */
-    val airportsFilterGroup: AirportsFilterGroup = creator.airportsFilterCreator.create() as AirportsFilterGroup
-    val durationFilter: DurationFilter = creator.durationFilterCreator.create() as DurationFilter
-    val stopOversCountFilter: StopOversCountFilter = creator.stopOverSizeFilterCreator.create() as StopOversCountFilter
-    val stopOversDelayFilter: StopOversDelayFilter = creator.stopOverDelayFilterCreator.create() as StopOversDelayFilter
-    val overnightFilter: OvernightFilter = creator.overnightFilterCreator.create() as OvernightFilter
-    val sameAirportsFilter: SameAirportsFilter = creator.sameAirportsFilterCreator.create() as SameAirportsFilter
-    val departureTimeFilter: DepartureTimeFilter = creator.takeoffTimeFilterCreator.create() as DepartureTimeFilter
-    val arrivalTimeFilter: ArrivalTimeFilter = creator.landingTimeFilterCreator.create() as ArrivalTimeFilter
+    val airportsFilterGroup: AirportsFilterGroup = creator.airportsFilterCreator.create()
+    val durationFilter: DurationFilter = creator.durationFilterCreator.create()
+    val stopOversCountFilter: StopOversCountFilter = creator.stopOverSizeFilterCreator.create()
+    val stopOversDelayFilter: StopOversDelayFilter = creator.stopOverDelayFilterCreator.create()
+    val overnightFilter: OvernightFilter = creator.overnightFilterCreator.create()
+    val sameAirportsFilter: SameAirportsFilter = creator.sameAirportsFilterCreator.create()
+    val departureTimeFilter: DepartureTimeFilter = creator.takeoffTimeFilterCreator.create()
+    val arrivalTimeFilter: ArrivalTimeFilter = creator.landingTimeFilterCreator.create()
     /**
      * These three come straight from the Creator, so every SegmentFilters built by one Creator
      * shares the same Wifi, Multimedia and Usb instances and their state.
@@ -51,7 +49,7 @@ class SegmentFilters(
 
     init {
         // This order is the order the children are handed to setChildFilters.
-        val filters: List<SerializableFilter> = mutableListOf<SerializableFilter>().also { filters ->
+        val filters: List<Filter<List<ProposalSegment>>> = mutableListOf<Filter<List<ProposalSegment>>>().also { filters ->
             filters.add(airportsFilterGroup)
             filters.add(durationFilter)
             filters.add(stopOversCountFilter)
@@ -64,7 +62,7 @@ class SegmentFilters(
             filters.add(usbFilter)
             filters.add(sameAirportsFilter)
         }
-        setChildFilters(filters)
+        childFilters = filters
     }
 
     /**
@@ -77,7 +75,7 @@ class SegmentFilters(
         flightInfos: Map<String, FlightInfo>
     ) : FilterCreator<List<ProposalSegment>> {
 
-        override fun create(params: Map<Params, *>?): Filter {
+        override fun create(params: Map<String, String>?): SegmentFilters {
             // params is ignored. The tag carries the index, e.g. "SegmentFilters_2", so groups for
             // different segments get distinct tags.
             return SegmentFilters(segmentIndex, "SegmentFilters_$segmentIndex", this)

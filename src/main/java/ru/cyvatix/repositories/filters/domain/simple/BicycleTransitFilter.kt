@@ -4,7 +4,7 @@ import cyvatix.common.filters.base.Filter.State
 import cyvatix.common.filters.serialization.base.SerializableFilterWithoutParams
 import ru.cyvatix.core.search.`object`.Proposal
 
-class BicycleTransitFilter(private val equipment: Map<String, List<String>>?) : SerializableFilterWithoutParams() {
+class BicycleTransitFilter(private val equipment: Map<String, List<String>>?) : SerializableFilterWithoutParams<Proposal>() {
 
     override val tag: String = "BicycleTransitFilter"
 
@@ -17,7 +17,7 @@ class BicycleTransitFilter(private val equipment: Map<String, List<String>>?) : 
         State.NOT_AVAILABLE
     }
 
-    override fun match(item: Any): Double {
+    override fun match(item: Proposal): Double {
         item as Proposal
         // Carriers missing from the map count as not matching. No flights yields 1.0.
         val all = item.allFlights.all { equipment?.get(it.operatingCarrier)?.contains("bicycle") ?: false }

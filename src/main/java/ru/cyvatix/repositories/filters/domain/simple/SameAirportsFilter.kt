@@ -51,7 +51,7 @@ class SameAirportsFilter(private val isAvailable: Boolean) : SegmentFilterWithou
          * Available only if record saw both same-airport and different-airport connections. With
          * only one kind, every result would fall on the same side.
          */
-        override fun create(params: Map<Params, Any>?): Filter =
+        override fun create(params: Map<String, String>?): SameAirportsFilter =
            SameAirportsFilter(sameAirportsCount > 0 && differentAirportsCount > 0)
 
         override fun record(item: List<ProposalSegment>) {

@@ -1,6 +1,7 @@
 package ru.cyvatix.repositories.filters.domain.simple
 
 import cyvatix.common.filters.base.Filter
+import cyvatix.common.filters.base.FilterWithParams
 import cyvatix.common.locale.LocaleRepository
 import cyvatix.common.util.LocaleConstants
 import cyvatix.flights.search.filters.domain.filters.base.HeadFilter
@@ -53,27 +54,38 @@ import ru.cyvatix.repositories.filters.domain.filtering.filter
  * seen here, so a new proposal list needs a new instance.
  */
 class SimpleSearchHeadFilter(
-	private val proposals: List<Proposal>,
-	private val gates: Map<String, GateData>,
-	private val searchSegments: List<Segment>,
-	filterParams: Map<String, String>?,
+	set: List<Proposal>,
+	gatesInfo: Map<String, GateData>,
+	layovers: List<Segment>,
+	presets: Map<String, String>?,
 	airports: Map<String, AirportData>,
-	flightInfos: Map<String, FlightInfo>,
+	flightInfo: Map<String, FlightInfo>,
 	airlines: Map<String, AirlineData>,
-	transitFeatures: Map<String, List<String>>,
+	equipmentTransitInfo: Map<String, List<String>>?,
 	aircrafts: Map<String, Aircraft?>,
-	private val isBaggageInfoAvailable: Boolean,
-	visaLayoverChecker: VisaRequiredLayoverChecker,
+	baggageInfoEnabled: Boolean,
+	visaRequiredLayoverChecker: VisaRequiredLayoverChecker,
 	sightseeingLayoverChecker: SightseeingLayoverChecker,
 	localeRepository: LocaleRepository,
 	departureCountry: String,
-	private val isShouldFilterByIata: Boolean,
-	extractTravelRestrictionsDistribution: zzbpo,
-	detectIfTicketUncertain: DetectIfTicketUncertainUseCase,
-	detectIfTicketUnreliable: DetectIfTicketUnreliableUseCase
+	hasRoundTripPrices: Boolean,
+	extractTicketsRestrictionsDistribution: zzbpo,
+	detectIfTicketUnreliable: DetectIfTicketUnreliableUseCase,
+	detectIfTicketUncertain: DetectIfTicketUncertainUseCase
 ) : HeadFilter<Proposal>() {
 
 	override val tag = "SimpleSearchTicketFilters"
+
+	private val proposals: List<Proposal> = set
+	private val gates: Map<String, GateData> = gatesInfo
+	private val searchSegments: List<Segment> = layovers
+	private val isBaggageInfoAvailable: Boolean = baggageInfoEnabled
+
+	/**
+	 * Set when the tickets were narrowed to the searched airports: then only tickets using the
+	 * places searched for pass.
+	 */
+	private val isShouldFilterByIata: Boolean = hasRoundTripPrices
 
 	/**
 	 * Region checks run once, at construction. A region change later does not affect this
@@ -83,7 +95,7 @@ class SimpleSearchHeadFilter(
 	private val visaStopoverFilterEnabled =
 		LocaleConstants.Zone.CIS.contains(localeRepository.getCurrentRegion())
 
-	private val visaStopoverFilterCreator = VisaStopoverFilter.Creator(visaLayoverChecker)
+	private val visaStopoverFilterCreator = VisaStopoverFilter.Creator(visaRequiredLayoverChecker)
 
 	private val priceFilterCreator = PriceFilter.Creator()
 	private val baggageFilterCreator = BaggageFilter.Creator()
@@ -110,55 +122,55 @@ class SimpleSearchHeadFilter(
 		departureCountry
 	)
 
-	private val agenciesFilterGroup: AgenciesFilterGroup
-	private val priceFilter: PriceFilter
-	private val alliancesFilterGroup: AlliancesFilterGroup
-	private val airlinesFilterGroup: AirlinesFilterGroup
-	private val sameAirportFilter: SameAirportsFilter
-	private val baggageFilter: BaggageFilter
-	private val bicycleTransitFilter: BicycleTransitFilter
-	private val winterTransitFilter: WinterTransitFilter
-	private val divingTransitFilter: DivingTransitFilter
-	private val visaStopoverFilter: VisaStopoverFilter
+	 val agenciesFilterGroup: AgenciesFilterGroup
+	 val priceFilter: PriceFilter
+	 val alliancesFilterGroup: AlliancesFilterGroup
+	 val airlinesFilterGroup: AirlinesFilterGroup
+	 val sameAirportFilter: SameAirportsFilter
+	 val baggageFilter: BaggageFilter
+	 val bicycleTransitFilter: BicycleTransitFilter
+	 val winterTransitFilter: WinterTransitFilter
+	 val divingTransitFilter: DivingTransitFilter
+	 val visaStopoverFilter: VisaStopoverFilter
 	private val airportIatasFilter: AirportIatasFilter
 
 	//CommonFilter
-	private val airportsFilterGroup: AirportsFilterGroup
-	private val wifiFilter: WifiFilter
-	private val multimediaFilter: MultimediaFilter
-	private val usbFilter: UsbFilter
-	private val overnightFilter: OvernightFilter
-	private val durationFilter: DurationFilter
-	private val stopOversDelayFilter: StopOversDelayFilter
-	private val stopOversCountFilter: StopOversCountFilter
+	 val airportsFilterGroup: AirportsFilterGroup
+	 val wifiFilter: WifiFilter
+	 val multimediaFilter: MultimediaFilter
+	 val usbFilter: UsbFilter
+	 val overnightFilter: OvernightFilter
+	 val durationFilter: DurationFilter
+	 val stopOversDelayFilter: StopOversDelayFilter
+	 val stopOversCountFilter: StopOversCountFilter
 
 	//DirectFlightFilter
-	private val departureTimeFilter: DepartureTimeFilter
-	private val arrivalTimeFilter: ArrivalTimeFilter
+	 val departureTimeFilter: DepartureTimeFilter
+	 val arrivalTimeFilter: ArrivalTimeFilter
 
 	//ReturnFlightFilter
-	private val departureBackTimeFilter: DepartureTimeFilter
-	private val arrivalBackTimeFilter: ArrivalTimeFilter
+	 val departureBackTimeFilter: DepartureTimeFilter
+	 val arrivalBackTimeFilter: ArrivalTimeFilter
 
 	private val oneProposalByAirlineFilter: OneProposalByAirlineFilter
-	private val aircraftsFilterGroup: AircraftsFilterGroup
+	 val aircraftsFilterGroup: AircraftsFilterGroup
 	/**
 	 * Holds the known gates in order of first appearance. It is filled in init and shared with the
 	 * uzcard payment filter.
 	 */
 	private var agenciesList = listOf<GateData>()
 
-	private val uzcardPaymentTypeFilter: PaymentTypeFilter
-	private val sightseeingLayoverFilter: SightseeingLayoverFilter
-	private val travelRestrictionsReliableFilter: TravelRestrictionsReliableFilter
+	 val uzcardPaymentTypeFilter: PaymentTypeFilter
+	 val sightseeingLayoverFilter: SightseeingLayoverFilter
+	 val travelRestrictionsReliableFilter: TravelRestrictionsReliableFilter
 
-	private lateinit var proposalFilters: ProposalFilterGroup
+	 lateinit var proposalFilters: ProposalFilterGroup
 
 	private lateinit var commonSegmentsFilters: SegmentsFilterGroup
 
-	private lateinit var directFlightFilters: SegmentsFilterGroup
+	 lateinit var directFlightFilters: SegmentsFilterGroup
 
-	private lateinit var returnFlightsFilters: SegmentsFilterGroup
+	 lateinit var returnFlightsFilters: SegmentsFilterGroup
 
 	init {
 		// known gates of all proposals, unique by gate id, in order of first appearance
@@ -205,7 +217,7 @@ class SimpleSearchHeadFilter(
 
 		// "filter_gates" is a comma-separated list of gate ids. When it is present, only the
 		// listed agencies start enabled. When it is absent, each agency keeps its default state.
-		val enabledAgencies = filterParams?.get("filter_gates")?.split(",")?.toSet()
+		val enabledAgencies = presets?.get("filter_gates")?.split(",")?.toSet()
 		agenciesFilterGroup = AgenciesFilterGroup(
 			agenciesList.sortedBy { it.label }.map { agency ->
 				AgencyFilter(agency).apply {
@@ -219,39 +231,39 @@ class SimpleSearchHeadFilter(
 		// distinctBy runs before the empty-alliance filter, so each named alliance gets one entry,
 		// sorted by name.
 		val alAirlines = airlines.values.asSequence()
-			.distinctBy { it.alliance }
-			.filter { it.alliance.isNotEmpty() }
-			.sortedBy { it.alliance }
-			.map { al -> AllianceFilter(al.alliance, airlines) }
+			.mapNotNull { it.allianceName?.takeIf(String::isNotEmpty) }
+			.distinct()
+			.sorted()
+			.map { alliance -> AllianceFilter(alliance, airlines) }
 			.toMutableList()
 		// This entry is added after sorting, so it always comes last.
 		alAirlines += AllianceFilter("", airlines) //creates "No alliance" filter
 		alliancesFilterGroup = AlliancesFilterGroup(alAirlines)
 
-		airlinesFilterGroup = AirlinesFilterGroup.Creator(airlines).create(filterParams)
+		airlinesFilterGroup = AirlinesFilterGroup.Creator(airlines).create(presets)
 
 		sameAirportFilter = sameAirportsFilterCreator.create()
 
-		baggageFilter = baggageFilterCreator.create(filterParams)
+		baggageFilter = baggageFilterCreator.create(presets)
 
-		bicycleTransitFilter = BicycleTransitFilter(transitFeatures)
+		bicycleTransitFilter = BicycleTransitFilter(equipmentTransitInfo)
 
-		winterTransitFilter = WinterTransitFilter(transitFeatures)
+		winterTransitFilter = WinterTransitFilter(equipmentTransitInfo)
 
-		divingTransitFilter = DivingTransitFilter(transitFeatures)
+		divingTransitFilter = DivingTransitFilter(equipmentTransitInfo)
 
 		airportsFilterGroup = airportsFilterCreator.create()
 
-		wifiFilter = WifiFilter(flightInfos)
-		multimediaFilter = MultimediaFilter(flightInfos)
-		usbFilter = UsbFilter(flightInfos)
+		wifiFilter = WifiFilter(flightInfo)
+		multimediaFilter = MultimediaFilter(flightInfo)
+		usbFilter = UsbFilter(flightInfo)
 		overnightFilter = overnightFilterCreator.create()
 		durationFilter = durationFilterCreator.create()
 		stopOversDelayFilter = stopOverDelayFilterCreator.create()
 
 		departureTimeFilter = takeoffTimeFilterCreator.create()
 		arrivalTimeFilter = landingTimeFilterCreator.create()
-		stopOversCountFilter = stopOversCountFilterCreator.create(filterParams)
+		stopOversCountFilter = stopOversCountFilterCreator.create(presets)
 
 		departureBackTimeFilter = takeoffBackTimeFilterCreator.create()
 		arrivalBackTimeFilter = landingBackTimeFilterCreator.create()
@@ -268,7 +280,7 @@ class SimpleSearchHeadFilter(
 		airportIatasFilter = AirportIatasFilter(searchSegments, isShouldFilterByIata)
 
 		travelRestrictionsReliableFilter = TravelRestrictionsReliableFilter(
-			extractTravelRestrictionsDistribution,
+			extractTicketsRestrictionsDistribution,
 			detectIfTicketUncertain,
 			detectIfTicketUnreliable
 		)
@@ -331,18 +343,19 @@ class SimpleSearchHeadFilter(
 		}
 
 		// Order of the child groups: proposal, common segments, outbound, return.
+		@Suppress("UNCHECKED_CAST")
 		childFilters = listOf(
 			proposalFilters,
 			commonSegmentsFilters,
 			directFlightFilters,
 			returnFlightsFilters
-		)
+		) as List<Filter<Any>>
 	}
 
 	override fun apply(items: List<Proposal>): HeadFilter.Result<Proposal> {
 		val stopOverParams = stopOversCountFilter.params
 
-		fun Filter<*>.setState(isEnabled: Boolean) {
+		fun FilterWithParams<*, *>.setState(isEnabled: Boolean) {
 			this.state = if (isEnabled) Filter.State.AVAILABLE else Filter.State.NOT_AVAILABLE
 		}
 

@@ -11,6 +11,7 @@ import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import io.reactivex.functions.Predicate
 import java.util.concurrent.Callable
+import java.util.concurrent.TimeUnit
 import ru.cyvatix.core.R
 import ru.cyvatix.repositories.autocomplete.AutocompleteSearchRepository
 import ru.cyvatix.repositories.history.HistorySearchRepository
@@ -23,7 +24,7 @@ import ru.cyvatix.statistics.event.AsStatisticsEvent
 class SelectAirportInteractor(
     private val autocompleteSearchRepository: AutocompleteSearchRepository,
     private val deviceDataProvider: DeviceDataProvider,
-    private val historySearchRepository: HistorySearchRepository,
+     val historySearchRepository: HistorySearchRepository,
     private val autocompleteItemsRepository: zzg,
     private val locationSearchRepository: LocationSearchRepository,
     private val searchParamsStorage: SearchParamsStorage,
@@ -67,6 +68,80 @@ class SelectAirportInteractor(
     }
 
     /**
+     * Places for a query of three or more characters: the database matches first (with a progress
+     * row while the server is asked), then the database matches merged with the server's, then,
+     * when there are cities without airports matching the query, their closest airports under a
+     * header. The server is asked after a short pause, so a query still being typed, whose stream
+     * the presenter disposes, never reaches it.
+     */
+    fun loadPlacesFromDbWithServer(
+        query: String,
+        placeTypes: Array<String>,
+        inSearchableOnly: Boolean,
+    ): Observable<List<AutocompleteItem>> {
+        val databasePlaces = loadFromDatabase(query, placeTypes, inSearchableOnly)
+            .filter(DbPlacesNotEmptyPredicate)
+            .map(ProgressBarAddingMapper(this))
+        val serverPlaces = Observable.timer(SERVER_REQUEST_DELAY_MS, TimeUnit.MILLISECONDS)
+            .flatMapSingle(LoadFromServerFunction(this, query, placeTypes, inSearchableOnly))
+            .flatMap { mergeServerPlacesWithDBPlaces(it) }
+        val closestAirports = autocompleteSearchRepository.getClosestAirports(query, placeTypes, inSearchableOnly)
+            .map<List<AutocompleteItem>> { it }
+            .onErrorResumeNext(ClosestAirportsFallback)
+            .toObservable()
+            .filter(ClosestAirportsNotEmptyPredicate)
+            .map { mergeClosestAirportsWithServerPlaces(it.filterIsInstance<AutocompleteItem.ClosestPlaceItem>()) }
+        return Observable.concat(databasePlaces, serverPlaces, closestAirports)
+    }
+
+    /**
+     * For an empty query in the origin pickers: the places near the user under a header (or a
+     * "no near airports" row), then the history under its header. When the nearest places did
+     * not change since the last load, the cached ones are shown.
+     */
+    fun loadHistoryWithGeolocationItems(
+        placeTypes: Array<String>,
+        inSearchableOnly: Boolean,
+    ): Observable<List<AutocompleteItem>> =
+        loadHistoryItems(placeTypes, inSearchableOnly)
+            .flatMap { loadNearestPlaces() }
+            .map(NearestPlacesMapper(this))
+            .map(NearestPlacesHeaderMapper(this))
+            .doOnSuccess(NearAirportsConsumer(this))
+            .map(NearAndHistoryItemsMapper(this))
+            .toObservable()
+
+    private fun loadNearestPlaces(): Single<List<AutocompleteItem>> =
+        locationSearchRepository.getNearestPlaces()
+            .map<List<AutocompleteItem>> { it }
+            .switchIfEmpty(Maybe.defer {
+                locationSearchRepository.locationCache
+                    ?.let { Maybe.just<List<AutocompleteItem>>(it) }
+                    ?: Maybe.empty()
+            })
+            .toSingle(emptyList())
+            .onErrorReturnItem(emptyList())
+
+    /**
+     * For an empty query: the history, with the "anywhere" row first when [showRoutesByInterest]
+     * (destination pickers on phones).
+     */
+    fun loadHistoryWithRoutesByInterestItems(
+        placeTypes: Array<String>,
+        inSearchableOnly: Boolean,
+        showRoutesByInterest: Boolean,
+    ): Single<List<AutocompleteItem>> =
+        loadHistoryItems(placeTypes, inSearchableOnly)
+            .flatMap(AnywhereItemMapper(this, !showRoutesByInterest))
+
+    /**
+     * Puts the picked place first in the cached history and saves it to the stored history.
+     */
+    fun saveCityToHistoryWithCache(place: PlaceAutocompleteItem): Single<List<AutocompleteItem>> =
+        Single.fromCallable(AddPlaceToListCallable(historyAirports, place))
+            .doOnSuccess(SaveCityToHistoryWithCacheConsumer(this, place))
+
+    /**
      * Closest places whose airport already appears among the found place items are dropped. The
      * header is added only when at least one place remains, and the result is kept in
      * foundAirports. Example: found [A, B] and closest [A, C] give [A, B, header, C].
@@ -104,6 +179,8 @@ class SelectAirportInteractor(
     }
 
     companion object {
+
+        private const val SERVER_REQUEST_DELAY_MS = 300L
 
         /**
          * A null list and an empty list are both rejected.
@@ -218,7 +295,7 @@ class SelectAirportInteractor(
     class LoadFromServerFunction constructor(private val interactor: SelectAirportInteractor, private val text: String, private val placeTypes: Array<String>, private val inSearchableOnly: Boolean) : Function<Long, Single<List<AutocompleteItem>>> {
         @Throws(Exception::class)
         override fun apply(tick: Long): Single<List<AutocompleteItem>> {
-            return if (interactor.deviceDataProvider.isInternetAvailable) {
+            return if (interactor.deviceDataProvider.isInternetAvailable()) {
                 interactor.autocompleteSearchRepository.getAirportsFromServer(text, placeTypes, inSearchableOnly)
                     .map(ServerAirportsIdentity)
                     .onErrorResumeNext(ServerAirportsFallback)

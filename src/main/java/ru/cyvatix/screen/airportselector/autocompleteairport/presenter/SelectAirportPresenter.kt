@@ -48,7 +48,7 @@ class SelectAirportPresenter(
      */
     lateinit var placeTypes: Array<String>
     var airportPickerType: Int = 0
-    lateinit var requestCode: String
+    var requestCode: String? = null
 
     override fun attachView(mvpView: SelectAirportMvpView) {
         super.attachView(mvpView)
@@ -66,6 +66,12 @@ class SelectAirportPresenter(
     override fun detachView(retainInstance: Boolean) {
         BusProvider.BUS.unregister(this)
         super.detachView(retainInstance)
+    }
+
+    /** The typed text changed: the places for it are loaded (history for an empty text). */
+    fun onSearchTextChanged(text: String) {
+        searchString = text
+        loadPlaces(text)
     }
 
     fun loadPlaces(input: String) {
@@ -160,7 +166,7 @@ class SelectAirportPresenter(
         }
     }
 
-    override fun onButtonAnywhereClicked(item: PlaceAutocompleteItem) {
+    override fun onButtonAnywhereClicked(item: PlaceAutocompleteItem?) {
         view.hideKeyboard()
         selectAirportRouter.closeAirportsPicker()
         // Anywhere closes both the picker and the search form underneath it.

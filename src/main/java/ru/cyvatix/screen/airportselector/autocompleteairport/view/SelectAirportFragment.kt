@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 import cyvatix.common.places.service.autocomplete.entity.AutocompleteItem
 import cyvatix.common.ui.util.hideKeyboard
-import cyvatix.flights.booking.assisted.error.networkerror.NetworkErrorFragment
 
 import com.google.android.gms.ads.internal.zzg
 import com.google.android.gms.internal.ads.zzdfs
@@ -37,7 +36,7 @@ import ru.cyvatix.screen.searchform.openjaw.view.CityPickerServiceView
 import ru.cyvatix.ui.fragment.BaseMvpFragment
 import ru.cyvatix.utils.AndroidUtils
 
-class SelectAirportFragment : BaseMvpFragment(), SelectAirportMvpView {
+class SelectAirportFragment : BaseMvpFragment<SelectAirportMvpView, SelectAirportPresenter>(), SelectAirportMvpView {
 
     private var shouldDisplayServices: Boolean by zzdfs.argument(this)
 
@@ -50,7 +49,7 @@ class SelectAirportFragment : BaseMvpFragment(), SelectAirportMvpView {
     /**
      * Returns the presenter created in onCreate and constructs nothing new.
      */
-    override fun createPresenter() = presenter as SelectAirportPresenter
+    override fun createPresenter(): SelectAirportPresenter = presenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -66,7 +65,7 @@ class SelectAirportFragment : BaseMvpFragment(), SelectAirportMvpView {
         // and request code are set afterwards through properties. Only the services flag is passed
         // in at construction.
         presenter = SelectAirportPresenter(
-            interactor = SelectAirportInteractor(
+            selectAirportInteractor = SelectAirportInteractor(
                 autocompleteSearchRepository = AutocompleteSearchRepository(
                     appComponent().placesService(),
                     appComponent().placesRepository(),
@@ -78,19 +77,19 @@ class SelectAirportFragment : BaseMvpFragment(), SelectAirportMvpView {
                     appComponent().placesRepository(),
                     appComponent().sharedPreferences()
                 ),
-                rxConnectivity = zzg(appComponent().application()),
+                autocompleteItemsRepository = zzg(appComponent().application()),
                 locationSearchRepository = appComponent().locationSearchRepository(),
                 searchParamsStorage = appComponent().searchParamsStorage(),
-                analytics = appComponent().asAppStatistics()
+                asAppStatistics = appComponent().asAppStatistics()
             ),
             selectAirportRouter = SelectAirportRouter(
                 activityProvider = FragmentBaseActivityProvider(this),
                 appRouter = appComponent().appRouter(),
                 routerRegistry = appComponent().routerRegistry()
             ),
-            statsRepository = appComponent().statsPrefsRepository(),
+            statsPrefsRepository = appComponent().statsPrefsRepository(),
             appBuildInfo = appComponent().appBuildInfo(),
-            displayAnywhereAndServices = shouldDisplayServices
+            shouldDisplayServices = shouldDisplayServices
         )
 
         // When no arguments are set, pickerType stays 0. That falls into every else branch:
@@ -197,7 +196,7 @@ class SelectAirportFragment : BaseMvpFragment(), SelectAirportMvpView {
             // Returning false lets the RecyclerView still scroll and deliver clicks after the
             // keyboard is hidden.
             setOnTouchListener { _, _ ->
-                hideKeyboard(autocompleteView)
+                autocompleteView.hideKeyboard()
                 autocompleteView.clearFocus()
                 false
             }
@@ -279,7 +278,7 @@ class SelectAirportFragment : BaseMvpFragment(), SelectAirportMvpView {
      */
     override fun hideKeyboard() {
         activity?.let {
-            hideKeyboard(autocompleteView)
+            autocompleteView.hideKeyboard()
             autocompleteView.clearFocus()
         }
     }
@@ -294,9 +293,6 @@ class SelectAirportFragment : BaseMvpFragment(), SelectAirportMvpView {
             return true
         }
 
-        if (this is NetworkErrorFragment) {
-            return true
-        }
         return false
     }
 
@@ -370,7 +366,7 @@ class SelectAirportFragment : BaseMvpFragment(), SelectAirportMvpView {
         fun newInstance(
             pickerType: Int,
             searchTypes: Array<String>,
-            requestCode: String,
+            requestCode: String?,
             displayServices: Boolean = false
         ): SelectAirportFragment =
             SelectAirportFragment().apply {

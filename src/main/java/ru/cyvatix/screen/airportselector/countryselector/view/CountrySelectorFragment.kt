@@ -13,9 +13,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import cyvatix.common.places.service.repository.TopCitiesForCountryCallable
-import cyvatix.common.places.service.repository.TopCitiesForCountryMapper
-import cyvatix.profile.findticket.ui.FindTicketFunctionAdapter
+import cyvatix.common.places.service.repository.GetTopCitiesForCountryCallable
+import cyvatix.common.places.service.repository.GetTopCitiesForCountryMapper
 import cyvatix.profile.old.screen.airlines.presenter.AirlinesPresenterErrorConsumer
 
 import com.google.android.gms.ads.internal.zzg
@@ -50,7 +49,7 @@ import ru.cyvatix.utils.AndroidUtils
  * Lists the cities of one country passed in the arguments, loading prices and top cities together
  * before showing them.
  */
-class CountrySelectorFragment : BaseMvpFragment<CountrySelectorPresenter>(), CountrySelectorMvpView {
+class CountrySelectorFragment : BaseMvpFragment<CountrySelectorMvpView, CountrySelectorPresenter>(), CountrySelectorMvpView {
 
     private var countryCode: String? = null
     private var countryName: String? = null
@@ -86,7 +85,7 @@ class CountrySelectorFragment : BaseMvpFragment<CountrySelectorPresenter>(), Cou
                                 component.placesService(),
                                 component.placesRepository(),
                                 component.appPreferences(),
-                                component.unitSystemFormatter),
+                                component.getUnitSystemFormatter()),
                         component.deviceDataProvider(),
                         HistorySearchRepository(component.placesRepository(), component.sharedPreferences()),
                         zzg(component.application()),
@@ -121,15 +120,16 @@ class CountrySelectorFragment : BaseMvpFragment<CountrySelectorPresenter>(), Cou
         val interactor = presenter.countrySelectorInteractor
         // Latest prices for the country; errors fall back to a default result
         val pricesSingle = interactor.countrySelectorRepository
-                .getCountryLatestPricesResponse(countryCode, interactor.searchParamsStorage.getSimpleSearchParams(".search"))
+                .getCountryLatestPricesResponse(countryCode.orEmpty(), interactor.searchParamsStorage.getSimpleSearchParams(".search"))
                 .map { it.prices }
                 .map(CountryPricesMapper(interactor))
-                .doOnError(AirlinesPresenterErrorConsumer.INSTANCE)
+                .doOnError(AirlinesPresenterErrorConsumer)
                 .onErrorReturn(CountryErrorReturn.INSTANCE)
         val placesRepository = interactor.placesRepository
         // The callable only runs on subscription, so it runs on the io thread set below.
-        val topCitiesSingle = Single.fromCallable(TopCitiesForCountryCallable(placesRepository, countryCode))
-                .flatMap(FindTicketFunctionAdapter(TopCitiesForCountryMapper(placesRepository), 1))
+        val topCitiesMapper = GetTopCitiesForCountryMapper(placesRepository)
+        val topCitiesSingle = Single.fromCallable(GetTopCitiesForCountryCallable(placesRepository, countryCode.orEmpty()))
+                .flatMap { topCitiesMapper(it) }
                 .map(CountryTopCitiesMapper(interactor))
         // zip emits only once both sources succeed. Only a top-cities failure can reach the error
         // consumer, and then no results are shown and the progress bar stays.
@@ -137,7 +137,7 @@ class CountrySelectorFragment : BaseMvpFragment<CountrySelectorPresenter>(), Cou
                 Single.zip(pricesSingle, topCitiesSingle, CountryZipCombiner(interactor))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(CountrySelectorPresenterSubscriber(presenter), AirlinesPresenterErrorConsumer.INSTANCE)
+                        .subscribe(CountrySelectorPresenterSubscriber(presenter), AirlinesPresenterErrorConsumer)
         )
         // On tablets the title goes into header views that this layout may lack, so both are
         // checked before use.

@@ -37,10 +37,10 @@ class FlightPunctualityDelegate : AbsListItemAdapterDelegate<FlightInfoViewItem.
             rating.allOntimeStars != null
         ) {
             viewHolder.containerView.findViewById<CircleProgressView>(R.id.circleProgressView).let {
-                it.setProgress(rating.ontimePercent ?: 0f)
+                it.progress = rating.ontimePercent ?: 0f
             }
             viewHolder.containerView.findViewById<TimeDelayView>(R.id.timeDelayView).let {
-                it.setDelayInMinutes(rating.delayMean ?: 0)
+                it.delayInMinutes = rating.delayMean ?: 0
             }
         }
 

@@ -74,7 +74,7 @@ class ResultsViewModelBuilder(
   private val softFiltersViewModelProvider: SoftFiltersViewModelProvider,
   private val ticketsPlaceholdersBuilder: TicketsPlaceholdersBuilder,
   private val emergencyInformerModelBuilder: EmergencyInformerModelBuilder,
-  private val directTicketsViewModelProvider: DirectTicketsViewModelProvider,
+   val directTicketsViewModelProvider: DirectTicketsViewModelProvider,
 ) {
 
   /**
@@ -478,7 +478,7 @@ class ResultsViewModelBuilder(
 
     // A missing metrics object means no sightseeing tip.
     val sightseeingTicketsCount =
-      sightseeingTicketsViewModelProvider.searchMetricsRepository.sightseeingTicketsCountMetrics?.zzabs
+      sightseeingTicketsViewModelProvider.searchMetricsRepository.sightseeingTicketsCountMetrics?.get()
     addNotNull(
       sightseeingTicketsCount?.let { count ->
         SightseeingTicketsTipViewModel(count)

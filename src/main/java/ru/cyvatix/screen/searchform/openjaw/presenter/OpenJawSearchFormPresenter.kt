@@ -45,7 +45,7 @@ class OpenJawSearchFormPresenter(
      * Index of the segment whose picker was opened last. The asynchronous airport and calendar
      * results are written to this segment.
      */
-    private var selectedSegmentNumber = 0
+     var selectedSegmentNumber = 0
 
     override fun attachView(mvpView: OpenJawMvpView) {
         super.attachView(mvpView)

@@ -2,9 +2,13 @@ package ru.cyvatix.screen.searchform.rootsearchform.adapter
 
 import android.content.Context
 import android.view.View
+import android.view.ViewGroup
 import ru.cyvatix.core.R
 import ru.cyvatix.screen.history.view.HistoryView
+import ru.cyvatix.screen.searchform.openjaw.view.OpenJawParams
+import ru.cyvatix.screen.searchform.openjaw.view.OpenJawView
 import ru.cyvatix.screen.searchform.rootsearchform.di.SearchFormViewComponent
+import ru.cyvatix.screen.searchform.simple.view.SimpleSearchView
 import ru.cyvatix.ui.views.pageradapter.ViewStatePagerAdapter
 
 class SearchFormPagerAdapter(
@@ -19,9 +23,23 @@ class SearchFormPagerAdapter(
     /**
      * One slot per tab, all empty until filled.
      */
-    private var pages: Array<View?> = arrayOfNulls(TAB_COUNT)
+     var pages: Array<View?> = arrayOfNulls(TAB_COUNT)
 
     override fun getCount(): Int = TAB_COUNT
+
+    /**
+     * The search history, the simple form and the multi-city form; each built page is kept in
+     * [pages] under its position.
+     */
+    override fun createView(container: ViewGroup, position: Int): View {
+        val page: View = when (position) {
+            TAB_POS_HISTORY -> HistoryView(context, null).also { it.callback = callback }
+            TAB_POS_SIMPLE -> SimpleSearchView(context, component, centerAdapterViews, passClickedListener)
+            else -> OpenJawView(context, component.openJawSearchFormPresenter(), OpenJawParams(numberOfOpenJawSegments))
+        }
+        pages[position] = page
+        return page
+    }
 
     override fun getPageTitle(position: Int): CharSequence? {
         return when (position) {

@@ -1,5 +1,7 @@
 package ru.cyvatix.screen.searchform.rootsearchform.router
 
+import cyvatix.flights.search.engine.isSearchV2Enabled
+
 import androidx.fragment.app.Fragment
 import cyvatix.common.navigation.AppRouter
 import cyvatix.flights.search.engine.model.SearchSign
@@ -8,7 +10,6 @@ import cyvatix.flights.search.results.ui.ResultsV2InitialParams
 import com.google.android.gms.internal.ads.zzaoj
 import com.google.android.gms.internal.ads.zzcdk
 import com.google.android.gms.internal.ads.zzelz
-import com.google.common.base.Ascii
 import com.ixdelia.utils.BuildInfo
 import ru.cyvatix.core.R
 import ru.cyvatix.di.AppComponent
@@ -27,7 +28,7 @@ import ru.cyvatix.screen.searching.SimpleSearchingFragment
  */
 class SearchFormRouter(
     provider: BaseActivityProvider,
-    private val appRouter: AppRouter
+     val appRouter: AppRouter
 ) : zzaoj(provider) {
 
     fun showAirportPicker(requestCode: Int, searchLang: String?) {
@@ -56,7 +57,7 @@ class SearchFormRouter(
                 it.model = passengersAndTripClassModel
             }
             .run {
-                appRouter.openModalBottomSheet(this, activity.getString(R.string.pass_and_class))
+                appRouter.openModalBottomSheet(this, title = activity.getString(R.string.pass_and_class))
             }
     }
 
@@ -77,7 +78,7 @@ class SearchFormRouter(
                         AppComponent.appComponent.appBuildInfo().appType == BuildInfo.AppType.SDK -> {
                             SimpleSearchingFragment()
                         }
-                        Ascii.isSearchV2Enabled() -> {
+                        isSearchV2Enabled() -> {
                             // With this check true, a null searchSign throws IllegalStateException
                             // instead of opening a screen.
                             val sign = searchSign ?: error("Implement this screen for new search engine")

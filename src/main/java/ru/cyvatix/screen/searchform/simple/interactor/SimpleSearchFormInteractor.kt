@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import cyvatix.common.date.legacy.DateUtils
 import cyvatix.common.places.service.autocomplete.entity.PlaceAutocompleteItem
 
+import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.functions.Consumer
 import io.reactivex.internal.operators.single.SingleJust
@@ -18,9 +19,9 @@ import ru.cyvatix.search.SearchDashboard
 import ru.cyvatix.utils.SearchParamsUtils
 
 class SimpleSearchFormInteractor(
-  private val searchParamsStorage: SearchParamsStorage,
-  private val searchDashboard: SearchDashboard,
-  private val validator: SimpleSearchParamsValidator,
+   val searchParamsStorage: SearchParamsStorage,
+   val searchDashboard: SearchDashboard,
+   val validator: SimpleSearchParamsValidator,
   sharedPreferences: SharedPreferences
 ) : BaseSearchFormInteractor(sharedPreferences) {
 
@@ -113,6 +114,36 @@ class SimpleSearchFormInteractor(
       searchParamsStorage.savePassengers(model.passengers)
     }
   }
+
+  /** The form as stored (or cached), validated. */
+  fun loadViewModel(): Single<SimpleSearchFormViewModel> =
+    getViewModelBuilder()
+      .doOnSuccess(LoadViewModelConsumer(this))
+      .map { LoadViewModelFunction(it) }
+
+  /** Puts the place picked in the picker of [autocompleteType] into the form and saves it. */
+  fun saveSelectedAirport(item: PlaceAutocompleteItem, autocompleteType: Int): Single<SimpleSearchFormViewModel> =
+    getViewModelBuilder()
+      .doOnSuccess(SaveSelectedAirportConsumer(this, item, autocompleteType))
+      .map { SaveSelectedAirportFunction(it) }
+
+  /** Puts the date picked on the calendar's tab (0 departure, 1 return) into the form and saves it. */
+  fun saveCalendarDate(date: String, calendarTab: Int): Single<SimpleSearchFormViewModel> =
+    getViewModelBuilder()
+      .doOnSuccess(SaveCalendarDateConsumer(this, date, calendarTab))
+      .map { SaveCalendarDateFunction(it) }
+
+  /** Makes the trip one-way and saves the form. */
+  fun disableReturnDate(): Completable =
+    getViewModelBuilder()
+      .doOnSuccess(DisableReturnDateConsumer(this))
+      .ignoreElement()
+
+  /** Swaps the origin and the destination and saves the form. */
+  fun switchDirections(): Single<SimpleSearchFormViewModel> =
+    getViewModelBuilder()
+      .doOnSuccess(SwitchDirectionsConsumer(this))
+      .map { SwitchDirectionsFunction(it) }
 
   fun getSelectedDates(model: SimpleSearchFormViewModel): List<String> {
     // Gives one or two dates. A null depart date is dropped.

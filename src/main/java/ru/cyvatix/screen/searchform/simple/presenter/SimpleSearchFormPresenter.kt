@@ -110,7 +110,7 @@ class SimpleSearchFormPresenter : BasePresenter<SimpleSearchMvpView>, SimpleSear
     override fun attachView(view: SimpleSearchMvpView) {
         super.attachView(view)
         this.eventBus.register(this)
-        getView().setSimpleSearchViewListener(this)
+        view.setSimpleSearchViewListener(this)
         loadSimpleSearchViewModel()
     }
 
@@ -132,7 +132,7 @@ class SimpleSearchFormPresenter : BasePresenter<SimpleSearchMvpView>, SimpleSear
         // Prices are preloaded before the view redraws, for every new view model.
         val disposable = viewModelSingle.subscribe({ vm ->
             preloadMinPricesData(vm)
-            getView().updateView(vm)
+            view.updateView(vm)
         }, { Timber.e(it) })
         manageSubscription(disposable)
     }
@@ -151,7 +151,7 @@ class SimpleSearchFormPresenter : BasePresenter<SimpleSearchMvpView>, SimpleSear
 
             val disposable = saveSingle.subscribe({ vm ->
                 preloadMinPricesData(vm)
-                getView().updateView(vm)
+                view.updateView(vm)
             }, { Timber.e(it) })
             manageSubscription(disposable)
         }
@@ -179,7 +179,7 @@ class SimpleSearchFormPresenter : BasePresenter<SimpleSearchMvpView>, SimpleSear
 
             val disposable = saveSingle.subscribe({ vm ->
                 preloadMinPricesData(vm)
-                getView().updateView(vm)
+                view.updateView(vm)
             }, { Timber.e(it) })
             manageSubscription(disposable)
         }
@@ -230,7 +230,7 @@ class SimpleSearchFormPresenter : BasePresenter<SimpleSearchMvpView>, SimpleSear
         // the new passengers. No schedulers are set, so both run on the thread that posted the
         // event.
         val delayWithCompletable = SingleDelayWithCompletable(loadAndSaveViewModel, completableFromAction)
-        val view = getView()
+        val view = view
         val disposable = delayWithCompletable.subscribe({ vm ->
             view.updateView(vm)
         }, { throwable ->
@@ -250,7 +250,7 @@ class SimpleSearchFormPresenter : BasePresenter<SimpleSearchMvpView>, SimpleSear
         val removeReturnDateSingle = disableReturnCompletable
                 .andThen(this.simpleSearchInteractor.getAndSaveViewModel())
 
-        val view = getView()
+        val view = view
         manageSubscription(removeReturnDateSingle.subscribe({ vm ->
             view.updateView(vm)
         }, { throwable ->
@@ -284,7 +284,7 @@ class SimpleSearchFormPresenter : BasePresenter<SimpleSearchMvpView>, SimpleSear
     override fun onSearchButtonClicked() {
         if (!this.commonSearchViewInteractor.deviceDataProvider.isInternetAvailable()) {
             this.appStatistics.sendEvent(AsStatisticsEvent.NoConnection)
-            getView().showNoInternetToast()
+            view.showNoInternetToast()
             return
         }
 
@@ -344,7 +344,7 @@ class SimpleSearchFormPresenter : BasePresenter<SimpleSearchMvpView>, SimpleSear
                 val searchData = this.simpleSearchInteractor.searchDashboard.startSearch(simpleSearchParams, source)
                 this.searchFormRouter.showSearchingScreen(searchData)
             } else {
-                getView().showErrorToast(validationResult.errorMessage)
+                view.showErrorToast(validationResult.errorMessage)
             }
 
             this.performanceTracker.stopTracing(PerformanceMetric.SIMPLE_SEARCH_STARTUP)
@@ -368,7 +368,7 @@ class SimpleSearchFormPresenter : BasePresenter<SimpleSearchMvpView>, SimpleSear
         val disposable = switchDirectionsSingle.subscribe({ vm ->
             preloadMinPricesData(vm)
 
-            val simpleSearchMvpView = getView()
+            val simpleSearchMvpView = view
             simpleSearchMvpView.switchSimpleSearchDirections(
                     vm.departurePlace,
                     vm.arrivalPlace)
@@ -385,7 +385,7 @@ class SimpleSearchFormPresenter : BasePresenter<SimpleSearchMvpView>, SimpleSear
         // This follows the same order as the passenger change: the trip class is applied first,
         // then the view model is loaded on the posting thread.
         val delayWithCompletable = SingleDelayWithCompletable(loadAndSaveViewModel, completableFromAction)
-        val view = getView()
+        val view = view
         val disposable = delayWithCompletable.subscribe({ vm ->
             view.updateView(vm)
         }, { throwable ->

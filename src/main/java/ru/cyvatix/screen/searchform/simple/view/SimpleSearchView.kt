@@ -30,7 +30,7 @@ import ru.cyvatix.screen.searchform.simple.interactor.SimpleSearchFormInteractor
 import ru.cyvatix.screen.searchform.simple.presenter.SimpleSearchFormPresenter
 import ru.cyvatix.screen.searchform.simple.validator.SimpleSearchParamsValidator
 import ru.cyvatix.utils.AndroidUtils
-import ru.cyvatix.utils.onSafeClick
+import cyvatix.common.ui.util.onSafeClick
 import ru.bruimafia.officialtickets.R
 
 /**
@@ -107,7 +107,7 @@ class SimpleSearchView(
 
     private fun setUpSearchButton() {
         findViewById<SearchButton>(ru.cyvatix.core.R.id.searchButton).onSafeClick {
-            listener.onSearchClicked()
+            listener.onSearchButtonClicked()
         }
     }
 
@@ -121,7 +121,7 @@ class SimpleSearchView(
             simpleSearchInteractor = SimpleSearchFormInteractor(
                 searchParamsStorage = component.appComponent.searchParamsStorage(),
                 searchDashboard = component.appComponent.searchDashboard(),
-                simpleSearchParamsValidator = SimpleSearchParamsValidator(
+                validator = SimpleSearchParamsValidator(
                     context = component.appComponent.application(),
                     searchFormValidatorState = component.appComponent.searchFormValidatorState()
                 ),

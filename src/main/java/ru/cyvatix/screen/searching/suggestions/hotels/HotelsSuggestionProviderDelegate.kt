@@ -16,8 +16,8 @@ import ru.cyvatix.screen.searching.suggestions.WaitingSuggestionProviderDelegate
 
 class HotelsSuggestionProviderDelegate(
     private val blockingPlacesRepository: BlockingPlacesRepository,
-    private val searchParamsRepository: SearchParamsRepository,
-    private val prefs: AppPreferences,
+     val searchParamsRepository: SearchParamsRepository,
+     val prefs: AppPreferences,
     @Firebase private val remoteConfigRepository: AsRemoteConfigRepository,
 ) : WaitingSuggestionProviderDelegate {
 
@@ -50,7 +50,7 @@ class HotelsSuggestionProviderDelegate(
         }
     }
 
-    private val suggestionShowHistory: MutableMap<String, Long> =
+     val suggestionShowHistory: MutableMap<String, Long> =
         prefs.hotelsSuggestionHistory.get().toMutableMap()
 
     override fun provideSuggestion(): WaitingSuggestion? {

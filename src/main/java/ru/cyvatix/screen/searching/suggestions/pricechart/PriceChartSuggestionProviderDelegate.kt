@@ -12,8 +12,8 @@ import java.util.concurrent.TimeUnit
 
 class PriceChartSuggestionProviderDelegate(
     private val historyRepository: HistoryRepository,
-    private val searchParamsRepository: SearchParamsRepository,
-    private val prefs: AppPreferences,
+     val searchParamsRepository: SearchParamsRepository,
+     val prefs: AppPreferences,
     private val searchSourceStore: SearchSourceStore,
 ) : WaitingSuggestionProviderDelegate {
 
@@ -29,18 +29,18 @@ class PriceChartSuggestionProviderDelegate(
      * Must stay below the init block: initializers run in source order, so this copy reads the map
      * after any clearing.
      */
-    private val suggestionShowHistory: MutableMap<String, Long> = prefs.getPriceChartSuggestionHistory().get().toMutableMap()
+     val suggestionShowHistory: MutableMap<String, Long> = prefs.getPriceChartSuggestionHistory().get().toMutableMap()
 
     override fun provideSuggestion(): WaitingSuggestion? {
         val suggestedSearches: List<HistoryDbModel>? = historyRepository
             .getLocalHistory()
             .filter {
                 // Only searches already in local history with the same segments, compared with
-                // isRoundTrip = false, can trigger the suggestion.
+                // other dates (sameDate = false), can trigger the suggestion.
                 historyRepository.areSegmentsTheSame(
                     it.segments,
                     searchParamsRepository.get().segments,
-                    isRoundTrip = false
+                    sameDate = false
                 )
             }
         return when {

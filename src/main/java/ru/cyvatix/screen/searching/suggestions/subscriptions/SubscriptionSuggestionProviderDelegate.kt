@@ -29,11 +29,11 @@ class SubscriptionSuggestionProviderDelegate(
                 historyRepository.areSegmentsTheSame(
                     it.segments,
                     searchParamsRepository.get().segments,
-                    isRoundTrip = true
+                    sameDate = true
                 )
             }
         when {
-            // Unlike the price chart, the history match here uses isRoundTrip = true.
+            // Unlike the price chart, the history match here requires the same dates (sameDate = true).
             suggestedSearches.isNullOrEmpty() -> {
                 return null
             }

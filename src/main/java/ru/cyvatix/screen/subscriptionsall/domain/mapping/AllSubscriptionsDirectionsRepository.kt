@@ -25,7 +25,7 @@ class AllSubscriptionsDirectionsRepository(
     private val allSubscriptionsCommonRepository: AllSubscriptionsCommonRepository,
     private val subscriptionsUpdateRepository: SubscriptionsUpdateRepository,
     private val subscriptionTasksRepository: SubscriptionTasksRepository,
-    private val directionSubscriptionsRepository: DirectionSubscriptionsRepository,
+     val directionSubscriptionsRepository: DirectionSubscriptionsRepository,
     private val searchDashboard: SearchDashboard,
     private val searchParamsRepository: SearchParamsRepository
 ) {

@@ -12,7 +12,7 @@ import ru.cyvatix.subscriptions.model.FlexibleSubscriptionDatabaseModel
 
 class AllSubscriptionsFlexibleRepository(
     private val commonRepository: AllSubscriptionsCommonRepository,
-    private val flexibleSubscriptionsRepository: FlexibleSubscriptionsRepository,
+     val flexibleSubscriptionsRepository: FlexibleSubscriptionsRepository,
     private val allSubscriptionsCommonRepository: AllSubscriptionsCommonRepository
 ) {
 

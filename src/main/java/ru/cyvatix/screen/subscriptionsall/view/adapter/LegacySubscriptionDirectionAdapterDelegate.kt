@@ -102,7 +102,7 @@ class LegacySubscriptionDirectionAdapterDelegate(
             )
 
             holder.containerView.findViewById<SubscriptionsSimpleFooterView>(AppR.id.subscriptionFooter).apply {
-                status = direction.status
+                setStatus(direction.status)
             }
         } else {
             // Partial update: the first payload carries the refreshed direction
@@ -146,7 +146,7 @@ class LegacySubscriptionDirectionAdapterDelegate(
             )
 
             holder.containerView.findViewById<SubscriptionsSimpleFooterView>(AppR.id.subscriptionFooter).apply {
-                status = payloadDirection.status
+                setStatus(payloadDirection.status)
             }
         }
     }

@@ -14,7 +14,7 @@ import ru.cyvatix.core.search.params.SearchParams
 import ru.cyvatix.utils.urlgenerator.TicketUrlGenerator
 
 class TicketSharingInteractor(
-    private val appBuildInfo: AppBuildInfo,
+     val appBuildInfo: AppBuildInfo,
     private val ticketUrlGenerator: TicketUrlGenerator,
     private val urlShortener: UrlShortener
 ) {
@@ -40,7 +40,7 @@ class TicketSharingInteractor(
         // The link already carries a query after ?t=, so every added parameter starts with &. A
         // null source is written as the text "null".
         val utmParameters: String =
-            "&lang=${localeRepository.currentLanguage}&region=${localeRepository.currentRegion}" +
+            "&lang=${localeRepository.getCurrentLanguage()}&region=${localeRepository.getCurrentRegion()}" +
                     "&utm_campaign=mobilesharing&utm_medium=android&utm_source=mobileapp&utm_content=${info.source}"
         val url =
             ticketPurchaseLink + utmParameters + "&marker=${userIdentification.marker}&mobileToken=${userIdentification.token}"

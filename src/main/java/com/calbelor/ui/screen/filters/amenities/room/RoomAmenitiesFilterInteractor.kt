@@ -99,7 +99,7 @@ internal class RoomAmenitiesFilterInteractor(
                 RoomAmenitiesFilterViewModel.Item(
                     key = key.toString(),
                     title = titles.getValue(key),
-                    checked = value.isEnabled(),
+                    checked = value.isEnabled,
                 )
             }
     }

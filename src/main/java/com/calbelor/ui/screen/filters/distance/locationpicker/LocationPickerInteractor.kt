@@ -40,7 +40,7 @@ class LocationPickerInteractor(
             .ofType(Search.Results::class.java)
             .map { result ->
                 val filtersWithoutDistance = filters.childFilters - filters.distanceFilter
-                applyFilters(result.hotels, filtersWithoutDistance)
+                result.hotels.applyFilters(filtersWithoutDistance)
             }
             .doOnNext { hotels ->
                 if (lastHotels.get() == null || lastHotels.get() != hotels) {

@@ -29,7 +29,7 @@ import ru.cyvatix.core.R
 import timber.log.Timber
 
 class HotelNamePickerFragment :
-    BaseMvpFragment<HotelNamePickerViewModel, HotelNamePickerContract.Presenter, HotelNamePickerContract.Router>(),
+    BaseMvpFragment(),
     HotelNamePickerContract.View {
     private val component by nonConfigurationInstance {
         HotelNamePickerComponent.create()

@@ -14,7 +14,7 @@ object MultiChoiceFilterDelegate {
     /**
      * Every item view it creates gets the same relay, so clicks from all rows reach one stream.
      */
-    class MultiChoiceFilterItemDelegate(val viewActions: PublishRelay<MultiChoiceItemView.OnItemClick>) : BaseAdapterDelegate<MultiChoiceFilterModel.Item, MultiChoiceItemView>() {
+    class MultiChoiceFilterItemDelegate(val viewActions: PublishRelay<MultiChoiceItemView.OnItemClick>) : BaseAdapterDelegate() {
 
         override fun createView(parent: ViewGroup): MultiChoiceItemView {
             val inflater = parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -33,7 +33,7 @@ object MultiChoiceFilterDelegate {
         }
     }
 
-    class MultiChoiceFilterGroupDelegate : BaseAdapterDelegate<MultiChoiceFilterModel.Group, GroupItemView>() {
+    class MultiChoiceFilterGroupDelegate : BaseAdapterDelegate() {
 
         override fun createView(parent: ViewGroup): GroupItemView {
             val inflater = parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater

@@ -69,7 +69,7 @@ class BookingConfirmHotelInfoView(context: Context, attrs: AttributeSet?) : Cons
                 // Stars take priority: the property type badge shows only when stars is 0 and a
                 // property type exists.
                 isVisible = item.stars != 0
-                setNumStars(item.stars)
+                numStars = item.stars
             }
             findViewById<BadgeView>(R.id.propertyTypeView).apply {
                 isVisible = item.stars == 0 && item.propertyType != null

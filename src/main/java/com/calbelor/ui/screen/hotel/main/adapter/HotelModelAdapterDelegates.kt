@@ -36,7 +36,7 @@ import ru.cyvatix.core.R
  */
 object HotelModelAdapterDelegates {
 
-    class LoadingDelegate : BaseAdapterDelegate<Any, LoadingView>() {
+    class LoadingDelegate : BaseAdapterDelegate() {
 
         override fun isForViewType(item: Any): Boolean {
             return item is LoadingModel
@@ -51,7 +51,7 @@ object HotelModelAdapterDelegates {
 
     class ErrorDelegate(
         val screenActions: PublishRelay<Any>
-    ) : BaseAdapterDelegate<Any, ErrorView>() {
+    ) : BaseAdapterDelegate() {
 
         override fun isForViewType(item: Any): Boolean {
             return item is ErrorModel
@@ -70,7 +70,7 @@ object HotelModelAdapterDelegates {
 
     class HotelBannerDelegate(
         val screenActions: PublishRelay<Any>
-    ) : BaseAdapterDelegate<Any, HotelBannerView>() {
+    ) : BaseAdapterDelegate() {
 
         override fun isForViewType(item: Any): Boolean {
             return item is HotelBannerModel
@@ -88,7 +88,7 @@ object HotelModelAdapterDelegates {
 
     class BestOfferDelegate(
         val screenActions: PublishRelay<Any>
-    ) : BaseAdapterDelegate<Any, BestOfferView>() {
+    ) : BaseAdapterDelegate() {
 
         override fun isForViewType(item: Any): Boolean {
             return item is BestOfferModel
@@ -136,7 +136,7 @@ object HotelModelAdapterDelegates {
 
     class HotelLocationDelegate(
         val screenActions: PublishRelay<Any>
-    ) : BaseAdapterDelegate<Any, HotelLocationView>() {
+    ) : BaseAdapterDelegate() {
 
         override fun isForViewType(item: Any): Boolean {
             return item is HotelLocationModel
@@ -150,7 +150,7 @@ object HotelModelAdapterDelegates {
         }
     }
 
-    class HotelInfoDelegate : BaseAdapterDelegate<Any, HotelInfoView>() {
+    class HotelInfoDelegate : BaseAdapterDelegate() {
 
         override fun isForViewType(item: Any): Boolean {
             return item is HotelInfoModel
@@ -162,7 +162,7 @@ object HotelModelAdapterDelegates {
         }
     }
 
-    class HotelRatingsDelegate : BaseAdapterDelegate<Any, RatingsView>() {
+    class HotelRatingsDelegate : BaseAdapterDelegate() {
 
         override fun isForViewType(item: Any): Boolean {
             return item is RatingsModel
@@ -176,7 +176,7 @@ object HotelModelAdapterDelegates {
 
     class ReviewsDelegate(
         val screenActions: PublishRelay<Any>
-    ) : BaseAdapterDelegate<Any, ReviewsView>() {
+    ) : BaseAdapterDelegate() {
 
         override fun isForViewType(item: Any): Boolean {
             return item is ReviewsModel
@@ -190,7 +190,7 @@ object HotelModelAdapterDelegates {
         }
     }
 
-    class HotelAmenitiesDelegate : BaseAdapterDelegate<Any, AmenitiesView>() {
+    class HotelAmenitiesDelegate : BaseAdapterDelegate() {
 
         override fun isForViewType(item: Any): Boolean {
             return item is HotelAmenitiesModel
@@ -206,7 +206,7 @@ object HotelModelAdapterDelegates {
      * Builds the same view type as HotelAmenitiesDelegate; only the model class decides which
      * delegate binds a row.
      */
-    class RoomAmenitiesDelegate : BaseAdapterDelegate<Any, AmenitiesView>() {
+    class RoomAmenitiesDelegate : BaseAdapterDelegate() {
 
         override fun isForViewType(item: Any): Boolean {
             return item is RoomAmenitiesModel
@@ -219,7 +219,7 @@ object HotelModelAdapterDelegates {
 
     class SuggestionsDelegate(
         val screenActions: PublishRelay<Any>
-    ) : BaseAdapterDelegate<Any, SuggestionsView>() {
+    ) : BaseAdapterDelegate() {
 
         override fun isForViewType(item: Any): Boolean {
             return item is SuggestionsModel

@@ -43,7 +43,7 @@ import java.io.File
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 
-internal class SharingDelegate(
+class SharingDelegate(
         private val rxSchedulers: RxSchedulers,
         private val buildInfo: BuildInfo,
         private val analytics: HotelAnalytics,
@@ -54,7 +54,7 @@ internal class SharingDelegate(
     /**
      * This holds the chain from the latest share and is replaced on each call.
      */
-    private var disposable: Disposable? = null
+    var disposable: Disposable? = null
     /**
      * This is set in showSharing before launchSharing reads it.
      */
@@ -95,7 +95,7 @@ internal class SharingDelegate(
         val checkIn = calendarData.checkIn
         val checkOut = calendarData.checkOut
         val offers = model.offers
-        val cheapestProposal = bestMinOffer(offers, model.hotel)
+        val cheapestProposal = offers.bestMinOffer(model.hotel)
         val currencySymbol = model.searchParams.additionalData.currency
 
         sharingView.apply {

@@ -7,7 +7,7 @@ import com.calbelor.sdk.model.SearchParams
 /**
  * Input for one share. sharingText goes into both the image intent and the text intent.
  */
-internal data class SharingViewModel(
+data class SharingViewModel(
         val hotel: Hotel,
         val searchParams: SearchParams,
         val offers: List<Proposal>,

@@ -18,7 +18,7 @@ import io.reactivex.Single
 import kotlin.math.roundToInt
 import ru.cyvatix.core.R
 
-internal class PoiScoresInteractor(
+class PoiScoresInteractor(
     private val distanceFormatter: DistanceFormatter,
     private val hotelOffersRepository: HotelOffersRepository,
     private val hotelInfoRepository: HotelInfoRepository,
@@ -79,7 +79,7 @@ internal class PoiScoresInteractor(
                     key = key,
                     iconDrawableRes = iconDrawableRes,
                     title = item.name,
-                    distance = distanceFormatter.formatShortDistance(distance, profilePreferences.distanceUnits.get()),
+                    distance = distanceFormatter.formatShortDistance(distance, profilePreferences.unitSystem.get()),
                     coordinates = item.coordinates
                 ) to distance
             }
@@ -109,7 +109,7 @@ internal class PoiScoresInteractor(
                             title = title,
                             distance = distanceFormatter.formatShortDistance(
                                 distance,
-                                profilePreferences.distanceUnits.get()
+                                profilePreferences.unitSystem.get()
                             ),
                             coordinates = destinationData.location
                         ) to distance
@@ -125,7 +125,7 @@ internal class PoiScoresInteractor(
                         title = strings.getString(R.string.hl_city_center),
                         distance = distanceFormatter.formatShortDistance(
                             hotel.distanceToCenter,
-                            profilePreferences.distanceUnits.get()
+                            profilePreferences.unitSystem.get()
                         ),
                         coordinates = hotel.city.centerCoordinates
                     ) to hotel.distanceToCenter
@@ -158,7 +158,7 @@ internal class PoiScoresInteractor(
                     else -> R.drawable.hl_ic_poi_other
                 },
                 title = poi.title,
-                distance = distanceFormatter.formatShortDistance(poi.distance, profilePreferences.distanceUnits.get()),
+                distance = distanceFormatter.formatShortDistance(poi.distance, profilePreferences.unitSystem.get()),
                 coordinates = poi.coordinates
             )
         }

@@ -27,11 +27,10 @@ import ru.cyvatix.core.R
 import timber.log.Timber
 
 class DetailedReviewsFragment :
-    BaseMvpFragment<DetailedReviewsView, DetailedReviewsPresenter, DetailedReviewsComponent>(),
+    BaseMvpFragment(),
     DetailedReviewsView {
 
-    override val layoutId: Int
-        get() = R.layout.hl_fragment_reviews_detailed
+    override fun getLayoutId(): Int = R.layout.hl_fragment_reviews_detailed
 
     lateinit var initialComponent: DetailedReviewsComponent
 
@@ -50,8 +49,8 @@ class DetailedReviewsFragment :
 
     override fun takeSnapshot(): DetailedReviewsComponent = component
 
-    override fun restoreStateFromSnapshot(snapshot: DetailedReviewsComponent) {
-        nonConfigurationInstanceDelegate.forcedValue = snapshot
+    override fun restoreStateFromSnapshot(snapshot: Any) {
+        nonConfigurationInstanceDelegate.forcedValue = snapshot as DetailedReviewsComponent
     }
 
     /**

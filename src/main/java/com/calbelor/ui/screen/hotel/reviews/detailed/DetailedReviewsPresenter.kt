@@ -10,7 +10,7 @@ import javax.inject.Inject
 import ru.cyvatix.core.R
 import timber.log.Timber
 
-internal class DetailedReviewsPresenter @Inject constructor(
+class DetailedReviewsPresenter @Inject constructor(
     private val rxSchedulers: RxSchedulers,
     private val component: DetailedReviewsComponent,
     private val interactor: DetailedReviewsInteractor,

@@ -4,7 +4,8 @@ import com.calbelor.ui.screen.hotel.reviews.detailed.DetailedReviewsModel
 
 interface ReviewGateSelectorComponent {
     interface Builder {
-
+        fun dataModule(dataModule: DataModule): Builder
+        fun build(): ReviewGateSelectorComponent
     }
 
     class DataModule(val initialData: InitialData)

@@ -18,8 +18,7 @@ import ru.cyvatix.core.R
 
 class SharingBottomSheetFragment : BaseMvpFragment(), SharingBottomSheetMvpView {
 
-    override val layoutId: Int
-        get() = R.layout.hl_bottom_sheet_sharing_hotel
+    override fun getLayoutId(): Int = R.layout.hl_bottom_sheet_sharing_hotel
     override val viewActions = PublishRelay.create<SharingBottomSheetMvpView.ViewAction>()
 
     /**

@@ -17,7 +17,7 @@ import ru.cyvatix.core.R
 
 class PoiZoneSelectorFragment : BaseMvpFragment(), PoiZoneSelectorContract.View {
 
-    override val layoutId: Int = R.layout.hl_fragment_poi_zone_selector
+    override fun getLayoutId(): Int = R.layout.hl_fragment_poi_zone_selector
 
     private val adapter = PoiZoneSelectorAdapter()
 

@@ -22,7 +22,7 @@ import ru.cyvatix.core.R
  */
 object GatesListItemDelegates {
 
-    class HeaderDelegate : BaseAdapterDelegate<ProgressHeaderView, Unit>() {
+    class HeaderDelegate : BaseAdapterDelegate() {
 
         override fun createView(parent: ViewGroup): ProgressHeaderView {
             // attachToRoot is false so the parent's layout params apply while RecyclerView does
@@ -41,7 +41,7 @@ object GatesListItemDelegates {
      * Both animations start when this delegate is built, not when the first row is created, and
      * they never stop on their own.
      */
-    class GateItemDelegate(context: Context) : BaseAdapterDelegate<GateItemView, GateViewModel>() {
+    class GateItemDelegate(context: Context) : BaseAdapterDelegate() {
 
         // Shared by all gate items so their progress and shimmer run in sync
         val progressDrawable = IndeterminateCircularProgressDrawable(context).apply {

@@ -25,7 +25,7 @@ import ru.cyvatix.core.R
 
 object ResultsItemDelegates {
 
-    class AdjustFilters : BaseAdapterDelegate<AdjustFiltersCardView>() {
+    class AdjustFilters : BaseAdapterDelegate() {
 
         override fun createView(parent: ViewGroup): AdjustFiltersCardView {
             val layoutInflater = parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -48,7 +48,7 @@ object ResultsItemDelegates {
 
     class ClosableDistanceFilter(
         private val viewActions: PublishRelay<Any>,
-    ) : BaseAdapterDelegate<DistanceTargetCardView>() {
+    ) : BaseAdapterDelegate() {
 
         override fun createView(parent: ViewGroup): DistanceTargetCardView {
             val layoutInflater = parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -69,7 +69,7 @@ object ResultsItemDelegates {
         }
     }
 
-    class DistanceFilter : BaseAdapterDelegate<DistanceFilterCardView>() {
+    class DistanceFilter : BaseAdapterDelegate() {
 
         override fun createView(parent: ViewGroup): DistanceFilterCardView {
             val layoutInflater = parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -86,7 +86,7 @@ object ResultsItemDelegates {
         }
     }
 
-    class GroupTitle : BaseAdapterDelegate<GroupTitleCardView>() {
+    class GroupTitle : BaseAdapterDelegate() {
 
         override fun createView(parent: ViewGroup): GroupTitleCardView {
             val layoutInflater = parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -103,7 +103,7 @@ object ResultsItemDelegates {
         }
     }
 
-    class PriceFilter : BaseAdapterDelegate<View> {
+    class PriceFilter : BaseAdapterDelegate {
 
         // The constructor used decides whether this builds the price card or the profile action button.
         private val isProfileActionButton: Boolean
@@ -167,7 +167,7 @@ object ResultsItemDelegates {
         }
     }
 
-    class RatingFilter : BaseAdapterDelegate<RatingFilterCardView>() {
+    class RatingFilter : BaseAdapterDelegate() {
 
         override fun createView(parent: ViewGroup): RatingFilterCardView {
             val layoutInflater = parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -184,7 +184,7 @@ object ResultsItemDelegates {
         }
     }
 
-    class ToughFilters : BaseAdapterDelegate<ToughFiltersCardView>() {
+    class ToughFilters : BaseAdapterDelegate() {
 
         override fun createView(parent: ViewGroup): ToughFiltersCardView {
             val layoutInflater = parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater

@@ -142,7 +142,7 @@ class ResultsListCombiner<T1, T2, R>(
 
         // Filled results with enabled filters get AdjustFilters. Empty results get ToughFilters.
         // Other results get neither.
-        if (hotels.isNotEmpty() && processor.filtersRepository.filters?.isEnabled() == true) {
+        if (hotels.isNotEmpty() && processor.filtersRepository.filters?.isEnabled == true) {
             items.add(items.size, AdjustFilters)
         } else if (hotels.isEmpty()) {
             items.add(items.size, ToughFilters)

@@ -76,9 +76,9 @@ class HotelGroupPresenter(
                 is HotelGroupModel.ViewAction.OnListScrolled -> action.impressions.forEach { (page, hotel) ->
                     analyticsInteractor.trackHotelImpression(
                         hotel = hotel,
-                        searchApiId = searchRepository.searchInfo().searchId,
-                        source = source,
-                        page = page
+                        searchId = searchRepository.searchInfo().searchId,
+                        from = source,
+                        position = page
                     )
                 }
                 is HotelGroupModel.ViewAction.OnLikeClicked -> {
@@ -89,9 +89,9 @@ class HotelGroupPresenter(
                 }
                 is HotelGroupModel.ViewAction.OnInteractionHappened -> analyticsInteractor.trackHotelInteraction(
                     hotel = action.item.hotel,
-                    searchApiId = searchRepository.searchInfo().searchId,
-                    source = source,
-                    page = action.page
+                    searchId = searchRepository.searchInfo().searchId,
+                    from = source,
+                    position = action.page
                 )
                 is HotelGroupModel.ViewAction.OnRemoveFromFavoritesConfirm -> {
                     val hotelItem = action.item
@@ -126,14 +126,12 @@ class HotelGroupPresenter(
                     // city. Either way no distance is given for the hotel that was searched for.
                     HotelListItemViewModel(
                         hotel = hotel,
-                        isCalbelorApp = isCalbelorApp,
-                        isInFavorites = isFavorite,
+                        isFavoriteAvailable = isCalbelorApp,
+                        isFavorite = isFavorite,
                         currency = currency,
-                        params = searchParams,
-                        showTotalPrices = profilePreferences.totalPricePerNight.get(),
-                        filterDistanceTarget = (getActiveSortOrFilterDistanceTarget(
-                            filtersRepository
-                        ) ?: DistanceTarget.SingleLocation.CityCenter(
+                        searchParams = searchParams,
+                        totalPricePerNight = profilePreferences.totalPricePerNight.get(),
+                        distanceTarget = (filtersRepository.getActiveSortOrFilterDistanceTarget() ?: DistanceTarget.SingleLocation.CityCenter(
                             hotel.hotel.city.centerCoordinates
                         ).takeIf {
                             val destinationData = searchParams.destinationData
@@ -143,9 +141,9 @@ class HotelGroupPresenter(
                             // no distance for the hotel the search was made for
                             searchParams.destinationData.hotelId == hotel.hotel.id
                         },
-                        detectedUnitSystem = unitSystem,
-                        showReviewsCount = isActiveSortOrFilterReviewsCount(filtersRepository),
-                        isDifferentCityInSearchParams = searchParams.destinationData
+                        unitSystem = unitSystem,
+                        showReviewsCountBadge = filtersRepository.isActiveSortOrFilterReviewsCount(),
+                        isExternalCityHotel = searchParams.destinationData
                             .let {
                                 // This is false for any destination that is not a city, even if
                                 // the hotel lies elsewhere.

@@ -15,11 +15,11 @@ import ru.cyvatix.core.R
 
 class CameraController(
     val map: JetMap,
-    private val cameraConfiguration: CameraConfiguration,
+    val cameraConfiguration: CameraConfiguration,
     private val valueProvider: ValueProvider
 ) {
 
-    private var items: List<ResultsMapModel.ViewModel.MapItem>? = null
+    var items: List<ResultsMapModel.ViewModel.MapItem>? = null
 
     /**
      * Arguments are left, top, right, bottom: in RTL layouts the side padding goes on the left,

@@ -6,13 +6,13 @@ import com.ixdelia.maps.model.Marker
 import dagger.internal.MapBuilder
 
 class ResultsMapItemRenderer(
-    private val map: JetMap,
-    private val annotationProvider: MapBuilder
+    val map: JetMap,
+    val annotationProvider: MapBuilder
 ) {
 
     /**
      * Keyed by item equality, so equal items share one marker entry.
      */
-    private val renderedItems = HashMap<ResultsMapModel.ViewModel.MapItem, Marker>()
+    val renderedItems = HashMap<ResultsMapModel.ViewModel.MapItem, Marker>()
 
 }

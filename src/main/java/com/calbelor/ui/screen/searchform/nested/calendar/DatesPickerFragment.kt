@@ -21,8 +21,7 @@ class DatesPickerFragment : BaseMvpFragment(), DatesPickerView {
     internal lateinit var datesPickerComponentBuilder: DatesPickerComponent.Builder
     internal lateinit var initialType: DatesPickerType
 
-    override val layoutId: Int
-        get() = R.layout.hl_fragment_date_picker
+    override fun getLayoutId(): Int = R.layout.hl_fragment_date_picker
 
     /**
      * Built once on first access from initialType and the builder, so both must be set first;

@@ -59,8 +59,7 @@ class DestinationPickerFragment: BaseMvpFragment(), DestinationPickerView {
      */
     private val adapter = DestinationPickerAdapter(viewActionRelay)
 
-    override val layoutId: Int
-        get() = R.layout.hl_fragment_destination_picker
+    override fun getLayoutId(): Int = R.layout.hl_fragment_destination_picker
 
     /**
      * Taken from the retained component, so the presenter is built from the same component across

@@ -33,7 +33,7 @@ internal class GuestsPickerFragment : BaseMvpFragment(), GuestsPickerMvpView {
         { initialComponent },
         createViewModelLazy(NonConfigurationInstanceHolder::class, { viewModelStore }, null)
     )
-    override val layoutId: Int get() = R.layout.hl_fragment_guests_picker
+    override fun getLayoutId(): Int = R.layout.hl_fragment_guests_picker
     private lateinit var adapter: GuestsDataAdapter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -4,7 +4,7 @@ import cyvatix.common.mvp.MvpView
 import com.calbelor.sdk.model.params.GuestsData
 import io.reactivex.Observable
 
-internal interface GuestsPickerMvpView : MvpView {
+interface GuestsPickerMvpView : MvpView {
 
     fun bindTo(data: GuestsData)
 

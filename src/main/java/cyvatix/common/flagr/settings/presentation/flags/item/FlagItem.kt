@@ -28,8 +28,8 @@ internal class FlagItem(
     override fun isClickable(): Boolean = false
 
     override fun bind(viewHolder: GroupieViewHolder, position: Int) {
-        viewHolder.itemView.findViewById<TextView>(R.id.flagKey).text = flag.key
-        viewHolder.itemView.findViewById<TextView>(R.id.variantKey).text = flag.variantKey
+        viewHolder.itemView.findViewById<TextView>(R.id.flagKey).text = flag.key.value
+        viewHolder.itemView.findViewById<TextView>(R.id.variantKey).text = flag.variantKey.value
         // The attachment rows are hidden when the flag has no attachment.
         viewHolder.itemView.findViewById<Group>(R.id.attachmentGroup).isVisible = flag.attachment.isNotEmpty()
         // Shows one entry per line. For example, {a=1, b=2} shows "a -> 1" and "b -> 2".

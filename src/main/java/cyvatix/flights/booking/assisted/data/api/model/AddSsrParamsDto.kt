@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class AddSsrParamsDto(
+data class AddSsrParamsDto(
   val ssr: List<SsrDto>? = null,
 ) {
   /**

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * with status UNKNOWN and the payloads null.
  */
 @Serializable
-internal data class AddSsrResponse(
+data class AddSsrResponse(
     val status: AddSsrStatusDto = AddSsrStatusDto.UNKNOWN,
     val success: AddSsrSuccessDto? = null,
     @SerialName("add_ssr_error") val addSsrError: AddSsrErrorDto? = null,

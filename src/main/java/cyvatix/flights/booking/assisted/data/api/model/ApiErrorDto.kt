@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * message has no default, so decoding an error body without it fails.
  */
 @Serializable
-internal data class ApiErrorDto(
+data class ApiErrorDto(
   val message: String,
 )

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Only details may be absent from the JSON; a missing amount or currency code fails decoding.
  */
 @Serializable
-internal data class PriceChangeDto(
+data class PriceChangeDto(
     @SerialName("currency_code")
     val currencyCode: String,
     @SerialName("total_amount")

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Both fields are required, and value uses its own property name as the JSON key.
  */
 @Serializable
-internal data class PriceDto(
+data class PriceDto(
     @SerialName("currency_code")
     val currencyCode: String,
     val value: Double,

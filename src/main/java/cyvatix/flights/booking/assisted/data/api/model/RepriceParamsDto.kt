@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Passenger counts go nested under the passengers_count key, and the field is required.
  */
 @Serializable
-internal data class RepriceParamsDto(
+data class RepriceParamsDto(
     @SerialName("passengers_count")
     val passengersCount: PassengersCountDto,
 )

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * response without it fails to decode whatever its status.
  */
 @Serializable
-internal data class RepriceResponse(
+data class RepriceResponse(
     val status: RepriceStatusDto = RepriceStatusDto.UNKNOWN,
     val success: RepriceSuccessDto,
 ) {

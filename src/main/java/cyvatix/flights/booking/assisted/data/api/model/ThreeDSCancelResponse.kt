@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * default.
  */
 @Serializable
-internal class ThreeDSCancelResponse(
+class ThreeDSCancelResponse(
     val success: ThreeDSCancelResponseSuccess,
 ) {
     @Serializable

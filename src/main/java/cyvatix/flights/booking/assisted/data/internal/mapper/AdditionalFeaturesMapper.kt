@@ -37,7 +37,7 @@ public fun AdditionalFeatures(dto: AdditionalFeaturesDto): AdditionalFeatures {
                 }
                 if (insuranceType != null) {
                     AdditionalFeatures.Insurance(
-                        ssrCode = SsrCode(it.code),
+                        code = SsrCode(it.code),
                         id = it.id,
                         type = insuranceType,
                         infoLink = it.infoLink,
@@ -91,7 +91,7 @@ public fun AdditionalFeatures(dto: AdditionalFeaturesDto): AdditionalFeatures {
                 }
                 if (serviceType != null) {
                     AdditionalFeatures.AdditionalService(
-                        ssrCode = SsrCode(it.code),
+                        code = SsrCode(it.code),
                         id = it.id,
                         type = serviceType,
                         price = Price(
@@ -128,8 +128,8 @@ public fun AdditionalBaggage(
     val baggageAllowance = BaggageAllowance(dto.weight) ?: return null
     if (baggageAllowance.pieces == 0) return null
     return AdditionalFeatures.AdditionalBaggage(
-        ssrCode = SsrCode(dto.code),
-        baggageAllowance = baggageAllowance,
+        code = SsrCode(dto.code),
+        allowance = baggageAllowance,
         prices = dto.prices.map { price ->
             Price(
                 currencyCode = currencyCode,

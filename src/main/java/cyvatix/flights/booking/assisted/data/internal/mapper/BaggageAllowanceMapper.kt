@@ -30,9 +30,9 @@ public fun BaggageAllowance(baggageString: String): BaggageAllowance? {
     }
 
     return BaggageAllowance(
-        rawValue = baggageString,
+        value = baggageString,
         pieces = pieces,
-        perPieceLimit = perPieceLimit,
+        weight = perPieceLimit,
         dimensions = baggageDimensions,
     )
 }

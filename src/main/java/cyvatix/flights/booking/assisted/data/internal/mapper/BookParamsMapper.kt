@@ -1,6 +1,7 @@
 package cyvatix.flights.booking.assisted.data.internal.mapper
 
 import cyvatix.flights.booking.assisted.data.api.model.BookParamsDto
+import cyvatix.flights.booking.assisted.data.api.model.DocumentTypeDto
 import cyvatix.flights.booking.assisted.domain.model.BookParams
 
 /**
@@ -11,28 +12,28 @@ public fun BookParams(dto: BookParamsDto): BookParams {
     return BookParams(
         contacts = BookParams.Contacts(
             email = dto.contact.email,
-            phone = dto.contact.phone,
+            phoneNumber = dto.contact.phone,
         ),
         passengers = dto.passengers.map { passenger ->
             BookParams.Passenger(
                 document = BookParams.Document(
                     type = when (passenger.document.type) {
-                        BookParamsDto.DocumentTypeDto.NON_RUSSIAN_PASSPORT ->
+                        DocumentTypeDto.PASSPORT ->
                             BookParams.DocumentType.NON_RUSSIAN_PASSPORT
-                        BookParamsDto.DocumentTypeDto.RUSSIAN_BIRTH_CERTIFICATE ->
+                        DocumentTypeDto.BIRTH_CERTIFICATE ->
                             BookParams.DocumentType.RUSSIAN_BIRTH_CERTIFICATE
-                        BookParamsDto.DocumentTypeDto.RUSSIAN_INTERNAL_PASSPORT ->
+                        DocumentTypeDto.RUSSIAN_NATIONAL_PASSPORT ->
                             BookParams.DocumentType.RUSSIAN_INTERNAL_PASSPORT
-                        BookParamsDto.DocumentTypeDto.RUSSIAN_PASSPORT ->
+                        DocumentTypeDto.RUSSIAN_INTERNATIONAL_PASSPORT ->
                             BookParams.DocumentType.RUSSIAN_PASSPORT
                         // An unrecognised document is kept as UNKNOWN_DOCUMENT rather than
                         // rejected.
-                        BookParamsDto.DocumentTypeDto.UNKNOWN_DOCUMENT ->
+                        DocumentTypeDto.UNKNOWN_DOCUMENT ->
                             BookParams.DocumentType.UNKNOWN_DOCUMENT
                     },
                     number = passenger.document.number,
                     expirationDate = passenger.document.expirationDate,
-                    countryOfIssue = passenger.document.countryOfIssue,
+                    countryCode = passenger.document.countryOfIssue,
                     lastName = passenger.lastName,
                     firstName = passenger.firstName,
                     secondName = passenger.secondName,
@@ -44,6 +45,6 @@ public fun BookParams(dto: BookParamsDto): BookParams {
                 )
             )
         },
-        selectedTariffId = dto.selectedTariffId,
+        fareId = dto.selectedTariffId,
     )
 }

@@ -2,7 +2,6 @@
 
 package cyvatix.flights.booking.assisted.data.internal.mapper
 
-import cyvatix.flights.booking.assisted.data.api.model.FeatureStatus
 import cyvatix.flights.booking.assisted.data.api.model.InitResponse
 import cyvatix.flights.booking.assisted.domain.model.AdditionalFeatures
 import cyvatix.flights.booking.assisted.domain.model.AssistedBookingInitData
@@ -60,9 +59,9 @@ fun AssistedBookingInitData(
             .tariffs
             .first { it.id == tariffDto.id }
 
-        // main is always false here, and seatsLegend, upsell and badges are always null. selected
-        // is true only for the tariff whose id equals selectedTariffId, so no tariff is selected
-        // when nothing matches.
+        // notFound is always false here, and baggagePrice, priceChanged and segmentReferences are
+        // always null. selected is true only for the tariff whose id equals selectedTariffId, so no
+        // tariff is selected when nothing matches.
         Tariff(
             id = tariffDto.id,
             name = tariffDto.name,
@@ -72,20 +71,20 @@ fun AssistedBookingInitData(
                 baggage = TariffBaggageStatus(tariffDto.features.baggage),
                 handbags = TariffBaggageStatus(tariffDto.features.handbags),
                 changing = tariffDto.features.main.tariffFeatureStatus(TARIFF_PARAM_CHANGING),
-                chooseSeat = tariffDto.features.main.tariffFeatureStatus(TARIFF_PARAM_CHOOSE_SEATS),
-                discountChild = tariffDto.features.main.tariffFeatureStatus(TARIFF_PARAM_DISCOUNT_CHILD),
+                chooseSeats = tariffDto.features.main.tariffFeatureStatus(TARIFF_PARAM_CHOOSE_SEATS),
+                discountForChildrenWithParents = tariffDto.features.main.tariffFeatureStatus(TARIFF_PARAM_DISCOUNT_CHILD),
                 miles = tariffDto.features.main.tariffFeatureStatus(TARIFF_PARAM_MILES),
                 refund = tariffDto.features.main.tariffFeatureStatus(TARIFF_PARAM_REFUND),
                 upgrade = tariffDto.features.main.tariffFeatureStatus(TARIFF_PARAM_UPGRADE),
                 other = tariffDto.features.other.orEmpty()
             ),
-            price = TariffPaymentInfo(
+            paymentInfo = TariffPaymentInfo(
                 currency = tariffsPriceInfo.currency,
                 baseAmount = tariffPriceInfoDto.priceInfo.baseAmount,
                 taxesAmount = tariffPriceInfoDto.priceInfo.taxesAmount,
                 totalAmount = tariffPriceInfoDto.priceInfo.totalAmount,
-                passengersPrice = tariffPriceInfoDto.priceInfo.details?.run {
-                    // When details is null, passengersPrice is null. Otherwise each passenger
+                details = tariffPriceInfoDto.priceInfo.details?.run {
+                    // When details is null, so is this. Otherwise each passenger
                     // category is null on its own when its details are missing.
                     TariffPassengersPaymentInfo(
                         adults = adults?.run {
@@ -112,11 +111,11 @@ fun AssistedBookingInitData(
                     )
                 }
             ),
-            main = false,
+            notFound = false,
             selected = tariffDto.id == selectedTariffId,
-            seatsLegend = null,
-            upsell = null,
-            badges = null
+            baggagePrice = null,
+            priceChanged = null,
+            segmentReferences = null
         )
     }
 
@@ -129,9 +128,9 @@ fun AssistedBookingInitData(
                 .mapValues { (_, term) ->
                     Ticket.Term(
                         currency = term.currency,
-                        price = term.price,
-                        unifiedPrice = term.unifiedPrice,
-                        url = term.url,
+                        price = term.price.toDouble(),
+                        unifiedPrice = term.unifiedPrice.toLong(),
+                        url = term.url.toLong(),
                     )
                 },
 
@@ -201,7 +200,7 @@ fun AssistedBookingInitData(
     val domainAgentInfo = agentInfo.run {
         GateInfo(
             id = id,
-            name = label,
+            label = label,
             primaryColor = primaryColor,
             secondaryColor = secondaryColor,
             legalUrl = legalUrl,
@@ -210,7 +209,7 @@ fun AssistedBookingInitData(
     }
 
     // A response without additional features maps to AdditionalFeatures.EMPTY rather than null.
-    val domainAdditionalFeatures = additionalFeatures?.AdditionalFeatures() ?: AdditionalFeatures.EMPTY
+    val domainAdditionalFeatures = additionalFeatures?.let { AdditionalFeatures(it) } ?: AdditionalFeatures.EMPTY
 
     AssistedBookingInitData(
         airlines = domainAirlines,
@@ -229,7 +228,7 @@ fun AssistedBookingInitData(
  * A value BaggageAllowance cannot read gives Unknown. Zero pieces gives NotAllowed. Any other
  * allowance is Allowed and carries the parsed allowance.
  */
-fun TariffBaggageStatus(baggage: String?): TariffBaggageStatus {
+fun TariffBaggageStatus(baggage: String): TariffBaggageStatus {
     val allowance = BaggageAllowance(baggage)
     return when {
         allowance == null -> TariffBaggageStatus.Unknown
@@ -247,15 +246,15 @@ fun List<InitResponse.TariffFeatureValueDto>.tariffFeatureStatus(
     // When status is non-null, feature is non-null, so feature.value is safe to read in these
     // branches.
     return when (feature?.status) {
-        FeatureStatus.ALLOWED -> TariffFeatureStatus.Allowed(feature.value)
-        FeatureStatus.NOT_ALLOWED -> TariffFeatureStatus.NotAllowed
-        FeatureStatus.RESTRICT -> TariffFeatureStatus.Restrict
-        FeatureStatus.FREE -> TariffFeatureStatus.Free
-        FeatureStatus.PAID -> TariffFeatureStatus.Paid
-        // INFORMATION maps to Allowed with the feature's value, just like ALLOWED.
-        FeatureStatus.INFORMATION -> TariffFeatureStatus.Allowed(feature.value)
-        // OTHER maps to Unknown, the same as a missing feature.
-        FeatureStatus.OTHER -> TariffFeatureStatus.Unknown
+        InitResponse.TariffFeatureStatusDto.ALLOWED -> TariffFeatureStatus.Allowed(feature.value)
+        InitResponse.TariffFeatureStatusDto.NOT_ALLOWED -> TariffFeatureStatus.NotAllowed
+        InitResponse.TariffFeatureStatusDto.RESTRICT -> TariffFeatureStatus.Restrict
+        InitResponse.TariffFeatureStatusDto.FREE -> TariffFeatureStatus.Free
+        InitResponse.TariffFeatureStatusDto.PAID -> TariffFeatureStatus.Paid
+        // VALUE maps to Allowed with the feature's value, just like ALLOWED.
+        InitResponse.TariffFeatureStatusDto.VALUE -> TariffFeatureStatus.Allowed(feature.value)
+        // UNKNOWN maps to Unknown, the same as a missing feature.
+        InitResponse.TariffFeatureStatusDto.UNKNOWN -> TariffFeatureStatus.Unknown
         null -> TariffFeatureStatus.Unknown
     }
 }

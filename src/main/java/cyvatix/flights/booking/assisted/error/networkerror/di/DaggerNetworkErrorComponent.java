@@ -1,5 +1,6 @@
 package cyvatix.flights.booking.assisted.error.networkerror.di;
 
+import dagger.internal.Preconditions;
 import androidx.lifecycle.ViewModelProvider;
 
 import cyvatix.common.browser.BrowserScriptsRepository_Factory;
@@ -34,8 +35,7 @@ public final class DaggerNetworkErrorComponent implements NetworkErrorComponent 
   public Provider<NetworkErrorViewModel> networkErrorViewModelProvider;
   
   // The last parameter only marks the synthetic constructor and is unused.
-  public DaggerNetworkErrorComponent(NetworkErrorDependencies networkErrorDependenciesParam, NetworkErrorModel modelParam,
-      DaggerNetworkErrorComponent$1 unused) {
+  public DaggerNetworkErrorComponent(NetworkErrorDependencies networkErrorDependenciesParam, NetworkErrorModel modelParam) {
     // Wrapped first because both the statistics factory and the view model factory take it. Every
     // get() returns this same model object.
     InstanceFactory modelFactory = new InstanceFactory<>(modelParam);
@@ -96,6 +96,24 @@ public final class DaggerNetworkErrorComponent implements NetworkErrorComponent 
       AssistedBookingStatistics assistedBookingStatistics = networkErrorDependencies.getAssistedBookingStatistics();
       Objects.requireNonNull(assistedBookingStatistics, "Cannot return null from a non-@Nullable component method");
       return assistedBookingStatistics;
+    }
+  }
+
+  /**
+   * Builds the network error screen graph for one error model.
+   */
+  public static Factory factory() {
+    return new Factory();
+  }
+
+  public static final class Factory {
+    private Factory() {
+    }
+
+    public NetworkErrorComponent create(NetworkErrorDependencies dependencies, NetworkErrorModel model) {
+      Preconditions.checkNotNull(dependencies);
+      Preconditions.checkNotNull(model);
+      return new DaggerNetworkErrorComponent(dependencies, model);
     }
   }
 }

@@ -1,5 +1,6 @@
 package cyvatix.flights.booking.assisted.error.pricesoutdated.di;
 
+import dagger.internal.Preconditions;
 import androidx.lifecycle.ViewModelProvider;
 
 import cyvatix.common.bulletlist.presentation.BulletListPresenter_Factory;
@@ -35,8 +36,7 @@ public final class DaggerPricesOutdatedComponent implements PricesOutdatedCompon
   public Provider<PricesOutdatedViewModel> pricesOutdatedViewModelProvider;
   
   // The last parameter only marks the synthetic constructor and is unused.
-  public DaggerPricesOutdatedComponent(PricesOutdatedDependencies pricesOutdatedDependenciesParam, PricesOutdatedModel modelParam,
-      DaggerPricesOutdatedComponent$1 unused) {
+  public DaggerPricesOutdatedComponent(PricesOutdatedDependencies pricesOutdatedDependenciesParam, PricesOutdatedModel modelParam) {
     // This only wraps the dependencies. getAppRouter() is not called until some provider's get()
     // runs.
     cyvatix_flights_booking_assisted_error_pricesoutdated_di_PricesOutdatedDependencies_getAppRouter appRouter = new cyvatix_flights_booking_assisted_error_pricesoutdated_di_PricesOutdatedDependencies_getAppRouter(pricesOutdatedDependenciesParam);
@@ -95,6 +95,24 @@ public final class DaggerPricesOutdatedComponent implements PricesOutdatedCompon
       // A null from the dependencies becomes a NullPointerException with this message.
       Objects.requireNonNull(assistedBookingStatistics, "Cannot return null from a non-@Nullable component method");
       return assistedBookingStatistics;
+    }
+  }
+
+  /**
+   * Builds the prices outdated screen graph for one error model.
+   */
+  public static Factory factory() {
+    return new Factory();
+  }
+
+  public static final class Factory {
+    private Factory() {
+    }
+
+    public PricesOutdatedComponent create(PricesOutdatedModel model, PricesOutdatedDependencies dependencies) {
+      Preconditions.checkNotNull(model);
+      Preconditions.checkNotNull(dependencies);
+      return new DaggerPricesOutdatedComponent(dependencies, model);
     }
   }
 }

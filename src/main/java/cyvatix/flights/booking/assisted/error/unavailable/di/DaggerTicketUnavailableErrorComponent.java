@@ -1,5 +1,6 @@
 package cyvatix.flights.booking.assisted.error.unavailable.di;
 
+import dagger.internal.Preconditions;
 import androidx.lifecycle.ViewModelProvider;
 
 import cyvatix.common.di.android.viewmodel.ViewModelFactory;
@@ -36,7 +37,7 @@ public final class DaggerTicketUnavailableErrorComponent implements TicketUnavai
   
   // The last parameter only marks the synthetic constructor and is unused.
   public DaggerTicketUnavailableErrorComponent(TicketUnavailableErrorDependencies ticketUnavailableErrorDependenciesParam,
-      TicketUnavailableErrorModel modelParam, DaggerTicketUnavailableErrorComponent$1 unused) {
+      TicketUnavailableErrorModel modelParam) {
     // The dependencies object is stored, not queried. getAppRouter() runs only on a later get().
     cyvatix_flights_booking_assisted_error_unavailable_di_TicketUnavailableErrorDependencies_getAppRouter appRouter = new cyvatix_flights_booking_assisted_error_unavailable_di_TicketUnavailableErrorDependencies_getAppRouter(ticketUnavailableErrorDependenciesParam);
     this.getAppRouterProvider = appRouter;
@@ -98,6 +99,24 @@ public final class DaggerTicketUnavailableErrorComponent implements TicketUnavai
       AssistedBookingStatistics assistedBookingStatistics = ticketUnavailableErrorDependencies.getAssistedBookingStatistics();
       Objects.requireNonNull(assistedBookingStatistics, "Cannot return null from a non-@Nullable component method");
       return assistedBookingStatistics;
+    }
+  }
+
+  /**
+   * Builds the ticket unavailable screen graph for one error model.
+   */
+  public static Factory factory() {
+    return new Factory();
+  }
+
+  public static final class Factory {
+    private Factory() {
+    }
+
+    public TicketUnavailableErrorComponent create(TicketUnavailableErrorDependencies dependencies, TicketUnavailableErrorModel model) {
+      Preconditions.checkNotNull(dependencies);
+      Preconditions.checkNotNull(model);
+      return new DaggerTicketUnavailableErrorComponent(dependencies, model);
     }
   }
 }

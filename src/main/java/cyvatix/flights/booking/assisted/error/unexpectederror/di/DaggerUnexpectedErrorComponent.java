@@ -17,6 +17,7 @@ import com.calbelor.ui.screen.filters.stars.StarRatingFilterPresenter_Factory;
 import com.calbelor.ui.screen.hotel.browser.BrowserRepository_Factory;
 
 import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 
 import java.util.Collections;
 import java.util.Objects;
@@ -49,7 +50,7 @@ public final class DaggerUnexpectedErrorComponent implements UnexpectedErrorComp
 
   // The last parameter is an unused marker argument.
   public DaggerUnexpectedErrorComponent(UnexpectedErrorDependencies unexpectedErrorDependenciesParam,
-      UnexpectedErrorModel modelParam, DaggerUnexpectedErrorComponent$1 unused) {
+      UnexpectedErrorModel modelParam) {
 
     // This only wires the providers. No dependency method is called until a provider's get() runs,
     // so a null dependency fails at first use rather than at construction.
@@ -148,6 +149,22 @@ public final class DaggerUnexpectedErrorComponent implements UnexpectedErrorComp
     @Override
     public Object get() {
       return Objects.requireNonNull(unexpectedErrorDependencies.getClickDataRepository(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Builds the unexpected error screen graph for one error model.
+   */
+  public static UnexpectedErrorComponent.Factory factory() {
+    return new Factory();
+  }
+
+  private static final class Factory implements UnexpectedErrorComponent.Factory {
+    @Override
+    public UnexpectedErrorComponent create(UnexpectedErrorModel model, UnexpectedErrorDependencies dependencies) {
+      Preconditions.checkNotNull(model);
+      Preconditions.checkNotNull(dependencies);
+      return new DaggerUnexpectedErrorComponent(dependencies, model);
     }
   }
 }

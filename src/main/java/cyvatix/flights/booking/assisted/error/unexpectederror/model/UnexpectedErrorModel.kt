@@ -10,6 +10,6 @@ import kotlinx.android.parcel.Parcelize
  * Parcelable so the booking step can travel in arguments or saved state.
  */
 @Parcelize
-internal class UnexpectedErrorModel(
+class UnexpectedErrorModel(
   val bookingStep: BookingStep
 ) : Parcelable

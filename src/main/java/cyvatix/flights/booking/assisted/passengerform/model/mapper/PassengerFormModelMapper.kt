@@ -20,10 +20,10 @@ internal object PassengerFormModelMapper {
     fun document(personalInfo: PersonalInfo): PassengerFormModel.Document {
         // Stored types without a mapping fall back to UNKNOWN_DOCUMENT instead of failing.
         val documentType = when (personalInfo.documentType) {
-            PersonalInfo.DocumentType.RUSSIAN_PASSPORT -> PassengerFormModel.DocumentType.RUSSIAN_PASSPORT
-            PersonalInfo.DocumentType.RUSSIAN_INTERNAL_PASSPORT -> PassengerFormModel.DocumentType.RUSSIAN_INTERNAL_PASSPORT
-            PersonalInfo.DocumentType.RUSSIAN_BIRTH_CERTIFICATE -> PassengerFormModel.DocumentType.RUSSIAN_BIRTH_CERTIFICATE
-            PersonalInfo.DocumentType.NON_RUSSIAN_PASSPORT -> PassengerFormModel.DocumentType.NON_RUSSIAN_PASSPORT
+            PersonalInfo.DocumentType.TRAVEL_PASSPORT -> PassengerFormModel.DocumentType.RUSSIAN_PASSPORT
+            PersonalInfo.DocumentType.PASSPORT -> PassengerFormModel.DocumentType.RUSSIAN_INTERNAL_PASSPORT
+            PersonalInfo.DocumentType.BIRTH_CERTIFICATE -> PassengerFormModel.DocumentType.RUSSIAN_BIRTH_CERTIFICATE
+            PersonalInfo.DocumentType.TRAVEL_DOCUMENT -> PassengerFormModel.DocumentType.NON_RUSSIAN_PASSPORT
             else -> PassengerFormModel.DocumentType.UNKNOWN_DOCUMENT
         }
 
@@ -42,15 +42,15 @@ internal object PassengerFormModelMapper {
         val birthDate = LocalDate.parse(personalInfo.birthday, dateFormatter)
         // Unlike document type, an unrecognized sex has no fallback and throws.
         val gender = when (personalInfo.sex) {
-            PersonalInfo.Sex.male -> PassengerFormModel.Gender.MALE
-            PersonalInfo.Sex.female -> PassengerFormModel.Gender.FEMALE
+            PersonalInfo.Sex.MALE -> PassengerFormModel.Gender.MALE
+            PersonalInfo.Sex.FEMALE -> PassengerFormModel.Gender.FEMALE
             else -> error("Unknown gender")
         }
 
         return PassengerFormModel.Document(
             documentType = documentType,
             documentNumber = documentNumber,
-            expirationDate = expirationDate,
+            documentExpirationDate = expirationDate,
             nationality = nationality,
             lastName = lastName,
             firstName = firstName,

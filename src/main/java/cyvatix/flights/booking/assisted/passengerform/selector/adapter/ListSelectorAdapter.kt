@@ -47,6 +47,6 @@ internal class ListSelectorAdapter(
          * Looked up on every access rather than cached.
          */
         val textView: TextView
-            get() = containerView.findViewById(R.id.textView)
+            get() = containerView.findViewById(R.id.textView)!!
     }
 }

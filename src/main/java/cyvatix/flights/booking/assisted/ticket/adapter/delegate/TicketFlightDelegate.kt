@@ -78,7 +78,7 @@ class TicketFlightDelegate :
             // The cast requires headerView's background to be a GradientDrawable, or binding
             // throws ClassCastException.
             val headerShapeOnStartDrawable =
-                (findViewById<LinearLayout>(ru.cyvatix.core.R.id.headerView).background as GradientDrawable)
+                (findViewById<LinearLayout>(ru.cyvatix.core.R.id.headerView)!!.background as GradientDrawable)
 
             ivTransportationType.setImageResource(ru.cyvatix.core.R.drawable.ic_plane_diag)
             headerShapeOnStartDrawable.setColor(backgroundColor)
@@ -117,7 +117,7 @@ class TicketFlightDelegate :
                         append(it.iata)
                         append(it.airportName?.let { name -> " $name" }.orEmpty())
                     }.toString()
-                    stopView.findViewById<TextView>(R.id.tvStopName).text =
+                    stopView.findViewById<TextView>(R.id.tvStopName)!!.text =
                         stopView.resources.getString(ru.cyvatix.core.R.string.technical_stop, airportDescription)
                     llTechnicalStops.addView(stopView)
                 }

@@ -3,9 +3,9 @@ package cyvatix.flights.booking.paymentsuccess.impl.presentation.model
 import com.ixdelia.maps.model.LatLng
 
 /**
- * The city position and name are nullable independently of each other.
+ * The city the hotel promo offers: where it is on the map and its name.
  */
 data class HotelPromoViewState(
-    val cityPosition: LatLng?,
-    val cityName: String?
+    val cityPosition: LatLng,
+    val cityName: String
 )

@@ -5,7 +5,7 @@ package cyvatix.flights.booking.paymentsuccess.impl.presentation.model
  */
 data class PaymentSuccessViewState(
     val email: String,
-    val authorizationBlockState: AuthorizationBlockState?,
-    val hotelPromoState: HotelPromoViewState?,
+    val authorizationBlockState: AuthorizationBlockState,
+    val hotelPromoState: HotelPromoViewState,
     val isLoading: Boolean
 )

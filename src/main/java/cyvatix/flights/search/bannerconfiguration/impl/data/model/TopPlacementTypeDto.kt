@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * With default decoding, any top_placement string other than these two fails.
  */
 @Serializable
-internal enum class TopPlacementTypeDto {
+enum class TopPlacementTypeDto {
     @SerialName("native")
     NATIVE,
 

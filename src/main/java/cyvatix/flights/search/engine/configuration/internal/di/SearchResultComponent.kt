@@ -3,4 +3,4 @@ package cyvatix.flights.search.engine.configuration.internal.di
 /**
  * Declares no members and is used only as a type.
  */
-internal interface SearchResultComponent
+interface SearchResultComponent

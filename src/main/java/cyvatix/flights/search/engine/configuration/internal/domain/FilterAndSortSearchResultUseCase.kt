@@ -1,5 +1,7 @@
 package cyvatix.flights.search.engine.configuration.internal.domain
 
+import cyvatix.flights.search.engine.model.SearchSign
+import cyvatix.flights.search.engine.model.Ticket
 import cyvatix.flights.search.engine.model.result.SearchResult
 import cyvatix.flights.search.engine.usecase.filtered.PostErrorFilteredSearchResultUseCase
 import cyvatix.flights.search.engine.usecase.filtered.SetFilteredSearchResultUseCase
@@ -34,7 +36,7 @@ class FilterAndSortSearchResultUseCase(
   private val initFilters: InitFiltersUseCase,
   private val observeSortingType: ObserveSortingTypeUseCase,
 ) {
-  operator fun invoke(sign: String): Observable<SearchResult> =
+  operator fun invoke(sign: SearchSign): Observable<SearchResult> =
     observeSearchResult(sign)
       // Pairs each search result with its index, the seed is dropped by skip(1)
       .scan(Pair<SearchResult?, Int>(null, -1)) { acc, result -> Pair(result, acc.second + 1) }
@@ -53,7 +55,7 @@ class FilterAndSortSearchResultUseCase(
           observeFilters(),
           observeSortingType(),
           BiFunction { filter, _ -> filter }
-        ).map { headFilter -> filterAndSort(sign, result, headFilter as HeadFilter) }
+        ).map { headFilter -> filterAndSort(sign, result, headFilter as HeadFilter<*>) }
       }
       .subscribeOn(Schedulers.computation())
       .doOnNext { searchResult -> setFilteredSearchResult(sign, searchResult) }
@@ -66,8 +68,10 @@ class FilterAndSortSearchResultUseCase(
   private fun observeFilters() =
     filtersRepository.observe().switchMap { it.observe() }
 
-  private fun filterAndSort(sign: String, result: SearchResult, headFilter: HeadFilter): SearchResult {
-    val filteredTickets = headFilter.apply(result.tickets).items
+  private fun filterAndSort(sign: SearchSign, result: SearchResult, headFilter: HeadFilter<*>): SearchResult {
+    // Head filters of a search always filter its tickets.
+    @Suppress("UNCHECKED_CAST")
+    val filteredTickets = (headFilter as HeadFilter<Ticket>).apply(result.tickets).items
     // Search params are read on every pass rather than captured once.
     val isComplexSearch = getSearchParams(sign).searchType == SearchType.COMPLEX
     val sortedTickets = sortTickets(filteredTickets, isComplexSearch)

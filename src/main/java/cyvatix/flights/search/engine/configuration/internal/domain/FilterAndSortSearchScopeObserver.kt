@@ -1,5 +1,6 @@
 package cyvatix.flights.search.engine.configuration.internal.domain
 
+import cyvatix.flights.search.engine.model.SearchSign
 import cyvatix.flights.search.engine.processing.result.SearchResultFactory
 import cyvatix.flights.search.engine.repository.LastStartedSearchSignRepository
 import cyvatix.flights.search.engine.scope.SearchScopeObserver
@@ -19,7 +20,7 @@ internal class FilterAndSortSearchScopeObserver(
    * The empty result is set before subscribing, so readers of this sign get a value before the
    * first real result.
    */
-  override fun onSearchCreated(searchSign: String): Completable {
+  override fun onSearchCreated(searchSign: SearchSign): Completable {
     // Remember the sign of the latest started search
     lastStartedSearchSignRepository.set(searchSign)
     // Initially we must set empty filtered search result
@@ -36,7 +37,7 @@ internal class FilterAndSortSearchScopeObserver(
   /**
    * Recycling is delegated entirely to recycleFilteredSearchResult.
    */
-  override fun onSearchRecycled(searchSign: String) {
+  override fun onSearchRecycled(searchSign: SearchSign) {
     recycleFilteredSearchResult(searchSign)
   }
 }

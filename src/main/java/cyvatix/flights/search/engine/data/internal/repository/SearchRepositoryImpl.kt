@@ -5,8 +5,11 @@ import cyvatix.flights.search.engine.UniqueStringGenerator
 import cyvatix.flights.search.engine.config.SearchConfig
 import cyvatix.flights.search.engine.data.datasource.SearchResultDataSource
 import cyvatix.flights.search.engine.data.exception.SearchNotFoundException
+import cyvatix.flights.search.engine.data.internal.MapToStatusFunction
 import cyvatix.flights.search.engine.data.internal.Search
 import cyvatix.flights.search.engine.data.internal.SearchFactory
+import cyvatix.flights.search.engine.data.internal.StartErrorFunction
+import cyvatix.flights.search.engine.data.internal.StartSubscriptionConsumer
 import cyvatix.flights.search.engine.model.SearchSign
 import cyvatix.flights.search.engine.model.request.SearchFeature
 import cyvatix.flights.search.engine.model.request.SearchStartParams
@@ -152,16 +155,14 @@ internal class SearchRepositoryImpl(
     private fun subscribeToStream(search: Search): Disposable {
         return search.searchStream
             .observeOn(Schedulers.computation())
-            .map(search::mapToStatus)
-            .doOnSubscribe {
-                search.status = SearchStatus.StartingWorker
-            }
-            .onErrorReturn {
-                SearchStatus.Failed(it)
-            }
+            .doOnSubscribe(StartSubscriptionConsumer(search))
+            .map(MapToStatusFunction(search))
+            .onErrorReturn(StartErrorFunction(search))
             .subscribeBy(
                 onNext = { status ->
-                    search.updateStatus(status)
+                    // The observer stores the result before subscribers hear of the new status.
+                    search.observer(status, search.result)
+                    search.statusSubject.onNext(status)
                 },
             )
     }
@@ -176,18 +177,18 @@ internal class SearchRepositoryImpl(
         // first() throws if no languages are configured.
         val search = Search(
             sign,
-            startParams.searchParams,
+            checkNotNull(startParams.searchParams) { "Search params are required to start a search" },
             stream,
-            searchFactory.config.languages.first().origin,
+            checkNotNull(searchFactory.config.languages.first().origin),
             searchFactory.resultProcessor,
             searchFactory.resultFactory,
-            updateCallback = { status, result ->
+            observer = { status, result ->
                 if (status is SearchStatus.LocallyStarted
                     || status is SearchStatus.RemotelyStarted
                     || status is SearchStatus.ResultReceived
                     || status is SearchStatus.Finished
                 ) {
-                    // Only these statuses write results; any other status, Failed included, leaves
+                    // Only these statuses write results; any other status, Error included, leaves
                     // the stored result as it was.
                     resultDataSource.set(sign, result)
                 }
@@ -197,9 +198,9 @@ internal class SearchRepositoryImpl(
     }
 
     private fun createStartRequest(startParams: SearchStartParams, config: SearchConfig): SearchStartRequest {
-        val searchParams = startParams.searchParams
+        val searchParams = checkNotNull(startParams.searchParams) { "Search params are required to start a search" }
         val directions = searchParams.segments.map { segment ->
-            DirectionDto(segment.origin, segment.destination, segment.date.toString())
+            DirectionDto(segment.origin.code, segment.destination.code, segment.date.toString())
         }
         val passengers = searchParams.passengers
         val passengersDto = PassengersDto(passengers.adults, passengers.children, passengers.infants)
@@ -221,12 +222,12 @@ internal class SearchRepositoryImpl(
         return SearchStartRequest(
             searchParamsDto,
             featuresDto,
-            config.marker.origin,
+            config.marker,
             config.citizenship?.origin,
-            config.market.origin,
-            config.currency.origin,
+            config.market,
+            config.currency.code,
             // every configured language is sent with the same weight
-            config.languages.associate { it.origin to 1.0 },
+            config.languages.mapNotNull { it.origin }.associateWith { 1.0 },
             startParams.gates.map { it.origin.toInt() },
             startParams.tickets.map { it.origin },
             SearchStartRequestDebugDto(),

@@ -8,7 +8,7 @@ import cyvatix.flights.search.engine.processing.internal.model.diff.MutableColle
  *
  * @return Set of added keys, if [computeDiff], or null.
  */
-internal fun <K, V> MutableMap<K, V>.mergeWith(
+internal fun <K : Any, V> MutableMap<K, V>.mergeWith(
     source: Map<K, V>,
     computeDiff: Boolean,
 ): CollectionDiff<K>? {

@@ -1,11 +1,12 @@
 package cyvatix.flights.search.engine.processing.internal.merger
 
 import cyvatix.flights.search.engine.model.result.SearchResult
-import cyvatix.flights.search.engine.model.result.diff.Diff
+import cyvatix.flights.search.engine.model.result.diff.TicketDiff
 import cyvatix.flights.search.engine.model.result.diff.FlightDiff
 import cyvatix.flights.search.engine.model.result.diff.SearchResultDiff
 import cyvatix.flights.search.engine.model.result.diff.TypedCollectionDiff
 import cyvatix.flights.search.engine.processing.internal.model.MutableSearchResult
+import cyvatix.flights.search.engine.processing.internal.model.diff.MutableCollectionDiff
 import cyvatix.flights.search.engine.processing.internal.model.diff.MutableTypedCollectionDiff
 import cyvatix.search.shared.modelids.FlightSign
 import cyvatix.search.shared.modelids.TicketSign
@@ -21,7 +22,7 @@ internal object SearchResultMerger {
             // Flights
             val flightsToAdded = if (calculateDiff) TypedCollectionDiff.DiffType.Added<FlightDiff>() else null
             val allFlightsDiffsList: MutableTypedCollectionDiff<FlightSign, FlightDiff>? =
-                source.flights.fold(null) { diff, sourceFlight ->
+                source.flights.fold(null) { diff: MutableTypedCollectionDiff<FlightSign, FlightDiff>?, sourceFlight ->
                     val destFlight = dest.flights.find {
                         // Flights added earlier in this loop are searched too, so a repeated
                         // signature in source merges into the first copy instead of being added
@@ -47,7 +48,7 @@ internal object SearchResultMerger {
                     if (diffType != null) {
                         // The collector is created lazily, so the result stays null when nothing
                         // changed.
-                        val diffCollector = diff ?: MutableTypedCollectionDiff()
+                        val diffCollector = diff ?: MutableTypedCollectionDiff<FlightSign, FlightDiff>()
                         diffCollector.put(sourceFlight.signature, diffType)
                         diffCollector
                     } else diff
@@ -55,8 +56,8 @@ internal object SearchResultMerger {
 
             // Tickets
             val ticketsMerger = TicketMerger(allFlightsDiff = allFlightsDiffsList)
-            val ticketsToAdded = if (calculateDiff) TypedCollectionDiff.DiffType.Added<Diff>() else null
-            val ticketsDiff = source.tickets.fold(null) { diff: MutableTypedCollectionDiff<TicketSign, Diff>?, sourceTicket ->
+            val ticketsToAdded = if (calculateDiff) TypedCollectionDiff.DiffType.Added<TicketDiff>() else null
+            val ticketsDiff = source.tickets.fold(null) { diff: MutableTypedCollectionDiff<TicketSign, TicketDiff>?, sourceTicket ->
                 val destTicket = dest.tickets.find {
                     it.signature == sourceTicket.signature
                 }
@@ -70,7 +71,7 @@ internal object SearchResultMerger {
                         calculateDiff = calculateDiff,
                     )
 
-                    ticketDiff?.let { TypedCollectionDiff.DiffType.Changed<Diff>(it) }
+                    ticketDiff?.let { TypedCollectionDiff.DiffType.Changed(it) }
                 } else {
 
                     dest.tickets += sourceTicket
@@ -94,9 +95,9 @@ internal object SearchResultMerger {
 
             // Hidden gates tickets
             val hiddenGatesTicketsMerger = TicketMerger(allFlightsDiff = allFlightsDiffsList)
-            val hiddenGatesTicketsToAdded = if (calculateDiff) TypedCollectionDiff.DiffType.Added<Diff>() else null
+            val hiddenGatesTicketsToAdded = if (calculateDiff) TypedCollectionDiff.DiffType.Added<TicketDiff>() else null
             val hiddenGatesTicketsDiff =
-                source.hiddenGatesTickets.fold(null) { diff: MutableTypedCollectionDiff<TicketSign, Diff>?, sourceHiddenGatesTicket ->
+                source.hiddenGatesTickets.fold(null) { diff: MutableTypedCollectionDiff<TicketSign, TicketDiff>?, sourceHiddenGatesTicket ->
                     val destinationHiddenGatesTickets = dest.hiddenGatesTickets.find {
                         it.signature == sourceHiddenGatesTicket.signature
                     }
@@ -109,32 +110,28 @@ internal object SearchResultMerger {
                             source = sourceHiddenGatesTicket,
                             calculateDiff = calculateDiff,
                         )
-                        diff1?.let { TypedCollectionDiff.DiffType.Changed<Diff>(diff1) }
+                        diff1?.let { TypedCollectionDiff.DiffType.Changed(diff1) }
                     } else {
                         dest.hiddenGatesTickets += sourceHiddenGatesTicket
                         hiddenGatesTicketsToAdded
                     }
                     if (diffType != null) {
-                        val diffCollector = diff ?: MutableTypedCollectionDiff()
+                        val diffCollector = diff ?: MutableTypedCollectionDiff<TicketSign, TicketDiff>()
                         diffCollector.put(sourceHiddenGatesTicket.signature, diffType)
                         diffCollector
                     } else diff
                 }
             if (calculateDiff) {
-                // The merged result keeps the destination's id, and the source's id becomes
-                // last_search_id. Flight changes are reported as ticket_signs_changes.
+                // A part that did not change is reported as an empty diff.
                 SearchResultDiff(
-                    search_id = destination.id,
-                    last_search_id = source.id,
-                    ticket_proposals_changes = ticketsDiff,
-                    ticket_signs_changes = allFlightsDiffsList,
-                    carriers = carriersDiff,
-                    airports = airportsDiff,
-                    cities = citiesDiff,
-                    countries = countriesDiff,
-                    gates = gatesDiff,
-                    hidden_gates_ticket_proposals_changes = hiddenGatesTicketsDiff,
-                    track_id = null,
+                    ticketsDiff = ticketsDiff ?: MutableTypedCollectionDiff(),
+                    flightsDiff = allFlightsDiffsList ?: MutableTypedCollectionDiff(),
+                    carriersDiff = carriersDiff ?: MutableCollectionDiff(),
+                    airportsDiff = airportsDiff ?: MutableCollectionDiff(),
+                    citiesDiff = citiesDiff ?: MutableCollectionDiff(),
+                    countriesDiff = countriesDiff ?: MutableCollectionDiff(),
+                    gatesDiff = gatesDiff ?: MutableCollectionDiff(),
+                    hiddenGatesTicketsDiff = hiddenGatesTicketsDiff ?: MutableTypedCollectionDiff(),
                 )
             } else null
         }

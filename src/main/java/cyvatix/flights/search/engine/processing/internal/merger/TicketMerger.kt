@@ -1,7 +1,6 @@
 package cyvatix.flights.search.engine.processing.internal.merger
 
 import cyvatix.flights.search.engine.model.Ticket
-import cyvatix.flights.search.engine.model.result.diff.Diff
 import cyvatix.flights.search.engine.model.result.diff.FlightDiff
 import cyvatix.flights.search.engine.model.result.diff.TicketDiff
 import cyvatix.flights.search.engine.model.result.diff.TypedCollectionDiff
@@ -18,7 +17,7 @@ import cyvatix.search.shared.modelids.ProposalId
  */
 internal class TicketMerger(val allFlightsDiff: TypedCollectionDiff<FlightSign, FlightDiff>?) {
 
-    fun merge(destination: Ticket, source: Ticket, calculateDiff: Boolean): Diff? {
+    fun merge(destination: Ticket, source: Ticket, calculateDiff: Boolean): TicketDiff? {
         var diff: TicketDiff? = null
 
         // Both destination and source must be MutableTicket, or the casts throw. Transfer tags are
@@ -70,9 +69,9 @@ internal class TicketMerger(val allFlightsDiff: TypedCollectionDiff<FlightSign, 
                     // A change to tags alone produces no TicketDiff. tagsDiff is attached only
                     // when proposals or flights changed.
                     diff = TicketDiff(
-                        proposals_changes = proposalsDiff,
-                        flights_changes = flightsDiff,
-                        tags_changes = tagsDiff,
+                        proposalsDiff = proposalsDiff,
+                        flightsDiff = flightsDiff,
+                        tagsDiff = tagsDiff,
                     )
                 }
             }

@@ -6,22 +6,24 @@ import cyvatix.flights.search.engine.model.TechnicalStop
 import cyvatix.flights.search.engine.model.Vehicle
 import cyvatix.flights.search.engine.model.tags.FlightTag
 import cyvatix.flights.search.shared.searchparams.TripClass
+import cyvatix.search.shared.modelids.FlightSign
 import cyvatix.shared.places.LocationIata
 import org.threeten.bp.ZonedDateTime
 
 /**
- * Every lateinit property must be assigned before use. Reading one that is unset throws
- * UninitializedPropertyAccessException.
+ * Every value is given at construction; stops, tags and ratings are filled in place when a later
+ * chunk brings them.
  */
-internal class MutableFlight : Flight() {
-    override lateinit var number: String
-    override lateinit var origin: LocationIata
-    override lateinit var destination: LocationIata
-    override lateinit var departureDateTime: ZonedDateTime
-    override lateinit var arrivalDateTime: ZonedDateTime
-    override lateinit var carrier: Carrier
-    override lateinit var vehicle: Vehicle
-    override lateinit var technicalStops: List<TechnicalStop>
-    override lateinit var tags: List<FlightTag>
-    override lateinit var ratings: Map<TripClass, Double>
-}
+internal class MutableFlight(
+    override val signature: FlightSign,
+    override var number: String,
+    override var origin: LocationIata,
+    override var destination: LocationIata,
+    override var departureDateTime: ZonedDateTime,
+    override var arrivalDateTime: ZonedDateTime,
+    override var carrier: Carrier,
+    override var vehicle: Vehicle,
+    override val technicalStops: MutableList<TechnicalStop>,
+    override val tags: MutableList<FlightTag>,
+    override val ratings: MutableMap<TripClass, Double>,
+) : Flight()

@@ -20,6 +20,6 @@ data class MutableProposal(
     override var tariffs: Map<Any, Tariff>,
     override var weight: Double,
     var fromMainAirline: Boolean,
-    override var badges: List<Badge>,
+    override val badges: MutableList<Badge>,
     var tags: List<ProposalTag>
 ) : Proposal()

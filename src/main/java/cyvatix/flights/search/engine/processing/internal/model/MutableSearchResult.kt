@@ -18,20 +18,20 @@ import cyvatix.shared.places.LocationIata
 import cyvatix.shared.price.Currency
 
 /**
- * Every property is a val, so changes need copy(). equals and hashCode compare every list and map,
+ * Every property is a val holding a mutable collection, changed in place while processing. equals and hashCode compare every list and map,
  * which costs time on large results.
  */
 internal data class MutableSearchResult(
     override val id: SearchResultId,
     override val searchSign: SearchSign,
-    override val tickets: List<Ticket>,
-    override val flights: List<Flight>,
-    override val carriers: Map<CarrierIata, Carrier>,
-    override val airports: Map<LocationIata, Airport>,
-    override val cities: Map<LocationIata, City>,
-    override val countries: Map<CountryCode, Country>,
-    override val gates: Map<GateId, Gate>,
-    override val currencyRates: Map<Currency, Double>,
-    override val hiddenGatesTickets: List<Ticket>,
-    override val tags: List<SearchTag>,
+    override val tickets: MutableList<Ticket>,
+    override val flights: MutableList<Flight>,
+    override val carriers: MutableMap<CarrierIata, Carrier>,
+    override val airports: MutableMap<LocationIata, Airport>,
+    override val cities: MutableMap<LocationIata, City>,
+    override val countries: MutableMap<CountryCode, Country>,
+    override val gates: MutableMap<GateId, Gate>,
+    override val currencyRates: MutableMap<Currency, Double>,
+    override val hiddenGatesTickets: MutableList<Ticket>,
+    override val tags: MutableList<SearchTag>,
 ) : SearchResult

@@ -16,15 +16,15 @@ internal data class MutableTicket(
     override val proposals: MutableProposals,
     var popularity: Double,
     override var rating: Double,
-    override val tags: List<TicketTag>,
-    override val badges: List<Badge>
+    override val tags: MutableList<TicketTag>,
+    override val badges: MutableList<Badge>
 ) : Ticket() {
 
     /**
      * equals and hashCode ignore main, which sits outside the constructor.
      */
     internal data class MutableProposals(
-        override val all: List<MutableProposal>,
+        override val all: MutableList<MutableProposal>,
         override var baggage: MutableProposal? = null
     ) : Ticket.Proposals {
         // Assigned after construction; reading it before that throws.

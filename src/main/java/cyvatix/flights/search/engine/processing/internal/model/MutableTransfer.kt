@@ -9,7 +9,7 @@ import org.threeten.bp.Duration
  * Every field feeds equals and hashCode; mutating one while hashed breaks lookups.
  */
 internal data class MutableTransfer(
-    override var tags: List<TransferTag>,
+    override val tags: MutableList<TransferTag>,
     override var duration: Duration,
     override var origin: Airport,
     override var destination: Airport

@@ -32,7 +32,7 @@ internal class SearchResultPostProcessor(
     /**
      * Mutates the given model in place and returns that same instance rather than a copy.
      */
-    fun invoke(model: SearchResult, params: SearchParams): SearchResult {
+    operator fun invoke(model: SearchResult, params: SearchParams): SearchResult {
         model.mutate {
             tickets.asProcessingSequence()
                 .apply {
@@ -87,7 +87,7 @@ internal class SearchResultPostProcessor(
             MorningEveningBadgeDetector(searchParams),
             PopularBadgeDetector(),
             PopularDirectBadgeDetector(),
-            SelectedBadgeDetector(null, null),
+            SelectedBadgeDetector(null),
             SightseeingBadgeDetector(sightseeingTransferHintDetector, sightseeingBadgeAvailabilityCriteria),
         )
 
@@ -97,7 +97,7 @@ internal class SearchResultPostProcessor(
 
         candidates.forEach { candidate ->
             when (candidate) {
-                is BadgeCandidate.FullTicket -> candidate.ticket.mutate { pinTicketBadges(candidate) }
+                is BadgeCandidate.FullTicket -> candidate.ticket?.mutate { pinTicketBadges(candidate) }
                 is BadgeCandidate.ProposalOnly -> candidate.proposal.mutate { pinProposalBadges(candidate) }
             }
         }

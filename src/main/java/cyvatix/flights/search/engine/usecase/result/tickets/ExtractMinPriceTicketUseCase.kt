@@ -10,6 +10,6 @@ internal class ExtractMinPriceTicketUseCase {
      */
     operator fun invoke(tickets: List<Ticket>): Ticket {
         require(tickets.isNotEmpty())
-        return tickets.minByOrNull { it.price }!!
+        return tickets.minByOrNull { it.proposals.main.unifiedPrice }!!
     }
 }

@@ -5,7 +5,7 @@ import cyvatix.common.filters.serialization.base.SerializableFilterWithoutParams
 import cyvatix.flights.search.engine.model.Ticket
 import cyvatix.search.shared.modelids.CarrierIata
 
-class OneProposalByAirlineFilter : SerializableFilterWithoutParams() {
+class OneProposalByAirlineFilter : SerializableFilterWithoutParams<Ticket>() {
 
     override val tag: String = "OneProposalByAirlineFilter"
     override var state: Filter.State = Filter.State.AVAILABLE

@@ -30,7 +30,7 @@ import cyvatix.flights.search.travelrestrictions.distribution.DetectIfTicketUnre
 import com.google.android.gms.internal.ads.zzbpo
 import java.util.Locale
 
-internal class OpenJawHeadFilter(
+class OpenJawHeadFilter(
   private val searchResult: SearchResult,
   private val overnightTransferHintDetector: OvernightTransferHintDetector,
   private val copyTicket: CopyTicketUseCase,
@@ -45,7 +45,7 @@ internal class OpenJawHeadFilter(
 ) : HeadFilter<Ticket>() {
 
   override val tag: String = "OpenJawTicketFilters"
-  private val visaStopoverFilterEnabled: Boolean = LocaleConstants.Zone.CIS.contains(localeRepository.currentRegion)
+  private val visaStopoverFilterEnabled: Boolean = LocaleConstants.Zone.CIS.contains(localeRepository.getCurrentRegion())
 
   private val visaStopoverFilterCreator = VisaRequiredTransferFilter.Creator(visaLayoverChecker)
   private val sightseeingFilterCreator = SightseeingTransferFilter.Creator(sightseeingLayoverChecker)
@@ -86,7 +86,7 @@ internal class OpenJawHeadFilter(
    * Must be declared after the init block above, because Kotlin runs initializers in order and
    * every segment creator needs to have recorded all tickets first.
    */
-  private val segmentFilters: MutableMap<Int, SegmentFilters> =
+  val segmentFilters: MutableMap<Int, SegmentFilters> =
     segmentFiltersCreators.mapValues { (_, creator) ->
       creator.create()
     }.toMutableMap()
@@ -95,7 +95,7 @@ internal class OpenJawHeadFilter(
    * Built from the proposal creator's recorded state, so it also has to stay below the recording
    * init block.
    */
-  private val proposalFilters: ProposalFilters = ProposalFilters(
+  val proposalFilters: ProposalFilters = ProposalFilters(
     proposalFiltersCreator.isBaggageInfoAvailable,
     proposalFiltersCreator.gates,
     proposalFiltersCreator.presets,
@@ -136,36 +136,32 @@ internal class OpenJawHeadFilter(
       .smallestMatch(this)
 
   /**
-   * Carriers are deduplicated by IATA without leading zeros plus the lowercased name, so "007" and
-   * "7" under the same name collapse into one entry. Unnamed carriers are dropped, and the rest
-   * are sorted by name.
+   * One filter per alliance of the result's carriers, sorted by name, then one for the carriers
+   * outside any alliance.
    */
-  private val alliancesFilterGroup = AlliancesFilterGroup(
-    items = searchResult.carriers.values
-      .asSequence()
-      .distinctBy { (iata, _, name) -> iata.trimStart('0') + name.lowercase(Locale.getDefault()) }
-      .filter { carrier -> carrier.name.isNotEmpty() }
-      .sortedBy { carrier -> carrier.name.lowercase(Locale.getDefault()) }
-      .map { carrier ->
-        AllianceFilter(key = carrier.iata, carriers = searchResult.carriers)
-      }
+  val alliancesFilterGroup = AlliancesFilterGroup(
+    allianceFilters = searchResult.carriers.values
+      .mapNotNull { carrier -> carrier.allianceName }
+      .distinct()
+      .sortedBy { alliance -> alliance.lowercase(Locale.getDefault()) }
+      .map { alliance -> AllianceFilter(allianceId = alliance, carriers = searchResult.carriers) }
       .toMutableList()
       .apply {
         // Added after sorting, so this empty-key entry is always last.
-        add(AllianceFilter(key = "", carriers = searchResult.carriers))
+        add(AllianceFilter(allianceId = "", carriers = searchResult.carriers))
       }
   )
-  private val airlinesFilterGroup = CarriersFilterGroup.Creator(searchResult.carriers).create(presets)
-  private val aircraftsFilterGroup = aircraftsFilterCreator.create()
-  private val sightseeingLayoverFilter = sightseeingFilterCreator.create()
+  val airlinesFilterGroup = CarriersFilterGroup.Creator(searchResult.carriers).create(presets)
+  val aircraftsFilterGroup = aircraftsFilterCreator.create()
+  val sightseeingLayoverFilter = sightseeingFilterCreator.create()
   /**
    * Created even outside the CIS zone, but added to ticketFilters only when
    * visaStopoverFilterEnabled is true.
    */
-  private val visaStopoverFilter = visaStopoverFilterCreator.create()
-  private val travelRestrictionsReliableFilter = TravelRestrictionsReliableFilter(
+  val visaStopoverFilter = visaStopoverFilterCreator.create()
+  val travelRestrictionsReliableFilter = TravelRestrictionsReliableFilter(
     searchSign = searchResult.searchSign,
-    travelRestrictionsDistribution = extractTravelRestrictionsDistribution,
+    extractTicketsRestrictionsDistribution = extractTravelRestrictionsDistribution,
     detectIfTicketUncertain = detectIfTicketUncertain,
     detectIfTicketUnreliable = detectIfTicketUnreliable,
   )
@@ -198,7 +194,8 @@ internal class OpenJawHeadFilter(
    * still be null when registered as children.
    */
   init {
-    setChildFilters(listOf(ticketFilters, proposalFilters) + segmentFilters.values)
+    @Suppress("UNCHECKED_CAST")
+    childFilters = (listOf(ticketFilters, proposalFilters) + segmentFilters.values) as List<Filter<Any>>
   }
 
   override fun reset() {

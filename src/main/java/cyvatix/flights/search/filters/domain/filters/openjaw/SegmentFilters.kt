@@ -1,7 +1,6 @@
 package cyvatix.flights.search.filters.domain.filters.openjaw
 
 import cyvatix.common.filters.base.Filter
-import cyvatix.common.filters.serialization.base.SerializableFilter
 import cyvatix.flights.search.engine.model.TicketSegment
 import cyvatix.flights.search.filters.domain.filters.base.FilterCreator
 import cyvatix.flights.search.filters.domain.filters.base.SegmentsFilterGroup
@@ -44,7 +43,7 @@ class SegmentFilters(
     init {
         // The child order here differs from the field order: the time filters come before the
         // overnight and same-airport filters.
-        childFilters = listOf<SerializableFilter>(
+        childFilters = listOf<Filter<List<TicketSegment>>>(
             airportsFilterGroup,
             durationFilter,
             stopOversCountFilter,
@@ -78,7 +77,7 @@ class SegmentFilters(
          * Presets are not used. Each call builds a fresh group, e.g. segmentIndex 1 gives tag
          * "SegmentFilters_1".
          */
-        override fun create(presets: Map<*,*>): Filter<List<TicketSegment>> {
+        override fun create(presets: Map<String, String>): SegmentFilters {
             return SegmentFilters(
                 segmentIndex = segmentIndex,
                 tag = "SegmentFilters_$segmentIndex",

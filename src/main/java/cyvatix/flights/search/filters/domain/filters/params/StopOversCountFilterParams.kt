@@ -23,4 +23,8 @@ class StopOversCountFilterParams(
     override fun hashCode() = start.hashCode() * 31 + endInclusive.hashCode()
 
     override fun toString() = "StopOversCountFilterParams(start=$start, endInclusive=$endInclusive)"
+
+    operator fun component1() = start
+
+    operator fun component2() = endInclusive
 }

@@ -14,7 +14,7 @@ class GateFilter(val gate: Gate) : SerializableFilterWithoutParams<Proposal>() {
     /**
      * Always available, whatever proposals exist.
      */
-    override val state = Filter.State.AVAILABLE
+    override var state: Filter.State = Filter.State.AVAILABLE
 
     override fun match(item: Proposal): Double {
         return if (item.gateId == gate.id) 1.0 else 0.0

@@ -31,7 +31,7 @@ class GatesFilterGroup(childFilters: List<GateFilter>) : InvertedFilterGroup<Pro
     }
 
     class Creator(
-        private val gates: Map<GateId, Gate>
+        val gates: Map<GateId, Gate>
     ) : FilterCreator<Proposal> {
         override fun create(presets: Map<String, String>): GatesFilterGroup {
             // "filter_gates" is a comma-separated id list. Without it, children keep their default
@@ -45,7 +45,7 @@ class GatesFilterGroup(childFilters: List<GateFilter>) : InvertedFilterGroup<Pro
             return GatesFilterGroup(
                 childFilters = gates
                     .map { (id, gate) -> GateFilter(gate).also { if (selectedIds != null) it.isEnabled = id in selectedIds } }
-                    .sortedBy { it.gate.name.default ?: "" }
+                    .sortedBy { it.gate.name?.default ?: "" }
             )
         }
     }

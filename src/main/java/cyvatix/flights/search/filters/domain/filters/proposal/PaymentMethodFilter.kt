@@ -17,7 +17,7 @@ class PaymentMethodFilter(
     /**
      * Offered only if at least one gate supports this method.
      */
-    override var state: Filter.State = if (gates.values.any { method in it.paymentMethods }) {
+    override var state: Filter.State = if (gates.values.any { method in it.paymentMethods.orEmpty() }) {
         AVAILABLE
     } else {
         NOT_AVAILABLE
@@ -25,7 +25,7 @@ class PaymentMethodFilter(
     /**
      * The gate list is fixed at construction, so a gate not in the map at that time never matches.
      */
-    private val gateIds = gates.values.filter { method in it.paymentMethods }.map { it.id }
+    private val gateIds = gates.values.filter { method in it.paymentMethods.orEmpty() }.map { it.id }
 
     override fun match(item: Proposal): Double {
         return if (item.gateId in gateIds) 1.0 else 0.0

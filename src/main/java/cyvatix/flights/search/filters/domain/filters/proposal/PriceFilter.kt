@@ -10,7 +10,7 @@ import cyvatix.flights.search.filters.domain.filters.params.PriceFilterParams
 class PriceFilter(minValue: Double, maxValue: Double) : SerializableFilterWithParams<Proposal, PriceFilterParams>() {
     override val tag = "PriceFilter"
 
-    override val state: Filter.State = AVAILABLE
+    override var state: Filter.State = AVAILABLE
 
     init {
         // Bounds are truncated to Long, so 99.9 becomes 99.

@@ -20,13 +20,13 @@ class ProposalFilters(
     priceFilterCreator: PriceFilter.Creator,
     baggageFilterCreator: BaggageFilter.Creator,
 ) : SerializableFilterGroup<Any, Filter<Any>>() {
-    private val gatesFilterGroup = GatesFilterGroup.Creator(gates).create(presets)
+    val gatesFilterGroup = GatesFilterGroup.Creator(gates).create(presets)
     /**
      * The cast holds because PriceFilter.Creator.create always returns a PriceFilter.
      */
-    private val priceFilter: PriceFilter = priceFilterCreator.create() as PriceFilter
-    private val baggageFilter: BaggageFilter = baggageFilterCreator.create(presets)
-    private val uzcardPaymentTypeFilter = PaymentMethodFilter(PaymentMethods.UZ_CARD, gates)
+    val priceFilter: PriceFilter = priceFilterCreator.create() as PriceFilter
+    val baggageFilter: BaggageFilter = baggageFilterCreator.create(presets)
+    val uzcardPaymentTypeFilter = PaymentMethodFilter(PaymentMethods.UZ_CARD, gates)
     private val filters: ProposalsFilterGroup =
         ProposalsFilterGroup(listOf(gatesFilterGroup, priceFilter, baggageFilter, uzcardPaymentTypeFilter))
 
@@ -43,7 +43,7 @@ class ProposalFilters(
         // The same child instances become this group's children, so state changes through either
         // group affect both.
         @Suppress("UNCHECKED_CAST")
-        setChildFilters(filters.childFilters as List<Filter<Any>>)
+        childFilters = filters.childFilters as List<Filter<Any>>
     }
 
     override val tag: String = "ProposalFilters"
@@ -62,13 +62,13 @@ class ProposalFilters(
     override fun match(item: Any): Double = throw NotImplementedError("Call apply() to work with the filter")
 
     class Creator(
-        private val isBaggageInfoAvailable: Boolean,
-        private val gates: Map<GateId, Gate>,
-        private val presets: Map<String, String>?,
-        private val localeRepository: LocaleRepository?,
+        val isBaggageInfoAvailable: Boolean,
+        val gates: Map<GateId, Gate>,
+        val presets: Map<String, String>,
+        val localeRepository: LocaleRepository,
     ) {
-        private val priceFilterCreator: PriceFilter.Creator = PriceFilter.Creator()
-        private val baggageFilterCreator: BaggageFilter.Creator = BaggageFilter.Creator()
+        val priceFilterCreator: PriceFilter.Creator = PriceFilter.Creator()
+        val baggageFilterCreator: BaggageFilter.Creator = BaggageFilter.Creator()
 
         // Call this for every ticket before the filters are built, because PriceFilter fixes its
         // range from these bounds at construction.

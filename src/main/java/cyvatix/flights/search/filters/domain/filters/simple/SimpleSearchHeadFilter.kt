@@ -64,7 +64,7 @@ class SimpleSearchHeadFilter(
     /**
      * Read once at construction; a later region change does not add or remove the visa filter.
      */
-    private val visaStopoverFilterEnabled = localeRepository.currentRegion in LocaleConstants.Zone.CIS
+    private val visaStopoverFilterEnabled = localeRepository.getCurrentRegion() in LocaleConstants.Zone.CIS
 
     private val visaRequiredTransferFilterCreator = VisaRequiredTransferFilter.Creator(visaLayoverChecker)
     private val sameAirportsFilterCreator = SameAirportsTransferFilter.Creator()
@@ -94,24 +94,24 @@ class SimpleSearchHeadFilter(
         localeRepository = localeRepository
     )
 
-    private val alliancesFilterGroup: AlliancesFilterGroup
-    private val carriersFilterGroup: CarriersFilterGroup
-    private val sameAirportFilter: SameAirportsTransferFilter
-    private val airportsFilterGroup: AirportsFilterGroup
-    private val overnightFilter: OvernightTransferFilter
-    private val durationFilter: DurationFilter
-    private val stopOversDelayFilter: StopOversDelayFilter
-    private val departureTimeFilter: DepartureTimeFilter
-    private val arrivalTimeFilter: ArrivalTimeFilter
-    private val stopOversCountFilter: StopOversCountFilter
-    private val departureBackTimeFilter: DepartureTimeFilter
-    private val arrivalBackTimeFilter: ArrivalTimeFilter
-    private val vehiclesFilterGroup: VehicleModelsFilterGroup
-    private val sightseeingTransferFilter: SightseeingTransferFilter
-    private val visaRequiredTransferFilter: VisaRequiredTransferFilter
+    val alliancesFilterGroup: AlliancesFilterGroup
+    val carriersFilterGroup: CarriersFilterGroup
+    val sameAirportFilter: SameAirportsTransferFilter
+    val airportsFilterGroup: AirportsFilterGroup
+    val overnightFilter: OvernightTransferFilter
+    val durationFilter: DurationFilter
+    val stopOversDelayFilter: StopOversDelayFilter
+    val departureTimeFilter: DepartureTimeFilter
+    val arrivalTimeFilter: ArrivalTimeFilter
+    val stopOversCountFilter: StopOversCountFilter
+    val departureBackTimeFilter: DepartureTimeFilter
+    val arrivalBackTimeFilter: ArrivalTimeFilter
+    val vehiclesFilterGroup: VehicleModelsFilterGroup
+    val sightseeingTransferFilter: SightseeingTransferFilter
+    val visaRequiredTransferFilter: VisaRequiredTransferFilter
     private val iatasFilter: AirportIatasFilter
-    private val proposalFilters: ProposalFilters
-    private val travelRestrictionsReliableFilter: TravelRestrictionsReliableFilter
+    val proposalFilters: ProposalFilters
+    val travelRestrictionsReliableFilter: TravelRestrictionsReliableFilter
     private val oneProposalByAirlineFilter: OneProposalByAirlineFilter
 
     /**
@@ -163,10 +163,10 @@ class SimpleSearchHeadFilter(
         val allAlliancesWithCarriers = carriers
             .values
             .asSequence()
-            .distinctBy { it.alliance }
-            .filter { it.alliance != null }
-            .sortedBy { it.alliance }
-            .map { AllianceFilter(allianceId = it.alliance!!, carriers = carriers) }
+            .distinctBy { it.allianceName }
+            .filter { it.allianceName != null }
+            .sortedBy { it.allianceName }
+            .map { AllianceFilter(allianceId = it.allianceName!!, carriers = carriers) }
             .toMutableList()
             .apply {
                 add(
@@ -210,8 +210,7 @@ class SimpleSearchHeadFilter(
             searchResult.searchSign,
             extractTravelRestrictionsDistribution,
             detectIfTicketUncertain,
-            detectIfTicketUnreliable,
-            onSetupCallback = null
+            detectIfTicketUnreliable
         )
 
         oneProposalByAirlineFilter = OneProposalByAirlineFilter()
@@ -249,13 +248,14 @@ class SimpleSearchHeadFilter(
         }
 
         // Same group order as the matcher list in apply.
+        @Suppress("UNCHECKED_CAST")
         childFilters = listOf(
             ticketFilters,
             commonSegmentsFilters,
             directFlightFilters,
             returnFlightsFilters,
             proposalFilters
-        )
+        ) as List<Filter<Any>>
     }
 
     /**

@@ -2,13 +2,14 @@ package cyvatix.flights.search.filters.domain.filters.ticket
 
 import cyvatix.common.filters.base.Filter
 import cyvatix.common.filters.serialization.base.SerializableFilterWithoutParams
+import cyvatix.flights.search.engine.model.SearchSign
 import cyvatix.flights.search.engine.model.Ticket
 import cyvatix.flights.search.travelrestrictions.distribution.DetectIfTicketUncertainUseCase
 import cyvatix.flights.search.travelrestrictions.distribution.DetectIfTicketUnreliableUseCase
 import com.google.android.gms.internal.ads.zzbpo
 
 class TravelRestrictionsReliableFilter(
-    val searchSign: String,
+    val searchSign: SearchSign,
     val extractTicketsRestrictionsDistribution: zzbpo,
     val detectIfTicketUncertain: DetectIfTicketUncertainUseCase,
     val detectIfTicketUnreliable: DetectIfTicketUnreliableUseCase
@@ -24,7 +25,7 @@ class TravelRestrictionsReliableFilter(
             if (value.ordinal == 2) {
                 // Only the third state runs this check; every other state is stored exactly as
                 // given.
-                val ticketsRestrictionsDistribution = extractTicketsRestrictionsDistribution.invoke_OiLkW7E(searchSign)
+                val ticketsRestrictionsDistribution = extractTicketsRestrictionsDistribution(searchSign.origin)
                 if (ticketsRestrictionsDistribution == null) {
                     filterState = Filter.State.NOT_AVAILABLE
                 } else {

@@ -8,7 +8,7 @@ import cyvatix.flights.search.filters.domain.filters.base.FilterCreator
 import cyvatix.search.shared.modelids.VehicleCode
 import kotlin.math.max
 
-class VehicleModelsFilterGroup(items: List<VehicleModelFilter>) : InvertedFilterGroup<Ticket>() {
+class VehicleModelsFilterGroup(items: List<VehicleModelFilter>) : InvertedFilterGroup<Ticket, VehicleModelFilter>() {
     override val tag: String = "VehicleModelsFilterGroup"
 
     /**
@@ -46,7 +46,7 @@ class VehicleModelsFilterGroup(items: List<VehicleModelFilter>) : InvertedFilter
     class Creator(val knownVehicles: Map<VehicleCode, Vehicle>) : FilterCreator<Ticket> {
         val equipmentSet: MutableSet<VehicleCode> = mutableSetOf()
 
-        override fun create(presets: Map<*, *>): Filter<Ticket> {
+        override fun create(presets: Map<String, String>): VehicleModelsFilterGroup {
             val groupedVehicles = equipmentSet
                 .groupBy { equipmentCode ->
                     knownVehicles[equipmentCode]?.name ?: ""

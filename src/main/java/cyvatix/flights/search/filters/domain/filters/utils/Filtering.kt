@@ -8,17 +8,16 @@ import cyvatix.flights.search.filters.domain.filters.base.result.MatcherResult
  * Tickets that score exactly 1.0 are returned. If none do, every ticket scoring above 0 is
  * returned instead, and the second field becomes true to mark that fallback.
  */
-fun filter(
-    set: List<Ticket>,
+fun List<Ticket>.filter(
     matchers: List<(Ticket) -> MatcherResult>
 ): HeadFilter.Result<Ticket> {
 
     val matchedBest = ArrayList<Ticket>()
     val matchedExceptTime = ArrayList<Ticket>()
 
-    for (ticket in set) {
+    for (ticket in this) {
         // A ticket is dropped when any matcher gives Empty or when its lowest score is 0 or below.
-        val result = smallestMatch(matchers, ticket)
+        val result = matchers.smallestMatch(ticket)
 
         if (result is MatcherResult.Filled) {
             if (result.matchValue > 0) {
@@ -41,9 +40,9 @@ fun filter(
  * A ticket's score is the lowest matchValue across all matchers. For example, 1.0, 0.5 and 0.8
  * give 0.5. A single Empty result makes the whole result Empty.
  */
-fun smallestMatch(matchers: List<(Ticket) -> MatcherResult>, ticket: Ticket): MatcherResult {
+fun List<(Ticket) -> MatcherResult>.smallestMatch(ticket: Ticket): MatcherResult {
 
-    val iterator: Iterator<(Ticket) -> MatcherResult> = matchers.iterator()
+    val iterator: Iterator<(Ticket) -> MatcherResult> = iterator()
 
     var minTicket: Ticket = ticket
     var minMatch: Double? = null

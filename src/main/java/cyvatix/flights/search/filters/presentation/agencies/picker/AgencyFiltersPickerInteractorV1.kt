@@ -22,7 +22,7 @@ class AgencyFiltersPickerInteractorV1(
      * Taken once, only if the group was enabled when this interactor was created. Revert returns
      * the group to this state.
      */
-    private var snapshot: Map<String, Any?>? = if (filters.isEnabled) filters.takeSnapshot() else null
+    private var snapshot: Map<String, Any>? = if (filters.isEnabled) filters.takeSnapshot() else null
 
     override fun observeViewModel(): Observable<List<FiltersListItem>> {
         // The list is rebuilt on every repository emission: select-all, divider, then one row per
@@ -52,7 +52,7 @@ class AgencyFiltersPickerInteractorV1(
     }
 
     override fun checkAllAgencies(checked: Boolean) {
-        filters.childFilters.forEach { it.setParams(checked) }
+        filters.childFilters.forEach { it.params = checked }
     }
 
     /**

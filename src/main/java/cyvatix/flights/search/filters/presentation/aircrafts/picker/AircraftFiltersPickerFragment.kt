@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import cyvatix.common.ui.util.MonkeySafeClickListener
 import cyvatix.flights.search.filters.presentation.FiltersListItem
 import cyvatix.flights.search.filters.presentation.aircrafts.picker.adapter.AircraftFiltersPickerAdapter
-import com.google.common.base.Ascii
+import cyvatix.flights.search.engine.isSearchV2Enabled
 import kotlinx.android.synthetic.main.fragment_filters_sublist_picker.*
 import ru.cyvatix.ui.fragment.BaseMvpFragment
 import ru.bruimafia.officialtickets.R
@@ -41,7 +41,7 @@ class AircraftFiltersPickerFragment :
         val appComponent = appComponent()
 
         // Pick the interactor matching the active search version
-        val interactor: AircraftFiltersPickerContract.Interactor = if (Ascii.isSearchV2Enabled()) {
+        val interactor: AircraftFiltersPickerContract.Interactor = if (isSearchV2Enabled()) {
             AircraftFiltersPickerInteractorV2(appComponent.filtersRepository(), appComponent.deviceDataProvider())
         } else {
             AircraftFiltersPickerInteractorV1(appComponent.filtersRepository(), appComponent.deviceDataProvider())

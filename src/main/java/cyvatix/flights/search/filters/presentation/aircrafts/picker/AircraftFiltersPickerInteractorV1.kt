@@ -20,7 +20,7 @@ internal class AircraftFiltersPickerInteractorV1(
         filtersRepository.get().findFilter(AircraftsFilterGroup::class.java)
     ) as AircraftsFilterGroup
 
-    private val res = deviceDataProvider.getResources()
+    private val res = deviceDataProvider.resources
 
     private var snapshot: Map<String, Any>? = null
 
@@ -46,7 +46,7 @@ internal class AircraftFiltersPickerInteractorV1(
                     )
                     add(
                         FiltersListItem.SelectAllFiltersItem(
-                            group = filters,
+                            filters = filters,
                         )
                     )
                     add(FiltersListItem.FiltersSectionDivider)
@@ -67,7 +67,7 @@ internal class AircraftFiltersPickerInteractorV1(
     }
 
     override fun checkAllAircrafts(checked: Boolean) {
-        filters.childFilters.forEach { it.setParams(checked) }
+        filters.childFilters.forEach { it.params = checked }
     }
 
     /**

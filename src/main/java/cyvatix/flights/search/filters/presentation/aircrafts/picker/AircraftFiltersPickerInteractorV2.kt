@@ -21,7 +21,7 @@ internal class AircraftFiltersPickerInteractorV2(
         filtersRepository.get().findFilter(VehicleModelsFilterGroup::class.java)
     ) as VehicleModelsFilterGroup
 
-    private val res = deviceDataProvider.getResources()
+    private val res = deviceDataProvider.resources
 
     private var snapshot: Map<String, Any>? = null
 
@@ -47,7 +47,7 @@ internal class AircraftFiltersPickerInteractorV2(
                     )
                     add(
                         FiltersListItem.SelectAllFiltersItem(
-                            group = filters,
+                            filters = filters,
                         )
                     )
                     add(FiltersListItem.FiltersSectionDivider)
@@ -68,7 +68,7 @@ internal class AircraftFiltersPickerInteractorV2(
     }
 
     override fun checkAllAircrafts(checked: Boolean) {
-        filters.childFilters.forEach { it.setParams(checked) }
+        filters.childFilters.forEach { it.params = checked }
     }
 
     /**

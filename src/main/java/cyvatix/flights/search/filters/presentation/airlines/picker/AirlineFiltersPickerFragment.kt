@@ -9,14 +9,12 @@ import cyvatix.common.navigation.AppRouter
 import cyvatix.common.ui.util.MonkeySafeClickListener
 import cyvatix.flights.search.filters.presentation.FiltersListItem
 import cyvatix.flights.search.filters.presentation.airlines.picker.adapter.AirlinePickerAdapter
-import com.google.common.base.Ascii
-import com.calbelor.feature.locationpicker.LocationPickerPresenter
+import cyvatix.flights.search.engine.isSearchV2Enabled
 import com.calbelor.feature.locationpicker.LocationPickerPresenter_Factory
 import java.util.Objects
 import javax.inject.Provider
 import kotlinx.android.synthetic.main.fragment_filters_sublist_picker.*
 import ru.cyvatix.di.AppComponent
-import ru.cyvatix.screen.afterbuy.AfterBuyRouter
 import ru.cyvatix.screen.afterbuy.AfterBuyRouter_Factory
 import ru.cyvatix.ui.fragment.BaseMvpFragment
 import ru.bruimafia.officialtickets.R
@@ -48,15 +46,15 @@ class AirlineFiltersPickerFragment :
         val component: AppComponent = appComponent()
         val filtersRepository = DaggerAirlineFiltersPickerComponent.ru_cyvatix_di_AppComponent_filtersRepository(component)
         val deviceDataProvider = DaggerAirlineFiltersPickerComponent.ru_cyvatix_di_AppComponent_deviceDataProvider(component)
-        val implV1: Provider<AfterBuyRouter> = AfterBuyRouter_Factory(filtersRepository, deviceDataProvider, 1)
-        val implV2: Provider<LocationPickerPresenter> = LocationPickerPresenter_Factory(filtersRepository, deviceDataProvider, 1)
+        val implV1: Provider<*> = AfterBuyRouter_Factory(filtersRepository, deviceDataProvider, 1)
+        val implV2: Provider<*> = LocationPickerPresenter_Factory(filtersRepository, deviceDataProvider, 1)
         // Throws NullPointerException with this message if the component yields no router.
         val router: AppRouter = Objects.requireNonNull(
             component.appRouter(),
             "Cannot return null from a non-@Nullable component method"
         )
         // The interactor implementation depends on which search version is enabled
-        val interactor = (if (Ascii.isSearchV2Enabled()) implV2 else implV1).get() as AirlineFiltersPickerContract.Interactor
+        val interactor = (if (isSearchV2Enabled()) implV2 else implV1).get() as AirlineFiltersPickerContract.Interactor
         presenter = AirlineFiltersPickerPresenter(router, interactor)
         adapter = AirlinePickerAdapter(presenter)
     }

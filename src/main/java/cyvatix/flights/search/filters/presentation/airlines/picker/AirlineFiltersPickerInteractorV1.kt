@@ -29,7 +29,7 @@ internal class AirlineFiltersPickerInteractorV1(
      * IllegalStateException if the head filter lacks either group.
      */
     init {
-        val headFilter: HeadFilter = filtersRepository.get()
+        val headFilter: HeadFilter<*> = filtersRepository.get()
         airlineFilters = checkNotNull(headFilter.findFilter(AirlinesFilterGroup::class.java))
         alliancesFilters = checkNotNull(headFilter.findFilter(AlliancesFilterGroup::class.java))
     }
@@ -40,14 +40,14 @@ internal class AirlineFiltersPickerInteractorV1(
     private val lowCostFilters: NoOpFilterGroup<Proposal, AirlineFilter> = NoOpFilterGroup<Proposal, AirlineFilter>(
         airlineFilters.childFilters.filter { it.airline.isLowcost }, LOW_COST_KEY
     )
-    private var snapshot: Map<String, Any?>? = null
+    private var snapshot: Map<String, Any>? = null
 
     /**
      * Runs after `lowCostFilters` exists. A snapshot is taken only if low-cost filters are enabled
      * when the interactor is created.
      */
     init {
-        if (lowCostFilters.isEnabled()) {
+        if (lowCostFilters.isEnabled) {
             snapshot = lowCostFilters.takeSnapshot()
         }
     }
@@ -82,19 +82,19 @@ internal class AirlineFiltersPickerInteractorV1(
         airlineFilters.childFilters
             .asSequence()
             .filter { it.airline.allianceName == allianceName }
-            .forEach { it.setParams(checked) }
+            .forEach { it.params = checked }
     }
 
     override fun checkAllItems(checked: Boolean) {
         // `allFilters` holds both airline and alliance children, so both are toggled.
-        allFilters.childFilters.forEach { it.setParams(checked) }
+        allFilters.childFilters.forEach { it.params = checked }
     }
 
     override fun checkLowcosters(checked: Boolean) {
         airlineFilters.childFilters
             .asSequence()
             .filter { it.airline.isLowcost }
-            .forEach { it.setParams(checked) }
+            .forEach { it.params = checked }
     }
 
     override fun revertChangedFilters() {

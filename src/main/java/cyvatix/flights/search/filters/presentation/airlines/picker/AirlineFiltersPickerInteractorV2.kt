@@ -49,7 +49,7 @@ class AirlineFiltersPickerInteractorV2(
      * stays null, and revertChangedFilters falls back to reset().
      */
     init {
-        if (lowCostFilters.isEnabled()) {
+        if (lowCostFilters.isEnabled) {
             snapshot = lowCostFilters.takeSnapshot()
         }
     }
@@ -80,7 +80,7 @@ class AirlineFiltersPickerInteractorV2(
                             FiltersListItem.AirlineFilterItem(
                                 filter = it,
                                 iata = it.iata,
-                                name = it.carrier.name.default ?: "",
+                                name = it.carrier.name?.default ?: "",
                             )
                         },
                     )
@@ -93,7 +93,7 @@ class AirlineFiltersPickerInteractorV2(
      */
     override fun checkAllItems(checked: Boolean) {
         allFilters.childFilters.forEach {
-            it.setParams(checked)
+            it.params = checked
         }
     }
 
@@ -101,14 +101,13 @@ class AirlineFiltersPickerInteractorV2(
         name: String,
         checked: Boolean,
     ) {
-        // Matches only on the carrier's first alliance. Carriers with null or empty alliances
-        // never match.
+        // Matches on the carrier's alliance name. Carriers without an alliance never match.
         airlineFilters
             .childFilters
             .asSequence()
-            .filter { name == it.carrier.alliances?.firstOrNull()?.name }
+            .filter { name == it.carrier.allianceName }
             .forEach { filter ->
-                filter.setParams(checked)
+                filter.params = checked
             }
     }
 
@@ -120,7 +119,7 @@ class AirlineFiltersPickerInteractorV2(
                 carrierFilter.carrier.isLowcost
             }
             .forEach { carrierFilter ->
-                carrierFilter.setParams(checked)
+                carrierFilter.params = checked
             }
     }
 

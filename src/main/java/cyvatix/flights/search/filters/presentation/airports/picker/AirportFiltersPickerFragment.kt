@@ -11,7 +11,7 @@ import cyvatix.common.browser.BrowserInteractor_Factory
 import cyvatix.common.ui.util.MonkeySafeClickListener
 import cyvatix.flights.search.filters.presentation.FiltersListItem
 import cyvatix.flights.search.filters.presentation.airports.picker.adapter.AirportFiltersPickerAdapter
-import com.google.common.base.Ascii
+import cyvatix.flights.search.engine.isSearchV2Enabled
 import com.hannesdorfmann.mosby.mvp.MvpPresenter
 import com.calbelor.gates.GatesLogosPrefetcher_Factory
 import javax.inject.Provider
@@ -19,10 +19,11 @@ import ru.cyvatix.di.AppComponent
 import ru.cyvatix.ui.fragment.BaseMvpFragment
 import ru.bruimafia.officialtickets.R
 
-class AirportFiltersPickerFragment : BaseMvpFragment(), AirportFiltersPickerContract.View {
+class AirportFiltersPickerFragment : BaseMvpFragment<AirportFiltersPickerContract.View, AirportFiltersPickerContract.Presenter>(),
+    AirportFiltersPickerContract.View {
     lateinit var adapter: AirportFiltersPickerAdapter
 
-    override fun createPresenter(): MvpPresenter<*> =
+    override fun createPresenter(): AirportFiltersPickerContract.Presenter =
         presenter as AirportFiltersPickerContract.Presenter
 
     override fun onBackPressed(): Boolean =
@@ -43,7 +44,7 @@ class AirportFiltersPickerFragment : BaseMvpFragment(), AirportFiltersPickerCont
         val implV1: Provider<*> = GatesLogosPrefetcher_Factory(filtersRepository, deviceDataProvider, 1)
         val implV2: Provider<*> = BrowserInteractor_Factory(filtersRepository, deviceDataProvider, 1)
         // Only the chosen provider is invoked; its result is used as the interactor.
-        val interactor = (if (Ascii.isSearchV2Enabled()) implV2 else implV1).get()
+        val interactor = (if (isSearchV2Enabled()) implV2 else implV1).get()
             as AirportFiltersPickerContract.Interactor
         presenter = AirportFiltersPickerPresenter(
             interactor,

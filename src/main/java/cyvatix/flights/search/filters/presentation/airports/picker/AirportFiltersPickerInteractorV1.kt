@@ -107,12 +107,12 @@ class AirportFiltersPickerInteractorV1(
 
         val mappedAirports = airportsFilter.map {
             AirportFilterItem(
-                airportFilter = it,
+                filter = it,
                 iata = it.iata,
-                country = it.airport.country,
-                city = it.airport.city,
-                name = it.airport.name,
-                vehicleType = when {
+                countryName = it.airport.country,
+                cityName = it.airport.city,
+                airportName = it.airport.name,
+                airportType = when {
                     // Bus is checked before railway, so a station flagged as both shows as BUS.
                     it.airport.isBusStation -> VehicleType.BUS
                     it.airport.isRailwayStation -> VehicleType.TRAIN

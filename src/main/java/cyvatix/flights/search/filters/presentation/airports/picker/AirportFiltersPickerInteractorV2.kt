@@ -21,7 +21,7 @@ class AirportFiltersPickerInteractorV2(
     deviceDataProvider: DeviceDataProvider,
 ) : AirportFiltersPickerContract.Interactor {
 
-    private val res: Resources = deviceDataProvider.getResources()
+    private val res: Resources = deviceDataProvider.resources
     private val viewModelUpdateRelay = PublishRelay.create<Unit>()
 
     private lateinit var filters: AirportsFilterGroup
@@ -109,6 +109,6 @@ class AirportFiltersPickerInteractorV2(
 
     override fun checkAllAirports(checked: Boolean) {
         // Applies to every child filter, across all sections.
-        filters.childFilters.forEach { it.setParams(checked) }
+        filters.childFilters.forEach { it.params = checked }
     }
 }

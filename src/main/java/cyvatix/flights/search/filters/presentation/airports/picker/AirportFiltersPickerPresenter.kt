@@ -22,7 +22,7 @@ class AirportFiltersPickerPresenter(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { list ->
-                    getView().setData(list)
+                    view.setData(list)
                 },
                 { t -> Timber.e(t) },
             ).addTo(disposables)

@@ -15,13 +15,13 @@ import cyvatix.flights.search.engine.usecase.result.GetSearchResultUseCase
 import cyvatix.flights.search.filters.presentation.FiltersViewStateFactory
 import cyvatix.profile.home.other.rateapp.RateAppDialogRouter_Factory
 
-import com.google.common.base.Ascii
+import cyvatix.flights.search.engine.isSearchV2Enabled
 
 import java.util.Objects
 
 import javax.inject.Provider
 
-import ru.cyvatix.base.R.anim
+import dagger.internal.Preconditions
 import ru.cyvatix.db.model.FiltersDatabaseModel_Factory
 import ru.cyvatix.di.AppComponent
 import ru.cyvatix.screen.common.activityprovider.FragmentBaseActivityProvider
@@ -44,14 +44,14 @@ class SegmentFiltersFragment : BaseMvpFragment<SegmentFiltersContract.View, Segm
         retainInstance = true
 
         val component = appComponent()
-        anim.checkBuilderRequirement(component, AppComponent::class.java)
+        Preconditions.checkBuilderRequirement(component, AppComponent::class.java)
         val filtersRepositoryProvider = DaggerSegmentFiltersComponent.ru_cyvatix_di_AppComponent_filtersRepository(component)
         // Both interactor providers are built, the one for the enabled search version is used
         val interactorV1Provider: Provider<*> = FiltersDatabaseModel_Factory(filtersRepositoryProvider, 1)
         val interactorV2Provider: Provider<*> = RateAppDialogRouter_Factory(filtersRepositoryProvider, 1)
-        // Only the chosen provider's get() runs. The same Ascii.isSearchV2Enabled() check picks
+        // Only the chosen provider's get() runs. The same isSearchV2Enabled() check picks
         // the view state factory below, so interactor and factory come from one search version.
-        val interactor = (if (Ascii.isSearchV2Enabled()) interactorV2Provider else interactorV1Provider).get() as SegmentFiltersContract.Interactor
+        val interactor = (if (isSearchV2Enabled()) interactorV2Provider else interactorV1Provider).get() as SegmentFiltersContract.Interactor
 
         // Search V1
         val viewStateFactoryV1 = cyvatix.flights.search.filters.presentation.v1.FiltersViewStateFactory(
@@ -78,7 +78,7 @@ class SegmentFiltersFragment : BaseMvpFragment<SegmentFiltersContract.View, Segm
             Objects.requireNonNull(component.abTestsRepository(), NON_NULLABLE_COMPONENT_METHOD),
         )
         // Keep this check in step with the interactor choice above.
-        val viewStateFactory: FiltersViewStateFactory = if (Ascii.isSearchV2Enabled()) viewStateFactoryV2 else viewStateFactoryV1
+        val viewStateFactory: FiltersViewStateFactory = if (isSearchV2Enabled()) viewStateFactoryV2 else viewStateFactoryV1
 
         val router = SegmentFiltersRouter(
             Objects.requireNonNull(component.appRouter(), NON_NULLABLE_COMPONENT_METHOD),

@@ -30,7 +30,7 @@ class SegmentFiltersPresenter(
             .map { group ->
                 val items = viewStateFactory.build(group)
                 SegmentFiltersContract.ViewState(
-                    title = viewStateFactory.buildTitleForSegment(interactor.getSegmentIndex()),
+                    title = viewStateFactory.buildTitleForSegment(interactor.segmentIndex),
                     items = items
                 )
             }
@@ -47,19 +47,19 @@ class SegmentFiltersPresenter(
     }
 
     override fun airportsFiltersClicked() {
-        val segmentIndex = interactor.getSegmentIndex()
+        val segmentIndex = interactor.segmentIndex
         val fragment = AirportFiltersPickerFragment()
         // The index is read at click time and passed under "segment_index".
         fragment.arguments = Bundle().apply { putInt("segment_index", segmentIndex) }
         // The back-stack entry lets back return to this screen.
-        router.appRouter.openOverlay(fragment, addToBackStack = true)
+        router.appRouter.openOverlay(fragment)
     }
 
     override fun segmentIndexSelected(index: Int) {
-        interactor.setSegmentIndex(index)
+        interactor.segmentIndex = index
     }
 
-    override fun departureIntervalSelected(price: Int, interval: String) {
+    override fun departureIntervalSelected(price: Int, interval: String?) {
         /* no-op */
     }
 }

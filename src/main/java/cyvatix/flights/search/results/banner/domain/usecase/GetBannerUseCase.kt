@@ -5,4 +5,4 @@ import cyvatix.flights.search.results.banner.data.BannerRepository
 /**
  * Shares BannerRepository with FetchBannerUseCase, which stores banner state per search sign.
  */
-internal class GetBannerUseCase(private val bannerRepository: BannerRepository)
+internal class GetBannerUseCase(val bannerRepository: BannerRepository)

@@ -115,7 +115,7 @@ class ResultsSideMenu constructor(context: Context, attrs: AttributeSet) : Frame
             when (state) {
                 // Only the container is hidden. The children keep their last state until a visible
                 // state resets them.
-                SubscribeButtonState.HIDE -> subscribe.isVisible = false
+                SubscribeButtonState.HIDDEN -> subscribe.isVisible = false
                 SubscribeButtonState.UNSUBSCRIBED -> {
                     subscribe.isVisible = true
                     // Invisible rather than gone, so the row keeps its size and does not shift
@@ -138,7 +138,7 @@ class ResultsSideMenu constructor(context: Context, attrs: AttributeSet) : Frame
                 }
                 // The icon tint and title stay as the previous state left them. Disabling clicks
                 // blocks repeat requests until a new state arrives.
-                SubscribeButtonState.LOADING -> {
+                SubscribeButtonState.PROGRESS -> {
                     subscribe.isVisible = true
                     subscribeProgress.isVisible = true
                     subscribe.isClickable = false
@@ -155,7 +155,7 @@ class ResultsSideMenu constructor(context: Context, attrs: AttributeSet) : Frame
      */
     fun setType(type: ResultsMenuType) {
         when (type) {
-            ResultsMenuType.PROGRESS -> {
+            ResultsMenuType.SEARCHING -> {
                 binding.filterView.run { root.isGone = true }
             }
             ResultsMenuType.RESULTS -> {

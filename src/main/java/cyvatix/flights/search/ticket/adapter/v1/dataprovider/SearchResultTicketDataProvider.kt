@@ -64,7 +64,7 @@ internal class SearchResultTicketDataProvider(
         // If the cache is still empty, for example because results were missing at construction,
         // the lookup is retried once with the initial sign.
         val ticket = cachedTicketDataSource.get() ?: run {
-            changeTicket(ticketInitialParams.ticketSign)
+            changeTicket(ticketInitialParams.ticketSign.origin)
             cachedTicketDataSource.get()
         }
 
@@ -92,6 +92,6 @@ internal class SearchResultTicketDataProvider(
      * Runs at construction, so the cache is filled before any wrapper inspects it.
      */
     init {
-        changeTicket(ticketInitialParams.ticketSign)
+        changeTicket(ticketInitialParams.ticketSign.origin)
     }
 }

@@ -34,7 +34,7 @@ internal class SubscriptionTicketDataProvider(
      * These are all assigned by updateTicket from init. Construction therefore either leaves them
      * set or throws.
      */
-    private lateinit var ticketSubscription: TicketSubscriptionDBData
+    lateinit var ticketSubscription: TicketSubscriptionDBData
 
     private lateinit var proposal: Proposal
     private lateinit var searchParams: SearchParams
@@ -44,8 +44,8 @@ internal class SubscriptionTicketDataProvider(
     private fun MutableMap<String, AirportData>.addAirportData(iataCode: String) {
         // An airport or station match is tried first, then a city match. Empty results count as
         // missing, and such codes are left out of the map.
-        val airportData = blockingPlacesRepository.getAirportOrStationForIataSync(iataCode).takeIf { it.isNotEmpty() }
-            ?: blockingPlacesRepository.getCityForIataInSearchableSync(iataCode).takeIf { it.isNotEmpty() }
+        val airportData = blockingPlacesRepository.getAirportOrStationForIataSync(iataCode).takeIf { !it.isEmpty() }
+            ?: blockingPlacesRepository.getCityForIataInSearchableSync(iataCode).takeIf { !it.isEmpty() }
 
         if (airportData != null) {
             this[iataCode] = airportData.toAirportData()

@@ -654,4 +654,36 @@ public final class DaggerSubscriptionTicketAdapterComponent implements TicketIni
             return Objects.requireNonNull(subscriptionTicketAdapterDependencies.userIdentificationPrefs(), "Cannot return null from a non-@Nullable component method");
         }
     }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Collects the component's module and dependencies; build() fails on a missing one.
+   */
+  public static final class Builder {
+    private SubscriptionTicketAdapterModule subscriptionTicketAdapterModule;
+    private SubscriptionTicketAdapterDependencies subscriptionTicketAdapterDependencies;
+
+    private Builder() {
+    }
+
+    public Builder subscriptionTicketAdapterModule(SubscriptionTicketAdapterModule subscriptionTicketAdapterModule) {
+      this.subscriptionTicketAdapterModule = Objects.requireNonNull(subscriptionTicketAdapterModule);
+      return this;
+    }
+
+    public Builder subscriptionTicketAdapterDependencies(SubscriptionTicketAdapterDependencies subscriptionTicketAdapterDependencies) {
+      this.subscriptionTicketAdapterDependencies = Objects.requireNonNull(subscriptionTicketAdapterDependencies);
+      return this;
+    }
+
+    public DaggerSubscriptionTicketAdapterComponent build() {
+      Objects.requireNonNull(subscriptionTicketAdapterModule, SubscriptionTicketAdapterModule.class.getCanonicalName() + " must be set");
+      Objects.requireNonNull(subscriptionTicketAdapterDependencies, SubscriptionTicketAdapterDependencies.class.getCanonicalName() + " must be set");
+      return new DaggerSubscriptionTicketAdapterComponent(subscriptionTicketAdapterModule, subscriptionTicketAdapterDependencies, null);
+    }
+  }
+
 }

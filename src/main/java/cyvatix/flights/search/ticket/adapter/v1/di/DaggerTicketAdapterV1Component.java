@@ -615,4 +615,36 @@ public final class DaggerTicketAdapterV1Component implements TicketInitialDepend
                     "Cannot return null from a non-@Nullable component method");
         }
     }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Collects the component's module and dependencies; build() fails on a missing one.
+   */
+  public static final class Builder {
+    private TicketAdapterV1Module ticketAdapterV1Module;
+    private TicketAdapterV1Dependencies ticketAdapterV1Dependencies;
+
+    private Builder() {
+    }
+
+    public Builder ticketAdapterV1Module(TicketAdapterV1Module ticketAdapterV1Module) {
+      this.ticketAdapterV1Module = Objects.requireNonNull(ticketAdapterV1Module);
+      return this;
+    }
+
+    public Builder ticketAdapterV1Dependencies(TicketAdapterV1Dependencies ticketAdapterV1Dependencies) {
+      this.ticketAdapterV1Dependencies = Objects.requireNonNull(ticketAdapterV1Dependencies);
+      return this;
+    }
+
+    public DaggerTicketAdapterV1Component build() {
+      Objects.requireNonNull(ticketAdapterV1Module, TicketAdapterV1Module.class.getCanonicalName() + " must be set");
+      Objects.requireNonNull(ticketAdapterV1Dependencies, TicketAdapterV1Dependencies.class.getCanonicalName() + " must be set");
+      return new DaggerTicketAdapterV1Component(ticketAdapterV1Module, ticketAdapterV1Dependencies, null);
+    }
+  }
+
 }

@@ -6,5 +6,5 @@ import ru.cyvatix.repositories.airlines.AirlinesInfoRepository
  * No body; its only state is the injected AirlinesInfoRepository.
  */
 class GetCarrierByIataUseCase(
-    private val airlinesInfoRepository: AirlinesInfoRepository
+    val airlinesInfoRepository: AirlinesInfoRepository
 )

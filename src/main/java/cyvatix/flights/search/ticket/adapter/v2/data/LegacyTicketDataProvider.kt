@@ -2,6 +2,7 @@ package cyvatix.flights.search.ticket.adapter.v2.data
 
 import cyvatix.flights.search.engine.config.SearchConfig
 import cyvatix.flights.search.engine.model.result.SearchResult
+import cyvatix.flights.search.engine.model.result.SearchResultId
 import cyvatix.flights.search.engine.model.tags.SearchTag
 import cyvatix.flights.search.engine.usecase.filtered.GetFilteredSearchResultUseCase
 import cyvatix.flights.search.engine.usecase.params.GetSearchStartParamsUseCase
@@ -65,7 +66,7 @@ class LegacyTicketDataProvider(
     private val mapper: (V2) -> V1
   ) : ReadOnlyProperty<LegacyTicketDataProvider, V1> {
 
-    private var resultId: String? = null
+    private var resultId: SearchResultId? = null
     private var value: V1? = null
 
     // Each read fetches the filtered result again. Only the mapping step is skipped while the
@@ -90,7 +91,7 @@ class LegacyTicketDataProvider(
 
   private val airlines by SignedMappedCache({ it.carriers }, airlinesMapper::invoke)
 
-  private val gates by SignedMappedCache({ it.gates() }, gatesMapper::invoke)
+  private val gates by SignedMappedCache({ it.gates }, gatesMapper::invoke)
 
   override fun airports(): Map<String, AirportData> = airports
 

@@ -35,7 +35,7 @@ import cyvatix.flights.search.ticket.adapter.v2.TicketSearchInfoDataSourceV2Impl
 import cyvatix.flights.search.ticket.adapter.v2.data.LegacyTicketDataProvider;
 import cyvatix.flights.search.ticket.adapter.v2.features.baggage.BaggageMapper;
 import cyvatix.flights.search.ticket.adapter.v2.features.baggage.IncludedBaggageMapper_Factory;
-import cyvatix.flights.search.ticket.adapter.v2.features.downgrade.GetProposalSelectorUseCase;
+import cyvatix.flights.search.engine.processing.proposalselector.GetProposalSelectorUseCase;
 import cyvatix.flights.search.ticket.adapter.v2.features.itinerary.data.mapper.FlightSegmentStepMapper_Factory;
 import cyvatix.flights.search.ticket.adapter.v2.features.itinerary.data.mapper.ItineraryMapper;
 import cyvatix.flights.search.ticket.adapter.v2.features.itinerary.data.mapper.SegmentStepMapper;
@@ -571,4 +571,36 @@ public final class DaggerTicketAdapterV2Component implements TicketInitialDepend
           "Cannot return null from a non-@Nullable component method");
     }
   }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Collects the component's module and dependencies; build() fails on a missing one.
+   */
+  public static final class Builder {
+    private TicketAdapterV2Module ticketAdapterV2Module;
+    private TicketAdapterV2Dependencies ticketAdapterV2Dependencies;
+
+    private Builder() {
+    }
+
+    public Builder ticketAdapterV2Module(TicketAdapterV2Module ticketAdapterV2Module) {
+      this.ticketAdapterV2Module = Objects.requireNonNull(ticketAdapterV2Module);
+      return this;
+    }
+
+    public Builder ticketAdapterV2Dependencies(TicketAdapterV2Dependencies ticketAdapterV2Dependencies) {
+      this.ticketAdapterV2Dependencies = Objects.requireNonNull(ticketAdapterV2Dependencies);
+      return this;
+    }
+
+    public DaggerTicketAdapterV2Component build() {
+      Objects.requireNonNull(ticketAdapterV2Module, TicketAdapterV2Module.class.getCanonicalName() + " must be set");
+      Objects.requireNonNull(ticketAdapterV2Dependencies, TicketAdapterV2Dependencies.class.getCanonicalName() + " must be set");
+      return new DaggerTicketAdapterV2Component(ticketAdapterV2Module, ticketAdapterV2Dependencies);
+    }
+  }
+
 }

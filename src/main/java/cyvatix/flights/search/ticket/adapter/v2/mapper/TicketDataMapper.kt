@@ -20,13 +20,13 @@ class TicketDataMapper(
   fun mapToOffer(proposal: Proposal, gates: Map<GateId, Gate>): TicketOffer {
     // Throws IllegalStateException when the proposal's gate is missing or has no default name.
     val gate = gates[proposal.gateId] ?: error("Can't find gate with id ${proposal.gateId}")
-    val gateName = gate.name.default ?: error("Can't find name for gate ${proposal.gateId}")
+    val gateName = gate.name?.default ?: error("Can't find name for gate ${proposal.gateId}")
     // Only the first airline code is kept; a null or empty list gives null.
     val gateInfo = GateInfo(
       proposal.gateId,
       gateName,
       gate.assisted,
-      gate.airlineCodes?.firstOrNull()
+      gate.airlineCodes?.firstOrNull()?.code
     )
     val baggage = when (val minBaggage = proposal.minBaggage) {
       is Baggage.NotIncluded -> TicketBaggage.NotIncluded
@@ -47,13 +47,13 @@ class TicketDataMapper(
     // Charter if any tariff is charter; no tariffs gives false.
     val isCharter = proposal.tariffs.values.any { it.isCharter }
     return TicketOffer(
-      proposal.id,
+      proposal.id.origin,
       gateInfo,
       proposal.unifiedPrice,
       proposal.originPrice,
       baggage,
       isCharter,
-      proposal.orderId
+      proposal.orderId.origin
     )
   }
 }

@@ -9,7 +9,7 @@ import javax.inject.Inject
 @Reusable
 class TicketBaggageUpsellInteractor @Inject constructor(
     private val selectOfferType: zzaqr,
-    private val getTicket: zzael
+    val getTicket: zzael
 ) {
 
     /**
@@ -17,7 +17,7 @@ class TicketBaggageUpsellInteractor @Inject constructor(
      * selection.
      */
     val isUpsellEnabled: Boolean
-        get() = getTicket().isBaggageSelected
+        get() = getTicket().isBaggageSelected()
 
     /**
      * Toggle: if baggage is selected, go back to MAIN; otherwise select BAGGAGE.

@@ -8,7 +8,7 @@ import com.tencent.wxop.stat.common.e
 /**
  * Only holds its three collaborators; no mapping logic is declared here.
  */
-internal class TicketScheduleMapper(
+class TicketScheduleMapper(
   val currencyPriceConverter: CurrencyPriceConverter,
   val priceFormatter: PriceFormatter,
   val scheduleTimeFormatter: e,

@@ -1,8 +1,8 @@
 package cyvatix.flights.search.ticket.presentation.adapter.adapteritem
 
-internal data class TicketBaggageUpsellItem(
-    val baggageState: BaggageState?,
-    val upsellState: UpsellState?,
+data class TicketBaggageUpsellItem(
+    val baggageState: BaggageState,
+    val upsellState: UpsellState,
 ) : TicketItem {
     /**
      * A null upsellState is distinct from NotAvailable. Only NotAdded carries the extra price

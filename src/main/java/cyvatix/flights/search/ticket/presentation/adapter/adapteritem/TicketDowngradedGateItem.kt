@@ -4,7 +4,7 @@ package cyvatix.flights.search.ticket.presentation.adapter.adapteritem
  * Warning and Offer are different classes, so a switch between them is diffed as a replacement,
  * not an update.
  */
-internal sealed class TicketDowngradedGateItem(
+sealed class TicketDowngradedGateItem(
     private val carrierIata: String?,
     private val carrierName: String?,
 ) : TicketItem {

@@ -5,6 +5,6 @@ import cyvatix.flights.ads.core.format.mediabanner.MediaBannerParams
 /**
  * Whether this row counts as changed depends on how MediaBannerParams implements equals.
  */
-internal data class TicketMediaBannerItem(
+data class TicketMediaBannerItem(
     val params: MediaBannerParams,
 ) : TicketItem

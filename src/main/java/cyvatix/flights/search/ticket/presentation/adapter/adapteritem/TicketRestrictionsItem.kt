@@ -2,7 +2,7 @@ package cyvatix.flights.search.ticket.presentation.adapter.adapteritem
 
 import cyvatix.shared.travelrestrictions.informerview.RestrictionViewState
 
-internal data class TicketRestrictionsItem(
+data class TicketRestrictionsItem(
     val restrictions: List<RestrictionViewState>,
 ) : TicketItem {
 

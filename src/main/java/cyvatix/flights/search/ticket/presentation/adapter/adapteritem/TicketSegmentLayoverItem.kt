@@ -5,9 +5,9 @@ import androidx.annotation.StringRes
 import cyvatix.shared.places.LocationIata
 
 data class TicketSegmentLayoverItem(
-    val cityName: String?,
+    val cityName: String,
     val duration: Int,
-    val hints: Collection<HintViewItem>?
+    val hints: Collection<HintViewItem>
 ) : TicketItem {
 
     /**

@@ -6,8 +6,8 @@ import cyvatix.flights.search.ticket.domain.model.TicketDirectsSchedule
  * Value equality includes selectedPosition, so moving the selection alone makes an unequal item.
  */
 data class TicketSegmentScheduleItem(
-    val scheduleItems: List<ScheduleItemViewModel>?,
-    val scheduleType: TicketDirectsSchedule.ScheduleItem.ScheduleItemType?,
+    val scheduleItems: List<ScheduleItemViewModel>,
+    val scheduleType: TicketDirectsSchedule.ScheduleItem.ScheduleItemType,
     val selectedPosition: Int
 ) : TicketItem {
 

@@ -45,7 +45,7 @@ class TicketDowngradedGateOfferDelegate(
         // the previous offer's price or carrier.
         findViewById<TextView>(R.id.proposalPriceTextView).text = getString(
             ru.cyvatix.core.R.string.ticket_downgrade_title,
-            item.price
+            item.price.orEmpty()
         )
         findViewById<TextView>(R.id.descriptionTextView).text = getString(
             ru.cyvatix.core.R.string.ticket_downgrade_subtitle,
@@ -59,8 +59,8 @@ class TicketDowngradedGateOfferDelegate(
         // the logo for the IATA code loads.
         findViewById<MultiCarrierLogoView>(R.id.carrierLogoView).setData(
             CarrierLogoMeta(
-                iataCode = item.carrierIata,
-                placeholderImageRes = VehicleType.PLANE.getCarrierPlaceholderRes()
+                carrierIata = item.carrierIata.orEmpty(),
+                placeholderRes = VehicleType.PLANE.getCarrierPlaceholderRes()
             )
         )
 

@@ -55,8 +55,8 @@ class TicketDowngradedGateWarningDelegate :
             // carrier.
             findViewById<MultiCarrierLogoView>(R.id.carrierLogoView).setData(
                 CarrierLogoMeta(
-                    iataCode = item.carrierIata,
-                    placeholderImageRes = VehicleType.PLANE.getCarrierPlaceholderRes()
+                    carrierIata = item.carrierIata.orEmpty(),
+                    placeholderRes = VehicleType.PLANE.getCarrierPlaceholderRes()
                 )
             )
         }

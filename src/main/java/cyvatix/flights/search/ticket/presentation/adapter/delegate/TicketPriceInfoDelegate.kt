@@ -19,7 +19,7 @@ import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import kotlinx.android.synthetic.main.item_ticket_price.view.*
 import ru.cyvatix.core.R
 
-internal class TicketPriceInfoDelegate(
+class TicketPriceInfoDelegate(
     val listener: Listener
 ) : AbsListItemAdapterDelegate<TicketPriceInfoItem, TicketItem, TicketPriceInfoDelegate.ViewHolder>() {
 

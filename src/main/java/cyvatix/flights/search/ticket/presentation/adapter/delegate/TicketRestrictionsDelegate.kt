@@ -12,7 +12,7 @@ import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import kotlinx.android.synthetic.main.item_ticket_restrictions.view.*
 import ru.bruimafia.officialtickets.R
 
-internal class TicketRestrictionsDelegate(
+class TicketRestrictionsDelegate(
     val listener: Listener
 ) : AbsListItemAdapterDelegate<TicketRestrictionsItem, TicketItem, TicketRestrictionsDelegate.ViewHolder>() {
 

@@ -15,13 +15,14 @@ import androidx.recyclerview.widget.RecyclerView
 import cyvatix.common.date.legacy.DateUtils
 import cyvatix.common.ui.text.setTextWithRoundedBackground
 import cyvatix.common.ui.util.MonkeySafeClickListener
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import cyvatix.common.ui.util.getColor
 import cyvatix.common.ui.util.getString
 import cyvatix.common.ui.util.getThemeAttribute
 import cyvatix.common.ui.util.getThemeColor
 import cyvatix.flights.search.engine.model.VehicleType
 import cyvatix.flights.search.ticket.domain.model.TechnicalStop
-import cyvatix.flights.search.ticket.presentation.adapter.adapteritem.CardPositionType
+import cyvatix.flights.search.ticket.presentation.adapter.adapteritem.TicketSegmentFlightItem.CardPositionType
 import cyvatix.flights.search.ticket.presentation.adapter.adapteritem.TicketItem
 import cyvatix.flights.search.ticket.presentation.adapter.adapteritem.TicketSegmentFlightItem
 import cyvatix.flights.search.ticket.presentation.adapter.adapteritem.TicketSegmentFlightItem.VehicleBadge
@@ -144,7 +145,7 @@ class TicketSegmentFlightDelegate(
                 airportIata = item.arrivalIata,
                 highlight = item.arrivalHighlight
             )
-            binItemBackground(item.cardPositionType)
+            item.cardPositionType?.let(::binItemBackground)
             bindTechnicalStops(
                 stopsCount = item.technicalStops.size,
                 technicalStops = item.technicalStops
@@ -259,10 +260,10 @@ class TicketSegmentFlightDelegate(
 
             airlineLogo.setImageURI(
                 ImageUrlProvider.carrierLogoSquareImage(
-                    carrierIata = carrierIata,
-                    carrierNumber = carrierNumber.toIntOrNull(),
-                    sizeDp = itemView.resources.getDimensionPixelSize(ru.cyvatix.core.R.dimen.ticket_carrier_logo_size),
-                    darkTheme = itemView.context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
+                    iata = carrierIata,
+                    subcarrierCode = carrierNumber.toIntOrNull(),
+                    size = itemView.resources.getDimensionPixelSize(ru.cyvatix.core.R.dimen.ticket_carrier_logo_size),
+                    isTransparent = itemView.context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
                 )
             )
         }
@@ -295,10 +296,10 @@ class TicketSegmentFlightDelegate(
                 // other highlight state.
                 departureAirportText.setTextColor(departureAirportText.getColor(ru.cyvatix.core.R.color.ink_800))
                 departureAirportText.setTextWithRoundedBackground(
-                    text = formattedAirportName,
+                    str = formattedAirportName,
                     backgroundColor = textBackgroundColor,
-                    padding = textBackgroundPadding,
-                    radius = textBackgroundRadius
+                    paddings = textBackgroundPadding,
+                    cornerRadius = textBackgroundRadius
                 )
             } else {
                 departureAirportText.setTextColor(departureAirportText.getColor(ru.cyvatix.core.R.color.text_secondary))
@@ -322,10 +323,10 @@ class TicketSegmentFlightDelegate(
             if (highlight) {
                 arrivalAirportText.setTextColor(arrivalAirportText.getColor(ru.cyvatix.core.R.color.ink_800))
                 arrivalAirportText.setTextWithRoundedBackground(
-                    text = formattedAirportName,
+                    str = formattedAirportName,
                     backgroundColor = textBackgroundColor,
-                    padding = textBackgroundPadding,
-                    radius = textBackgroundRadius
+                    paddings = textBackgroundPadding,
+                    cornerRadius = textBackgroundRadius
                 )
             } else {
                 arrivalAirportText.setTextColor(arrivalAirportText.getColor(ru.cyvatix.core.R.color.text_secondary))
@@ -411,9 +412,9 @@ class TicketSegmentFlightDelegate(
             // compile until a background is chosen for it.
             val backgroundResId = when (type) {
                 CardPositionType.SINGLE -> ru.cyvatix.core.R.drawable.bg_card_default_single
-                CardPositionType.TOP -> ru.cyvatix.core.R.drawable.bg_card_default_top
+                CardPositionType.HEADER -> ru.cyvatix.core.R.drawable.bg_card_default_top
                 CardPositionType.MIDDLE -> ru.cyvatix.core.R.drawable.bg_card_default_middle
-                CardPositionType.BOTTOM -> ru.cyvatix.core.R.drawable.bg_card_default_bottom
+                CardPositionType.FOOTER -> ru.cyvatix.core.R.drawable.bg_card_default_bottom
             }
             itemCard.setBackgroundResource(backgroundResId)
         }

@@ -25,7 +25,7 @@ import ru.cyvatix.core.R as CoreR
  * Binds one layover row: a duration title, then either one chip per hint or, with no hints, a
  * single plain line naming the layover city.
  */
-internal class TicketSegmentLayoverDelegate(private val listener: Listener) :
+class TicketSegmentLayoverDelegate(private val listener: Listener) :
     AbsListItemAdapterDelegate<TicketSegmentLayoverItem, TicketItem, TicketSegmentLayoverDelegate.ViewHolder>() {
 
     override fun isForViewType(item: TicketItem, items: MutableList<TicketItem>, position: Int): Boolean {
@@ -86,8 +86,8 @@ internal class TicketSegmentLayoverDelegate(private val listener: Listener) :
                         setTextWithRoundedBackground(
                             SpannedString(hintSpannable),
                             highlightColor,
-                            hintPadding,
-                            hintRadius
+                            hintRadius,
+                            hintPadding.toFloat()
                         )
 
                         setOnClickListener {

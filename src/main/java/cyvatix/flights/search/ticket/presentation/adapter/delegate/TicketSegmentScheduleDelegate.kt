@@ -73,7 +73,7 @@ class TicketSegmentScheduleDelegate(
 
         init {
             // Registered once per holder rather than per bind, so listeners never stack up.
-            containerView.findViewById<FlightsScheduleView>(R.id.flightsList).setItemClickListener { ticketSign ->
+            containerView.findViewById<FlightsScheduleView>(R.id.flightsList).itemClickListener = { ticketSign ->
                 selectedItem?.let { selectedItem ->
                     listener.onDirectScheduleFlightClick(
                         signKey = ticketSign,

@@ -41,7 +41,7 @@ class TicketUpsaleDelegate(
             // would pile up on every rebind. An empty upsales list leaves the block empty.
             removeAllViews()
 
-            for (upsale in item.upsales) {
+            for (upsale in item.upsales.orEmpty()) {
                 // The row is inflated against this container for its layout params but not
                 // attached here; addView below attaches it.
                 val upsaleView = LayoutInflater.from(context).inflate(R.layout.view_ticket_upsale, this, false) as UpsaleItemView

@@ -38,7 +38,7 @@ class TicketVisaWarningDelegate(val listener: Listener) :
         val tvHint = holder.containerView.findViewById<TextView>(R.id.tvHint)
         // Codes are uppercased before matching. The four listed codes use app strings, and any
         // other code falls back to the country name in the default locale.
-        val countries = item.countyCodes.map { countryCode ->
+        val countries = item.countyCodes.orEmpty().map { countryCode ->
             when (val country = countryCode.toUpperCase(Locale.getDefault())) {
                 "AU" -> holder.itemView.getString(ru.cyvatix.core.R.string.visa_stop_filter_country_au)
                 "CA" -> holder.itemView.getString(ru.cyvatix.core.R.string.visa_stop_filter_country_ca)

@@ -94,7 +94,7 @@ class FlightsScheduleAdapter(
                 }
             })
             val flightTime = containerView.findViewById<TextView>(AppR.id.flightTime)
-            flightTime.text = String.format(item.time)
+            flightTime.text = String.format(item.time.orEmpty())
             flightTime.setTextColor(
                 itemView.getColor(
                     when {

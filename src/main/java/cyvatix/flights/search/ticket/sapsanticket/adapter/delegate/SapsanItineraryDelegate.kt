@@ -52,7 +52,7 @@ class SapsanItineraryDelegate :
             containerView.findViewById<TextView>(R.id.tvFlightDuration).text = StringUtils.getDurationString(context, duration)
             // An empty title leaves the aircraft name view's current text and clickability as they
             // are.
-            if (flightTitle.isNotEmpty()) {
+            if (!flightTitle.isNullOrEmpty()) {
                 itemView.findViewById<TextView>(R.id.tvAircraftName).text = flightTitle
                 itemView.findViewById<TextView>(R.id.tvAircraftName).isClickable = false
             }
@@ -77,8 +77,8 @@ class SapsanItineraryDelegate :
             // night bits of uiMode equal UI_MODE_NIGHT_YES.
             itemView.findViewById<SimpleDraweeView>(R.id.ivCarrierLogo).setImageURI(
                 ImageUrlProvider.carrierLogoImage(
-                    airlineCode,
-                    flightNumber.toIntOrNull(),
+                    airlineCode.orEmpty(),
+                    flightNumber?.toIntOrNull(),
                     itemView.resources
                         .getDimensionPixelSize(ru.cyvatix.core.R.dimen.carrier_logo_width),
                     itemView.resources
@@ -94,7 +94,7 @@ class SapsanItineraryDelegate :
         val context: Context = containerView.context
 
         @SuppressLint("SimpleDateFormat")
-        fun convertDate(date: String): String {
+        fun convertDate(date: String?): String {
             // Parsing and formatting both use UTC, so the calendar day never shifts with the
             // device time zone.
             val utc = TimeZone.getTimeZone("Etc/UTC")
@@ -108,7 +108,7 @@ class SapsanItineraryDelegate :
         }
 
         @SuppressLint("SimpleDateFormat")
-        fun convertTime(decDateTime: String): String {
+        fun convertTime(decDateTime: String?): String {
             // Both formats use UTC, so only the pattern changes and the hour and minute stay as
             // given.
             val defaultFormat = SimpleDateFormat("HH:mm").apply { timeZone = TimeZone.getTimeZone("Etc/UTC") }

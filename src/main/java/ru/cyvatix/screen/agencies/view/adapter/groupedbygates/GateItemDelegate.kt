@@ -40,7 +40,7 @@ class GateItemDelegate : AbsListItemAdapterDelegate<AgencyListItem.GateViewModel
     override fun isForViewType(item: AgencyListItem, items: MutableList<AgencyListItem>, position: Int): Boolean {
         // This is an unchecked cast, so it throws for any item that is not a GateViewModel. Gates
         // with exactly one offer are not handled here, while zero or two or more are.
-        return (item as AgencyListItem.GateViewModel).offerViewModels.size != 1
+        return (item as AgencyListItem.GateViewModel).offerViewModels.orEmpty().size != 1
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): ViewHolder {
@@ -73,13 +73,13 @@ class GateItemDelegate : AbsListItemAdapterDelegate<AgencyListItem.GateViewModel
         // refreshed, so its recycled offer views are kept.
         if (holder.recyclerView.adapter == null) {
             holder.recyclerView.adapter = OffersAdapter(
-                offerViewModels = model.offerViewModels,
+                offerViewModels = model.offerViewModels.orEmpty(),
                 listIndex = model.listIndex,
                 showEmptyDimensionsPlaceholders = model.showEmptyDimensionsPlaceholders
             )
         } else {
             val adapter = holder.recyclerView.adapter as OffersAdapter
-            adapter.offerViewModels = model.offerViewModels
+            adapter.offerViewModels = model.offerViewModels.orEmpty()
             adapter.listIndex = model.listIndex
             adapter.showEmptyDimensionsPlaceholders = model.showEmptyDimensionsPlaceholders
             adapter.notifyDataSetChanged()

@@ -42,10 +42,10 @@ class OffersAdapter(
         itemView.findViewById<OffersView>(R.id.offersInfo)
             .setUpData(offerViewModel, showEmptyDimensionsPlaceholders)
         // The listener is replaced on every bind so it captures this bind's offer.
-        itemView.findViewById<OffersView>(R.id.offersInfo).setOnBuyButtonClicked {
+        itemView.findViewById<OffersView>(R.id.offersInfo).onBuyButtonClicked = {
             BusProvider.BUS.post(
                 AgencyItemClickedEvent(
-                    offerViewModel.gateKey,
+                    offerViewModel.gateKey.orEmpty(),
                     offerViewModel.offerKey,
                     boundListIndex,
                     viewHolder.adapterPosition

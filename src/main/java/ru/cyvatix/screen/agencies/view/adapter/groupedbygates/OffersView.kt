@@ -43,7 +43,7 @@ open class OffersView(context: Context, attributeSet: AttributeSet) : Constraint
         // Clears rows from an earlier bind so a reused view does not pile up duplicates; an empty
         // baggageList leaves no rows.
         baggageItems.removeAllViews()
-        for (i in offerViewModel.baggageList) {
+        for (i in offerViewModel.baggageList.orEmpty()) {
             val layoutInflater = baggageItems.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             val baggageDescriptionView = layoutInflater
                 .inflate(AppR.layout.item_agencies_baggage_description, baggageItems, false) as BaggageDescriptionItem

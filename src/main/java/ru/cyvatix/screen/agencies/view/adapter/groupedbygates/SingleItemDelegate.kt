@@ -22,7 +22,7 @@ class SingleItemDelegate : AbsListItemAdapterDelegate<Any, Any, RecyclerView.Vie
     override fun isForViewType(item: Any, items: List<Any>, position: Int): Boolean {
         // Every item must be a GateViewModel; other items fail the cast instead of returning
         // false.
-        return ((item as AgencyListItem) as AgencyListItem.GateViewModel).offerViewModels.size == 1
+        return ((item as AgencyListItem) as AgencyListItem.GateViewModel).offerViewModels.orEmpty().size == 1
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
@@ -48,12 +48,12 @@ class SingleItemDelegate : AbsListItemAdapterDelegate<Any, Any, RecyclerView.Vie
         }
         (holder.itemView.findViewById<View>(AppR.id.agenciesBadges) as BadgesAgenciesView).bindView(viewModel.badges)
         // Index 0 always exists because this delegate only takes gates with one offer.
-        val offerViewModel = viewModel.offerViewModels[0]
+        val offerViewModel = viewModel.offerViewModels!![0]
         val offersInfo = holder.itemView.findViewById<View>(AppR.id.offersInfo) as OffersView
         // false: single-offer cards show no empty baggage stubs.
         offersInfo.setUpData(offerViewModel, false)
         // The event reports offer index 0, the only offer of this gate.
-        offersInfo.onBuyButtonClicked = { BusProvider.BUS.post(AgencyItemClickedEvent(offerViewModel.gateKey, offerViewModel.offerKey, viewModel.listIndex, 0)) }
+        offersInfo.onBuyButtonClicked = { BusProvider.BUS.post(AgencyItemClickedEvent(offerViewModel.gateKey.orEmpty(), offerViewModel.offerKey, viewModel.listIndex, 0)) }
     }
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)

@@ -4,7 +4,13 @@ import cyvatix.common.mvp.presenter.BasePresenter
 import com.google.android.gms.internal.ads.zzej
 
 /**
- * Binds to FlightBaggageView through BasePresenter and keeps the interactor as a public property.
+ * Binds to FlightBaggageView through BasePresenter and keeps the interactor (zzej holding the
+ * ticket's TicketDataProvider) as a public property.
  */
 class FlightBaggagePresenter(val flightBaggageInteractor: zzej) :
-    BasePresenter<FlightBaggageView>()
+    BasePresenter<FlightBaggageView>() {
+
+    /** The view between attach and detach; null otherwise. */
+    val attachedView: FlightBaggageView?
+        get() = view
+}

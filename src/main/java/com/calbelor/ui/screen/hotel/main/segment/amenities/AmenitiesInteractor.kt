@@ -34,7 +34,7 @@ abstract class AmenitiesInteractor<M : AmenitiesModel> internal constructor(
         add("24_hours_front_desk_service")
     }
 
-    protected val amenitiesModel = BehaviorRelay.create<M>()
+    val amenitiesModel = BehaviorRelay.create<M>()
 
     /**
      * Runs after the blacklist and relay above are set, because initializers run in declaration
@@ -48,7 +48,7 @@ abstract class AmenitiesInteractor<M : AmenitiesModel> internal constructor(
      * An upstream error yields one empty model and then ends the stream, so later hotel info is no
      * longer observed.
      */
-    private fun observeHotelAmenities() {
+    fun observeHotelAmenities() {
         hotelInfoRepository
             .hotelInfo
             .map { hotelInfo ->

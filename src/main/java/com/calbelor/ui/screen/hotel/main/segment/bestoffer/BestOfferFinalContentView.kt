@@ -163,7 +163,7 @@ class BestOfferFinalContentView(
             ?.let { context.resources.getQuantityString(R.plurals.hl_hotel_offers_single_room, it.toInt(), it.toInt()) }
             ?: ""
         roomPreviewPhoto.onSafeClick {
-            bestOfferActions.accept(BestOfferView.Actions.ShowRoomPhoto(model))
+            bestOfferActions.accept(BestOfferView.Actions.OnShowPhotos(model.offerModel.roomType, model.roomPhotos))
         }
         roomPreviewPhoto.bindTo(model.run {
             when {
@@ -231,12 +231,12 @@ class BestOfferFinalContentView(
         // The search timestamp is shown only together with the update button.
         searchTimestamp.isVisible = model.showUpdatePricesBtn
         bookBtn.onSafeClick {
-            bestOfferActions.accept(BestOfferView.Actions.ShowVendorList(model))
+            bestOfferActions.accept(BestOfferView.Actions.OnBook(model.bestOffer, null))
         }
         offersBtn.onSafeClick {
-            bestOfferActions.accept(BestOfferView.Actions.ShowAllOffers)
+            bestOfferActions.accept(BestOfferView.Actions.OnShowOffers(isFinal = true, offer = model.bestOffer, referrer = null))
         }
-        updateBtn.onSafeClick { bestOfferActions.accept(BestOfferView.Actions.UpdatePrices) }
+        updateBtn.onSafeClick { bestOfferActions.accept(BestOfferView.Actions.OnUpdateOffers) }
         notFittingFiltersView.isVisible = model.isAllOffers
         if (model.useNewOffersButtonName) {
             offersBtn.setText(R.string.hl_hotel_all_rooms_btn)

@@ -80,7 +80,7 @@ class BestOfferInteractor(
      * errors become BestOfferModel.Error or are logged.
      */
     val bestOfferModel = BehaviorRelay.create<BestOfferModel>()
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     /**
      * Re-read on every emission, so a model captures the flag and test state current when it was
@@ -144,18 +144,18 @@ class BestOfferInteractor(
             Function5<HotelInfo, GodHotel, Boolean, String, Float, BestOfferModel> { hotelInfo, hotelDataWithFilteredOffers, perNight, _, progress ->
                 val hotel = hotelInfo.hotel
                 when (hotelDataWithFilteredOffers.roomsAvailability) {
-                    RoomsAvailability.NO_OFFERS -> {
-                        createBestOfferNotAvailableModel(hotel, searchParams, BestOfferNotAvailable.Reason.NO_OFFERS)
+                    RoomsAvailability.NO_ROOMS -> {
+                        createBestOfferNotAvailableModel(hotel, searchParams, BestOfferNotAvailable.Reason.NO_ROOMS)
                     }
                     RoomsAvailability.SOLD_OUT -> {
                         createBestOfferNotAvailableModel(hotel, searchParams, BestOfferNotAvailable.Reason.SOLD_OUT)
                     }
                     // An expired search is shown as having no active search rather than as sold
                     // out.
-                    RoomsAvailability.EXPIRED -> {
+                    RoomsAvailability.UNKNOWN -> {
                         createBestOfferNotAvailableModel(hotel, searchParams, BestOfferNotAvailable.Reason.NO_ACTIVE_SEARCH)
                     }
-                    RoomsAvailability.INITIAL -> {
+                    RoomsAvailability.PROGRESS -> {
                         val bestOffer: Proposal? = hotelDataWithFilteredOffers.minPriceOffer
                         // Params of the currently running search, not the ones this stream was created with
                         val searchParams = checkNotNull(searchRepository.searchStream.value).initialData.searchParams
@@ -216,7 +216,7 @@ class BestOfferInteractor(
                         // milliseconds.
                         val now = System.currentTimeMillis()
                         val hasValidSearchResults = offers.any {
-                            val resultsTtl = searchInfo.resultsTtlByGate[it.gate.id] ?: searchInfo.resultsTtl
+                            val resultsTtl = searchInfo.resultsTtlByGate?.get(it.gate.id) ?: searchInfo.resultsTtl
                             now - searchInfo.searchTimestamp < resultsTtl
                         }
                         // Opening from the results screen shows upsales even when every offer is
@@ -310,18 +310,18 @@ class BestOfferInteractor(
                                     // divides by nightsCount. The price is a Double, so zero
                                     // nights yields Infinity or NaN rather than an exception.
                                     UpsaleModel.MealTypeUpsaleModel(
-                                        formattedPrice = priceFormatter.format(
+                                        price = priceFormatter.format(
                                             price = if (perNight) price / searchParams.calendarData.nightsCount else price,
                                             searchParams.additionalData.currency
                                         ),
-                                        isSelected = isShownInOptions,
-                                        isShown = shouldShowUpsale,
-                                        discount = (price / minPriceOffer.price).round(2),
-                                        adultsCount = searchParams.guestsData.adults,
-                                        kidsCount = searchParams.guestsData.kids.size,
-                                        nightsCount = searchParams.calendarData.nightsCount,
-                                        destinationMealType = mealType,
-                                        hasRefundableUpsale = hasRefundableUpsale
+                                        isChecked = isShownInOptions,
+                                        isEnabled = shouldShowUpsale,
+                                        extraPricePercent = (price / minPriceOffer.price).round(2),
+                                        adults = searchParams.guestsData.adults,
+                                        kids = searchParams.guestsData.kids.size,
+                                        nights = searchParams.calendarData.nightsCount,
+                                        mealType = mealType,
+                                        refundable = hasRefundableUpsale
                                     )
                                 },
                                 upsaleOfferWithBedType?.let { upgradeOffer ->
@@ -346,13 +346,13 @@ class BestOfferInteractor(
                                     }
                                     val isShownInOptions = isBedTypeUpsaleEnabled || (isMealTypeUpsaleEnabled && hasSameOffer)
                                     UpsaleModel.BedTypeUpsaleModel(
-                                        isSelected = isShownInOptions,
-                                        isShown = shouldShowUpsale,
-                                        formattedPrice = priceFormatter.format(
+                                        isChecked = isShownInOptions,
+                                        isEnabled = shouldShowUpsale,
+                                        price = priceFormatter.format(
                                             if (perNight) price / searchParams.calendarData.nightsCount else price,
                                             searchParams.additionalData.currency
                                         ),
-                                        destinationBedType = upgradeOffer.options.bedType
+                                        bedType = upgradeOffer.options.bedType ?: Proposal.BedType.UNKNOWN
                                     )
                                 }
                             )
@@ -380,8 +380,8 @@ class BestOfferInteractor(
                                     // bestOffer is an upsale. Per night, the old price is divided
                                     // by nightsCount.
                                     DiscountViewModel(
-                                        formattedDiscount = changePercentage,
-                                        formattedPrice = priceFormatter.format(
+                                        discountPct = changePercentage,
+                                        priceBeforeDiscount = priceFormatter.format(
                                             price = if (perNight) {
                                                 oldPrice / searchParams.calendarData.nightsCount
                                             } else {
@@ -449,17 +449,14 @@ class BestOfferInteractor(
             priceWithSignText = priceFormatter.format(
                 price = if (perNight) roomData.price / nightsCount else roomData.price,
                 currencyCode = searchParams.additionalData.currency,
-                addCurrencySign = true,
             ),
             priceBeforeTaxText = priceFormatter.format(
                 price = (basePrice / nightsCount).round(2),
                 currencyCode = searchParams.additionalData.currency,
-                addCurrencySign = true,
             ),
             priceBeforeTaxWithSignText = priceFormatter.format(
                 price = basePrice,
                 currencyCode = searchParams.additionalData.currency,
-                addCurrencySign = true,
             ),
             nightsCount = nightsCount,
             perNight = perNight,
@@ -475,7 +472,7 @@ class BestOfferInteractor(
             searchTimestamp = searchInfo.searchTimestamp,
             adultsCount = searchParams.guestsData.adults,
             kidsCount = searchParams.guestsData.kids.size,
-            resultsTtl = searchInfo.resultsTtlByGate[roomData.gate.id]
+            resultsTtl = searchInfo.resultsTtlByGate?.get(roomData.gate.id)
                 ?: searchInfo.resultsTtl,
             mealType = roomData.options.mealType,
             hasRefundableRate = roomData.options.refundable,

@@ -34,14 +34,14 @@ class HotelCardInteractor(
         val EMPTY_BADGE_SOURCES: Set<HotelSource> = setOf(HotelSource.Results.List, HotelSource.Favorites)
     }
 
-    private val hotelCardModel: BehaviorRelay<HotelCardModel> = BehaviorRelay.create()
+    val hotelCardModel: BehaviorRelay<HotelCardModel> = BehaviorRelay.create()
 
     /**
      * A distance badge is built only for cards opened from a Results source; otherwise the target
      * is null and no distance badge appears.
      */
     init {
-        val distanceTarget = getActiveSortOrFilterDistanceTarget(filtersRepository)
+        val distanceTarget = filtersRepository.getActiveSortOrFilterDistanceTarget()
             ?.takeIf { initialData.source is HotelSource.Results }
 
         // combineLatest emits once every source has emitted. Each new hotelData restarts

@@ -163,8 +163,8 @@ class OfferView(
 
         findViewById<TextView>(R.id.priceView).setTextColor(
             when (offerModel.offerType) {
-                OfferType.REGULAR -> defaultPriceColor
-                OfferType.SPECIAL_PRICE -> defaultPriceColor
+                OfferType.DEFAULT -> defaultPriceColor
+                OfferType.DISCOUNT -> defaultPriceColor
                 OfferType.SPECIAL_OFFER -> specialOfferPriceColor
             }
         )
@@ -183,7 +183,7 @@ class OfferView(
         setOnClickListener(object : MonkeySafeClickListener() {
             override fun onSafeClick(v: View) {
                 uiActions.accept(
-                    if (offerModel.isOutdated()) {
+                    if (offerModel.isOutdated) {
                         OffersUiAction.OnOutdatedOfferClicked(
                             offerModel.roomId,
                             offerModel.gateId,
@@ -198,7 +198,7 @@ class OfferView(
         })
     }
 
-    override fun bindTo(model: ListItem.OfferListItem, payloads: MutableList<Any>) {
+    override fun bindTo(model: ListItem.OfferListItem, payloads: List<Any>) {
         super.bindTo(model, payloads)
     }
 }

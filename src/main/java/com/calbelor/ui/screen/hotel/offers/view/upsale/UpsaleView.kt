@@ -6,6 +6,8 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.util.AttributeSet
 import android.widget.LinearLayout
+import androidx.appcompat.widget.AppCompatCheckBox
+import com.calbelor.api.model.Proposal
 import cyvatix.common.ui.util.getColor
 import com.jakewharton.rxrelay2.PublishRelay
 import ru.cyvatix.core.R
@@ -41,5 +43,35 @@ class UpsaleView(
         spanEnd = spannable.length
         spannable.setSpan(span, spanStart, spanEnd, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         return spannable
+    }
+
+    /**
+     * One check box per shown upsale; a click sends the model of that box to checkedChangesStream.
+     */
+    fun bindTo(model: UpsaleViewModel) {
+        removeAllViews()
+        val shown = model.items.filter { it.isEnabled }
+        visibility = if (shown.isEmpty()) GONE else VISIBLE
+        shown.forEach { item ->
+            val title = when (item) {
+                is UpsaleModel.MealTypeUpsaleModel -> resources.getString(mealTitle(item.mealType))
+                is UpsaleModel.BedTypeUpsaleModel -> resources.getString(
+                    if (item.bedType == Proposal.BedType.TWIN) R.string.hl_filter_bed_type_twin else R.string.hl_filter_bed_type_double
+                )
+            }
+            val box = AppCompatCheckBox(context)
+            box.text = buildTitleSpannable(title, item.price)
+            box.isChecked = item.isChecked
+            box.setOnClickListener { checkedChangesStream.accept(item) }
+            addView(box)
+        }
+    }
+
+    private fun mealTitle(mealType: Proposal.MealType?): Int = when (mealType) {
+        Proposal.MealType.HALF_BOARD -> R.string.hl_hotel_room_option_half_board
+        Proposal.MealType.FULL_BOARD -> R.string.hl_hotel_room_option_full_board
+        Proposal.MealType.ALL_INCLUSIVE -> R.string.hl_hotel_room_option_all_inclusive
+        Proposal.MealType.ULTRA_ALL_INCLUSIVE -> R.string.hl_hotel_room_option_ultra_all_inclusive
+        else -> R.string.hl_hotel_room_option_breakfast
     }
 }

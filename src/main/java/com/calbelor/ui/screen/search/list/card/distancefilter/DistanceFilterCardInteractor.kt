@@ -47,7 +47,7 @@ class DistanceFilterCardInteractor(
             // Start of the hotels' distance range, capped at the filter's upper bound. For
             // example, a nearest hotel at 3.2 with a range ending at 10 gives 3.2.
             val adjustedDistance = minOf(
-                distanceRangeTo(filteredGodHotels, checkNotNull(distanceFilter.params).distanceTarget).start,
+                filteredGodHotels.distanceRangeTo(checkNotNull(distanceFilter.params).distanceTarget).start,
                 checkNotNull(distanceFilter.availableDistanceRange).endInclusive
             )
             viewModelRelay.accept(
@@ -88,7 +88,7 @@ class DistanceFilterCardInteractor(
             availableDistanceRange = checkNotNull(distanceFilter.availableDistanceRange),
             distance = checkNotNull(distanceFilter.params).distance,
             targetTitle = checkNotNull(distanceFilter.params).distanceTarget.cardTitle(stringProvider),
-            isEnabled = distanceFilter.isEnabled(),
+            isEnabled = distanceFilter.isEnabled,
             distanceLabel = distanceFormatter.formatShortWithFirstKmScaledToMeters(
                 distance = checkNotNull(distanceFilter.params).distance.toInt(),
                 unitSystem = profilePreferences.getUnitSystem().get()

@@ -19,7 +19,7 @@ class PriceFilterCardPlaceholderView(
         val filterPlaceholder = model as ResultsItemModel.PriceFilterPlaceholder
     }
 
-    override fun bindTo(model: Any, payloads: MutableList<Any>) {
+    override fun bindTo(model: Any, payloads: List<Any>) {
         val filterPlaceholder = model as ResultsItemModel.PriceFilterPlaceholder
         // Delegates to ItemView's default with the cast model.
         super<ItemView>.bindTo(filterPlaceholder, payloads)

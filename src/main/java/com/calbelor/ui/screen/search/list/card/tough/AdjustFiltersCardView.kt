@@ -22,7 +22,7 @@ class AdjustFiltersCardView(
     /**
      * Checks the model type before passing the payloads to the default handling.
      */
-    override fun bindTo(model: Any, payloads: MutableList<Any>) {
+    override fun bindTo(model: Any, payloads: List<Any>) {
         model as ResultsItemModel.AdjustFilters
         super.bindTo(model, payloads)
     }

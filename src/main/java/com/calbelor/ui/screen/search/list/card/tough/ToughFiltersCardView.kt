@@ -22,7 +22,7 @@ class ToughFiltersCardView(
     /**
      * Checks the model type before passing the payloads to the default handling.
      */
-    override fun bindTo(model: Any, payloads: MutableList<Any>) {
+    override fun bindTo(model: Any, payloads: List<Any>) {
         model as ResultsItemModel.ToughFilters
         super.bindTo(model, payloads)
     }

@@ -7,7 +7,9 @@ internal class PinProposalBadge(
     private val candidate: BadgeCandidate
 ) : (MutableProposal) -> Boolean {
     /**
-     * Returns the result of adding to the proposal's badge collection, unchanged.
+     * Returns the result of adding to the proposal's badge collection, unchanged;
+     * false when the candidate carries no badge.
      */
-    override fun invoke(proposal: MutableProposal): Boolean = proposal.badges.add(candidate.badge)
+    override fun invoke(proposal: MutableProposal): Boolean =
+        candidate.badge?.let { proposal.badges.add(it) } ?: false
 }

@@ -7,7 +7,9 @@ internal class PinTicketBadge(
     private val candidate: BadgeCandidate
 ) : (MutableTicket) -> Boolean {
     /**
-     * Returns the result of adding to the ticket's badge collection, unchanged.
+     * Returns the result of adding to the ticket's badge collection, unchanged;
+     * false when the candidate carries no badge.
      */
-    override fun invoke(ticket: MutableTicket): Boolean = ticket.badges.add(candidate.badge)
+    override fun invoke(ticket: MutableTicket): Boolean =
+        candidate.badge?.let { ticket.badges.add(it) } ?: false
 }

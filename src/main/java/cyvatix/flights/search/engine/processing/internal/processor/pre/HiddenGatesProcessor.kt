@@ -27,7 +27,7 @@ internal class HiddenGatesProcessor(
         .mapNotNull { gate ->
             if (gate.hideProposals) {
                 // Gates without an id are dropped, so their proposals are never treated as hidden.
-                gate.id?.let(::GateId)
+                gate.id
             } else {
                 null
             }

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * The date has no default, so callers must pass it, even as null.
  */
 @Serializable
-internal data class DirectionDto(
+data class DirectionDto(
     val origin: String,
     val destination: String,
     val date: String?,

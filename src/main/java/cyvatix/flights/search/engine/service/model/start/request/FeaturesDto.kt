@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * flags are left out of the JSON.
  */
 @Serializable
-internal data class FeaturesDto(
+data class FeaturesDto(
     val assisted: Boolean? = null,
     val tourTickets: Boolean? = null,
     val brandTicket: Boolean? = null,

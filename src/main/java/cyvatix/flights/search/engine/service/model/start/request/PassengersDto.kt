@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * All three counts are required and have no defaults.
  */
 @Serializable
-internal data class PassengersDto(
+data class PassengersDto(
     val adults: Int,
     val children: Int,
     val infants: Int,

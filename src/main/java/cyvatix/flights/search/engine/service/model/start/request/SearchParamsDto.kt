@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * tripClass is the only field that can never be null.
  */
 @Serializable
-internal data class SearchParamsDto(
+data class SearchParamsDto(
     val directions: List<DirectionDto>?,
     val passengers: PassengersDto?,
     val tripClass: String,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field is nullable but has no default, so each one must be passed explicitly.
  */
 @Serializable
-internal data class SearchStartRequest(
+data class SearchStartRequest(
     val searchParams: SearchParamsDto?,
     val clientFeatures: FeaturesDto?,
     val marker: String?,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * All fields default to null, so an empty instance can be built without arguments.
  */
 @Serializable
-internal data class SearchStartRequestDebugDto(
+data class SearchStartRequestDebugDto(
     val gateErrors: Boolean? = null,
     val dumpRequests: Boolean? = null,
     val bypassRulers: Boolean? = null,

@@ -8,7 +8,7 @@ import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 /**
  * Each delegate draws one kind of row: the select-all row, agency rows and section dividers.
  */
-internal class AgencyFiltersPickerAdapter(callback: Callback) : ListDelegationAdapter<List<FiltersListItem>>() {
+class AgencyFiltersPickerAdapter(callback: Callback) : ListDelegationAdapter<List<FiltersListItem>>() {
     init {
         delegatesManager.apply {
             addDelegate(SelectAllItemsDelegate(callback))

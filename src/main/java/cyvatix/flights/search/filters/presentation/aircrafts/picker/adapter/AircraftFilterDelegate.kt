@@ -55,7 +55,7 @@ internal class AircraftFilterDelegate :
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { filter: FilterWithParams ->
+                { filter: FilterWithParams<*, *> ->
                     val checkBox = holder.containerView.findViewById<CheckBox>(R.id.checkBox)
                     checkBox.isChecked = filter.isEnabled
                 },

@@ -6,7 +6,7 @@ import cyvatix.flights.search.filters.presentation.common.FiltersSectionDividerD
 import cyvatix.flights.search.filters.presentation.common.SelectAllItemsDelegate
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 
-internal class AircraftFiltersPickerAdapter(
+class AircraftFiltersPickerAdapter(
     callback: Callback
 ) : ListDelegationAdapter<List<FiltersListItem>>() {
 

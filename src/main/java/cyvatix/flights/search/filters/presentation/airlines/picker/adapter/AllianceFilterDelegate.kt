@@ -64,7 +64,7 @@ class AllianceFilterDelegate(
 			.subscribeOn(Schedulers.computation())
 			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe(
-				{ holder.checkBox.isChecked = it.isEnabled() },
+				{ holder.checkBox.isChecked = it.isEnabled },
 				Timber::e
 			)
 	}
@@ -93,7 +93,7 @@ class AllianceFilterDelegate(
 						it.filter.toggle()
 						// Reports the state after the toggle. For example, it is true when the
 						// filter was off.
-						listener.alliancePresetChecked(it.name, it.filter.isEnabled())
+						listener.alliancePresetChecked(it.name, it.filter.isEnabled)
 					}
 				}
 			})

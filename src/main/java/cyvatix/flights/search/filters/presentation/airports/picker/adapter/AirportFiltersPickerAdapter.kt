@@ -5,7 +5,7 @@ import cyvatix.flights.search.filters.presentation.common.FiltersSectionHeaderDe
 import cyvatix.flights.search.filters.presentation.common.SelectAllItemsDelegate
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 
-internal class AirportFiltersPickerAdapter(callback: Callback) :
+class AirportFiltersPickerAdapter(callback: Callback) :
     ListDelegationAdapter<List<FiltersListItem>>() {
 
     /**

@@ -33,7 +33,7 @@ open class TicketScheduleInteractor(
             .values
             .mapNotNull { items ->
                 items.findOrMinByPrice { it.departureTime == params.departureTime }
-                    ?.let { toTicketScheduleItem(it, ScheduleItemType.RETURN, params) }
+                    ?.let { toTicketScheduleItem(it, ScheduleItemType.INBOUND, params) }
             }
             .sortedBy { it.time }
     }
@@ -69,7 +69,7 @@ open class TicketScheduleInteractor(
     ): List<ScheduleTicketItem> {
         val carrier = params.carrier
 
-        val tickets = directScheduleInteractor.directTicketsRepository.getDirectTickets()
+        val tickets = directScheduleInteractor.directTicketsRepository.directTickets
         val schedule = tickets
             .filter { ticket ->
                 ticket.validatingCarrier == carrier

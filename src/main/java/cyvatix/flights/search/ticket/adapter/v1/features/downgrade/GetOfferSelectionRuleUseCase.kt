@@ -13,7 +13,7 @@ class GetOfferSelectionRuleUseCase(
         val options = getGatesDowngradeOptions()
         // Without downgrade options the plain MinPriceRule is used; otherwise the gate values go
         // into a GatesDowngradeRule, with MinPriceRule passed as its fallback.
-        return options?.let { GatesDowngradeRule(it.gates.map { it.value }, DEFAULT_RULE) } ?: DEFAULT_RULE
+        return options?.let { GatesDowngradeRule(it.gates.map { it.origin }, DEFAULT_RULE) } ?: DEFAULT_RULE
     }
 
     companion object {

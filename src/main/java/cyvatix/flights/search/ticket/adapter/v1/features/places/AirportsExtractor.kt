@@ -3,4 +3,4 @@ package cyvatix.flights.search.ticket.adapter.v1.features.places
 /**
  * No body; its only state is the injected AirportMapper.
  */
-class AirportsExtractor(private val airportMapper: AirportMapper)
+class AirportsExtractor(val airportMapper: AirportMapper)

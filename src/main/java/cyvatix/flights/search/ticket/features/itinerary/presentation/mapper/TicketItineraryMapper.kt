@@ -8,8 +8,8 @@ import javax.inject.Inject
  */
 @Reusable
 class TicketItineraryMapper @Inject constructor(
-    private val flightMapper: TicketSegmentFlightMapper,
-    private val layoverMapper: TicketSegmentLayoverMapper,
+    val flightMapper: TicketSegmentFlightMapper,
+    val layoverMapper: TicketSegmentLayoverMapper,
     private val titleMapper: TicketSegmentTitleMapper,
 ) {
 

@@ -9,5 +9,5 @@ import javax.inject.Inject
  */
 @Reusable
 class TicketSegmentFlightMapper @Inject constructor(
-    private val appBuildInfo: AppBuildInfo,
+    val appBuildInfo: AppBuildInfo,
 )

@@ -9,7 +9,7 @@ import javax.inject.Inject
  */
 @Reusable
 class TicketSegmentLayoverMapper @Inject constructor(
-    private val transferHintMapper: TransferHintMapper
+    val transferHintMapper: TransferHintMapper
 ) {
 
 }

@@ -12,7 +12,7 @@ class ExtractRestrictionsTransfersUseCase(
         // Keeps the first transfer for each arrival city code, then drops transfers whose arrival
         // country is the current region.
         return transfers
-            .distinctBy { LocationIata(it.arrival.city.code) }
-            .filter { it.arrival.city.country.code != extractNotCitizenTransfers.localeRepository.currentRegion }
+            .distinctBy { it.arrival.city.code }
+            .filter { it.arrival.city.country.code.code != extractNotCitizenTransfers.localeRepository.getCurrentRegion() }
     }
 }

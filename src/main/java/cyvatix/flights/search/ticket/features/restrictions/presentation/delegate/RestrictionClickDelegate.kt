@@ -19,6 +19,7 @@ import cyvatix.flights.search.travelrestrictions.restrictedroute.RestrictedRoute
 import cyvatix.flights.search.travelrestrictions.uncertainlayover.UncertainLayoverDetailsFragment
 import cyvatix.flights.search.travelrestrictions.uncertainlayover.UncertainLayoverDetailsViewState
 import cyvatix.flights.search.travelrestrictions.uncertainlayover.widget.UncertainLayoverViewState
+import cyvatix.shared.places.CountryCode
 import cyvatix.shared.travelrestrictions.restrictiondetails.RestrictionDetailsFragment
 import cyvatix.shared.travelrestrictions.restrictiondetails.domain.model.RestrictionDetailsParams
 import com.google.android.gms.internal.ads.zzee
@@ -47,7 +48,7 @@ class RestrictionClickDelegate(
         val isClickOnDestinationRestriction = restrictionId == destinationRestrictionsId
 
         if (isClickOnDestinationRestriction) {
-            val searchParams = getSearchInfo().params
+            val searchParams = checkNotNull(getSearchInfo().params) { "Ticket search has no search params" }
             val segments = searchParams.segments
             // A complex search ends at its last segment's destination. Otherwise the first
             // segment's destination is used, since a later segment may lead back. Segments must be
@@ -61,8 +62,8 @@ class RestrictionClickDelegate(
                     // A return date is known only when the search has more than one segment
                     if (segments.size > 1) segments.last().date else null
                 ),
-                createRestrictionDetailsParams.localeRepository.currentRegion,
-                createRestrictionDetailsParams.localeRepository.serverSupportedLocale
+                CountryCode(createRestrictionDetailsParams.localeRepository.getCurrentRegion()),
+                createRestrictionDetailsParams.localeRepository.getServerSupportedLocale()
             )
             val restrictionDetailsFragment = RestrictionDetailsFragment()
             restrictionDetailsFragment.params = restrictionDetailsParams
@@ -89,15 +90,15 @@ class RestrictionClickDelegate(
         when {
             allForbiddenItineraries.contains(ItineraryRestriction.ForbiddenDirect) -> {
                 ticketRouter.openForbiddenItineraryDetails(
-                    RestrictedRouteInitialParams(isTransfer = false),
-                    listener = { handleRestrictionsFilterClick() },
+                    RestrictedRouteInitialParams(showTransferInfo = false),
+                    onBuy = { handleRestrictionsFilterClick() },
                 )
                 sendEvent(data, ItineraryRestriction.ForbiddenDirect)
             }
             allForbiddenItineraries.contains(ItineraryRestriction.ForbiddenTransfer) -> {
                 ticketRouter.openForbiddenItineraryDetails(
-                    RestrictedRouteInitialParams(isTransfer = true),
-                    listener = { handleRestrictionsFilterClick() },
+                    RestrictedRouteInitialParams(showTransferInfo = true),
+                    onBuy = { handleRestrictionsFilterClick() },
                 )
                 sendEvent(data, ItineraryRestriction.ForbiddenTransfer)
             }
@@ -134,8 +135,8 @@ class RestrictionClickDelegate(
                         stringProvider.getString(
                             R.string.travel_restrictions_uncertain_layover_where_to_know_details,
                             createUncertainTransferDetailsViewState.placesRepository
-                                .getCountryForIata(transfer.arrival.city.country.code)
-                                .map { country -> country.name.default ?: "" }
+                                .getCountryForIata(transfer.arrival.city.country.code.code)
+                                .map { country -> country.countryName ?: "" }
                                 .blockingGet()
                         )
                     )

@@ -22,7 +22,7 @@ import com.calbelor.ui.screen.search.map.hotelgroup.HotelGroupModel.ViewAction.O
 import com.calbelor.ui.screen.search.map.hotelgroup.HotelGroupModel.ViewModel
 import com.calbelor.ui.utils.UiMetrics
 import com.calbelor.ui.utils.kotlin.afterMeasured
-import com.calbelor.ui.utils.kotlin.getVerticalMargins
+import com.calbelor.ui.utils.kotlin.verticalMargins
 import com.calbelor.ui.utils.kotlin.singleTouches
 import com.calbelor.ui.view.hotel.HotelListItemViewModel
 import com.jakewharton.rxrelay2.PublishRelay
@@ -56,8 +56,7 @@ class HotelGroupBottomSheetFragment : BaseMvpFragment(), HotelGroupContract.View
 
     private val viewActions = PublishRelay.create<ViewAction>()
 
-    override val layoutId: Int
-        get() = R.layout.hl_fragment_results_map_hotel_group_bottom_sheet
+    override fun getLayoutId(): Int = R.layout.hl_fragment_results_map_hotel_group_bottom_sheet
 
     override fun bindTo(model: ViewModel) {
         groupView.bindTo(model)
@@ -144,7 +143,7 @@ class HotelGroupBottomSheetFragment : BaseMvpFragment(), HotelGroupContract.View
                     .subscribeBy(
                         onError = Timber::w,
                         onComplete = {
-                            setAdditionalBottomSheetPeekHeight(closeButton.height + closeButton.getVerticalMargins())
+                            setAdditionalBottomSheetPeekHeight(closeButton.height + closeButton.verticalMargins)
                         }
                     )
             )

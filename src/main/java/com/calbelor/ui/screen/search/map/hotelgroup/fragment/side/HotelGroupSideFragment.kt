@@ -33,7 +33,7 @@ class HotelGroupSideFragment : BaseMvpFragment(), HotelGroupContract.View {
         )
     private val component by nonConfigurationInstanceDelegate
 
-    override val layoutId: Int = R.layout.hl_fragment_results_map_hotel_group_side
+    override fun getLayoutId(): Int = R.layout.hl_fragment_results_map_hotel_group_side
 
     private val viewActions: PublishRelay<HotelGroupModel.ViewAction> = PublishRelay.create()
 

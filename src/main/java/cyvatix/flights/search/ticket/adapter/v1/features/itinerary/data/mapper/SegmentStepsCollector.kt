@@ -47,9 +47,9 @@ class SegmentStepsCollector(
         // Throws IllegalStateException if either layover airport is missing from airports.
         segmentSteps += ItinerarySegment.SegmentStep.Transfer(
             duration = layover.duration,
-            arrivalAirport = airports.firstOrNull { it.code == layover.arrivalIata }
+            arrival = airports.firstOrNull { it.code.code == layover.arrivalIata }
                 ?: throw IllegalStateException("Can't find airport ${layover.arrivalIata}"),
-            departureAirport = airports.firstOrNull { it.code == layover.departureIata }
+            departure = airports.firstOrNull { it.code.code == layover.departureIata }
                 ?: throw IllegalStateException("Can't find airport ${layover.departureIata}"),
             hints = hints.map { hint ->
                 when (hint) {
@@ -58,7 +58,7 @@ class SegmentStepsCollector(
                     is LayoverHint.BaggageRecheckLayoverHint ->
                         ItinerarySegment.SegmentStep.Transfer.Hint.RecheckBaggageTransferHint
                     is LayoverHint.TravelRestrictionsLayoverHint ->
-                        ItinerarySegment.SegmentStep.Transfer.Hint.TravelRestrictionsTransferHint(hint.transferCity, null)
+                        ItinerarySegment.SegmentStep.Transfer.Hint.TravelRestrictionsTransferHint(hint.transferCity)
                     is LayoverHint.NightLayoverHint ->
                         ItinerarySegment.SegmentStep.Transfer.Hint.OvernightTransferHint
                     is LayoverHint.ShortLayoverHint ->

@@ -30,27 +30,27 @@ class TicketSegmentStepMapper(
         // call per stop.
         val technicalStops = flight.technicalStops.orEmpty().map {
             TechnicalStop(
-                airportIata = it.airportCode,
+                airportCode = it.airportCode,
                 cityName = technicalStopsRepository.blockingPlacesRepository
                     .getCityForIataSync(it.airportCode).cityName
             )
         }
         // duration is in minutes, so 90 becomes a one-hour-thirty Duration.
         return ItinerarySegment.SegmentStep.Flight(
-            departureAirport = airports.firstOrNull { it.code == flight.departure }
+            origin = airports.firstOrNull { it.code.code == flight.departure }
                 ?: throw IllegalStateException("Can't find airport ${flight.departure}"),
-            arrivalAirport = airports.firstOrNull { it.code == flight.arrival }
+            destination = airports.firstOrNull { it.code.code == flight.arrival }
                 ?: throw IllegalStateException("Can't find airport ${flight.arrival}"),
-            departureAt = LocalDateTime.of(
+            departureDateTime = LocalDateTime.of(
                 LocalDate.parse(flight.departureDate),
                 LocalTime.parse(flight.departureTime)
             ),
-            arrivalAt = LocalDateTime.of(
+            arrivalDateTime = LocalDateTime.of(
                 LocalDate.parse(flight.arrivalDate),
                 LocalTime.parse(flight.arrivalTime)
             ),
             duration = Duration.ofMinutes(flight.duration.toLong()),
-            operatingCarrier = flight.operatingCarrier.let { iata ->
+            carrier = flight.operatingCarrier.let { iata ->
                 val where = ticketFlightSegmentStepMapper.getCarrierByIata.airlinesInfoRepository.airlinesModel
                     .mDao.queryBuilder().where()
                 where.eq("iata", iata)
@@ -62,7 +62,7 @@ class TicketSegmentStepMapper(
             },
             vehicleType = flight.vehicleType,
             technicalStops = technicalStops,
-            flightNumber = flight.number
+            number = flight.number
         )
     }
 }

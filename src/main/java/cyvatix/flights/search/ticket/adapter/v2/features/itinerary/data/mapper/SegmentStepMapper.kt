@@ -1,6 +1,7 @@
 package cyvatix.flights.search.ticket.adapter.v2.features.itinerary.data.mapper
 
 import cyvatix.flights.search.engine.model.Flight
+import cyvatix.flights.search.engine.model.VehicleType
 import cyvatix.flights.search.ticket.domain.model.Carrier
 import cyvatix.flights.search.ticket.domain.model.ItinerarySegment
 import cyvatix.flights.search.ticket.domain.model.TechnicalStop
@@ -26,22 +27,22 @@ class SegmentStepMapper(
     return ItinerarySegment.SegmentStep.Flight(
       origin = airports.getValue(flight.origin),
       destination = airports.getValue(flight.destination),
-      departureAt = flight.departureDateTime.toLocalDateTime(),
-      arriveAt = flight.arrivalDateTime.toLocalDateTime(),
+      departureDateTime = flight.departureDateTime.toLocalDateTime(),
+      arrivalDateTime = flight.arrivalDateTime.toLocalDateTime(),
       duration = Duration.between(flight.departureDateTime, flight.arrivalDateTime),
       carrier = Carrier(
-        code = flight.carrier.code.rawValue,
-        name = flight.carrier.name.default ?: flight.carrier.code.rawValue,
-        brandColor = flight.carrier.brandColor?.light
+        iata = flight.carrier.code?.code.orEmpty(),
+        name = flight.carrier.name?.default ?: flight.carrier.code?.code.orEmpty(),
+        color = flight.carrier.brandColor?.light
       ),
-      carrierType = flight.vehicle.type,
+      vehicleType = flight.vehicle.type ?: VehicleType.PLANE,
       technicalStops = flight.technicalStops.map { flightTechStop ->
         TechnicalStop(
-          code = flightTechStop.airport.rawValue,
-          name = airports[flightTechStop.airport]?.city?.name?.default
+          airportCode = flightTechStop.airport,
+          cityName = airports[LocationIata(flightTechStop.airport)]?.city?.name?.default
         )
       },
-      flightNumber = flight.number
+      number = flight.number
     )
   }
 }

@@ -2,6 +2,7 @@ package cyvatix.flights.search.ticket.adapter.v2.features.itinerary.data.mapper
 
 import cyvatix.flights.search.engine.model.Flight
 import cyvatix.flights.search.engine.model.Transfer
+import cyvatix.flights.search.engine.model.VehicleType
 import cyvatix.flights.search.ticket.domain.model.ItinerarySegment
 import cyvatix.flights.search.transferhints.model.TransferHint
 import cyvatix.shared.places.Airport
@@ -38,15 +39,14 @@ class SegmentStepsCollector(
           otherTransferHintDetectors.mapNotNull { it.detect(firstFlight, transfer, nextFlight) }
         }
     }
-    // The next departure is never filled in here, so TravelRestrictions hints always carry null.
-    segmentSteps += ItinerarySegment.SegmentStep.Transfer(
+      segmentSteps += ItinerarySegment.SegmentStep.Transfer(
       duration = transfer.duration,
-      origin = transfer.origin,
-      destination = transfer.destination,
+      arrival = transfer.origin,
+      departure = transfer.destination,
       hints = detectedHints.map { hint ->
         when (hint) {
           is TransferHint.AirportChangingTransferHint -> ItinerarySegment.SegmentStep.Transfer.Hint.AirportChangingTransferHint(
-            nextCarrierType = hint.nextVehicle.type
+            targetVehicleType = hint.nextVehicle.type ?: VehicleType.PLANE
           )
           is TransferHint.LongTransferHint -> ItinerarySegment.SegmentStep.Transfer.Hint.LongTransferHint
           is TransferHint.OvernightTransferHint -> ItinerarySegment.SegmentStep.Transfer.Hint.OvernightTransferHint
@@ -54,10 +54,9 @@ class SegmentStepsCollector(
           is TransferHint.ShortTransferHint -> ItinerarySegment.SegmentStep.Transfer.Hint.ShortTransferHint
           is TransferHint.SightseeingTransferHint -> ItinerarySegment.SegmentStep.Transfer.Hint.SightseeingTransferHint
           is TransferHint.TravelRestrictionsTransferHint -> ItinerarySegment.SegmentStep.Transfer.Hint.TravelRestrictionsTransferHint(
-            locationIata = hint.transferCity.code,
-            nextFlightDeparture = null
+            transferCity = hint.transferCity.code
           )
-          is TransferHint.VisaRequiredTransferHint -> ItinerarySegment.SegmentStep.Transfer.Hint.VisaRequiredTransferHint(locationIata = hint.country.code)
+          is TransferHint.VisaRequiredTransferHint -> ItinerarySegment.SegmentStep.Transfer.Hint.VisaRequiredTransferHint(countryCode = hint.country.code.code)
         }
       }
     )

@@ -1,0 +1,9 @@
+package app.device.orientation.overlay
+
+/**
+ * Views a bitmap renderer is handed.
+ */
+object ViewTracking {
+
+    class TrackedView
+}

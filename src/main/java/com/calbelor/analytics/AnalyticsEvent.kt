@@ -1,0 +1,6 @@
+package com.calbelor.analytics
+
+/**
+ * An event one of the hotels analytics classes reports; each area seals its own events under it.
+ */
+abstract class AnalyticsEvent

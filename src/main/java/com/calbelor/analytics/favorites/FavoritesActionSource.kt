@@ -1,0 +1,6 @@
+package com.calbelor.analytics.favorites
+
+/**
+ * The screen a hotel was added to or removed from the favorites on.
+ */
+enum class FavoritesActionSource { LIST, FAVORITES, HOTEL }

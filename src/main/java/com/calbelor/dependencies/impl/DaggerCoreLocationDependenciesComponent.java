@@ -1,0 +1,55 @@
+package com.calbelor.dependencies.impl;
+
+import android.app.Application;
+import com.calbelor.api.CalbelorApi;
+import com.calbelor.api.di.NetworkComponent;
+import com.calbelor.app.di.ApplicationComponent;
+import com.calbelor.core.location.di.CoreLocationDependencies;
+import com.calbelor.utils.di.CoreUtilsComponent;
+import com.ixdelia.permissions.MrButler;
+import com.ixdelia.utils.BuildInfo;
+import com.ixdelia.utils.rx.RxSchedulers;
+import java.util.Objects;
+
+/**
+ * Hands CoreLocationComponent the objects it needs from the components that already exist. Nothing is cached: each
+ * call asks the owning component again.
+ */
+public final class DaggerCoreLocationDependenciesComponent implements CoreLocationDependencies {
+  public final ApplicationComponent applicationComponent;
+
+  public final CoreUtilsComponent coreUtilsComponent;
+
+  public final NetworkComponent networkComponent;
+
+  public DaggerCoreLocationDependenciesComponent(ApplicationComponent applicationComponent, CoreUtilsComponent coreUtilsComponent, NetworkComponent networkComponent, Object unused) {
+    this.applicationComponent = applicationComponent;
+    this.coreUtilsComponent = coreUtilsComponent;
+    this.networkComponent = networkComponent;
+  }
+
+  @Override
+  public Application application() {
+    return Objects.requireNonNull(applicationComponent.application(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public BuildInfo buildInfo() {
+    return Objects.requireNonNull(applicationComponent.buildInfo(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public CalbelorApi calbelorApi() {
+    return Objects.requireNonNull(networkComponent.calbelorApi(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public MrButler mrButler() {
+    return Objects.requireNonNull(applicationComponent.mrButler(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public RxSchedulers rxSchedulers() {
+    return Objects.requireNonNull(coreUtilsComponent.rxSchedulers(), "Cannot return null from a non-@Nullable component method");
+  }
+}

@@ -1,0 +1,7 @@
+package com.calbelor.feature.locationpicker
+
+
+interface LocationPickerFeatureComponent {
+
+    fun presenter(): LocationPickerPresenter
+}

@@ -1,0 +1,7 @@
+package com.calbelor.rateus
+
+
+interface RateUsFeatureComponent {
+
+    fun screenPresenter(): RateUsPresenter
+}

@@ -1,0 +1,84 @@
+package com.calbelor.sdk.model.params
+
+import com.calbelor.api.model.Coordinates
+import com.calbelor.sdk.kotlin.isAirport
+
+/**
+ * Where a hotel search looks: a city, a hotel, a point on the map or a point of interest. Stored
+ * as JSON by its runtime class, so each subclass keeps only its constructor values in fields.
+ */
+sealed class DestinationData {
+
+    abstract val type: DestinationType
+
+    /**
+     * The point the search is centred on.
+     */
+    abstract val location: Coordinates
+
+    /**
+     * The city the destination lies in, or null for a bare point.
+     */
+    open val cityId: Int?
+        get() = null
+
+    open val latinCityName: String?
+        get() = null
+
+    /**
+     * Latin name of the destination itself.
+     */
+    open val locationLatinName: String?
+        get() = null
+
+    data class City(val city: com.calbelor.api.model.City) : DestinationData() {
+        override val type: DestinationType
+            get() = DestinationType.CITY
+        override val location: Coordinates
+            get() = city.centerCoordinates
+        override val cityId: Int
+            get() = city.id
+        override val latinCityName: String
+            get() = city.latinName
+        override val locationLatinName: String
+            get() = city.latinName
+        val hotelsCount: Int
+            get() = city.hotelsCount
+    }
+
+    data class Hotel(val hotel: com.calbelor.api.model.Hotel) : DestinationData() {
+        override val type: DestinationType
+            get() = DestinationType.HOTEL
+        override val location: Coordinates
+            get() = hotel.coordinates
+        override val cityId: Int
+            get() = hotel.city.id
+        override val latinCityName: String
+            get() = hotel.city.latinName
+        override val locationLatinName: String?
+            get() = hotel.latinName
+        val hotelId: Int
+            get() = hotel.id
+    }
+
+    /**
+     * A point picked on the map (MAP_POINT) or the user's own location (USER_LOCATION).
+     */
+    data class MapPoint(
+        override val type: DestinationType,
+        override val location: Coordinates
+    ) : DestinationData()
+
+    data class Poi(val poiData: com.calbelor.api.model.Poi) : DestinationData() {
+        override val type: DestinationType
+            get() = DestinationType.LOCATION_POI
+        override val location: Coordinates
+            get() = poiData.coordinates
+        override val locationLatinName: String
+            get() = poiData.name
+        val locationName: String?
+            get() = poiData.name
+        val isAirport: Boolean
+            get() = poiData.isAirport
+    }
+}

@@ -1,0 +1,23 @@
+package com.calbelor.ui.screen.filters.widget.toggle.item
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatTextView
+import com.calbelor.ui.screen.filters.widget.toggle.ToggleItemModel
+import com.calbelor.ui.view.recycler.ItemView
+
+/**
+ * A toggle with an icon before its text: selected while checked, faded while disabled.
+ */
+class TextIconToggleItemView(context: Context, attrs: AttributeSet?) :
+    AppCompatTextView(context, attrs), ItemView<ToggleItemModel> {
+
+    override fun bindTo(model: ToggleItemModel) {
+        model as ToggleItemModel.TextIconItem
+        text = model.text
+        setCompoundDrawablesRelativeWithIntrinsicBounds(model.icon, 0, 0, 0)
+        isSelected = model.checked
+        isEnabled = model.enabled
+        alpha = if (model.enabled) 1f else 0.4f
+    }
+}

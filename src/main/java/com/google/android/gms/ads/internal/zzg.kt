@@ -1,0 +1,6 @@
+package com.google.android.gms.ads.internal
+
+/**
+ * The airport selector's resources source: zza holds the application.
+ */
+class zzg(@JvmField val zza: Any)

@@ -1,0 +1,6 @@
+package com.google.android.gms.internal.ads
+
+/**
+ * The application, held in zza, for the app info screen.
+ */
+class zzbur(@JvmField val zza: Any)

@@ -1,0 +1,6 @@
+package com.google.android.gms.internal.ads
+
+/**
+ * One of the values a UiSettings can wrap.
+ */
+class zzdqu

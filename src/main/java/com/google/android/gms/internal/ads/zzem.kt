@@ -1,0 +1,6 @@
+package com.google.android.gms.internal.ads
+
+/**
+ * The search history screen's statistics; zza holds the app statistics.
+ */
+class zzem(@JvmField val zza: Any)

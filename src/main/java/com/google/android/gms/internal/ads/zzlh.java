@@ -1,0 +1,19 @@
+package com.google.android.gms.internal.ads;
+
+import cyvatix.flights.search.ticket.data.repository.TicketDataRepository;
+
+/**
+ * Tells whether the ticket screen already has a ticket.
+ */
+public class zzlh {
+
+    public final TicketDataRepository zza;
+
+    public zzlh(TicketDataRepository ticketDataRepository) {
+        this.zza = ticketDataRepository;
+    }
+
+    public boolean invoke() {
+        return zza.getLocalDataSource().getCurrentTicket().hasValue();
+    }
+}

@@ -1,0 +1,40 @@
+package com.google.android.gms.internal.gtm
+
+import android.os.SystemClock
+import io.reactivex.Single
+
+/**
+ * An in-memory cache whose entries expire expireTimeMillis after they were stored.
+ */
+class zzcv<K, V>(private val expireTimeMillis: Long) {
+
+    private val entries = HashMap<K, Pair<Long, V>>()
+
+    /**
+     * The value stored for the key, or null when there is none or it has expired.
+     */
+    @Synchronized
+    fun get(key: K): V? {
+        val (storedAt, value) = entries[key] ?: return null
+        if (SystemClock.elapsedRealtime() - storedAt > expireTimeMillis) {
+            entries.remove(key)
+            return null
+        }
+        return value
+    }
+
+    @Synchronized
+    fun set(key: K, value: V) {
+        entries[key] = SystemClock.elapsedRealtime() to value
+    }
+
+    /**
+     * The cached value when there is one; else the result of load, which is then stored. Failed
+     * loads are not stored.
+     */
+    fun getOrLoad(key: K, load: Single<V>): Single<V> =
+        Single.defer {
+            val cached = get(key)
+            if (cached != null) Single.just(cached) else load.doOnSuccess { set(key, it) }
+        }
+}

@@ -1,0 +1,10 @@
+package com.google.android.gms.internal.gtm
+
+/**
+ * The analytics dispatch state: whether hits are sent now or only on dispatch.
+ */
+class zzda {
+
+    @Volatile
+    var isDispatchManual: Boolean = false
+}

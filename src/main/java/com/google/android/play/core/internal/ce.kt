@@ -1,0 +1,9 @@
+package com.google.android.play.core.internal
+
+/**
+ * Provides one value on request.
+ */
+interface ce {
+
+    fun a(): Any?
+}

@@ -1,0 +1,6 @@
+package com.ixdelia.maps
+
+fun interface OnMapReadyCallback {
+
+    fun onMapReady(map: JetMap)
+}

@@ -1,0 +1,3 @@
+package com.ixdelia.permissions
+
+class PermissionsDeniedException(message: String) : Exception(message)

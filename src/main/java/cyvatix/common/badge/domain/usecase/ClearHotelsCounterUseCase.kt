@@ -1,0 +1,8 @@
+package cyvatix.common.badge.domain.usecase
+
+import cyvatix.common.badge.domain.repository.CounterRepository
+
+/**
+ * Clears the hotels badge; the caller goes through the repository [zza].
+ */
+class ClearHotelsCounterUseCase(val zza: CounterRepository)

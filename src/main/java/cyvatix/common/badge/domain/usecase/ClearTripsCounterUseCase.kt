@@ -1,0 +1,8 @@
+package cyvatix.common.badge.domain.usecase
+
+import cyvatix.common.badge.domain.repository.CounterRepository
+
+/**
+ * Clears the trips badge; the caller goes through the repository [a].
+ */
+class ClearTripsCounterUseCase(val a: CounterRepository)

@@ -1,0 +1,6 @@
+package cyvatix.common.mvp
+
+/**
+ * Marker for every view that a [MvpPresenter] drives.
+ */
+interface MvpView

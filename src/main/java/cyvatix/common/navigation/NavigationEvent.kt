@@ -1,0 +1,7 @@
+package cyvatix.common.navigation
+
+/**
+ * Something that happened in navigation: a tab switched, an overlay or bottom sheet opened or
+ * closed.
+ */
+abstract class NavigationEvent

@@ -1,0 +1,20 @@
+package cyvatix.common.performance
+
+/**
+ * A measured step of the app.
+ */
+enum class PerformanceMetric {
+    FILTERS_APPLY,
+    FILTERS_RESET,
+    HOTELS_TAB_OPEN,
+    OPEN_JAW_SEARCH_STARTUP,
+    PROFILE_TAB_OPEN,
+    SEARCHING_MAP_INITIALIZATION,
+    SEARCH_DATA_PROCESSING,
+    SEARCH_STARTUP,
+    SEARCH_TIME,
+    SIMPLE_SEARCH_STARTUP,
+    SUBSCRIPTION_SEARCH_STARTUP,
+    SUBSCRIPTION_TICKET_OPEN,
+    TICKET_OPEN
+}

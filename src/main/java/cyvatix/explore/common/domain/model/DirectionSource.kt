@@ -1,0 +1,9 @@
+package cyvatix.explore.common.domain.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * What the direction shown in the explore was found by.
+ */
+@Serializable
+enum class DirectionSource

@@ -1,0 +1,9 @@
+package cyvatix.explore.filters.domain
+
+/**
+ * What the convenient layover info screen asks of the screen that opened it.
+ */
+interface ConvenientFilterExternalNavigator {
+    fun applyConvenientFilter()
+    fun closeConvenientFilterInfo()
+}

@@ -1,0 +1,6 @@
+package cyvatix.flights.booking.assisted.usecase
+
+sealed class CancelThreeDSecureVerificationResult {
+    object Success : CancelThreeDSecureVerificationResult()
+    object Failure : CancelThreeDSecureVerificationResult()
+}

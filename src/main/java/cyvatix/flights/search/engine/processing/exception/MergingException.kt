@@ -1,0 +1,6 @@
+package cyvatix.flights.search.engine.processing.exception
+
+/**
+ * Failure while merging chunk results into the search result.
+ */
+class MergingException(cause: Exception) : Exception(cause)

@@ -1,0 +1,6 @@
+package cyvatix.flights.search.results.banner.di
+
+/**
+ * Dagger module of the banner feature; its only binding, the data source, takes no arguments.
+ */
+class BannerModule

@@ -1,0 +1,6 @@
+package cyvatix.flights.search.ticket.domain.exception
+
+/**
+ * The user must sign in to subscribe to a ticket's price.
+ */
+class UserNotLoggedInException : Exception()

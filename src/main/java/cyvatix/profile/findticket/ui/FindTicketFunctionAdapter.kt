@@ -1,0 +1,14 @@
+package cyvatix.profile.findticket.ui
+
+import io.reactivex.functions.Function
+
+/**
+ * Hands a wrapped Rx function to an operator. classId tells the merged adapters apart; every id
+ * applies the wrapped function to the value as it is.
+ */
+class FindTicketFunctionAdapter<T : Any, R : Any>(
+    private val function: Function<T, R>,
+    private val classId: Int,
+) : Function<T, R> {
+    override fun apply(value: T): R = function.apply(value)
+}

@@ -1,0 +1,6 @@
+package cyvatix.profile.home.documents
+
+/**
+ * A tap on the button that adds a document.
+ */
+object AddDocumentClicked : DocumentsAction()

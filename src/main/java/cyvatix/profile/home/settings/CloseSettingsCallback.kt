@@ -1,0 +1,8 @@
+package cyvatix.profile.home.settings
+
+/**
+ * Closes the settings sheet that is open over the profile.
+ */
+fun interface CloseSettingsCallback {
+    fun onCloseSettings()
+}

@@ -1,0 +1,6 @@
+package ru.cyvatix.di
+
+/**
+ * Holds no state: its bindings are built by the CountriesModule_* factories.
+ */
+open class CountriesModule

@@ -1,0 +1,6 @@
+package ru.cyvatix.di
+
+/**
+ * Holds no state: its bindings are built by the PlacesQueryModule_* factories.
+ */
+open class PlacesQueryModule

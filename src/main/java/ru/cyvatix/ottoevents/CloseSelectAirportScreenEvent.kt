@@ -1,0 +1,6 @@
+package ru.cyvatix.ottoevents
+
+/**
+ * Asks the airport selector to close.
+ */
+class CloseSelectAirportScreenEvent

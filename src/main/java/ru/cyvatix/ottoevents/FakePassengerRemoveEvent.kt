@@ -1,0 +1,6 @@
+package ru.cyvatix.ottoevents
+
+/**
+ * The sample (fake) document is to be removed.
+ */
+class FakePassengerRemoveEvent

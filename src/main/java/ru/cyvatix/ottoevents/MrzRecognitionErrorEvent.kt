@@ -1,0 +1,6 @@
+package ru.cyvatix.ottoevents
+
+/**
+ * The document scan (MRZ recognition) failed.
+ */
+class MrzRecognitionErrorEvent

@@ -1,0 +1,6 @@
+package ru.cyvatix.ottoevents
+
+/**
+ * A document (passenger) was saved.
+ */
+class PassengerCreatedEvent

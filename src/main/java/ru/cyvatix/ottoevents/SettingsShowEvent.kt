@@ -1,0 +1,6 @@
+package ru.cyvatix.ottoevents
+
+/**
+ * Asks the profile screen to open the settings.
+ */
+class SettingsShowEvent

@@ -1,0 +1,6 @@
+package ru.cyvatix.ottoevents.profile
+
+/**
+ * The stored profile data was updated.
+ */
+class ProfileDataUpdatedEvent

@@ -1,0 +1,6 @@
+package ru.cyvatix.ottoevents.search
+
+/**
+ * The stored search parameters changed.
+ */
+class SearchParamsChangedEvent

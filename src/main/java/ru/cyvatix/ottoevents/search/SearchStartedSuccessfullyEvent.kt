@@ -1,0 +1,6 @@
+package ru.cyvatix.ottoevents.search
+
+/**
+ * A search was started from the search form.
+ */
+class SearchStartedSuccessfullyEvent

@@ -1,0 +1,6 @@
+package ru.cyvatix.ottoevents.subscriptions
+
+/**
+ * The login button of the subscriptions screen was tapped.
+ */
+class LoginButtonClickedEvent

@@ -1,0 +1,8 @@
+package ru.cyvatix.repositories.searching
+
+/**
+ * One figure computed from the results of the last search.
+ */
+class SearchMetric<T>(val result: T) {
+    fun get(): T = result
+}

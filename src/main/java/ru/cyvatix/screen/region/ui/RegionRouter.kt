@@ -1,0 +1,10 @@
+package ru.cyvatix.screen.region.ui
+
+/**
+ * Where the region screen leads: back, or to the restarted flights or hotels search.
+ */
+interface RegionRouter {
+    fun goBack()
+    fun openFlights()
+    fun openHotels()
+}

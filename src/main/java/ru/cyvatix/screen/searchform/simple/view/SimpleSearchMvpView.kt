@@ -1,0 +1,15 @@
+package ru.cyvatix.screen.searchform.simple.view
+
+import com.hannesdorfmann.mosby.mvp.MvpView
+import ru.cyvatix.repositories.searching.models.simple.SimpleSearchFormViewModel
+
+/**
+ * The simple (one way or round trip) page of the search form: its places, dates and errors.
+ */
+interface SimpleSearchMvpView : MvpView {
+
+    fun setSimpleSearchViewListener(listener: SimpleSearchView.SimpleSearchViewListener)
+    fun showErrorToast(errorMessage: String)
+    fun showNoInternetToast()
+    fun updateView(viewModel: SimpleSearchFormViewModel)
+}

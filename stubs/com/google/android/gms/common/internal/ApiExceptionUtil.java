@@ -1,0 +1,16 @@
+// Stand-in for Google Play services (not served here, and not present on the devices this build
+// runs on), written from the app's calls.
+package com.google.android.gms.common.internal;
+
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.Status;
+
+public final class ApiExceptionUtil {
+
+    private ApiExceptionUtil() {
+    }
+
+    public static ApiException fromStatus(Status status) {
+        return new ApiException(status);
+    }
+}

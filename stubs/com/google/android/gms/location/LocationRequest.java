@@ -1,0 +1,38 @@
+// Stand-in for Google Play services location (play-services-location, not served here), written
+// from the calls of the app and of RxLocation. Play services are missing here, so nothing reaches a
+// location service; these types only carry the requests.
+package com.google.android.gms.location;
+
+/**
+ * How often and how precisely location updates are wanted.
+ */
+public final class LocationRequest {
+
+    public static final int PRIORITY_HIGH_ACCURACY = 100;
+    public static final int PRIORITY_BALANCED_POWER_ACCURACY = 102;
+
+    private int priority = PRIORITY_BALANCED_POWER_ACCURACY;
+    private long interval = 3_600_000L;
+
+    public static LocationRequest create() {
+        return new LocationRequest();
+    }
+
+    public int getPriority() {
+        return priority;
+    }
+
+    public LocationRequest setPriority(int priority) {
+        this.priority = priority;
+        return this;
+    }
+
+    public long getInterval() {
+        return interval;
+    }
+
+    public LocationRequest setInterval(long millis) {
+        this.interval = millis;
+        return this;
+    }
+}

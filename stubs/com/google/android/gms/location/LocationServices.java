@@ -1,0 +1,17 @@
+// Stand-in for Google Play services location (play-services-location, not served here), written
+// from the calls of the app and of RxLocation. Play services are missing here, so nothing reaches a
+// location service; these types only carry the requests.
+package com.google.android.gms.location;
+
+import com.google.android.gms.common.api.Api;
+
+public final class LocationServices {
+
+    public static final Api API = new Api("LocationServices.API");
+
+    public static final FusedLocationProviderApi FusedLocationApi = new FusedLocationProviderApi() {
+    };
+
+    private LocationServices() {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Google Maps (play-services-maps, not served here). Maps rendering is not rebuilt:
+// the map keeps its camera, markers and shapes as a model and answers projections with Web Mercator
+// math, but draws nothing.
+package com.google.android.gms.maps;
+
+public interface OnMapReadyCallback {
+
+    void onMapReady(GoogleMap googleMap);
+}

@@ -1,0 +1,10 @@
+// Stand-in for Google Play services tasks (play-services-tasks, not served here), written from the
+// app's calls: results of asynchronous work and listeners of them.
+package com.google.android.gms.tasks;
+
+public final class RuntimeExecutionException extends RuntimeException {
+
+    public RuntimeExecutionException(Throwable cause) {
+        super(cause);
+    }
+}

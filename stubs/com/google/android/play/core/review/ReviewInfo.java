@@ -1,0 +1,9 @@
+// Stand-in for the Play Core library (not served here). The Play Store is not reached: an in-app
+// review flow never starts here.
+package com.google.android.play.core.review;
+
+/**
+ * The handle of a granted review flow.
+ */
+public abstract class ReviewInfo {
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Smartlook session-recording SDK (not served here). Session recording is a
+// remote analytics service and is not rebuilt: recording is only a flag, nothing is captured or sent.
+package com.smartlook.sdk.smartlook.integrations;
+
+/**
+ * Hears the dashboard links of the recorded session and visitor.
+ */
+public interface IntegrationListener {
+
+    void onSessionReady(String dashboardSessionUrl);
+
+    void onVisitorReady(String dashboardVisitorUrl);
+}

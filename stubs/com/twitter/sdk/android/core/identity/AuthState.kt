@@ -1,0 +1,11 @@
+// Stand-in for a Twitter Kit type (not served here). In this app the type reads the custom host of
+// the developer settings' host repository.
+package com.twitter.sdk.android.core.identity
+
+import cyvatix.common.devsettings.host.domain.HostRepository
+import cyvatix.common.devsettings.host.domain.model.Host
+
+class AuthState(private val hostRepository: HostRepository) {
+
+    operator fun invoke(): Host = hostRepository.getCustomHost().blockingFirst()
+}
