@@ -46,9 +46,29 @@ def left_out(rel):
     parts = rel.split("/")
     return any("/".join(parts[:i]) in excluded for i in range(1, len(parts) + 1))
 
+# a layout that names a view class of the tree which is left out cannot inflate: the files that inflate or bind it
+# (R.layout.<name>, kotlinx.android.synthetic.main.<name>) are left out too
+layouts = {}
+for d, _, fs in os.walk(os.path.join(repo, "src/main/res")):
+    if os.path.basename(d).startswith("layout"):
+        for f in fs:
+            text = open(os.path.join(d, f), errors="replace").read()
+            layouts.setdefault(f[:-4], set()).update(re.findall(r"<([a-z][\w]*(?:\.[\w]+)+)[\s/>]", text))
+
 changed = True
 while changed:
     changed = False
+    gone = {k for k, fs in decl.items() if all(left_out(f) for f in fs)}
+    broken = {name for name, tags in layouts.items()
+              if any((t.rpartition(".")[0], t.rpartition(".")[2]) in gone for t in tags)}
+    for rel, (pkg, names, imports, words) in files.items():
+        if left_out(rel) or not broken:
+            continue
+        text_hits = any(i.startswith("kotlinx.android.synthetic.main.") and i.split(".")[4] in broken for i in imports)
+        if text_hits or any(w in broken for w in words if "layout" in files[rel][3] and w in words):
+            if text_hits or re.search(r"R\.layout\.(" + "|".join(map(re.escape, broken)) + r")\b", open(os.path.join(repo, rel), errors="replace").read()):
+                excluded.add(rel)
+                changed = True
     gone = {k for k, fs in decl.items() if all(left_out(f) for f in fs)}
     by_pkg = defaultdict(set)
     for pkg, n in gone:
