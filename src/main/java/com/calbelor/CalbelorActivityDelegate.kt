@@ -8,6 +8,7 @@ import cyvatix.common.statistics.appsflyer.AppsFlyer
 
 import com.calbelor.analytics.app.AppAnalytics
 import com.calbelor.analytics.app.AppAnalyticsData
+import com.calbelor.analytics.app.AppAnalyticsEvent
 import com.calbelor.analytics.app.AppAnalyticsInteractor
 import com.calbelor.app.preferences.AppPreferences
 import com.calbelor.core.account.sync.api.synchronizer.AccountDataSynchronizer
@@ -23,6 +24,7 @@ import com.calbelor.sdk.SearchPreferences
 import com.ixdelia.utils.BuildInfo
 import com.ixdelia.utils.rx.RxSchedulers
 
+import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
@@ -69,6 +71,49 @@ class CalbelorActivityDelegate(
             .trackLaunchParams(activity, intent, isFreshLaunch)
             .andThen(appAnalyticsInteractor.trackFirebaseDynamicLink(intent))
             .subscribeBy(onError = Timber::w, onSuccess = { deeplinkResolverInteractor.onNewLaunchParams(it) })
+            .addTo(disposables)
+    }
+
+    /**
+     * Reports the install once per installation; the flag in the analytics preferences keeps it
+     * from being sent again.
+     */
+    fun trackApplicationInstallIfNeeded() {
+        val installTracked = appAnalyticsInteractor.analyticsPreferences.installTracked
+        if (!installTracked.get()) {
+            appAnalytics.sendEvent(AppAnalyticsEvent.AppInstalled)
+            installTracked.set(true)
+        }
+    }
+
+    /**
+     * Reports each later change of the profile's display preferences. skip(1) drops the value
+     * every preference stream emits on subscription.
+     */
+    fun trackAnalyticsEvents() {
+        Observable.merge<AppAnalyticsEvent>(
+            profilePreferences.currency.asObservable().skip(1).map { AppAnalyticsEvent.PreferenceChangedCurrency },
+            profilePreferences.totalPricePerNight.asObservable().skip(1).map { AppAnalyticsEvent.PreferenceChangedPriceTotal },
+            profilePreferences.unitSystem.asObservable().skip(1).map { AppAnalyticsEvent.PreferenceChangedUnitSystem }
+        )
+            .subscribeBy(onError = AnalyticsEventsErrorLogger, onNext = AnalyticsEventSender(appAnalytics))
+            .addTo(disposables)
+    }
+
+    fun trackNavigationEvents() {
+        appRouter.observeNavigationEvents()
+            .subscribeBy(onError = NavigationEventsErrorLogger, onNext = NavigationEventHandler(this))
+            .addTo(disposables)
+    }
+
+    /**
+     * Loads the currencies so the handler can store a default one when none is chosen yet.
+     */
+    fun initDefaultCurrency() {
+        currencyRepository.observeCurrencies()
+            .subscribeOn(rxSchedulers.io())
+            .observeOn(rxSchedulers.ui())
+            .subscribeBy(onError = InitDefaultCurrencyErrorLogger, onSuccess = InitDefaultCurrencyHandler(this))
             .addTo(disposables)
     }
 }

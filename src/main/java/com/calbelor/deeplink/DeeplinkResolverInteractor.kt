@@ -17,7 +17,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
-internal class DeeplinkResolverInteractor(
+class DeeplinkResolverInteractor(
     private val api: CalbelorApi,
     private val buildInfo: BuildInfo,
     val urlShortener: UrlShortener,
@@ -27,7 +27,7 @@ internal class DeeplinkResolverInteractor(
 
     companion object {
         @Deprecated("Not used")
-        private val SHORT_URL_HOSTS = setOf("short-links.example")
+        val SHORT_URL_HOSTS = setOf("short-links.example")
     }
 
     sealed class DeeplinkResolverViewModel {
@@ -73,7 +73,7 @@ internal class DeeplinkResolverInteractor(
 
     private fun findDestinations(params: LaunchParams): Single<DestinationData>? =
         params.hotelId?.let { hotelId ->
-            api.hotelInfo(hotelId, buildInfo.hotelsSearchMode.engine)
+            api.hotelInfo(hotelId, checkNotNull(buildInfo.hotelsSearchMode).engine)
                 .timeout(45, TimeUnit.SECONDS, rxSchedulers.io())
                 .map<DestinationData> { DestinationData.Hotel(it.hotel) }
 
@@ -87,14 +87,14 @@ internal class DeeplinkResolverInteractor(
                 true,
                 api.locale(),
                 "locations",
-                buildInfo.hotelsSearchMode.engine
+                checkNotNull(buildInfo.hotelsSearchMode).engine
             )
                 .map { it.cities }
                 .map { it.first() }
                 .timeout(45, TimeUnit.SECONDS, rxSchedulers.io())
                 .map<DestinationData> { DestinationData.City(it) }
         } ?: params.destination?.let { destination ->
-            api.autocomplete(destination, buildInfo.hotelsSearchMode.engine)
+            api.autocomplete(destination, checkNotNull(buildInfo.hotelsSearchMode).engine)
                 .timeout(45, TimeUnit.SECONDS, rxSchedulers.io())
                 .map { response ->
                     // Prefer a city whose IATA code matches the query
@@ -114,16 +114,16 @@ internal class DeeplinkResolverInteractor(
 
     /**
      * Dates, guests and the auto-search flag come straight from params. A missing check-out date
-     * is passed as null, missing children count as 0, and autoSearch defaults to false.
+     * makes a one-night stay, and missing children mean no kids.
      */
     private fun convertToLaunchSearchFormData(params: LaunchParams): Function<DestinationData, DeeplinkResolverViewModel> =
         Function { destinationData: DestinationData? ->
             DeeplinkResolverViewModel.LaunchSearchFormData(
                 destinationData = destinationData,
-                calendarData = params.checkInDate?.date?.let { CalendarData(it, params.checkOutDate?.date) },
-                guestsData = params.adults?.count?.let { GuestsData(it, params.children?.count ?: 0) },
+                calendarData = params.checkIn?.let { CalendarData(it, params.checkOut ?: it.plusDays(1)) },
+                guestsData = params.adults?.let { GuestsData(it, params.children ?: emptyList()) },
                 hotelSelection = params.hotelId?.let(::listOf),
-                startSearch = params.autoSearch ?: false
+                startSearch = params.startSearch
             )
         }
 }

@@ -86,7 +86,7 @@ class DeeplinkResolverPresenter(
                     // time.
                     val oldParams = searchPreferences.searchParams.get()
                     val newParams = SearchParams(
-                        data.destinationData,
+                        data.destinationData ?: oldParams.destinationData,
                         data.calendarData ?: oldParams.calendarData,
                         data.guestsData ?: oldParams.guestsData,
                         AdditionalData(profilePreferences.currency.get(), data.hotelSelection),

@@ -44,7 +44,7 @@ class DeeplinkResolverViewDelegate(
     }
 
     override fun showLocationDetermining(visible: Boolean) {
-        activity?.run {
+        activity?.apply {
             if (visible) {
                 // The lookup by tag keeps repeated visible=true calls from stacking a second
                 // loading dialog.

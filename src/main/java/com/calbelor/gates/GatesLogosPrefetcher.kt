@@ -1,11 +1,16 @@
 package com.calbelor.gates
 
+import android.content.res.Configuration
 import android.content.res.Resources
+import android.net.Uri
+import com.calbelor.api.ImageUrlProvider
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.imagepipeline.request.ImageRequest
 import com.ixdelia.utils.DeviceInfo
 import java.util.concurrent.Executors
 
-internal class GatesLogosPrefetcher(
-    resources: Resources,
+class GatesLogosPrefetcher(
+    private val resources: Resources,
     val deviceInfo: DeviceInfo
 ) {
 
@@ -30,4 +35,26 @@ internal class GatesLogosPrefetcher(
      */
     val backgroundExecutor by lazy { Executors.newSingleThreadExecutor() }
 
+    /**
+     * Puts the logos of the main agencies into Fresco's disk cache, once per app run, so the
+     * hotel and browser screens show them without waiting. The URLs match the ones those screens
+     * load (size and day/night variant included).
+     */
+    fun prefetchMainGatesLogos() {
+        if (done) return
+        done = true
+        val isNightMode =
+            resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
+        val imagePipeline = Fresco.getImagePipeline()
+        mainGatesIds.forEach { gateId ->
+            val url = Uri.Builder().scheme("https").authority("images.example")
+                .appendPath(if (isNightMode) "hl_gates_night" else "hl_gates")
+                .appendPath(gateLogoWidth.toString())
+                .appendPath(gateLogoHeight.toString())
+                .appendPath("$gateId--${ImageUrlProvider.Gravity.CENTER.name.lowercase()}.png")
+                .build()
+            imagePipeline.prefetchToDiskCache(ImageRequest.fromUri(url), null)
+                .subscribe(PrefetchMainGatesLogosSubscriber(), backgroundExecutor)
+        }
+    }
 }

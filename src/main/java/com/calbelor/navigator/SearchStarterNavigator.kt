@@ -35,7 +35,7 @@ interface SearchStarterNavigator {
 
         init {
             // Resolves the search analytics interactor as soon as the navigator is created
-            SearchAnalyticsComponent.instance.searchAnalyticsInteractor
+            SearchAnalyticsComponent.instance.searchAnaliticsInteractor()
         }
 
         // A user-started search records the source, marks the search as not automatic, saves the
@@ -85,7 +85,7 @@ interface SearchStarterNavigator {
                 val searchParams = checkNotNull(currentSearch.value).initialData.searchParams
                 val newSearchParams = searchParams.copy(
                     additionalData = AdditionalData(currency = currency),
-                    timestamp = System.currentTimeMillis()
+                    lastUpdateTimestamp = System.currentTimeMillis()
                 )
                 startSearch(newSearchParams, SearchStartSource.PROFILE)
             }
@@ -105,7 +105,7 @@ interface SearchStarterNavigator {
                 val searchParams = checkNotNull(currentSearch.value).initialData.searchParams
                 val newSearchParams = searchParams.copy(
                     additionalData = AdditionalData(currency = currency),
-                    timestamp = System.currentTimeMillis()
+                    lastUpdateTimestamp = System.currentTimeMillis()
                 )
                 // Unlike restartSearch, the start source is left as it was and nothing is routed.
                 appAnalyticsData.searchAuto.set(false)

@@ -8,6 +8,7 @@ import android.widget.TextView
 import cyvatix.common.mvp.MvpPresenter
 import cyvatix.common.ui.util.MonkeySafeClickListener
 import cyvatix.common.ui.util.nonConfigurationInstance
+import com.calbelor.rateus.RateUsMvpView.ViewAction
 import com.calbelor.rateus.view.EmojiRateView
 import com.calbelor.rateus.view.StarsRateView
 import com.calbelor.ui.fragment.BaseMvpFragment
@@ -27,9 +28,7 @@ class RateUsDialog : BaseMvpFragment(), RateUsMvpView {
      * reads the component, or the lateinit read throws.
      */
     private val component: RateUsFeatureComponent by nonConfigurationInstance {
-        DaggerRateUsFeatureComponent.builder()
-            .dependencies(dependencies)
-            .build()
+        DaggerRateUsFeatureComponent(dependencies, null)
     }
     /**
      * The relay never terminates. Actions emitted while nobody is subscribed are dropped.

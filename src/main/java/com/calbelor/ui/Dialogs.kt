@@ -152,17 +152,17 @@ object Dialogs {
         keyListener: DialogInterface.OnKeyListener
     ): AlertDialogFragment {
         val builder = AlertDialog.Builder(activity)
-        val title = content.title
+        val title = content.titleResId
         builder.setCustomTitle(((activity.getSystemService(
                 Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
                 .inflate(R.layout.hl_dialog_title, null) as TextView)
                 .apply { setText(title) })
         val view = (activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
                 .inflate(R.layout.hl_dialog_onebutton, null)
-        view.findViewById<TextView>(R.id.message).setText(content.message)
+        view.findViewById<TextView>(R.id.message).setText(content.messageResId)
         view.findViewById<TextView>(R.id.button).apply {
-            setText(content.btn)
-            setOnClickListener(content.clickListener)
+            setText(content.buttonResId)
+            setOnClickListener(content.listener)
         }
         val errorDialog = builder.setView(view).create()
         onDismissDialogListener.dialog = errorDialog

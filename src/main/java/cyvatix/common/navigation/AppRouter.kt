@@ -340,7 +340,8 @@ open class AppRouter(
         fragment: Fragment,
         tag: String? = null,
         title: String? = null,
-        isCancellable: Boolean = true
+        isCancellable: Boolean = true,
+        expanded: Boolean = true
     ): Unit? {
         fun FragmentActivity.openModalBottomSheetWithActivity(): Unit? {
             val modalBottomSheetNavigation = navigator?.modalBottomSheetNavigation ?: return null
@@ -353,7 +354,8 @@ open class AppRouter(
                     modalBottomSheetNavigation,
                     this,
                     fragment
-                )
+                ),
+                expanded = expanded
             )
             return Unit
         }

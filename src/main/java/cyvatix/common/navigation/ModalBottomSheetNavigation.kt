@@ -15,7 +15,7 @@ import ru.cyvatix.core.R
  * R.id.bottomSheetViewContainer.
  */
 class ModalBottomSheetNavigation(
-    @IdRes private val containerId: Int
+    @IdRes val containerId: Int
 ) {
     val navigationEvents: PublishRelay<NavigationEvent> = PublishRelay.create()
 
@@ -35,7 +35,8 @@ class ModalBottomSheetNavigation(
         title: String?,
         subtitle: String?,
         showHeader: Boolean,
-        addBottomSheetFragment: () -> KClass<out Fragment>
+        addBottomSheetFragment: () -> KClass<out Fragment>,
+        expanded: Boolean = true
     ) {
         // When a sheet is already open, the old onClosed callback is kept and run first, and the
         // new sheet opens only after the old one has finished hiding.
@@ -48,7 +49,8 @@ class ModalBottomSheetNavigation(
                     title,
                     subtitle,
                     showHeader,
-                    addBottomSheetFragment
+                    addBottomSheetFragment,
+                    expanded
                 )
             }
             closeBottomSheet(activity)
@@ -76,7 +78,7 @@ class ModalBottomSheetNavigation(
                     )
                 )
             }
-            bottomSheetView.show()
+            bottomSheetView.show(expanded)
             navigationEvents.accept(
                 OpenBottomSheetEvent(
                     fragment = fragmentClass.java

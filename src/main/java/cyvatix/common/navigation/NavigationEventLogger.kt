@@ -8,9 +8,9 @@ internal class NavigationEventLogger(private val router: AppRouter) : (Navigatio
         // Events of any other type are not logged.
         when (event) {
             is OpenOverlayEvent -> router.logger("↑ ${event.fragment.simpleName}")
-            is CloseOverlayEvent -> router.logger("↓ ${event.closedFragment.simpleName}")
+            is CloseOverlayEvent -> router.logger("↓ ${event.closedFragment?.simpleName}")
             is OpenBottomSheetEvent -> router.logger("↑ ${event.fragment.simpleName}")
-            is CloseBottomSheetEvent -> router.logger("↓ ${event.fragment.simpleName}")
+            is CloseBottomSheetEvent -> router.logger("↓ ${event.fragment?.simpleName}")
             is SwitchTabEvent -> router.logger("↔ [${event.tab.tag}]")
         }
     }

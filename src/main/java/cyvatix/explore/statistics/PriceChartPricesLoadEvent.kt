@@ -18,9 +18,9 @@ internal class PriceChartPricesLoadEvent(
         // round-trip "Roundtrip Array" and "Roundtrip Depart Date" when both are present.
         val params = mapOf(
             "Type" to PricesLoadType.PRICECHART.value,
-            "Oneway Array" to minPricesStatisticsData.oneWayPricesStatisticsData.pricesByWeek.toString(),
+            "Oneway Array" to minPricesStatisticsData.oneWayPricesStatisticsData?.pricesByWeek?.toString(),
             "Start Date" to minPricesStatisticsData.oneWayPricesStatisticsData
-                .startDay.format(DateTimeFormatter.ofPattern("yyyy-MM-dd")),
+                ?.startDay?.format(DateTimeFormatter.ofPattern("yyyy-MM-dd")),
         ) + (minPricesStatisticsData.roundTripPricesStatisticsData?.let { data ->
             mapOf(
                 "Roundtrip Array" to data.pricesByDay.toString(),
@@ -42,7 +42,7 @@ internal class PriceChartPricesLoadEvent(
                 exploreSearchStatisticsData?.let { search ->
                     putAll(
                         mapOf(
-                            "Departure Type" to search.departureType.value,
+                            "Departure Type" to search.departureType?.value,
                             "Departure IATA" to search.departureIata,
                             "Arrival Type" to search.arrivalType.value,
                             "Arrival IATA" to search.arrivalIata,
@@ -62,7 +62,7 @@ internal class PriceChartPricesLoadEvent(
                             "Adults" to search.adults,
                             "Children" to search.children,
                             "Infants" to search.infants,
-                            "Trip Class" to search.tripClass.value,
+                            "Trip Class" to search.tripClass?.value,
                             "direct_filter" to null,
                             "convenient_filter" to null,
                             "Default Filter" to null,

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 
 import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding as viewBindingFragment
 
 import kotlin.properties.ReadOnlyProperty
 

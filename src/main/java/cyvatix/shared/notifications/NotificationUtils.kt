@@ -6,7 +6,7 @@ import android.content.SharedPreferences
 
 class NotificationUtils(
   private val sharedPreferences: SharedPreferences,
-  private val notificationManager: NotificationManager,
+  val notificationManager: NotificationManager,
 ) {
   /**
    * Ids start at 1 and grow by one per call; the counter lives in preferences, so it persists

@@ -62,12 +62,12 @@ class OkhttpErrorInterceptor(
     ): NetworkErrorStatisticsData {
         val networkErrorStatisticsData = NetworkErrorStatisticsData()
         if (exception != null) {
-            networkErrorStatisticsData.exception = exception
+            networkErrorStatisticsData.setException(exception)
         }
         if (response != null) {
-            networkErrorStatisticsData.response = response
+            networkErrorStatisticsData.setResponse(response)
         }
-        networkErrorStatisticsData.request = request
+        networkErrorStatisticsData.setRequest(request)
         networkErrorStatisticsData.connectionType = deviceDataProvider.networkType
         networkErrorStatisticsData.carrier = deviceDataProvider.carrier
         return networkErrorStatisticsData

@@ -38,7 +38,7 @@ class PersistentCacheInvalidator(
         val currency = currenciesRepository.appPreferences.currency
         // A blank stored currency counts as unset. The fallback is the locale's currency, or "usd"
         // when the locale gives none.
-        if (!currency.isSet() || currency.get().isBlank()) {
+        if (!currency.isSet || currency.get().isBlank()) {
             val currencyCodeByLocale = currenciesRepository.getCurrencyCodeByLocale(Locale.getDefault())
             currency.set(currencyCodeByLocale ?: "usd")
         }
@@ -50,7 +50,7 @@ class PersistentCacheInvalidator(
         val contains = listOf("CA", "US", "AU").contains(settingsRepository.localeRepository.getCurrentRegion())
         // This is written only when unset, so a value the user already chose survives
         // invalidation.
-        if (!settingsRepository.prefs.totalPricePerPassenger.isSet()) {
+        if (!settingsRepository.prefs.totalPricePerPassenger.isSet) {
             settingsRepository.prefs.totalPricePerPassenger.set(contains)
         }
 

@@ -15,7 +15,6 @@ import cyvatix.flights.search.informer.data.repository.EmergencyInformerReposito
 import cyvatix.flights.search.results.banner.data.BannerDataSource
 import cyvatix.flights.search.ticket.TicketFragmentFactory
 import cyvatix.flights.search.travelrestrictions.filtersuggestion.domain.EnableTravelRestrictionsFilterUseCase
-import cyvatix.flights.search.travelrestrictions.filtersuggestion.domain.GetTravelRestrictionsFilterUseCase
 import cyvatix.profile.auth.api.AuthRouter
 import cyvatix.profile.auth.api.LoginInteractor
 import cyvatix.profile.auth.api.LoginStatsInteractor
@@ -31,6 +30,12 @@ import com.ixdelia.utils.resources.StringProvider
 import com.squareup.moshi.Moshi
 
 import okhttp3.Dns
+import okhttp3.OkHttpClient
+import cyvatix.common.database.feature.profile.findticket.FindTicketFinalInstructionDao
+import cyvatix.common.database.feature.profile.findticket.FindTicketSessionEventLogDao
+import cyvatix.common.flagr.domain.storage.FlagrStorage
+import cyvatix.flights.booking.paymentsuccess.api.OpenHotelSearchEventRepository
+import cyvatix.shared.travelrestrictions.restrictiondetails.domain.repository.RestrictionsRepository
 
 import ru.cyvatix.abtests.AbTestLocalConfig
 import ru.cyvatix.ads.brandticket.BrandTicketBuyInfoFactory
@@ -169,17 +174,18 @@ interface AppComponent : CyvatixDependencies {
 	fun searchFormValidatorState(): SearchFormValidatorState
 	fun socialNetworksLocator(): SocialNetworksLocator
 	fun searchDashboard(): SearchDashboard
-	/**
-	 * This is a property, unlike the enable use case two lines below, which is a function. The two
-	 * are reached with different call syntax.
-	 */
-	val travelRestrictionsFilterUseCase: GetTravelRestrictionsFilterUseCase
 	fun enableTravelRestrictionsFilterUseCase(): EnableTravelRestrictionsFilterUseCase
 	fun checkNewPaymentSuccessEnabledUseCase(): CheckNewPaymentSuccessEnabledUseCase
 	fun mediaBannerRepository(): MediaBannerRepository
 	fun mediaBannerWebPageLoader(): MediaBannerWebPageLoader
 	val allSubscriptionsInteractor: AllSubscriptionsInteractor
 	fun regionRouter(): RegionRouter
+	fun authOkHttpClient(): OkHttpClient
+	fun findTicketFinalInstructionDao(): FindTicketFinalInstructionDao
+	fun findTicketSessionEventLogDao(): FindTicketSessionEventLogDao
+	fun restrictionsRepository(): RestrictionsRepository
+	fun flagrStorage(): FlagrStorage
+	fun openHotelSearchEventRepository(): OpenHotelSearchEventRepository
 
 	/**
 	 * Overloads are picked by the argument's static type. A subclass instance passed here is

@@ -66,7 +66,7 @@ public class AppModule_ProvideAppPreferencesFactory : Factory<Any> {
       val application = appProvider.`get`() as Application
       val info = buildInfoProvider.`get`() as AppBuildInfo
       Objects.requireNonNull(appModule)
-      AppPreferencesImpl(application, info.preferencesName)
+      AppPreferencesImpl(application, checkNotNull(info.preferencesName) { "AppBuildInfo.preferencesName must be set" })
     }
     else -> {
       val networkModule = module as NetworkModule

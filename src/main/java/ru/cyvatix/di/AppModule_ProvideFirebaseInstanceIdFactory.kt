@@ -66,7 +66,7 @@ class AppModule_ProvideFirebaseInstanceIdFactory : Factory<Any> {
                 val service: BookingsInfoService? = retrofit.create(BookingsInfoService::class.java)
                 // A null from Retrofit.create fails here with a NullPointerException carrying this
                 // message.
-                return Objects.requireNonNull(service, "Cannot return null from a non-@Nullable @Provides method")
+                return checkNotNull(service) { "Cannot return null from a non-@Nullable @Provides method" }
             }
             else -> {
                 val tracker = buildInfoProvider.get() as StatisticsTracker

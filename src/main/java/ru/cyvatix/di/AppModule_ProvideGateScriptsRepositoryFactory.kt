@@ -197,8 +197,8 @@ class AppModule_ProvideGateScriptsRepositoryFactory : Factory<Any> {
                 val host = sharedPreferencesProvider.get() as String
                 // Affiliate marker and app type come from BuildInfo, while the provider object is
                 // passed last.
-                val params = HlClientDeviceInfoParams(application, info.affiliateMarker, info.appType,
-                        token, host, provider)
+                val params = HlClientDeviceInfoParams(application, checkNotNull(info.affiliateMarker),
+                        checkNotNull(info.appType), token, host, provider)
                 val builder = ClientDeviceInfoHeaderBuilder(params)
                 return CalbelorApiInterceptor(builder)
             }

@@ -3,7 +3,6 @@ package ru.cyvatix.di
 import android.app.Application
 
 import cyvatix.common.remoteconfig.RemoteConfig
-import cyvatix.flights.search.results.R.string
 
 import com.calbelor.app.di.AppModule
 import com.calbelor.core.remoteconfig.HlRemoteConfigRepository
@@ -17,8 +16,9 @@ import io.reactivex.schedulers.Schedulers
 import javax.inject.Provider
 
 import kotlinx.serialization.json.Json
+import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
+import okhttp3.MediaType.Companion.toMediaType
 
-import okhttp3.MediaType
 import okhttp3.OkHttpClient
 
 import retrofit2.Converter
@@ -65,7 +65,7 @@ class CountriesModule_ProvideRetrofitFactory : Factory<Any> {
         builder.addCallAdapterFactory(callAdapterFactory)
         // ignoreUnknownKeys lets responses carry fields the models lack without failing decoding.
         val converterFactory: Converter.Factory =
-          string.create(Json { ignoreUnknownKeys = true }, MediaType.get("application/json"))
+          Json { ignoreUnknownKeys = true }.asConverterFactory("application/json".toMediaType())
         builder.addConverterFactory(converterFactory)
         // Retrofit requires the base URL to end in '/', or build() throws. Relative endpoint paths
         // resolve against it.

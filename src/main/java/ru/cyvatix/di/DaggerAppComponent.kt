@@ -56,6 +56,7 @@ import com.ixdelia.utils.resources.ColorProvider
 import javax.inject.Provider
 import okhttp3.Dns
 import okhttp3.OkHttpClient
+import cyvatix.flights.booking.paymentsuccess.api.OpenHotelSearchEventRepository
 import ru.cyvatix.abtests.AbTestLocalConfig
 import ru.cyvatix.abtests.AbTestRepository
 import ru.cyvatix.ads.brandticket.BrandTicketBuyInfoFactory
@@ -102,6 +103,7 @@ import ru.cyvatix.repositories.profile.MailingRepository
 import ru.cyvatix.repositories.profile.ProfileDocumentsRepository
 import ru.cyvatix.repositories.profile.ProfileDocumentsRepositoryImpl
 import ru.cyvatix.repositories.results.directtickets.DirectTicketsRepositoryImpl
+import ru.cyvatix.repositories.results.directtickets.DirectTicketsRepositoryImpl_Factory
 import ru.cyvatix.repositories.scripts.GateScriptsTimeRepository
 import ru.cyvatix.repositories.subscriptions.CommonSubscriptionsRepository
 import ru.cyvatix.repositories.subscriptions.DirectionSubscriptionsRepository
@@ -145,22 +147,20 @@ import com.calbelor.rateus.analytics.RateUsAnalytics_Factory
 import com.calbelor.ui.screen.filters.FiltersRouter_Factory
 import com.calbelor.ui.screen.filters.agencies.AgenciesFilterPresenter_Factory
 import com.calbelor.ui.screen.filters.chain.ChainsFilterPresenter_Factory
-import com.calbelor.ui.screen.filters.stars.StarRatingFilterInteractor_Factory
 import com.calbelor.ui.screen.filters.stars.StarRatingFilterPresenter_Factory
 import com.calbelor.ui.screen.filters.vibe.VibeFilterInteractor_Factory
 import com.calbelor.ui.screen.hotel.browser.BrowserRepository_Factory
-import com.calbelor.ui.screen.hotel.main.model.HotelScreenPhaseInteractor_Factory
 import com.calbelor.ui.screen.map.UserLocationInteractor_Factory
 import com.calbelor.ui.screen.search.SearchPresenter_Factory
 import com.calbelor.ui.screen.search.SearchRouter_Factory
 import com.google.android.gms.internal.ads.zzbaw
-import com.google.android.gms.internal.ads.zzbsv as ClearHotelsCounterUseCase
+import cyvatix.common.badge.domain.usecase.ClearHotelsCounterUseCase
 import com.google.android.gms.internal.ads.zzbx
 import com.google.android.gms.internal.ads.zzbx as TicketFiltersDependencies
 import com.google.android.gms.internal.ads.zzciv
 import com.google.android.gms.internal.ads.zzciv as GlobalResultsDependencies
 import com.google.android.gms.internal.ads.zzdcd
-import com.google.android.gms.internal.ads.zzeg as GetTripsCounterUseCase
+import cyvatix.common.badge.domain.usecase.GetTripsCounterUseCase
 import com.google.android.gms.internal.ads.zzend
 import com.google.android.gms.internal.ads.zzsk
 import com.google.android.gms.internal.firebase_messaging.zzc
@@ -180,8 +180,8 @@ import com.ixdelia.utils.resources.StringProvider
 import com.ixdelia.utils.rx.RxSchedulers
 import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper
 import com.squareup.moshi.Moshi
-import com.tencent.wxop.stat.ar as ClearTripsCounterUseCase
-import com.tencent.wxop.stat.at as GetHotelsCounterUseCase
+import cyvatix.common.badge.domain.usecase.ClearTripsCounterUseCase
+import cyvatix.common.badge.domain.usecase.GetHotelsCounterUseCase
 import com.tencent.wxop.stat.common.e
 import cyvatix.common.badge.data.CounterRepositoryImpl as CounterRepositoryImplType
 import cyvatix.common.browser.BrowserPresenter_Factory
@@ -312,7 +312,6 @@ import cyvatix.profile.home.ProfileHomeViewModel_Factory
 import cyvatix.profile.home.auth.authorized.AuthorizedRouter_Factory
 import cyvatix.profile.home.documents.DocumentsRouter_Factory
 import cyvatix.profile.home.other.OtherRouter_Factory
-import cyvatix.profile.home.other.rateapp.RateAppDialogRouter_Factory
 import cyvatix.profile.home.settings.SettingsRouter_Factory
 import cyvatix.profile.home.settings.safety.SafetyDataViewModel_Factory
 import cyvatix.profile.home.support.SupportRouter_Factory
@@ -1599,7 +1598,7 @@ class DaggerAppComponent(
         // Takes inconvenientLayoverCheckerProvider, so that binding has to be assigned first. The
         // remaining checkers come from InstanceHolder singletons.
         this.sightseeingLayoverCheckerProvider =
-                typed(AsAppStatistics_Factory.`create$2`(AirportChangeLayoverChecker_Factory.InstanceHolder.INSTANCE,
+                typed(AsAppStatistics_Factory.createSightseeingLayoverChecker(AirportChangeLayoverChecker_Factory.InstanceHolder.INSTANCE,
                         inconvenientLayoverCheckerProvider,
                         OvernightLayoverChecker_Factory.InstanceHolder.INSTANCE,
                         VisaRequiredLayoverChecker_Factory.InstanceHolder.INSTANCE))
@@ -1623,7 +1622,7 @@ class DaggerAppComponent(
                         buildInfoProvider)))
         this.sortingTypeRepositoryProvider =
                 typed(DoubleCheck.provider(BaggageInfoRepository_Factory(provideDefaultSortingTypeProvider, 3)))
-        this.getSortingTypeUseCaseProvider = typed(RemoveFlag_Factory.`create$2`(sortingTypeRepositoryProvider))
+        this.getSortingTypeUseCaseProvider = typed(RemoveFlag_Factory.create(sortingTypeRepositoryProvider))
         // Needs the sort factory, the sorting type repository and the sorting use case, so it stays
         // after all three.
         this.searchDataRepositoryProvider =
@@ -1678,7 +1677,7 @@ class DaggerAppComponent(
         this.provideGatesDowngradeRepositoryProvider =
                 typed(DoubleCheck.provider(gatesDowngradeRepositoryImplProvider))
         this.getGatesDowngradeOptionsUseCaseProvider =
-                typed(AppModule_ProvideRxSchedulersFactory.`create$1`(provideGatesDowngradeRepositoryProvider))
+                typed(AppModule_ProvideRxSchedulersFactory.createForGatesDowngrade(provideGatesDowngradeRepositoryProvider))
         this.getOfferSelectionRuleUseCaseProvider =
                 typed(MockModule_MockiInterceptorFactory(getGatesDowngradeOptionsUseCaseProvider, 5))
         // This scoped repository takes eleven providers, among them the subscription database, the
@@ -1703,8 +1702,8 @@ class DaggerAppComponent(
         this.subscriptionsDatabaseHelperProvider =
                 typed(DoubleCheck.provider(StarRatingFilterPresenter_Factory(zzbawDependencies, applicationProvider)))
         this.flexibleSubscriptionsDaoProvider =
-                typed(DoubleCheck.provider(StarRatingFilterInteractor_Factory(zzbawDependencies,
-                        subscriptionsDatabaseHelperProvider)))
+                typed(DoubleCheck.provider(SubscriptionsModule_ProvideFlexibleSubscriptionsDaoFactory(subscriptionsModule,
+                        typed(subscriptionsDatabaseHelperProvider))))
         // These calls come after the bindings above, so initialize2 and initialize3 can read any field
         // already set. Fields assigned after these calls are not yet available to them.
         initialize2(appModule, databaseModule, mediaBannerModule, networkModule, statisticsModule,
@@ -2245,6 +2244,21 @@ class DaggerAppComponent(
         return if (featureFlagsRepository.isEnabled(FeatureFlag.SEARCH_V2)) v2Impl else v1Impl
     }
 
+    override fun authOkHttpClient(): OkHttpClient = provideAuthOkHttpClientProvider.get()
+
+    override fun findTicketFinalInstructionDao(): FindTicketFinalInstructionDao =
+        providesFindTicketFinalInstructionDaoProvider.get()
+
+    override fun findTicketSessionEventLogDao(): FindTicketSessionEventLogDao =
+        providesSessionEventLogDaoProvider.get()
+
+    override fun restrictionsRepository(): RestrictionsRepository = bindRestrictionsRepositoryProvider.get()
+
+    override fun flagrStorage(): FlagrStorage = provideFlagrStorageProvider.get()
+
+    override fun openHotelSearchEventRepository(): OpenHotelSearchEventRepository =
+        openHotelSearchEventRepositoryImplProvider.get()
+
     override fun getUnitSystemFormatter(): UnitSystemFormatter {
         return provideUnitSystemFormatterProvider.get()
     }
@@ -2372,7 +2386,7 @@ class DaggerAppComponent(
         // Moshi and the Rx schedulers must be assigned before the buy API below, which takes both.
         provideMoshiProvider = castProvider(DoubleCheck.provider(AppModule_ProvideMoshiFactory(appModule)))
         provideRxSchedulersProvider =
-                DoubleCheck.provider(AppModule_ProvideRxSchedulersFactory(appModule))
+                castProvider(DoubleCheck.provider(AppModule_ProvideRxSchedulersFactory(appModule)))
         // searchHostInterceptorProvider is read by the buy API and the assisted booking API, so it
         // has to precede both.
         searchHostInterceptorProvider = castProvider(DoubleCheck.provider(
@@ -2475,13 +2489,13 @@ class DaggerAppComponent(
         // Explore chain: builder, then client, then restrictions API service, then restrictions
         // repository. Each step reads the field assigned just before it.
         provideExploreOkHttpClientBuilderProvider =
-                DoubleCheck.provider(
+                castProvider(DoubleCheck.provider(
                         NetworkModule_ProvideExploreOkHttpClientBuilderFactory(
                                 networkModule,
                                 provideDefaultOkHttpClientBuilderProvider,
                                 provideDevSettingsProvider
                         )
-                )
+                ))
         provideExploreOkHttpClientProvider = castProvider(DoubleCheck.provider(
                 NetworkModule_ProvideExploreOkHttpClientFactory(
                         networkModule, provideExploreOkHttpClientBuilderProvider
@@ -2580,7 +2594,7 @@ class DaggerAppComponent(
                 )
         ))
         provideContentResolverProvider =
-                DoubleCheck.provider(AppModule_ProvideContentResolverFactory(appModule, applicationProvider))
+                castProvider(DoubleCheck.provider(AppModule_ProvideContentResolverFactory(appModule, applicationProvider)))
         provideResultsPersistentDataProvider = castProvider(DoubleCheck.provider(
                 StatisticsModule_ProvideResultsPersistentDataFactory(statisticsModule)
         ))
@@ -2588,14 +2602,14 @@ class DaggerAppComponent(
                 StatisticsModule_ProvideFiltersPersistentDataFactory(statisticsModule)
         ))
         provideBrowserStatisticsPersistentDataProvider =
-                DoubleCheck.provider(RateUsAnalytics_Factory(statisticsModule))
+                castProvider(DoubleCheck.provider(RateUsAnalytics_Factory(statisticsModule)))
         provideAppCrashHandlerProvider = castProvider(DoubleCheck.provider(
                 HotelsPreferencesObserver_Factory(appModule, provideSharedPreferencesProvider)
         ))
         hotelsSearchInteractorProvider =
-                DoubleCheck.provider(HotelsSearchInteractor_Factory.InstanceHolder.INSTANCE)
+                castProvider(DoubleCheck.provider(HotelsSearchInteractor_Factory.InstanceHolder.INSTANCE))
         provideAppRouterProvider =
-                DoubleCheck.provider(AppModule_ProvideAppRouterFactory(appModule))
+                castProvider(DoubleCheck.provider(AppModule_ProvideAppRouterFactory(appModule)))
         // The email intent wrapper is scoped and must exist before the email composer below, which
         // takes it as its only dependency besides the module.
         emailIntentWrapperProvider = castProvider(DoubleCheck.provider(
@@ -2614,9 +2628,9 @@ class DaggerAppComponent(
                 )
         ))
         provideNavigatorHolderProvider =
-                DoubleCheck.provider(AppModule_ProvideNavigatorHolderFactory(appModule))
+                castProvider(DoubleCheck.provider(AppModule_ProvideNavigatorHolderFactory(appModule)))
         providePermissionsDelegateProvider =
-                DoubleCheck.provider(AppModule_ProvidePermissionsDelegateFactory(appModule))
+                castProvider(DoubleCheck.provider(AppModule_ProvidePermissionsDelegateFactory(appModule)))
         // The permissions delegate must be assigned first because this factory reads it.
         provideMrButlerProvider = castProvider(DoubleCheck.provider(
                 AppModule_ProvideMrButlerFactory(
@@ -2675,7 +2689,7 @@ class DaggerAppComponent(
         // This uses the same pattern as the restrictions binding: the implementation field is
         // unscoped and only the DirectTicketsRepository binding is memoized.
         val directTicketsRepositoryImplFactory =
-                HotelScreenPhaseInteractor_Factory(searchDataRepositoryProvider, 3)
+                DirectTicketsRepositoryImpl_Factory(searchDataRepositoryProvider)
         directTicketsRepositoryImplProvider = castProvider(directTicketsRepositoryImplFactory)
         provideDirectTicketsRepositoryProvider = DoubleCheck.provider(
                 directTicketsRepositoryImplFactory
@@ -2748,7 +2762,7 @@ class DaggerAppComponent(
         getFilterPresetsRepositoryProvider = castProvider(filterPresetsRepository)
         addFilterPresetUseCaseProvider =
                 DocumentsRepository_Factory(filterPresetsRepository, 2) as Provider<AddFilterPresetUseCase>
-        clearFilterPresetsUseCaseProvider = GetGateBookingsInfoUseCase_Factory.`create$1`(
+        clearFilterPresetsUseCaseProvider = GetGateBookingsInfoUseCase_Factory.createForFilterPresets(
                 getFilterPresetsRepositoryProvider
         ) as Provider<ClearFilterPresetsUseCase>
         emergencyInformerRepositoryProvider = castProvider(DoubleCheck.provider(
@@ -2772,7 +2786,7 @@ class DaggerAppComponent(
         // The scoped flights advertisement provider must be assigned before the brand ticket and
         // media banner repositories below, which both read it.
         provideFlightsAdvertisementProvider = castProvider(DoubleCheck.provider(
-                RateAppDialogRouter_Factory(advertisementFactory, 2)
+                AdsModule_ProvideFlightsAdvertisementProviderFactory(advertisementFactory)
         ))
         // The brand ticket targeting params factory is read by the brand ticket repository, so it
         // must be assigned first.
@@ -2854,7 +2868,7 @@ class DaggerAppComponent(
         // Left unwrapped, so no caching is added here. Every get() on this provider is answered by the
         // factory itself. It must be assigned before the price chart loader factory below, which reads
         // it.
-        this.passengerPriceCalculatorProvider = PassengerPriceCalculator_Factory.create(this.provideAppPreferencesProvider)
+        this.passengerPriceCalculatorProvider = castProvider(PassengerPriceCalculator_Factory.create(this.provideAppPreferencesProvider))
 
         // Scoped bindings are wrapped in DoubleCheck unless they already are one.
         val badgesInteractorFactory = BadgesInteractor_Factory(this.provideLegacyMinPricesServiceProvider, this.provideMinPricesServiceProvider, PriceChartDataMapper_Factory.InstanceHolder.INSTANCE, this.provideFeatureFlagsRepositoryProvider, 5)
@@ -2891,19 +2905,19 @@ class DaggerAppComponent(
         this.searchStatisticsProvider = castProvider(if ((searchStatisticsFactory as Any) is DoubleCheck<*>) searchStatisticsFactory else DoubleCheck.provider(searchStatisticsFactory))
 
         // Must be assigned before the next line, which passes it to the search statistics interactor.
-        this.countTicketsRestrictionsDistributionUseCaseProvider = castProvider(StarRatingFilterPresenter_Factory.`create$2`(DetectIfTicketUncertainUseCase_Factory.InstanceHolder.INSTANCE, DetectIfTicketUnreliableUseCase_Factory.InstanceHolder.INSTANCE))
+        this.countTicketsRestrictionsDistributionUseCaseProvider = castProvider(StarRatingFilterPresenter_Factory.create(DetectIfTicketUncertainUseCase_Factory.InstanceHolder.INSTANCE, DetectIfTicketUnreliableUseCase_Factory.InstanceHolder.INSTANCE))
         // Depends on searchStatisticsProvider and countTicketsRestrictionsDistributionUseCaseProvider
         // from the two statements above. It is itself unwrapped, and it must precede the SearchManager
         // factory.
-        this.searchStatisticsInteractorProvider = SearchStatisticsInteractor_Factory.create(this.badgesInteractorProvider, this.brandTicketRepositoryProvider, this.deviceDataProvider, this.planesRepositoryProvider, this.provideResultsPersistentDataProvider, this.searchDataRepositoryProvider, this.searchMetricsRepositoryProvider, this.searchStatisticsProvider, this.sortFactoryProvider, this.provideStatsPrefsRepositoryProvider, this.subscriptionDatabaseProvider, this.countTicketsRestrictionsDistributionUseCaseProvider)
+        this.searchStatisticsInteractorProvider = castProvider(SearchStatisticsInteractor_Factory.create(this.badgesInteractorProvider, this.brandTicketRepositoryProvider, this.deviceDataProvider, this.planesRepositoryProvider, this.provideResultsPersistentDataProvider, this.searchDataRepositoryProvider, this.searchMetricsRepositoryProvider, this.searchStatisticsProvider, this.sortFactoryProvider, this.provideStatsPrefsRepositoryProvider, this.subscriptionDatabaseProvider, this.countTicketsRestrictionsDistributionUseCaseProvider))
 
         // appModule is handed to the factory here, so the module instance passed into initialize3 is
         // the one it uses.
         this.provideNotificationManagerProvider = castProvider(NetworkModule_ProvideHttpCacheFactory(appModule, this.applicationProvider))
         // Reads provideNotificationManagerProvider, assigned just above. The SearchResultsHandler
         // factory below needs both this and the next provider.
-        this.notificationUtilsProvider = NotificationUtils_Factory(this.provideSharedPreferencesProvider, this.provideNotificationManagerProvider, 0)
-        this.buildLaunchIntentUseCaseImplProvider = BuildLaunchIntentUseCaseImpl_Factory(this.applicationProvider, 0)
+        this.notificationUtilsProvider = castProvider(NotificationUtils_Factory(this.provideSharedPreferencesProvider, this.provideNotificationManagerProvider, 0))
+        this.buildLaunchIntentUseCaseImplProvider = castProvider(BuildLaunchIntentUseCaseImpl_Factory(this.applicationProvider, 0))
 
         // Needs priceChartLoaderProvider, notificationUtilsProvider and
         // buildLaunchIntentUseCaseImplProvider to be assigned already.
@@ -2920,7 +2934,7 @@ class DaggerAppComponent(
         this.ticketBadgeMarkerProvider = castProvider(ResultsRouter_Factory(this.blockingPlacesRepositoryProvider, this.provideRemoteConfigRepositoryProvider, this.convenientLayoverCheckerProvider, this.sightseeingLayoverCheckerProvider, this.sightseeingBadgeAvailabilityCriteriaProvider, this.buildInfoProvider, this.provideAbTestsRepositoryProvider, this.provideSearchParamsRepositoryProvider, this.searchMetricsRepositoryProvider, this.clientBadgesRepositoryProvider, this.createSightseeingBadgeUseCaseProvider, 3))
         // Reads the wrapped searchStatisticsProvider, so it shares that statistics object with the
         // search statistics interactor.
-        this.firstTicketsStatisticsInteractorProvider = FirstTicketsStatisticsInteractor_Factory(this.searchStatisticsProvider, 0)
+        this.firstTicketsStatisticsInteractorProvider = castProvider(FirstTicketsStatisticsInteractor_Factory(this.searchStatisticsProvider, 0))
 
         // This is the widest fan-in in the method. Every provider it reads must already be assigned.
         // That includes several set above: searchStartHandlerProvider, historyRepositoryProvider,
@@ -2947,7 +2961,7 @@ class DaggerAppComponent(
         // getResultsSearchesRegisterProvider, so the three lines above must run first.
         this.startResultsSearchUseCaseProvider = castProvider(NetworkModule_ProvideUrlShortenerFactory(this.createSearchUseCaseProvider, this.startSearchUseCaseProvider, this.getResultsSearchesRegisterProvider))
         this.cancelSearchUseCaseProvider = castProvider(PlacesQueryModule_ProvideFusedLocationProviderFactory(this.getSearchRepositoryProvider, 2))
-        this.observeSearchStatusUseCaseProvider = castProvider(SortFactory_Factory.`create$2`(this.getSearchRepositoryProvider))
+        this.observeSearchStatusUseCaseProvider = castProvider(SortFactory_Factory.createObserveSearchStatusUseCase(this.getSearchRepositoryProvider))
         this.getSearchStatusUseCaseProvider = castProvider(BuildLaunchIntentUseCaseImpl_Factory.`create$1`(this.getSearchRepositoryProvider))
         // This and the next provider come from the dependencies argument. Both must be assigned before
         // the two recycle use cases, which read them.
@@ -3139,7 +3153,7 @@ class DaggerAppComponent(
         this.countriesDataSourceProvider = castProvider(if ((countriesDataSourceFactory as Any) is DoubleCheck<*>) countriesDataSourceFactory else DoubleCheck.provider(countriesDataSourceFactory))
 
         // Unwrapped. The citizenship repository below is the one that caches.
-        this.citizenshipPreferencesDataSourceProvider = CitizenshipPreferencesDataSource_Factory(this.provideSharedPreferencesProvider, 0)
+        this.citizenshipPreferencesDataSourceProvider = castProvider(CitizenshipPreferencesDataSource_Factory(this.provideSharedPreferencesProvider, 0))
 
         val citizenshipsCacheFactory = CitizenshipModule_Companion_CitizenshipsCacheDataSourceFactory.InstanceHolder.INSTANCE
         this.citizenshipsCacheDataSourceProvider = castProvider(if ((citizenshipsCacheFactory as Any) is DoubleCheck<*>) citizenshipsCacheFactory else DoubleCheck.provider(citizenshipsCacheFactory))
@@ -3242,10 +3256,9 @@ class DaggerAppComponent(
             deviceDataProvider(),
             subscriptionDatabaseProvider.get(),
             provideCommonSubscriptionsRepositoryProvider.get(),
-            Objects.requireNonNull(
-                ticketAdapterExternalDependencies.ticketFragmentFactory,
+            checkNotNull(ticketAdapterExternalDependencies.getTicketFragmentFactory()) {
                 "Cannot return null from a non-@Nullable component method"
-            )
+            }
         )
         delegate.appBuildInfo = buildInfo
         // Throws NullPointerException when filterPresetsRepository is null, so a null repository
@@ -3580,7 +3593,7 @@ class DaggerAppComponent(
      * time, not at construction.
      */
     public override fun ticketFragmentFactory(): TicketFragmentFactory =
-            checkNotNull(ticketAdapterExternalDependencies.ticketFragmentFactory) {
+            checkNotNull(ticketAdapterExternalDependencies.getTicketFragmentFactory()) {
         "Cannot return null from a non-@Nullable component method"
     }
 
@@ -3713,10 +3726,10 @@ class DaggerAppComponent(
         activity.clearHotelsCounterUseCase = ClearHotelsCounterUseCase(bindTripsCounterRepositoryProvider.get())
         // Fails with NullPointerException when getTicketFragmentFactory() returns null, leaving
         // notificationUtils unassigned.
-        val ticketFragmentFactory: TicketFragmentFactory = Objects.requireNonNull(
-            ticketAdapterExternalDependencies.getTicketFragmentFactory(),
-            "Cannot return null from a non-@Nullable component method",
-        )
+        val ticketFragmentFactory: TicketFragmentFactory =
+            checkNotNull(ticketAdapterExternalDependencies.getTicketFragmentFactory()) {
+                "Cannot return null from a non-@Nullable component method"
+            }
         activity.ticketFragmentFactory = ticketFragmentFactory
         // A new NotificationUtils is built on every injection, using a fresh get() on the shared
         // preferences provider.

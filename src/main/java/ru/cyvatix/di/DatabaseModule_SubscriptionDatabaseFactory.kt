@@ -115,7 +115,7 @@ class DatabaseModule_SubscriptionDatabaseFactory : Factory<Any> {
         val provider = currencyRatesRepositoryProvider.get() as RegionProvider
         val prefs = searchDataRepositoryProvider.get() as UserIdentificationPrefs
         val affiliateMarker = info.affiliateMarker
-        val appType: BuildInfo.AppType = info.appType
+        val appType: BuildInfo.AppType = checkNotNull(info.appType)
         // The token String is read once per get() and handed on by value. A token changed later in
         // prefs reaches only builders created after the change.
         val token: String = prefs.token

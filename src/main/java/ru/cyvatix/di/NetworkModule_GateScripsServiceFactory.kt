@@ -27,7 +27,7 @@ class NetworkModule_GateScripsServiceFactory(
 		Collections.sort(builder.interceptors(), compareBy<Interceptor> { it is HttpLoggingInterceptor })
 
 		// The client takes the interceptors in their sorted order.
-		val retrofit = BaseRetrofitBuilder.create(OkHttpClient(builder))
+		val retrofit = BaseRetrofitBuilder.create(builder.build())
 			.baseUrl("https://mobile-info.app.example/v1/")
 			.build()
 

@@ -1,7 +1,7 @@
 package ru.cyvatix.di
 
 import cyvatix.common.devsettings.host.interceptors.HostInterceptor
-import cyvatix.common.network.`BaseRetrofitBuilder$$ExternalSyntheticLambda0`
+import cyvatix.common.network.LoggingInterceptorLastComparator
 
 import dagger.internal.Factory
 
@@ -39,7 +39,7 @@ class NetworkModule_ProvideTrapOkHttpClientFactory : Factory<Any> {
         // interceptor ends up among the others.
         builder.addInterceptor(HostInterceptor(devSettings.trapHost))
         // Keep the interceptors in the order used by the shared retrofit builder
-        Collections.sort(builder.interceptors(), `BaseRetrofitBuilder$$ExternalSyntheticLambda0`.INSTANCE)
+        Collections.sort(builder.interceptors(), LoggingInterceptorLastComparator.INSTANCE)
         return builder.build()
     }
 }

@@ -34,7 +34,7 @@ class HotelsPreferencesObserver(
         val appPreferences: AppPreferences,
         val searchParamsStorage: SearchParamsStorage
 ) {
-    private val buildInfo = ApplicationComponent.instance.bindBuildInfo()
+    private val buildInfo = ApplicationComponent.instance.buildInfo()
     private val profilePreferences = CoreProfileComponent.instance.profilePreferences()
     private val searchPreferences = CalbelorSdkComponent.instance.searchPreferences()
     private val hotelsSearchRepository = CalbelorSdkComponent.instance.searchRepository()
@@ -47,12 +47,12 @@ class HotelsPreferencesObserver(
     fun observePreferences() {
         // distinctUntilChanged keeps repeated results, such as two unavailable currencies both
         // falling back to USD, from rewriting the profile currency.
-        Observable.combineLatest(appPreferences.currency.getStream(), currencyRepository.availableCurrencies, CurrencyCombiner())
+        Observable.combineLatest(appPreferences.currency.asObservable(), currencyRepository.observeCurrencies().toObservable(), CurrencyCombiner())
                 .distinctUntilChanged()
                 .subscribe(CurrencyUpdater(this), ErrorLogger1)
                 .addToDisposables()
 
-        appPreferences.unitSystem.getStream()
+        appPreferences.unitSystem.asObservable()
                 .subscribe(UnitSystemUpdater(this), ErrorLogger2)
                 .addToDisposables()
 
@@ -122,7 +122,7 @@ class HotelsPreferencesObserver(
         // Only the first segment's destination is looked up, and first() throws if there are no
         // segments. An empty city list completes without touching the params.
         hotelsApi
-                .autocomplete(t.segments.first().destination, buildInfo.hotelsSearchMode.engine, 1)
+                .autocomplete(t.segments.first().destination, buildInfo.hotelsSearchMode?.engine)
                 .filter { it.cities.isNotEmpty() }
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())

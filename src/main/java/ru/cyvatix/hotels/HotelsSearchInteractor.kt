@@ -41,7 +41,7 @@ class HotelsSearchInteractor {
      val alreadySearchedCityCodes: MutableSet<String> = mutableSetOf()
 
     val isSearchStarted: Boolean
-        get() = searchStarter.isSearchStarted
+        get() = searchStarter.isSearchStarted()
 
     fun requestHotelSearchParams(
         iata: String,
@@ -51,7 +51,7 @@ class HotelsSearchInteractor {
     ): Single<SearchParams> {
         // The autocomplete call and the mapping both run on the io scheduler. Only the final
         // result, or the error, is delivered on the ui scheduler.
-        return hotelsApi.autocomplete(iata, buildInfo.hotelsSearchMode.engine)
+        return hotelsApi.autocomplete(iata, buildInfo.hotelsSearchMode?.engine)
             .subscribeOn(rxSchedulers.io())
             .observeOn(rxSchedulers.io())
             .flatMap { response ->

@@ -104,7 +104,7 @@ class DocumentValidatingJob(ctx: Context, params: WorkerParameters) : Worker(ctx
 
                     docBuilder.setColor(ContextCompat.getColor(context, R.color.brand_primary_500))
                     docBuilder.setContentIntent(pIntent)
-                    notificationUtils.notificationManager.notify(
+                    notificationUtils.notify(
                         NOTIFICATION_ID,
                         docBuilder.build()
                     )

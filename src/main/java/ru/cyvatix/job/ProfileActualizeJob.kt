@@ -17,16 +17,15 @@ class ProfileActualizeJob(ctx: Context, params: WorkerParameters) : Worker(ctx, 
      * exception gives failure, also without retry.
      */
     override fun doWork(): Result {
-        val result: Result
-        try {
+        val result: Result = try {
             if (AndroidUtils.isOnline()) {
                 AppComponent.appComponent.profileDataUpdater().actualizeData()
                 Timber.v("Profile actualize Job finished successfully")
             }
-            result = Result.success()
+            Result.success()
         } catch (e: Exception) {
             Timber.e(e, "Profile actualize Job finished with error")
-            result = Result.failure()
+            Result.failure()
         }
         return result
     }

@@ -10,5 +10,5 @@ import ru.cyvatix.core.R
 object AppInfoTab : Tab(
     id = R.id.bb_appinfo_tab,
     tag = "App info",
-    fragmentName = ProfileTabConfig.appInfoFragmentName
+    fragment = ProfileTabConfig.appInfoFragmentName
 )

@@ -33,6 +33,13 @@ class BottomBar(context: Context, attrs: AttributeSet?) : LinearLayout(context, 
         currentTab = tab
     }
 
+    /**
+     * Shows count on the badge of the tab's view. A tab that is not in the bar is skipped.
+     */
+    fun setCounter(tab: Tab, count: Int) {
+        findViewById<BottomBarTabView>(tab.id)?.setBadgeCounter(count)
+    }
+
     fun setOnTabSelectedListener(listener: ((Tab) -> Unit)?) {
         onTabSelected = listener
     }

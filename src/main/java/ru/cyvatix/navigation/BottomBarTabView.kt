@@ -61,7 +61,7 @@ class BottomBarTabView(context: Context, attrs: AttributeSet?) :
     }
 
     fun setBadgeCounter(counter: Int) {
-        findViewById<Badge>(ru.bruimafia.officialtickets.R.id.badge).setCounter(counter)
+        findViewById<Badge>(ru.bruimafia.officialtickets.R.id.badge).counter = counter
         val badge = findViewById<Badge>(ru.bruimafia.officialtickets.R.id.badge)
         // The badge width is known only after layout. The listener removes itself, so it runs once
         // per call. It moves the badge start by half its width plus the offset: width 20 and
@@ -84,7 +84,7 @@ class BottomBarTabView(context: Context, attrs: AttributeSet?) :
 
         if (selected) {
             // Selecting a tab resets its badge counter to zero.
-            findViewById<Badge>(ru.bruimafia.officialtickets.R.id.badge).setCounter(0)
+            findViewById<Badge>(ru.bruimafia.officialtickets.R.id.badge).counter = 0
             animate(true)
         } else {
             animate(false)

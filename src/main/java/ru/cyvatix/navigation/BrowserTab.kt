@@ -20,6 +20,6 @@ abstract class BrowserTab(
 ) : Tab(
     id = View.generateViewId(),
     tag = tag,
-    fragmentName = BrowserTabFragment::class.java.name,
-    fragmentArguments = bundleOf("url" to url, "label_res" to labelRes)
+    fragment = BrowserTabFragment::class.java.name,
+    args = bundleOf("url" to url, "label_res" to labelRes)
 )

@@ -15,8 +15,8 @@ import ru.cyvatix.di.AppComponent
  * Shows a BrowserFragment as the tab root, configured from this fragment's arguments.
  */
 class BrowserTabFragment : TabFragment(
-    rootFragmentName = BrowserFragment::class.java.name,
-    dependentFragments = emptyArray(),
+    mainRootFragment = BrowserFragment::class.java.name,
+    additionalRootFragments = emptyArray<String>(),
     featureFlagsRepository = AppComponent.appComponent.featureFlagsRepository(),
 ) {
 

@@ -9,6 +9,6 @@ import ru.cyvatix.core.R
  */
 object ExploreSearchTab : Tab(
     id = R.id.bb_search_tab,
-    name = "Explore Search",
-    rootFragmentName = ExploreSearchTabFragment::class.java.name
+    tag = "Explore Search",
+    fragment = ExploreSearchTabFragment::class.java.name
 )

@@ -8,8 +8,8 @@ import ru.cyvatix.di.AppComponent
  * Root fragment of ExploreSearchTab, referenced there by class name.
  */
 class ExploreSearchTabFragment : TabFragment(
-    rootFragmentName = "",
-    dependentFragments = emptyArray(),
+    mainRootFragment = "",
+    additionalRootFragments = emptyArray<String>(),
     featureFlagsRepository = AppComponent.appComponent.featureFlagsRepository()
 ) {
     override fun onDestroyView() {

@@ -9,6 +9,6 @@ import ru.cyvatix.core.R
  */
 object ExploreTab : Tab(
     id = R.id.bb_explore_tab,
-    name = "Explore",
-    rootFragmentName = ExploreTabFragment::class.java.name
+    tag = "Explore",
+    fragment = ExploreTabFragment::class.java.name
 )

@@ -7,8 +7,8 @@ import ru.cyvatix.di.AppComponent
 import ru.cyvatix.utils.AndroidUtils
 
 class ExploreTabFragment : TabFragment(
-    rootFragmentName = "",
-    dependentFragments = emptyArray(),
+    mainRootFragment = "",
+    additionalRootFragments = emptyArray<String>(),
     featureFlagsRepository = run {
         val dependencies = CyvatixDependencies.dependencies
         val application = dependencies.application()

@@ -1,14 +1,15 @@
 package ru.cyvatix.navigation
 
 import cyvatix.common.navigation.Tab
+import cyvatix.profile.ProfileFeatureFragment
 
 import ru.cyvatix.core.R
 
 /**
- * Unlike the other tabs here, no root fragment name is given.
+ * The profile feature fragment holds the profile screens in its own navigation graph.
  */
 object ProfileTab : Tab(
     id = R.id.bb_profile_tab,
-    name = "Profile",
-    rootFragmentName = ""
+    tag = "Profile",
+    fragment = ProfileFeatureFragment::class.java.name
 )

@@ -15,8 +15,8 @@ import ru.cyvatix.screen.searchroot.SearchRootFragment
  * fragments of this tab, by fully qualified class name.
  */
 class SearchTabFragment : TabFragment(
-    rootFragmentName = SearchRootFragment::class.java.name,
-    dependentFragments = arrayOf(
+    mainRootFragment = SearchRootFragment::class.java.name,
+    additionalRootFragments = arrayOf(
         SearchFormFragment::class.java.name,
         SearchingFragment::class.java.name,
         SimpleSearchingFragment::class.java.name,

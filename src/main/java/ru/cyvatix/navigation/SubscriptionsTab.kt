@@ -6,6 +6,6 @@ import ru.cyvatix.core.R
 
 object SubscriptionsTab : Tab(
     id = R.id.bb_subscriptions_tab,
-    name = "Subscriptions",
-    rootFragmentName = SubscriptionsTabFragment::class.java.name
+    tag = "Subscriptions",
+    fragment = SubscriptionsTabFragment::class.java.name
 )

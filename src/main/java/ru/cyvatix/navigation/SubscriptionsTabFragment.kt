@@ -9,8 +9,8 @@ import ru.cyvatix.screen.subscriptionsall.view.AllSubscriptionsFragment
  * AllSubscriptionsFragment is the root; no dependent fragments are registered.
  */
 class SubscriptionsTabFragment : TabFragment(
-    rootFragmentName = AllSubscriptionsFragment::class.java.name,
-    dependentFragments = emptyArray(),
+    mainRootFragment = AllSubscriptionsFragment::class.java.name,
+    additionalRootFragments = emptyArray<String>(),
     featureFlagsRepository = AppComponent.appComponent.featureFlagsRepository()
 ) {
     override fun onDestroyView() {

@@ -1,10 +1,13 @@
 package ru.cyvatix.preferences
 
+import io.reactivex.Observable
+
 import android.content.Context
 import io.denison.typedvalue.KeyValueDelegate
 import io.denison.typedvalue.common.BoolValue
 import io.denison.typedvalue.common.IntValue
 import io.denison.typedvalue.common.StringValue
+import io.denison.typedvalue.delegate.MapDelegate
 import io.denison.typedvalue.delegate.PreferenceDelegate
 import ru.cyvatix.core.utils.CoreCyvatixUtils
 
@@ -30,13 +33,15 @@ class DevSettings(context: Context, usePreferences: Boolean) {
     val customExploreHost: StringValue
     val trapHost: StringValue
     val customTrapHost: StringValue
+    /** Makes assisted bookings use the native mobile type whatever the flag says (debug builds). */
+    val forceNativeAutobookingsMobileType: BoolValue
 
     init {
         // Some settings are always kept in this delegate, never in the preferences
-        val delegate = ObservableBundleDelegate()
+        val delegate = MapDelegate()
         // This is a separate in-memory delegate from the one above, so the two groups never share
         // storage.
-        prefsDelegate = if (usePreferences) PreferenceDelegate(CoreCyvatixUtils.getPreferences(context)) else ObservableBundleDelegate()
+        prefsDelegate = if (usePreferences) PreferenceDelegate(CoreCyvatixUtils.getPreferences(context)) else MapDelegate()
         showBodyInNetworkLogs = BoolValue(prefsDelegate, "dev_settings_show_body_in_network_logs", false)
         // Kept in the in-memory delegate even when preferences are used, so it resets with each
         // new instance.
@@ -58,5 +63,13 @@ class DevSettings(context: Context, usePreferences: Boolean) {
         customExploreHost = StringValue(prefsDelegate, "dev_settings_explore_custom_host", "")
         trapHost = StringValue(prefsDelegate, "dev_settings_trap_host", "")
         customTrapHost = StringValue(prefsDelegate, "dev_settings_trap_custom_host", "")
+        forceNativeAutobookingsMobileType =
+            BoolValue(prefsDelegate, "dev_settings_force_native_autobookings_mobile_type", false)
     }
+
+    /** The switch now and on every change. */
+    fun observeForceNativeAutobookingsMobileType(): Observable<Boolean> =
+        forceNativeAutobookingsMobileType.asObservable()
+
+    fun isForceNativeAutobookingsMobileType(): Boolean = forceNativeAutobookingsMobileType.get()
 }

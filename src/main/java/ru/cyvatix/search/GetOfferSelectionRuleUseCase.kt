@@ -16,7 +16,7 @@ class GetOfferSelectionRuleUseCase(
     operator fun invoke(): OfferSelectionRule =
         getGatesDowngradeOptions()
             ?.takeIf { it.downgradeOnResults }
-            ?.let { GatesDowngradeRule(gatesToDowngrade = it.gates.map { id -> id.value }, DEFAULT_RULE) }
+            ?.let { GatesDowngradeRule(gatesToDowngrade = it.gates.map { id -> id.origin }, DEFAULT_RULE) }
             ?: DEFAULT_RULE
 
     companion object {

@@ -16,5 +16,9 @@ public class SearchConfig {
     public static final class Builder {
 
         public String selectedTicketHash;
+
+        public SearchConfig build() {
+            return new SearchConfig(this);
+        }
     }
 }

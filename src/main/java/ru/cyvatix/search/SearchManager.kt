@@ -22,6 +22,7 @@ import com.ixdelia.utils.BuildInfo
 import com.ixdelia.utils.rx.RxSchedulers
 
 import io.reactivex.Completable
+import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
@@ -48,6 +49,9 @@ import ru.cyvatix.core.search.`object`.Proposal
 import ru.cyvatix.core.search.`object`.SearchData
 import ru.cyvatix.core.search.params.SearchParams
 import ru.cyvatix.core.search.parsing.SearchDataParser
+import ru.cyvatix.core.search.searching.SearchEvent
+import ru.cyvatix.constants.SearchSource
+import ru.cyvatix.statistics.data.ExpectedMinPriceData
 import ru.cyvatix.preferences.DevSettings
 import ru.cyvatix.repositories.history.HistoryRepository
 import ru.cyvatix.repositories.results.badges.BadgesRepository
@@ -143,7 +147,7 @@ open class SearchManager(
         // The initializer above writes the field without calling the setter. This assignment runs
         // after searchStatusRelay is initialized, so it goes through the setter and emits Idle.
         searchStatus = SearchStatus.Idle
-        SearchDataParser.setIncorrectProposalListener(statsInteractor::sendIncorrectProposalEvent)
+        SearchDataParser.setIncorrectProposalListener(IncorrectProposalCountListener(statsInteractor))
         // When zzcdk.isRealtimeSearchAvailable() is false, the A/B state is never read and WAITING
         // is used.
         searchResultsType = if (zzcdk.isRealtimeSearchAvailable()) {
@@ -168,11 +172,12 @@ open class SearchManager(
         }
         for (proposal in proposals) {
             if (isMetropolis || proposal.isContainsIatas(segments)) {
-                if (proposal.getMainOffer() != null) {
+                val mainOffer = proposal.getMainOffer()
+                if (mainOffer != null) {
                     if (!isMetropolis) {
                         ticketCount += 1
                     }
-                    minPrice = Math.min(minPrice, proposal.getMainOffer().getUnifiedPrice())
+                    minPrice = Math.min(minPrice, mainOffer.getUnifiedPrice())
                 }
             }
         }
@@ -187,7 +192,7 @@ open class SearchManager(
         return SearchTicketsInfo(ticketCount, minPrice)
     }
 
-    fun onSearchFinished(searchTicketsInfo: SearchTicketsInfo) {
+    fun onSearchFinished(searchTicketsInfo: SearchTicketsInfo?) {
         Timber.i("Search finished")
         searchStatus = SearchStatus.Finished(searchTicketsInfo)
         val appType = appBuildInfo.appType
@@ -291,9 +296,8 @@ open class SearchManager(
         // Status is Searching before the SDK stream is subscribed, so a stopSearch call during
         // this search sends the cancel event.
         searchStatus = SearchStatus.Searching(null)
-        // The lambda reads searchConfig on each call, so later changes to searchConfig apply to
-        // requests made afterwards.
-        searchInterceptor = SearchInterceptor { searchConfig }
+        // Network errors of the search requests are recorded in the search statistics.
+        searchInterceptor = SearchInterceptor(SearchManagerNetworkErrorCallback(this))
         val interceptors = mutableListOf<Interceptor>(
             searchInterceptor,
             unauthorizedInterceptor,
@@ -305,88 +309,50 @@ open class SearchManager(
         // Network interceptors are appended to the same list after the common ones; the SDK
         // receives them all in this order.
         interceptors.addAll(commonNetworkInterceptors)
-        val searchResultFlowable = cyvatixSDK
-            .startTicketSearch(
-                searchParams,
-                dns,
-                interceptors,
-                searchHost,
-                getOfferSelectionRule()
-            )
-            .flatMapSingle { searchResultMetricsPair ->
-                val searchRequest = searchResultMetricsPair.second
-                val searchResult = searchResultMetricsPair.first
-                eventBus.post(
-                    if (searchRequest == 0) {
-                        SearchStartedEvent()
-                    } else {
-                        SearchProgressEvent(searchRequest, searchResult.getResultPercentage())
-                    }
-                )
-                // saveSearchResult runs for each mapped result before handleSuccess sees it, so
-                // repositories and history are updated for partial results too.
-                searchSourceStore
-                    .map(searchResult)
-                    .doOnSuccess(Consumer { result: SearchData ->
-                        saveSearchResult(searchResult.getSearchId(), searchResultMetricsPair, result, searchHost)
-                    })
-            }
+        // Events keep their order: the badges of a finished result are requested before the
+        // event is handled, and the next event waits for that. Events are handled on the main
+        // thread; the first error ends the search.
         searchDisposable.add(
-            searchResultFlowable
-                .subscribe(
-                    Consumer<SearchData> { searchData -> this.handleSuccess(searchData) },
-                    Consumer<Throwable> { throwable -> this.handleError(throwable) },
-                    Action { })
+            cyvatixSDK
+                .startTicketSearch(
+                    searchParams,
+                    dns,
+                    interceptors,
+                    searchHost,
+                    getOfferSelectionRule()
+                )
+                .concatMapSingle { event ->
+                    @Suppress("UNCHECKED_CAST")
+                    SearchManagerEventFunction(this, searchHost).apply(event) as Single<SearchEvent>
+                }
+                .observeOn(rxSchedulers.ui())
+                .subscribe(SearchManagerEventConsumer(this), SearchManagerErrorConsumer(this))
         )
         // `and` does not short-circuit, so zzcdk.isRealtimeSearchAvailable() is evaluated even for
-        // test searches. Test searches never fetch the A/B state.
+        // test searches. Test searches never fetch the A/B state, so a search restarted for the
+        // FIRST_TICKETS type does not ask again.
         if (!isTestSearch and zzcdk.isRealtimeSearchAvailable()) {
             searchDisposable.add(
                 abTestRepository.fetchTestState(SearchResultsType)
                     .timeout(2000L, TimeUnit.MILLISECONDS)
                     .filter { searchResultsTypeState -> searchResultsTypeState == SearchResultsTypeState.FIRST_TICKETS }
+                    .observeOn(rxSchedulers.ui())
                     .subscribe(
-                        { searchResultsType ->
-                            this.searchResultsType = searchResultsType
-                            searchResultsTypeRelay.accept(searchResultsType)
-                            // Progress is shown again for the same params once the type switches
-                            // to FIRST_TICKETS.
-                            appRouter.showProgress(searchParams, true, false, false)
-                        },
-                        { Timber.e(it) },
-                        Action { }
+                        SearchManagerResultsTypeConsumer(this, searchParams),
+                        Consumer<Throwable> { Timber.e(it) }
                     )
             )
         }
         // This is set to true on every start; nothing in this class resets it.
         isFirstResultsDisplay = true
-        // The action reads searchResultsType when it runs on the io scheduler, not when it is
-        // built, so it may already see an A/B update. It is held in searchDisposable, so
-        // stopSearch can cancel it.
+        // The side requests of the search (alternative dates and routes, direct flights, ads,
+        // price chart, informer) start on the io scheduler. The action is held in
+        // searchDisposable, so stopSearch can cancel it.
         searchDisposable.add(
-            Completable.fromAction { searchStartHandler.onStartSearch(searchParams, searchResultsType) }
+            Completable.fromAction(SearchStartRequestsAction(this, searchParams))
                 .subscribeOn(rxSchedulers.io())
                 .subscribe(Action { }, Consumer<Throwable> { Timber.e(it) })
         )
-    }
-
-    private fun handleError(throwable: Throwable) {
-        Timber.e(throwable)
-        statsInteractor.sendOldSearchFinishedEvent(
-            null,
-            cyvatixSDK.getSearchParamsOfLastSearch(),
-            searchStatus,
-            searchInfo,
-            false,
-            null
-        )
-    }
-
-    private fun handleSuccess(searchData: SearchData) {
-        val ticketsInfo = getTicketsInfo(searchData)
-        if (ticketsInfo != null) {
-            onSearchFinished(ticketsInfo)
-        }
     }
 
     open fun stopSearch() {
@@ -410,26 +376,17 @@ open class SearchManager(
         }
     }
 
-    private fun saveSearchResult(
-        searchId: String,
-        searchResultMetricsPair: Pair<StreamingSearchResult, Int>,
-        searchData: SearchData,
-        searchHost: String
-    ) {
-        val params = cyvatixSDK.getSearchParamsOfLastSearch()
-        historyRepository.add(params)
-        // Search data is stored under params carrying the searchId, while metrics are stored under
-        // the params as returned by the SDK.
-        searchDataRepository.set(params.copy(searchId), searchData)
-        searchMetricsRepository.set(
-            params,
-            SearchMetrics(
-                searchId = searchId,
-                requestId = Integer.valueOf(searchResultMetricsPair.second),
-                sign = searchResultMetricsPair.first.getSign(),
-                searchHost = searchHost,
-                requestParams = null
-            )
-        )
+    /**
+     * The params the search runs with: the given ones with the source set, also stored as the
+     * current and last search params.
+     */
+    fun prepareSearchParams(searchParams: SearchParams?, source: SearchSource): SearchParams =
+        SearchParamsProvider(this, searchParams, source).invoke()
+
+    /**
+     * Counts the search and fills and sends its start statistics.
+     */
+    fun sendSearchStartedStatistics(source: SearchSource, searchParams: SearchParams, data: ExpectedMinPriceData?) {
+        SearchStartAction(this, source, searchParams, data).run()
     }
 }

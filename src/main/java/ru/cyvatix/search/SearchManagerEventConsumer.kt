@@ -11,6 +11,8 @@ import io.reactivex.functions.Consumer
 
 import ru.cyvatix.api.history.converters.HistoryItemConverter
 import ru.cyvatix.core.search.searching.SearchEvent
+import cyvatix.flights.search.filters.domain.filters.base.HeadFilter
+import ru.cyvatix.core.search.`object`.Proposal
 import ru.cyvatix.repositories.subscriptions.SubscriptionsUpdateEvent
 import ru.cyvatix.screen.calendar.presenter.CalendarPickerPresenter
 
@@ -103,7 +105,8 @@ class SearchManagerEventConsumer : Consumer<Any> {
                                     searchMetricsRepository.calculateMetrics(event.searchData)
                                     updateFiltersUseCase.invoke()
                                     clearFilterPresetsUseCase.repository.clear()
-                                    val filter = filtersRepository.get()
+                                    @Suppress("UNCHECKED_CAST")
+                                        val filter = filtersRepository.get() as HeadFilter<Proposal>
                                     badgesInteractor.initialize(filter)
                                     searchInfo.metropolyResultsEmpty = filtersRepository.isOneAirportResultsEmpty()
                                     ticketBadgeMarker.markTickets(event.searchData.proposals, searchConfig?.selectedTicketHash)
@@ -167,7 +170,8 @@ class SearchManagerEventConsumer : Consumer<Any> {
                                     if (!event.searchData.proposals.isEmpty()) {
                                         searchMetricsRepository.calculateMetrics(event.searchData)
                                         updateFiltersUseCase.invoke()
-                                        val filter = filtersRepository.get()
+                                        @Suppress("UNCHECKED_CAST")
+                                        val filter = filtersRepository.get() as HeadFilter<Proposal>
                                         badgesInteractor.initialize(filter)
                                         searchInfo.metropolyResultsEmpty = filtersRepository.isOneAirportResultsEmpty()
                                         ticketBadgeMarker.markTickets(event.searchData.proposals, searchConfig?.selectedTicketHash)
@@ -201,7 +205,10 @@ class SearchManagerEventConsumer : Consumer<Any> {
                                 ),
                             )
                         }
+                        // Any other type is ignored.
+                        else -> Unit
                     }
+                    Unit
                 }
             }
 

@@ -7,21 +7,19 @@ import ru.cyvatix.api.SearchInterceptor
 
 class SearchManagerNetworkErrorCallback(val manager: SearchManager) : SearchInterceptor.ErrorsCallback {
     /**
-     * Each non-null argument is recorded, and a null one leaves its earlier value in place.
+     * The request is always recorded; a null response or exception leaves its earlier value in place.
      * Network type and carrier are read at the moment of the error. hasNetworkError is set even
-     * when all three arguments are null.
+     * when both are null.
      */
-    override fun onNetworkError(request: Request?, response: Response?, e: Exception?) {
+    override fun onNetworkError(request: Request, response: Response?, exception: Exception?) {
         with(manager.statsInteractor) {
             searchStatistics.searchStatsData.networkErrorData.apply {
-                if (request != null) {
-                    setRequest(request)
-                }
+                setRequest(request)
                 if (response != null) {
                     setResponse(response)
                 }
-                if (e != null) {
-                    setException(e)
+                if (exception != null) {
+                    setException(exception)
                 }
                 connectionType = deviceDataProvider.networkType
                 carrier = deviceDataProvider.carrier

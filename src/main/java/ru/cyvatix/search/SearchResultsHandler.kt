@@ -89,7 +89,7 @@ class SearchResultsHandler(
                                 "Search",
                                 "Search Finished",
                                 "Hotels",
-                                results.searchInfo.searchId
+                                results.searchInfo?.searchId.orEmpty()
                             )
                         )
                     }

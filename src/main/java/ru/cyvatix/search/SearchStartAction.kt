@@ -18,7 +18,7 @@ class SearchStartAction(
     private val manager: SearchManager,
     private val source: SearchSource,
     private val params: SearchParams,
-    private val data: ExpectedMinPriceData
+    private val data: ExpectedMinPriceData?
 ) : Action {
 
     override fun run() {
@@ -70,8 +70,7 @@ class SearchStartAction(
 
         searchStatsData.searchRequestData = SearchRequestData(
             source.referringScreen,
-            requestSource,
-            null
+            requestSource
         )
         searchStatsData.expectedMinPrice = data
         // This must run before the read below, which takes the search params back from this data.

@@ -3,9 +3,10 @@ package ru.cyvatix.search
 import cyvatix.common.flagr.domain.model.Flag
 import cyvatix.flights.ads.core.FlightsAdvertisementPlacement
 import cyvatix.flights.ads.core.targeting.brandticket.BrandTicketTargetingParams
-import cyvatix.flights.search.informer.data.repository.EmergencyInformerRequestMessage1
-import cyvatix.flights.search.informer.data.repository.EmergencyInformerRequestMessage2
-import cyvatix.flights.search.informer.data.repository.EmergencyInformerRequestMessage3
+import cyvatix.flights.search.informer.data.repository.ClearCurrentMessageReference
+import cyvatix.flights.search.informer.data.repository.InformerMessageMapReference
+import cyvatix.flights.search.informer.data.repository.SetCurrentMessageReference
+import cyvatix.flights.search.informer.domain.entity.InformerMessage
 import cyvatix.flights.search.legacymigrationutils.toV2
 
 import com.ixdelia.utils.BuildInfo
@@ -205,10 +206,13 @@ public class SearchStartRequestsAction : Action {
                         // A flag with no value triggers the completion handler, and a mapped
                         // message triggers the success handler. Errors are swallowed, so a failed
                         // request shows nothing and is not reported.
+                        // A variant without a title or content maps to nothing, which clears the
+                        // message like a flag without a value.
+                        val mapMessage = InformerMessageMapReference(emergencyInformerRepository.informerMessageMapper)
                         emergencyInformerRepository.flagrRepository.requestSingle(flag)
-                            .map(EmergencyInformerRequestMessage1(emergencyInformerRepository.informerMessageMapper))
-                            .doOnComplete(EmergencyInformerRequestMessage2(emergencyInformerRepository))
-                            .doOnSuccess(EmergencyInformerRequestMessage3(emergencyInformerRepository))
+                            .flatMap { variant -> Maybe.fromCallable { mapMessage(variant) as InformerMessage? } }
+                            .doOnComplete { ClearCurrentMessageReference(emergencyInformerRepository).invoke() }
+                            .doOnSuccess { message -> SetCurrentMessageReference(emergencyInformerRepository).invoke(message) }
                             .ignoreElement()
                             .onErrorComplete()
                             .subscribeOn(Schedulers.io())

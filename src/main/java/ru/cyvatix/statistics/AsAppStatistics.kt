@@ -91,14 +91,15 @@ class AsAppStatistics(
             is AsStatisticsEvent.CurrencyChange -> {
                 val fromCurrencyCode = event.fromCurrency
                 val toCurrencyCode = event.toCurrency
-                propertyTracker.track(CurrencyChanged(toCurrencyCode))
+                // Without the new currency there is nothing to set the property to.
+                toCurrencyCode?.let { propertyTracker.track(CurrencyChanged(it)) }
                 // capitalize() upper-cases only the first character, so "usd" is sent as "Usd".
                 // The property receives the code unchanged.
                 statisticsTracker.trackEvent(
                     ProfileCurrencyChange,
                     mapOfCustomParams(
-                        ("from" to fromCurrencyCode.capitalize()),
-                        ("to" to toCurrencyCode.capitalize())
+                        ("from" to fromCurrencyCode?.capitalize()),
+                        ("to" to toCurrencyCode?.capitalize())
                     )
                 )
             }
@@ -218,7 +219,7 @@ class AsAppStatistics(
                 sendNetworkError(ErrorServerFlights, event.networkErrorData)
             }
             is AssistedStatisticsEvent.Error -> {
-                sendNetworkError(ErrorAssisted, event.networkErrorData)
+                event.networkErrorData?.let { sendNetworkError(ErrorAssisted, it) }
             }
             is AsStatisticsEvent.NotificationSend -> {
                 statisticsTracker.trackEvent(
@@ -281,8 +282,8 @@ class AsAppStatistics(
                 // country, not from the regions carried by the event.
                 propertyTracker.track(
                     RegionChanged(
-                        domain = CoreDefined.getHost(deviceDataProvider.application),
-                        country = Locale.getDefault().country
+                        flightsHost = CoreDefined.getHost(deviceDataProvider.application),
+                        region = Locale.getDefault().country
                     )
                 )
             }

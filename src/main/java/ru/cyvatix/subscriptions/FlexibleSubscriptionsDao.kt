@@ -31,4 +31,19 @@ class FlexibleSubscriptionsDao(helper: OrmLiteSqliteOpenHelper) {
             commonDao.handleSqlError(e)
         }
     }
+
+    /** Inserts the rows one by one; a row that fails is logged and skipped. */
+    fun addAll(subscriptions: List<FlexibleSubscriptionDatabaseModel>) {
+        commonDao.addAll(subscriptions)
+    }
+
+    /** Deletes the rows with these ids; an empty set deletes nothing. */
+    fun deleteSubscriptions(ids: Set<String>) {
+        if (ids.isEmpty()) return
+        try {
+            dao.deleteIds(ids)
+        } catch (e: SQLException) {
+            commonDao.handleSqlError(e)
+        }
+    }
 }

@@ -37,6 +37,8 @@ import ru.cyvatix.db.objects.subscriptions.TicketSubscriptionDBData;
 import ru.cyvatix.repositories.searching.SearchDataRepository;
 import ru.cyvatix.utils.Log;
 
+import io.reactivex.Completable;
+
 import timber.log.Timber;
 
 public class SubscriptionsDBHandler {
@@ -261,6 +263,13 @@ public class SubscriptionsDBHandler {
       Timber.tag("database_model").e(e, "updateListOfObjects");
       throw new DatabaseException(e);
     }
+  }
+
+  /**
+   * Empties the direction and ticket subscription tables when subscribed; gates and airlines stay.
+   */
+  public Completable deleteAllSubscriptions() {
+    return Completable.fromAction(new SubscriptionsDBHandler$$ExternalSyntheticLambda0(this));
   }
 
   public synchronized void removeDirectionSubscriptionsByIds(@NonNull Set<String> ids) throws DatabaseException {

@@ -47,7 +47,7 @@ class SubscriptionsDatabaseHelper(context: Context) : OrmLiteSqliteOpenHelper(
         // subscription before it is re-created.
         if (oldVersion == 1 && newVersion == 2) {
             try {
-                TableUtils.dropTable(connectionSource, FlexibleSubscriptionDatabaseModel::class.java, true)
+                TableUtils.dropTable<FlexibleSubscriptionDatabaseModel, String>(connectionSource, FlexibleSubscriptionDatabaseModel::class.java, true)
                 onCreate(database, connectionSource)
             } catch (e: SQLException) {
                 Timber.e(e)

@@ -36,7 +36,7 @@ open class TicketMailComposer(
         buildInfo = dependencies.appBuildInfo()
     }
 
-    protected fun getOriginAndDestinationString(s: String, segment: Segment): String {
+    fun getOriginAndDestinationString(s: String, segment: Segment): String {
         val originCityNameForIataSync = blockingPlacesRepository.getCityNameForIataSync(
             segment.origin
         )

@@ -18,7 +18,7 @@ class EnableTravelRestrictionsFilterUseCaseV1Impl(
     override fun invoke(): Completable {
         // The flag must be set before filterWith runs so that filtering already sees the
         // travel-restrictions filter as enabled.
-        getTravelRestrictionsFilter().enabled = true
+        getTravelRestrictionsFilter().isEnabled = true
         // Throws ClassCastException if the filters root is not a HeadFilter of Proposal. Filtering
         // is subscribed on the computation scheduler.
         return searchResultsRepository.filterWith(getFilters() as HeadFilter<Proposal>).subscribeOn(Schedulers.computation())

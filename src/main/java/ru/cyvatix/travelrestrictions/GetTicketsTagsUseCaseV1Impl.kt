@@ -12,7 +12,7 @@ class GetTicketsTagsUseCaseV1Impl(
      * Returns null while no search data exists. Otherwise it returns one tag list per proposal, in
      * proposal order.
      */
-    override fun invoke(signature: String): List<List<TicketTag>>? {
+    override fun invoke(signature: String?): List<List<TicketTag>>? {
         return searchDataRepository.searchData?.let {
             it.proposals.map { proposal ->
                 proposal.tags

@@ -31,7 +31,7 @@ open class AutofillGatesFragment : BaseFragment(), AutofillAdapter.AutofillClick
     private val eventBus = BusProvider.BUS
 
     @Inject
-    protected lateinit var autofillService: AutofillApi.Service
+    lateinit var autofillService: AutofillApi.Service
 
     private var autofillDataList: List<AutofillData>? = null
 
@@ -126,7 +126,7 @@ open class AutofillGatesFragment : BaseFragment(), AutofillAdapter.AutofillClick
     /**
      * A null deeplink, agent name or logo URL throws NullPointerException on click.
      */
-    override fun onItemClick(autofillData: AutofillData) {
+    override fun onAutofillCheckClick(autofillData: AutofillData) {
         openBrowser(
             autofillData.deeplink!!,
             autofillData.agentName!!,

@@ -275,19 +275,19 @@ class LaunchTypeHandlerDelegate(val activity : MainActivity) {
         var targetLink = ""
         if (link != null) {
           targetLink =
-            if (launchStatsInteractor.targetsTo(link, "search") && launchStatsInteractor.getHasSearchParam(link) && !link.getQueryParameter("t").isNullOrBlank()) {
+            if (with(launchStatsInteractor) { link.targetsTo("search") } && launchStatsInteractor.getHasSearchParam(link) && !link.getQueryParameter("t").isNullOrBlank()) {
               "ticket"
-            } else if (launchStatsInteractor.targetsTo(link, "search") && launchStatsInteractor.getHasSearchParam(link)) {
+            } else if (with(launchStatsInteractor) { link.targetsTo("search") } && launchStatsInteractor.getHasSearchParam(link)) {
               "results"
-            } else if (launchStatsInteractor.targetsTo(link, "search")) {
+            } else if (with(launchStatsInteractor) { link.targetsTo("search") }) {
               "none"
-            } else if (launchStatsInteractor.targetsTo(link, "subscriptions")) {
+            } else if (with(launchStatsInteractor) { link.targetsTo("subscriptions") }) {
               "subscriptions"
-            } else if (launchStatsInteractor.targetsTo(link, "explore") && launchStatsInteractor.getHasSearchParam(link)) {
+            } else if (with(launchStatsInteractor) { link.targetsTo("explore") } && launchStatsInteractor.getHasSearchParam(link)) {
               "direction"
-            } else if (launchStatsInteractor.targetsTo(link, "explore")) {
+            } else if (with(launchStatsInteractor) { link.targetsTo("explore") }) {
               "explore"
-            } else if (launchStatsInteractor.targetsTo(link, "vsepoka")) {
+            } else if (with(launchStatsInteractor) { link.targetsTo("vsepoka") }) {
               "vsepoka"
             } else {
               "unknown"
@@ -380,7 +380,7 @@ class LaunchTypeHandlerDelegate(val activity : MainActivity) {
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(
-            { routerFlights.searchDashboard.startSearch(params, source, builder.build()) },
+            { routerFlights.searchDashboard.startSearch(params, source, searchConfig = builder.build()) },
             { routerFlights.showSearchForm(params) }
           )
       } else {

@@ -10,7 +10,7 @@ object ClientInfoUtils {
   fun createClientInfo(): ClientInfo {
     val dependencies = CyvatixDependencies.dependencies
     // Null when no nearest IATA has been stored; the builder receives it as is.
-    val geoLocation = IatasFetcherRepository.getPreferences().getString("nearest_iata", null)
+    val geoLocation = IatasFetcherRepository.preferences.getString("nearest_iata", null)
     // The currency comes from app preferences, not from the device locale.
     val currency = dependencies.appPreferences().getCurrency().get()
     val context = dependencies.application()

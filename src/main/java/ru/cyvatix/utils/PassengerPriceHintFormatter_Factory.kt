@@ -98,7 +98,7 @@ class PassengerPriceHintFormatter_Factory : Factory<Any> {
       val prefs = searchParamsRepositoryProvider.get() as SharedPreferences
       // The module is only checked for null and is otherwise unused.
       Objects.requireNonNull(statisticsModule)
-      StatsPrefsRepository(buildInfo.versionName, prefs)
+      StatsPrefsRepository(buildInfo.versionName.orEmpty(), prefs)
     }
   }
 

@@ -63,8 +63,9 @@ object PriceUtil {
     @JvmStatic
     fun currencyRate(nameCurrency: String): Double {
         val dependencies = CyvatixDependencies.dependencies
-        val rate = dependencies.currencyRatesRepository().getRateForCurrency(nameCurrency)
-        return rate
+        // Like the price converter, an unknown currency has no rate to fall back to.
+        return dependencies.currencyRatesRepository().getRateForCurrency(nameCurrency)
+            ?: throw IllegalArgumentException("Cannot resolve currency rate for '$nameCurrency'")
     }
 
     @JvmStatic

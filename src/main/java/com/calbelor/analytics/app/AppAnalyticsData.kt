@@ -1,6 +1,8 @@
 package com.calbelor.analytics.app
 
+import cyvatix.common.statistics.propertytracker.params.DeviceParams
 import cyvatix.common.statistics.propertytracker.params.ProfileParams
+import cyvatix.common.statistics.propertytracker.params.SystemParams
 import com.calbelor.analytics.DeeplinkTargetValue
 import com.calbelor.analytics.OrientationValue
 import com.calbelor.analytics.ScreenNameValue
@@ -32,14 +34,14 @@ class AppAnalyticsData {
      * Kotlin's default lazy mode is synchronized, so concurrent first reads still get one shared
      * reference.
      */
-    val deviceParams: AtomicReference<ProfileParams.Device>
-            by lazy { AtomicReference<ProfileParams.Device>() }
+    val deviceParams: AtomicReference<DeviceParams>
+            by lazy { AtomicReference<DeviceParams>() }
 
-    val systemParams: AtomicReference<ProfileParams.System>
-            by lazy { AtomicReference<ProfileParams.System>() }
+    val systemParams: AtomicReference<SystemParams>
+            by lazy { AtomicReference<SystemParams>() }
 
-    val remoteFlags: AtomicReference<AppRemoteFlags>
-            by lazy { AtomicReference<AppRemoteFlags>() }
+    val remoteFlags: AtomicReference<Map<String, String>>
+            by lazy { AtomicReference<Map<String, String>>() }
 
     val unitSystem: AtomicReference<ProfileParams.UnitSystem>
             by lazy { AtomicReference<ProfileParams.UnitSystem>() }
@@ -47,8 +49,8 @@ class AppAnalyticsData {
     val priceDisplay: AtomicReference<ProfileParams.HotelsPriceDisplay>
             by lazy { AtomicReference<ProfileParams.HotelsPriceDisplay>() }
 
-    val authState: AtomicReference<AuthState>
-            by lazy { AtomicReference<AuthState>() }
+    val authState: AtomicReference<ProfileParams.AuthState>
+            by lazy { AtomicReference<ProfileParams.AuthState>() }
 
     /**
      * The third argument is the default handed to the typed value. The currency, orientation,

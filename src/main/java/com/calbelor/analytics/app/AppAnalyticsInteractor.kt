@@ -1,6 +1,8 @@
 package com.calbelor.analytics.app
 
+import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import cyvatix.common.statistics.propertytracker.params.ProfileParams
 import com.calbelor.analytics.Constants
 import com.calbelor.analytics.prefererences.AnalyticsPreferences
@@ -11,6 +13,8 @@ import com.calbelor.deeplink.LaunchParams
 import com.ixdelia.core.dynamiclinks.DynamicLinks
 import com.ixdelia.utils.BuildInfo
 import com.ixdelia.utils.distance.UnitSystem
+import io.reactivex.Completable
+import io.reactivex.Single
 import java.text.ParseException
 import java.util.concurrent.TimeUnit
 import org.threeten.bp.LocalDate
@@ -45,6 +49,19 @@ class AppAnalyticsInteractor(
         val searchReferrerButton = analyticsData.searchReferrerButton
         searchReferrerButton.set(searchReferrerButton.serialize(Constants.SearchReferrerButton.NONE))
     }
+
+    /**
+     * Records the launch: the deeplink it came with (when allowed) and every analytics property.
+     */
+    fun trackLaunchParams(activity: Activity, intent: Intent, allowSendDeeplinkOpened: Boolean): Completable =
+        Completable.fromAction(LaunchParamsTracker(this, intent, allowSendDeeplinkOpened, activity))
+
+    /**
+     * The launch params of the dynamic link the app was opened with; emits nothing when there is
+     * none.
+     */
+    fun trackFirebaseDynamicLink(intent: Intent): Single<LaunchParams> =
+        dynamicLinks.getDynamicLink(intent).flatMap(FirebaseDynamicLinkMapper(this))
 
     internal fun unitSystemParam(unitSystem: UnitSystem): ProfileParams.UnitSystem = when (unitSystem) {
         UnitSystem.METRIC -> ProfileParams.UnitSystem.METRIC

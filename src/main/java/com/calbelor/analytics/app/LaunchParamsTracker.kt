@@ -71,8 +71,8 @@ internal class LaunchParamsTracker(
         } else {
             "instantapp"
         }
-        interactor.analyticsPreferences.appBuildType.set(storeName)
-        interactor.analyticsPreferences.appType.setData(interactor.buildInfo.appType)
+        interactor.analyticsPreferences.appBuildType.set(storeName.orEmpty())
+        interactor.buildInfo.appType?.let { interactor.analyticsPreferences.appType.setData(it) }
         interactor.analyticsPreferences.firstLaunch.set(false)
         interactor.analyticsData.appVersionCode.set(interactor.appVersionCode.toLong())
         interactor.analyticsData.appVersionName.set("${interactor.appVersionName}-${interactor.buildInfo.store}")
@@ -137,7 +137,7 @@ internal class LaunchParamsTracker(
         // This branches on the ordinal position, not the constant. Reordering or adding AppType
         // constants changes which apps are probed. Any ordinal above 3 throws before deviceParams
         // is stored.
-        val externalApps = when (appType.ordinal) {
+        val externalApps = when (checkNotNull(appType).ordinal) {
             // The four lists are passed positionally, so their order must match the
             // ExternalAppsParams constructor.
             0 -> ExternalAppsParams(

@@ -144,14 +144,16 @@ class SearchAnalyticsInteractor(
                 // Map-point searches carry no location or content id, so both are removed rather
                 // than left at a stale value.
                 if (search.initialData.searchParams.destinationData !is DestinationData.MapPoint) {
-                    searchAnalyticsData.searchLocationId.set(search.initialData.searchParams.destinationData.cityId)
+                    // A point of interest names no city, so no location id is stored for it.
+                    search.initialData.searchParams.destinationData.cityId?.let(searchAnalyticsData.searchLocationId::set)
                 } else {
                     searchAnalyticsData.searchLocationId.remove()
                     searchAnalyticsData.contentId.remove()
                 }
                 // A hotel id is stored only for hotel destinations.
-                if (search.initialData.searchParams.destinationData is DestinationData.Hotel) {
-                    searchAnalyticsData.hotelId.set(search.initialData.searchParams.destinationData.hotelId)
+                val destinationData = search.initialData.searchParams.destinationData
+                if (destinationData is DestinationData.Hotel) {
+                    searchAnalyticsData.hotelId.set(destinationData.hotelId)
                 } else {
                     searchAnalyticsData.hotelId.remove()
                 }
@@ -160,15 +162,13 @@ class SearchAnalyticsInteractor(
                 searchAnalyticsPreferences.previousSearchDate.set(now)
             }
             is Search.Progress -> {
-                searchAnalyticsData.searchId.set(search.searchInfo.searchId)
-                trackGatesCompletionTimes(search.searchInfo, search.gatesStatusMap)
+                trackSearchInfo(search.searchInfo, search.gatesStatusMap)
             }
             is Search.Results -> {
                 // Final results are recorded by trackFinalResults through the separate
                 // subscription. This branch handles intermediate results only.
                 if (!search.isFinal) {
-                    searchAnalyticsData.searchId.set(search.searchInfo.searchId)
-                    trackGatesCompletionTimes(search.searchInfo, search.gatesStatusMap)
+                    trackSearchInfo(search.searchInfo, search.gatesStatusMap)
 
                     // Keeps the time of the first intermediate results. Later ones must not
                     // overwrite it.
@@ -177,7 +177,20 @@ class SearchAnalyticsInteractor(
                     }
                 }
             }
+            // Errors are tracked by trackError through their own subscription; a cancelled search
+            // records nothing.
+            else -> Unit
         }
+    }
+
+    /**
+     * Progress and results may come without search info or gate statuses yet; then nothing is
+     * recorded for them.
+     */
+    private fun trackSearchInfo(searchInfo: SearchInfo?, gatesStatuses: Map<Int, Boolean>?) {
+        searchInfo ?: return
+        searchInfo.searchId?.let(searchAnalyticsData.searchId::set)
+        gatesStatuses?.let { trackGatesCompletionTimes(searchInfo, it) }
     }
 
     private fun trackFinalResults(results: Search.Results) {
@@ -188,11 +201,10 @@ class SearchAnalyticsInteractor(
         searchAnalyticsPreferences.previousSearchFinishDate.set(
             Instant.ofEpochMilli(System.currentTimeMillis()).atZone(Clock.systemUTC().zone).toLocalDateTime()
         )
-        searchAnalyticsData.searchId.set(results.searchInfo.searchId)
-        trackGatesCompletionTimes(results.searchInfo, results.gatesStatusMap)
+        trackSearchInfo(results.searchInfo, results.gatesStatusMap)
         analyticsPreferences.run {
-            abGroup.set(results.searchInfo.abGroup)
-            abName.set(results.searchInfo.abName)
+            results.searchInfo?.abGroup?.let(abGroup::set)
+            results.searchInfo?.abName?.let(abName::set)
         }
 
         val soldOutHotels =
@@ -254,12 +266,15 @@ class SearchAnalyticsInteractor(
         gatesStatuses
             .filterValues { it }
             .forEach { (gateId, _) ->
+                // A gate missing from the search info is not recorded.
                 val gateName =
-                    searchInfo.gates.first { it.id == gateId }.name
+                    searchInfo.gates?.firstOrNull { it.id == gateId }?.name ?: return@forEach
                 // Keeps the first time a gate was seen completed, so repeated calls do not move it
                 // later.
+                // The duration is counted in milliseconds from the start of the search.
+                val searchStart = searchAnalyticsData.searchStartDateTime.get() ?: return@forEach
                 if (!searchAnalyticsData.resultsGatesDurationMap.containsKey(gateName)) {
-                    searchAnalyticsData.resultsGatesDurationMap[gateName] = now
+                    searchAnalyticsData.resultsGatesDurationMap[gateName] = ChronoUnit.MILLIS.between(searchStart, now)
                 }
             }
     }

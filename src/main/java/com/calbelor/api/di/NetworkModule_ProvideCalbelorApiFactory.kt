@@ -60,6 +60,6 @@ public class NetworkModule_ProvideCalbelorApiFactory(
     retrofitBuilder.addConverterFactory(ProtoConverterFactory.create())
     retrofitBuilder.addConverterFactory(GsonConverterFactory.create())
     val retrofit = retrofitBuilder.build()
-    return CalbelorApi(retrofit, buildInfo.appType, host, token)
+    return CalbelorApi(retrofit, checkNotNull(buildInfo.appType), host, token)
   }
 }

@@ -18,7 +18,7 @@ internal class HlClientDeviceInfoParams(
      * The right-hand map wins on key clashes, so "host" and "firebase_instance_id" override
      * same-named entries from super.
      */
-    override fun getParams(key: String): Map<String, String> = super.getParams(key) + mapOf(
+    override fun getParams(source: String?): Map<String, String?> = super.getParams(source) + mapOf(
         "host" to host,
         "firebase_instance_id" to analyticsIdsProvider.firebaseUserId(),
     )

@@ -1,6 +1,5 @@
 package com.calbelor.common.search
 
-import cyvatix.common.filters.base.FilterWithParams
 import com.calbelor.api.model.SearchInfo
 import com.calbelor.app.di.ApplicationComponent
 import com.calbelor.app.di.DaggerApplicationComponent
@@ -33,7 +32,7 @@ fun FiltersRepository.getActiveSortOrFilterDistanceTarget(): DistanceTarget? {
     if (sortDistance != null) return sortDistance
 
     return filters?.distanceFilter
-        ?.takeIf(FilterWithParams<DistanceFilter.Params>::isEnabled)
+        ?.takeIf { it.isEnabled }
         ?.params
         ?.distanceTarget
 }

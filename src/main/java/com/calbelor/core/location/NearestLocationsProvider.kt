@@ -48,7 +48,7 @@ class NearestLocationsProvider(
             .flatMapSingle {
                 // Responses can arrive in any order, so the last one to finish sets
                 // nearestLocations.
-                calbelorApi.nearbyCities(zzqg.toCoordinates(it), null, buildInfo.hotelsSearchMode.engine)
+                calbelorApi.nearbyCities(zzqg.toCoordinates(it), null, checkNotNull(buildInfo.hotelsSearchMode).engine)
                     .doOnSuccess { nearestLocations -> Timber.i("Nearest locations loaded: $nearestLocations") }
                     .doOnError { throwable -> Timber.w(throwable, "Failed to load nearest locations") }
             }

@@ -30,12 +30,14 @@ class FavoritesPresenter(
                 .map { items ->
                     val citiesMap = mutableMapOf<Int, MutableList<FavoriteDataItem>>()
                     items.forEach {
-                        citiesMap.getOrPut(it.hotelData.hotel.city.id) { mutableListOf() }.add(it)
+                        // An entry without hotel data has no city to be listed under.
+                        val hotelData = it.hotelData ?: return@forEach
+                        citiesMap.getOrPut(hotelData.hotel.city.id) { mutableListOf() }.add(it)
                     }
                     val cityItems: MutableList<FavoriteItemModel.CityItem> = mutableListOf()
                     citiesMap.forEach {
                         city -> cityItems.addAll(listOf(FavoriteItemModel.CityItem(
-                            city.value[0].hotelData.hotel.city,
+                            checkNotNull(city.value[0].hotelData).hotel.city,
                             city.value.size
                         )))
                     }
@@ -65,7 +67,7 @@ class FavoritesPresenter(
     }
 
     private fun handleViewAction(viewAction: FavoritesView.ViewAction) {
-        return when (viewAction) {
+        when (viewAction) {
             is FavoritesView.ViewAction.CityClicked -> {
                 // The city screen gets a component built from this feature component for the
                 // clicked city.

@@ -12,7 +12,7 @@ class HandleViewActionReference(presenter: LocationPickerPresenter) :
         "handleViewAction(Lcom/calbelor/feature/locationpicker/LocationPickerView\$ViewAction;)V",
         0
     ),
-    Function1<LocationPickerView.ViewAction, Unit> {
+    Function1<LocationPickerView.ViewAction, Any?> {
 
     /**
      * Cancelling reaches the emitter as an IllegalStateException error, not as a success, so

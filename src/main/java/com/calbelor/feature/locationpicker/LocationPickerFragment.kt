@@ -29,9 +29,7 @@ class LocationPickerFragment : BaseMvpFragment(), LocationPickerView, OnBackPres
      * dependencies must be set before first access.
      */
     private val component by nonConfigurationInstance {
-        DaggerLocationPickerFeatureComponent.builder()
-            .locationPickerFeatureDependencies(dependencies)
-            .build()
+        DaggerLocationPickerFeatureComponent(dependencies, null)
     }
 
     private val viewActionsRelay = PublishRelay.create<LocationPickerView.ViewAction>()

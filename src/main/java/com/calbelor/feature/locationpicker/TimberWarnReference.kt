@@ -12,7 +12,7 @@ object TimberWarnReference :
         "w(Ljava/lang/Throwable;)V",
         0
     ),
-    Function1<Throwable, Unit> {
+    Function1<Throwable, Any?> {
 
     /**
      * Logs at warn level with the stack trace and no message.

@@ -23,7 +23,7 @@ internal class DisplayDataRequest(
                 } else {
                     "badges_info,hotels_rank"
                 },
-                engine = it.searchMode.engine
+                engine = checkNotNull(it.searchMode).engine
             )
             .map(SearchDisplayDataMapper)
     }

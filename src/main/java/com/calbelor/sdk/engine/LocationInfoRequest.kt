@@ -33,7 +33,7 @@ internal class LocationInfoRequest(
                     "locations,pois,districts,hotels," +
                         "trustyou,hotels_known_guests,hotels_amenities,hotels_room_photos,badges"
                 },
-                engine = searchInfo.searchMode.engine
+                engine = checkNotNull(searchInfo.searchMode).engine
             )
             .map(LocationInfoResponseMapper)
     }

@@ -16,8 +16,10 @@ internal class SeasonsInfoMapper(
 ) : Function<LocationInfoResponse, Map<City, List<Season>>> {
 
     override fun apply(response: LocationInfoResponse): Map<City, List<Season>> {
-        val hotelsInCities: Map<City, List<Hotel>> = response.hotelsInCities
-        val poisInCities: Map<City, List<Poi>> = response.poisInCities
+        // The server may leave out either map or a city's list; a missing one counts as empty.
+        val hotelsInCities: Map<City, List<Hotel>> =
+            response.hotelsInCities.orEmpty().mapValues { it.value.orEmpty().filterNotNull() }
+        val poisInCities: Map<City, List<Poi>> = response.poisInCities.orEmpty().mapValues { it.value.orEmpty() }
         // Only cities in hotelsInCities appear in the result; a city with no matching season maps
         // to an empty list.
         return hotelsInCities.mapValues { entry ->
@@ -25,6 +27,8 @@ internal class SeasonsInfoMapper(
             hotelsCity.seasons.filter { season ->
                 (
                     season.category in Season.SUPPORTED_CATEGORIES
+                        // A season without both dates cannot contain the check-in date.
+                        && season.startDate != null && season.endDate != null
                         && searchParams.calendarData.checkIn.isBetween(season.startDate, season.endDate)
                         && poisInCities[hotelsCity].orEmpty().any {
                         Season.SEASON_TO_POIS[season.category] == it.category

@@ -13,7 +13,7 @@ import timber.log.Timber
 class OnDismissDialogListener @JvmOverloads constructor(
     private val callback: () -> Unit = {}
 ) : View.OnClickListener {
-    // Held weakly so the listener does not keep a closed dialog alive. Before setDialog is called,
+    // Held weakly so the listener does not keep a closed dialog alive. Before dialog is set,
     // a click only runs the callback.
     private var dialogRef: WeakReference<AlertDialog>? = null
 
@@ -28,7 +28,9 @@ class OnDismissDialogListener @JvmOverloads constructor(
         callback.invoke()
     }
 
-    fun setDialog(dialog: AlertDialog) {
-        dialogRef = WeakReference(dialog)
-    }
+    var dialog: AlertDialog?
+        get() = dialogRef?.get()
+        set(value) {
+            dialogRef = value?.let { WeakReference(it) }
+        }
 }

@@ -8,8 +8,8 @@ import androidx.annotation.StringRes
  * Title, message and button text are string resource ids, not literal text.
  */
 data class OneButtonDialogContent(
-    @StringRes val title: Int,
-    @StringRes val message: Int,
-    @StringRes val btn: Int,
-    val clickListener: View.OnClickListener?
+    @StringRes val titleResId: Int,
+    @StringRes val messageResId: Int,
+    @StringRes val buttonResId: Int,
+    val listener: View.OnClickListener?
 )

@@ -10,9 +10,11 @@ import androidx.fragment.app.DialogFragment
 class AlertDialogFragment : DialogFragment() {
 
     /**
-     * Set only through create. onCreateDialog and getDialog both return this field.
+     * Set through create or by assignment before the fragment is shown. onCreateDialog and
+     * getDialog both return it; its own JVM getter is named apart from DialogFragment.getDialog.
      */
-    private lateinit var dialog: AlertDialog
+    @get:JvmName("getAlertDialog")
+    lateinit var dialog: AlertDialog
     var onCancelListener: (() -> Unit)? = null
 
     var dismissOnShow: Boolean = false

@@ -36,7 +36,7 @@ abstract class BaseMvpFragment : Fragment(), MvpView, SavableFragment {
 
     abstract fun createPresenter(): MvpPresenter<*>
 
-    private val disposables = CompositeDisposable()
+    protected val disposables = CompositeDisposable()
 
     protected var snapshot: Any? = null
         private set
@@ -45,7 +45,8 @@ abstract class BaseMvpFragment : Fragment(), MvpView, SavableFragment {
      */
     fun hasInitialSnapshot(): Boolean = snapshot != null
 
-    private var appBar: AppBar? = null
+    protected var appBar: AppBar? = null
+        private set
     private var appBarShadow: View? = null
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -161,5 +162,9 @@ abstract class BaseMvpFragment : Fragment(), MvpView, SavableFragment {
      */
     fun keepUntilDestroy(disposable: Disposable) {
         disposables.add(disposable)
+    }
+
+    protected fun Disposable.keepUntilDestroy() {
+        keepUntilDestroy(this)
     }
 }

@@ -7,7 +7,7 @@ import ru.cyvatix.core.R
  * Links the favorites tab id to FavoritesTabFragment by class name.
  */
 object FavoritesTab : Tab(
-    tabId = R.id.bn_favorites,
-    title = "Favorites",
-    fragmentName = FavoritesTabFragment::class.java.name,
+    id = R.id.bn_favorites,
+    tag = "Favorites",
+    fragment = FavoritesTabFragment::class.java.name,
 )

@@ -7,7 +7,7 @@ import ru.cyvatix.core.R
  * Links the hotels tab id to HotelsTabFragment by class name.
  */
 object HotelsTab: Tab(
-    tabId = R.id.bn_hotels,
-    title = "Hotels",
-    fragmentName = HotelsTabFragment::class.java.name,
+    id = R.id.bn_hotels,
+    tag = "Hotels",
+    fragment = HotelsTabFragment::class.java.name,
 )

@@ -7,7 +7,7 @@ import ru.cyvatix.core.R
  * Links the profile tab id to ProfileTabFragment by class name.
  */
 object ProfileTab : Tab(
-    tabId = R.id.bn_profile,
-    title = "Profile",
-    fragmentName = ProfileTabFragment::class.java.name,
+    id = R.id.bn_profile,
+    tag = "Profile",
+    fragment = ProfileTabFragment::class.java.name,
 )

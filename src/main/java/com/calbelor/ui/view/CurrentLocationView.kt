@@ -70,7 +70,7 @@ class CurrentLocationView(context: Context, attrs: AttributeSet) : FrameLayout(c
                                 Dialogs.showLocationPermissionDialog(
                                     activity,
                                     buildInfo,
-                                    onDismissListener = OnDismissDialogListener {
+                                    onDismissDialogPositiveListener = OnDismissDialogListener {
                                         context.startActivity(
                                             Intent(
                                                 Settings.ACTION_APPLICATION_DETAILS_SETTINGS,

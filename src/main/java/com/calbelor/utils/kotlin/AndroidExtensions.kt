@@ -24,7 +24,7 @@ import java.util.Locale
 /**
  * Replaces any existing arguments with a new bundle and returns the same fragment for chaining.
  */
-inline fun <T : Fragment> T.withArguments(vararg pairs: Pair<String, Any>) = apply {
+inline fun <T : Fragment> T.withArguments(vararg pairs: Pair<String, Any?>) = apply {
     arguments = bundleOf(*pairs)
 }
 

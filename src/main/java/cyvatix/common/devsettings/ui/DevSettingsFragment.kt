@@ -216,7 +216,7 @@ class DevSettingsFragment : BaseFragment() {
                 CompletableFromAction {
                     filtersRepository.get()
                         .findFilter(OneProposalByAirlineFilter::class.java, -1)
-                        ?.setEnabled(isChecked)
+                        ?.isEnabled = isChecked
 
                     // With no search data the filter state still changes, but the preference is
                     // left as it was.

@@ -6,7 +6,7 @@ import io.reactivex.Observable
 import kotlin.properties.Delegates
 
 abstract class FilterWithParams<T, P> : Filter<T> {
-    protected val stream: BehaviorRelay<FilterWithParams<T, P>> = BehaviorRelay.createDefault(this)
+    val stream: BehaviorRelay<FilterWithParams<T, P>> = BehaviorRelay.createDefault(this)
 
     var initialParams: P? by Delegates.observable(null) { _, _, _ -> stream.accept(this) }
     /**

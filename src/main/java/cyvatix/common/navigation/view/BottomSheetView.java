@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -32,6 +33,7 @@ public class BottomSheetView extends FrameLayout {
 
     @Nullable private Function0<Unit> onClosed;
     private boolean bottomSheetOpened;
+    private boolean collapsed;
 
     public BottomSheetView(Context context) {
         this(context, null);
@@ -72,10 +74,16 @@ public class BottomSheetView extends FrameLayout {
         bottomSheetLayout.showHeader(show);
     }
 
-    /**
-     * Slides the sheet in. Showing an open sheet again only brings it fully into view.
-     */
     public void show() {
+        show(true);
+    }
+
+    /**
+     * Slides the sheet in, fully or (not [expanded]) up to half this view's height until it is touched.
+     * Showing an open sheet again brings it to that height.
+     */
+    public void show(boolean expanded) {
+        collapsed = !expanded;
         boolean wasHidden = getVisibility() != VISIBLE;
         bottomSheetOpened = true;
         setVisibility(VISIBLE);
@@ -85,8 +93,20 @@ public class BottomSheetView extends FrameLayout {
         bottomSheetLayout.post(() -> {
             if (!bottomSheetOpened) return;
             if (wasHidden) bottomSheetLayout.setTranslationY(bottomSheetLayout.getHeight());
-            bottomSheetLayout.animate().translationY(0f).setDuration(ANIMATION_DURATION_MS).start();
+            float target = collapsed ? Math.max(0f, bottomSheetLayout.getHeight() - getHeight() / 2f) : 0f;
+            bottomSheetLayout.animate().translationY(target).setDuration(ANIMATION_DURATION_MS).start();
         });
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        // A touch on a collapsed sheet expands it; the touch still goes on to the sheet.
+        if (collapsed && event.getActionMasked() == MotionEvent.ACTION_DOWN
+                && event.getY() >= bottomSheetLayout.getTop() + bottomSheetLayout.getTranslationY()) {
+            collapsed = false;
+            bottomSheetLayout.animate().translationY(0f).setDuration(ANIMATION_DURATION_MS).start();
+        }
+        return super.onInterceptTouchEvent(event);
     }
 
     private void hide() {

@@ -5,6 +5,7 @@ package cyvatix.common.statistics.api
  */
 sealed class StatisticsProperty(val name: String) {
 
+    object DirectTicketsSchedule : StatisticsProperty("AB Direct Tickets Schedule")
     object ExploreAA : StatisticsProperty("AB Explore AA")
     object ExploreFirstTab : StatisticsProperty("AB Explore First Tab")
     object ExploreOpens : StatisticsProperty("Explore Opens")
@@ -15,6 +16,8 @@ sealed class StatisticsProperty(val name: String) {
     object HotelRoomSelect : StatisticsProperty("AB Hotel Room Select")
     object HotelsFilters : StatisticsProperty("Hotels Filters")
     object IxdeLiaAds : StatisticsProperty("AB Ads")
+    object RedesignBadges : StatisticsProperty("AB Redesign Badges")
+    object SearchResultsType : StatisticsProperty("AB Search Results Type")
     object SerpTravelRestriction : StatisticsProperty("AB Serp Travel Restriction")
     object TicketServerErrors : StatisticsProperty("Ticket Server Errors")
     object TicketShares : StatisticsProperty("Ticket Shares")

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import cyvatix.common.di.android.viewmodel.ViewModelFactory;
 import cyvatix.common.locale.LocaleRepository;
-import cyvatix.explore.filters.R$id;
+import cyvatix.explore.filters.R;
 import cyvatix.feature.citizenship.domain.repository.CitizenshipInfoRepository;
 import cyvatix.feature.citizenship.domain.usecase.SetCitizenshipInfoShownUseCase;
 import cyvatix.feature.citizenship.ui.CitizenshipRouter;
@@ -73,7 +73,7 @@ public final class DaggerCitizenshipComponent implements CitizenshipComponent {
   public ViewModelProvider.Factory getViewModelFactory() {
     // The expected size of 2 matches the two view models put below, so keep it in step when adding
     // one.
-    Map map = R$id.newLinkedHashMapWithExpectedSize(2);
+    Map map = R.id.newLinkedHashMapWithExpectedSize(2);
     map.put(CitizenshipViewModel.class, citizenshipViewModelProvider);
     map.put(CitizenshipInfoViewModel.class, citizenshipInfoViewModelProvider);
     // Both puts above leave the map non-empty, so ViewModelFactory receives a read-only view of it

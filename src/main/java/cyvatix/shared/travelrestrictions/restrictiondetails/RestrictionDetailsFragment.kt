@@ -25,7 +25,7 @@ import ru.bruimafia.officialtickets.R
 
 class RestrictionDetailsFragment : Fragment(R.layout.fragment_restrictions_details), RestrictionDetailsView {
 
-  private var params: RestrictionDetailsParams by argument()
+  var params: RestrictionDetailsParams by argument()
   private val adapter = GroupAdapter<GroupieViewHolder>()
 
   // The component survives configuration changes inside a NonConfigurationInstanceHolder view model

@@ -5,7 +5,9 @@ import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
+import retrofit2.http.POST
 import retrofit2.http.PUT
+import ru.cyvatix.api.history.entity.HistoryAdditionResponse
 import ru.cyvatix.api.history.entity.HistoryApiModel
 import ru.cyvatix.api.history.entity.HistoryUpdateParams
 
@@ -22,6 +24,12 @@ interface HistoryService {
      */
     @PUT("history")
     fun updateHistory(@Body params: HistoryUpdateParams): Completable
+
+    /**
+     * Adds one search to the account's history; the answer carries the id the server gave it.
+     */
+    @POST("history")
+    fun addHistoryItem(@Body item: HistoryApiModel): Single<HistoryAdditionResponse>
 
     @DELETE("history")
     fun clearHistory(): Completable

@@ -15,10 +15,14 @@ import ru.cyvatix.api.minprices.`object`.PriceCalendarResponse
  */
 interface MinPricesService {
 
+    /**
+     * Lowest prices by date for a month of departures (or of returns for a depart date). A null
+     * query value is left out of the request.
+     */
     @GET("v2/prices/month-matrix")
     fun getMinPrices(
-        @Query("origin") origin: String,
-        @Query("destination") destination: String,
+        @Query("origin") origin: String?,
+        @Query("destination") destination: String?,
         @Query("depart_date") departDate: String?,
         @Query("return_date") returnDate: String?,
         @Query("depart_month") departMonth: String?,

@@ -2,7 +2,9 @@ package ru.cyvatix.api.subscriptions
 
 import io.reactivex.Completable
 import io.reactivex.Single
+import retrofit2.Response
 import retrofit2.http.Body
+import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.HTTP
 import retrofit2.http.Header
@@ -14,6 +16,7 @@ import ru.cyvatix.api.subscriptions.flexible.request.PriceInfoUpdate
 import ru.cyvatix.api.subscriptions.objects.AccessConditions
 import ru.cyvatix.api.subscriptions.objects.SubscriptionsApiModel
 import ru.cyvatix.api.subscriptions.objects.response.ItemSubscriptionCreatedResponse
+import ru.cyvatix.api.subscriptions.objects.response.SubscriptionsRemovedResponse
 import ru.cyvatix.api.subscriptions.params.ActualizeParams
 import ru.cyvatix.api.subscriptions.params.DeviceIdUpdateParams
 import ru.cyvatix.api.subscriptions.params.NotificationSettingsUpdateParams
@@ -60,7 +63,14 @@ interface SubscriptionsService {
         @Header(USER_TOKEN) token: String,
         @Path("push_id") base64PushId: String,
         @Body signature: SignatureParams,
-    ): Single<Any>
+    ): Single<Response<Unit>>
+
+    /**
+     * Drops every subscription of the user whose dates have passed; the answer lists the ids of
+     * the removed directions, tickets and flexible subscriptions.
+     */
+    @DELETE("subscriptions/outdated")
+    fun removeOutdatedSubscriptions(@Header(USER_TOKEN) token: String): Single<SubscriptionsRemovedResponse>
 
     @POST("directions")
     fun subscribeToRoute(@Body params: DirectionSubscribeParams): Single<ItemSubscriptionCreatedResponse>

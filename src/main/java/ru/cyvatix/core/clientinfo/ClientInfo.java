@@ -34,6 +34,12 @@ public class ClientInfo {
     private final String platform;
     @SerializedName("currency")
     private final String currency;
+    /** The user's identification token; sent only where the server ties the request to the user. */
+    @SerializedName("token")
+    private final String token;
+    /** IATA code of the nearest place, when known. */
+    @SerializedName("geo_location")
+    private final String geoLocation;
 
     private ClientInfo(Builder builder) {
         this.app = builder.app;
@@ -49,6 +55,8 @@ public class ClientInfo {
         this.locale = builder.locale;
         this.platform = builder.platform;
         this.currency = builder.currency;
+        this.token = builder.token;
+        this.geoLocation = builder.geoLocation;
     }
 
     public String getApp() {
@@ -89,6 +97,8 @@ public class ClientInfo {
         private String locale;
         private String platform;
         private String currency;
+        private String token;
+        private String geoLocation;
 
         public Builder app(String app) {
             this.app = app;
@@ -152,6 +162,16 @@ public class ClientInfo {
 
         public Builder currency(String currency) {
             this.currency = currency;
+            return this;
+        }
+
+        public Builder token(String token) {
+            this.token = token;
+            return this;
+        }
+
+        public Builder geoLocation(String geoLocation) {
+            this.geoLocation = geoLocation;
             return this;
         }
 

@@ -44,7 +44,7 @@ object BaggageComposer {
             }
             ProposalSegmentBaggageInfo(smallest(flights), flights)
         }
-        offer.baggageInfo = ProposalBaggageInfo(smallest(segments.mapNotNull { it.baggageInfo }), segments)
+        offer.setBaggageInfo(ProposalBaggageInfo(smallest(segments.mapNotNull { it.baggageInfo }), segments))
     }
 
     private fun parse(code: String?): Allowance {

@@ -46,19 +46,19 @@ class LayoverComposer {
             // Date and time strings must be ISO formatted, or parsing throws; the results carry no
             // zone.
             Layover(
-                arrivalCity = arrivalFlight.arrival,
-                localArrivalDateTime = LocalDateTime.of(
+                arrivalIata = arrivalFlight.arrival,
+                arrivalDateTime = LocalDateTime.of(
                     LocalDate.parse(arrivalFlight.arrivalDate),
                     LocalTime.parse(arrivalFlight.arrivalTime)
                 ),
-                departureCity = departureFlight.departure,
-                localDepartureDateTime = LocalDateTime.of(
+                departureIata = departureFlight.departure,
+                departureDateTime = LocalDateTime.of(
                     LocalDate.parse(departureFlight.departureDate),
                     LocalTime.parse(departureFlight.departureTime)
                 ),
-                arrivalAirportCountryCopy = arrivalAirportCopy,
+                countryCode = arrivalAirportCopy,
                 isVisaRequired = stopover?.visaRules?.required ?: false,
-                isRecheckBaggage = stopover?.recheckBaggage == true,
+                isBaggageRecheck = stopover?.recheckBaggage == true,
                 tags = stopover?.tags?.mapNotNull(transform = ::mapTag)?.toMutableList()
                     ?: mutableListOf()
             )

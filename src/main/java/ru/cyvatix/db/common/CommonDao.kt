@@ -40,7 +40,7 @@ class CommonDao<T, ID>(var helper: OrmLiteSqliteOpenHelper, val klass: Class<T>)
      * Logs the error and always throws. The Nothing return type lets callers use it as an
      * expression.
      */
-    fun handleSqlError(e: SQLException?): Nothing {
+    fun handleSqlError(e: SQLException): Nothing {
         Timber.tag(TAG).e(e)
         throw DatabaseException(e)
     }

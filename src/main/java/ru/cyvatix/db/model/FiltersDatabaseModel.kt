@@ -20,7 +20,7 @@ class FiltersDatabaseModel @Throws(DatabaseException::class) constructor(dbHelpe
     }
 
     @Throws(DatabaseException::class)
-    fun saveFilters(directionHash: String, filters: Map<String, Any>?) {
+    fun saveFilters(directionHash: String, filters: Map<String, Any?>) {
         try {
             // getSavedFilters converts its own SQL errors, so only update or create failures reach
             // the catch below.

@@ -45,8 +45,13 @@ class HistoryDbModel() {
      * Rows loaded from the table have no Passengers object, so it is rebuilt from the three stored
      * counts.
      */
-    var passengers: Passengers? = null
-        get() = field ?: Passengers(adults, children, infants).also { field = it }
+    private var passengersCache: Passengers? = null
+
+    var passengers: Passengers
+        get() = passengersCache ?: Passengers(adults, children, infants).also { passengersCache = it }
+        set(value) {
+            passengersCache = value
+        }
 
     @DatabaseField(columnName = "server_id")
     var serverId: Long = 0
@@ -70,7 +75,7 @@ class HistoryDbModel() {
         isComplexSearch: Boolean? = null,
         passengers: Passengers,
         tripClass: String,
-        searchId: Long = 0,
+        serverId: Long = 0,
         price: Long,
         timestamp: Long
     ) : this() {
@@ -79,7 +84,7 @@ class HistoryDbModel() {
         this.children = passengers.children
         this.infants = passengers.infants
         this.passengers = passengers
-        this.serverId = searchId
+        this.serverId = serverId
         this.price = price
         this.timestamp = timestamp
         this.segments = segments

@@ -1,6 +1,10 @@
 package ru.cyvatix.firebase.objects
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Declares no properties, so instances carry no data.
+ * One subscription notification of a grouped push; pushId names the push to the server.
  */
-class SubscriptionNotificationBody
+class SubscriptionNotificationBody(
+    @SerializedName("push_id") val pushId: String
+)

@@ -3,7 +3,9 @@ package ru.cyvatix.repositories.airlines
 import android.content.SharedPreferences
 import android.content.res.AssetManager
 import cyvatix.common.database.exceptions.DatabaseException
+import io.reactivex.Single
 import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.disposables.Disposables
 import ru.cyvatix.api.mobileinfo.MobileInfoApi
 import ru.cyvatix.api.mobileinfo.model.AirlineApiModel
@@ -63,4 +65,18 @@ class AirlinesInfoRepository(
         }
     }
 
+    /**
+     * Seeds the airlines from the bundled asset when none are stored, then, at most once a day,
+     * replaces them with the server's. Runs in the background; a new call cancels the running one
+     * and failures are only logged.
+     */
+    fun startUpdateAirlinesTask() {
+        disposable.dispose()
+        disposable = Single.fromCallable { airlinesModel.all.toList() }
+            .doOnSuccess(AirlinesAssetsSeeder(this))
+            .filter(UpdateIntervalPredicate(this))
+            .flatMap(LoadAirlinesInfoFunction(this))
+            .subscribeOn(Schedulers.io())
+            .subscribe(SaveUpdateTimestampConsumer(this), LogAirlinesUpdateErrorConsumer)
+    }
 }

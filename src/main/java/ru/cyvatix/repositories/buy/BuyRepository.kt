@@ -101,6 +101,11 @@ class BuyRepository {
         return true
     }
 
+    /**
+     * The buy data of a brand ticket with the advertisement's utm params added to its url.
+     */
+    fun toBuyData(buyData: BuyData): BuyData = UtmParamsAdder(this).apply(buyData)
+
     private class UtmParamsAdder(private val repository: BuyRepository) : Function<BuyData, BuyData> {
 
         @Throws(Exception::class)

@@ -1,5 +1,9 @@
 package ru.cyvatix.repositories.documents
 
+import io.reactivex.Observable
+
+import io.reactivex.Completable
+
 import cyvatix.common.database.exceptions.DatabaseException
 import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.Single
@@ -55,4 +59,35 @@ class DocumentsRepository(cyvatixDbManager: CyvatixDbManager) {
             }
         })
     }
+
+    /**
+     * All documents, loaded again on each change of the stored ones (and once at subscription).
+     */
+    fun observeDocuments(): Observable<List<PersonalInfo>> =
+        updateRelay.switchMapSingle(LoadDocumentsOnUpdate(this))
+
+    /**
+     * The documents of userId, loaded again on each change of the stored ones.
+     */
+    fun observeDocuments(userId: String): Observable<List<PersonalInfo>> =
+        updateRelay.switchMapSingle(LoadUserDocumentsOnUpdate(this, userId))
+
+    /**
+     * The document with this id; an unknown id fails with NoSuchElementException.
+     */
+    fun getDocument(id: Int): Single<PersonalInfo> = Single.create(GetDocumentOnSubscribe(this, id))
+
+    /**
+     * Deletes the document and emits it; observers are told after the delete.
+     */
+    fun delete(id: Int): Single<PersonalInfo> =
+        Single.create(DeleteDocumentOnSubscribe(this, id))
+            .doOnSuccess(NotifyUpdateOnDelete(this))
+
+    /**
+     * Inserts or updates the document; observers are told once it is stored.
+     */
+    fun save(personalInfo: PersonalInfo): Completable =
+        Completable.fromCallable(SaveDocumentCallable(this, personalInfo))
+            .doOnComplete(NotifyUpdateOnSave(this))
 }

@@ -27,7 +27,7 @@ class ObserveCategoriesFunction(
             // distinct collapses those rows to one item per category and keeps the first, so the
             // ascending categoryPosition order holds.
             models.map { model ->
-                FaqCategoryItem(model.category, model.categoryName, model.categoryPosition)
+                FaqCategoryItem(model.category.orEmpty(), model.categoryName.orEmpty(), model.categoryPosition)
             }.distinct()
         }.onErrorReturnItem(emptyList())
     }

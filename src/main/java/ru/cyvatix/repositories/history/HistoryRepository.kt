@@ -112,4 +112,36 @@ class HistoryRepository(
                 .doOnSuccess { replaceLocalHistory(it) }
                 .toCompletable()
     }
+
+    /**
+     * Merges the account's history into the local one after login: the server copy (or nothing,
+     * when it cannot be loaded) is written over the local rows, then the newest
+     * MAX_ITEMS_IN_HISTORY local rows are sent back as the account's history. A failing local
+     * write or upload drops the local history, which the next sync fills from the server again.
+     */
+    fun updateOnLogin(): Completable =
+        historyService.loadHistory()
+            .map<List<HistoryDbModel>> { history -> history.map { HistoryItemConverter.toDbHistoryObject(it) } }
+            .onErrorReturn(EmptyHistoryOnError)
+            .doOnSuccess { ReplaceLocalHistoryFunction(this).invoke(it) }
+            .map { LocalHistoryTakeCallable(this).call() }
+            .flatMapCompletable { HistoryUploadFunction(this).apply(it) as Completable }
+            .doOnError(LocalHistoryFlushErrorConsumer(this))
+
+    /**
+     * Stores a finished search in the history, replacing the stored entries of the same search.
+     * While logged in it is first added to the account, and the stored entry keeps the server's
+     * id; logged out, or when the server cannot be reached, it is stored with server id 0 and
+     * reaches the account with the next upload. Emits the server id.
+     */
+    fun addItemToHistory(item: HistoryDbModel): Single<Long> {
+        val serverId: Single<Long> = if (profileStorage.isLoggedIn) {
+            historyService.addHistoryItem(HistoryItemConverter.toHistoryApiModel(item))
+                .map(HistoryAdditionServerIdMapper)
+                .onErrorReturnItem(0L)
+        } else {
+            Single.just(0L)
+        }
+        return serverId.doOnSuccess(AddItemToHistoryConsumer(this, item))
+    }
 }

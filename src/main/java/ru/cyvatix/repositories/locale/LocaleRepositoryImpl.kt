@@ -37,7 +37,7 @@ class LocaleRepositoryImpl(
 
         // RTL locales are replaced with English for the same region
         val updatedLocale = Locale.getDefault().copy(country = region).let {
-            if (it.isRtl()) it.copy(language = "en") else it
+            if (it.isRtl) it.copy(language = "en") else it
         }
 
         // Both the default locale and the resource configuration are updated, so Locale-based

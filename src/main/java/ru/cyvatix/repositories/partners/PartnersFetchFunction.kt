@@ -11,13 +11,13 @@ import ru.cyvatix.api.mobileinfo.model.PartnerApiModel
  */
 class PartnersFetchFunction(
         val repository: PartnersInfoRepository
-) : Function<List<PartnerApiModel>, MaybeSource<Boolean>> {
+) : Function<List<*>, MaybeSource<Boolean>> {
 
     /**
      * The incoming list is ignored. Partners are loaded for the server-supported locale, and the
      * Maybe emits true only when the database write succeeded.
      */
-    override fun apply(t: List<PartnerApiModel>): MaybeSource<Boolean> {
+    override fun apply(t: List<*>): MaybeSource<Boolean> {
         return repository.mobileInfoService.loadPartnersInfo(LocaleUtil.getServerSupportedLocale())
                 .map(PartnersWriteFunction(this))
                 .toMaybe()

@@ -3,7 +3,9 @@ package ru.cyvatix.repositories.partners
 import android.content.SharedPreferences
 import android.content.res.AssetManager
 import cyvatix.common.database.exceptions.DatabaseException
+import io.reactivex.Single
 import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.disposables.Disposables
 import ru.cyvatix.api.mobileinfo.MobileInfoApi
 import ru.cyvatix.api.mobileinfo.model.PartnerApiModel
@@ -44,14 +46,29 @@ class PartnersInfoRepository(
         return partnerList.map {
             it.run {
                 PartnerDbModel(
-                    partnerId = id,
-                    partnerName = label,
-                    phones = phoneNumbers?.joinToString(";"),
+                    gateId = id,
+                    label = label,
+                    phoneNumbers = phoneNumbers?.joinToString(";"),
                     emails = emails?.joinToString(";"),
                     helpLink = helplink,
                     workingHours = workingHours
                 )
             }
         }
+    }
+
+    /**
+     * Seeds the partners from the bundled asset when none are stored, then, at most once a day,
+     * replaces them with the server's. Runs in the background; a new call cancels the running one
+     * and failures are only logged.
+     */
+    fun startUpdatePartnersTask() {
+        disposable.dispose()
+        disposable = Single.fromCallable<List<*>> { partnersModel.all.toList() }
+            .doOnSuccess(PartnersFromAssetsLoader(this))
+            .filter(PartnersUpdateDuePredicate(this))
+            .flatMap(PartnersFetchFunction(this))
+            .subscribeOn(Schedulers.io())
+            .subscribe(UpdateTimestampSaver(this), PartnersErrorLogger)
     }
 }

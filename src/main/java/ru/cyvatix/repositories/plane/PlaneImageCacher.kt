@@ -1,5 +1,15 @@
 package ru.cyvatix.repositories.plane
 
+import timber.log.Timber
+
+import java.net.URL
+
+import java.io.FileOutputStream
+
+import java.io.File
+
+import io.reactivex.schedulers.Schedulers
+
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -30,5 +40,26 @@ class PlaneImageCacher(val context: Context, val appPath: String) {
     val defaultIconSingle: Single<Bitmap> = Single.fromCallable<Bitmap> {
         val bitmap: Bitmap = BitmapFactory.decodeResource(context.resources, R.drawable.new_plane)
         bitmap
+    }
+
+    /**
+     * Fetches the app's own plane icon in the background and keeps it both in memory and in the
+     * cache directory, where fromMemoryMaybe and fromSdCardMaybe find it. Until it has arrived,
+     * or when it cannot be fetched (only logged), the default icon is used.
+     */
+    fun loadAndCacheImage() {
+        Single.fromCallable<Bitmap> {
+            URL("https://images.example/$appPath/ic_airplane.png").openStream().use { stream ->
+                checkNotNull(BitmapFactory.decodeStream(stream)) { "The plane icon is not an image" }
+            }
+        }
+            .doOnSuccess { bitmap ->
+                FileOutputStream(File(context.cacheDir, "ic_airplane.png")).use { file ->
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, file)
+                }
+                bitmapReference = WeakReference(bitmap)
+            }
+            .subscribeOn(Schedulers.io())
+            .subscribe({}, { Timber.w(it, "Plane icon not cached") })
     }
 }

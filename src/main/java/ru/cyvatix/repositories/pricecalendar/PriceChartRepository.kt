@@ -1,5 +1,7 @@
 package ru.cyvatix.repositories.pricecalendar
 
+import kotlin.math.roundToLong
+
 import com.google.android.gms.internal.gtm.zzcv
 import com.ixdelia.core.featureflags.FeatureFlag
 import com.ixdelia.core.featureflags.FeatureFlagsRepository
@@ -59,11 +61,12 @@ class PriceChartRepository(
                             item.departDate,
                             item.destination,
                             item.distance,
-                            item.duration,
+                            // The chart gives the duration untyped: a number of minutes, or its text.
+                            (item.duration as? Number)?.toInt() ?: item.duration.toString().toIntOrNull() ?: 0,
                             item.origin,
                             item.returnDate,
                             true,
-                            item.value,
+                            item.value.roundToLong(),
                             item.numberOfChanges
                         )
                     }

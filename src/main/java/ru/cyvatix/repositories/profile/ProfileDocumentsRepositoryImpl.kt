@@ -28,12 +28,12 @@ class ProfileDocumentsRepositoryImpl(
             }
             val body = PassengerApiModel(
                 gender = gender,
-                birthDate = DateUtils.convertDateFromTo(it.birthday, "dd.MM.yyyy", "yyyy-MM-dd"),
-                firstName = it.firstName,
-                lastName = it.lastName,
-                citizenship = it.countryCode,
+                birthDate = it.birthday?.let { birthday -> DateUtils.convertDateFromTo(birthday, "dd.MM.yyyy", "yyyy-MM-dd") }.orEmpty(),
+                firstName = it.firstName.orEmpty(),
+                lastName = it.lastName.orEmpty(),
+                citizenship = it.countryCode.orEmpty(),
                 document = DocumentApiModel(
-                    number = it.documentNumber,
+                    number = it.documentNumber.orEmpty(),
                     expiration = it.expirationDate?.let { expiration ->
                         DateUtils.convertDateFromTo(expiration, "dd.MM.yyyy", "yyyy-MM-dd")
                     },

@@ -17,7 +17,7 @@ import ru.cyvatix.repositories.documents.DocumentsRepository
 import ru.cyvatix.repositories.profile.ProfileDocumentsRepository
 import ru.cyvatix.repositories.profile.ProfileStorage
 
-class CommonDocumentsInteractor(
+open class CommonDocumentsInteractor(
     val countryRepository: CountryRepository,
     val documentsRepository: DocumentsRepository,
     val profileStorage: ProfileStorage,
@@ -33,7 +33,7 @@ class CommonDocumentsInteractor(
 
     fun loadDocuments() =
         if (profileStorage.isLoggedIn) {
-            documentsRepository.loadDocuments(profileStorage.userId)
+            documentsRepository.loadDocuments(profileStorage.getUserId())
                 .map { documents ->
                     createFakeDocumentIfNeeded(documents.toMutableList())
                 }
@@ -152,28 +152,30 @@ class CommonDocumentsInteractor(
 
     private fun mapPassengers(passengers: List<PassengerApiModel>) =
         passengers.map { passenger ->
-            val country = countryRepository.countries().blockingGet().find { it.code == passenger.nationality }
+            val country = countryRepository.countries().blockingGet().find { it.code == passenger.citizenship }
             PersonalInfo.Builder().apply {
                 // Server dates are "yyyy-MM-dd", local ones "dd.MM.yyyy": 1990-05-31 becomes
                 // 31.05.1990.
                 birthday = DateUtils.convertDateFromTo(passenger.birthDate, "yyyy-MM-dd", "dd.MM.yyyy")
                 firstName = passenger.firstName
                 lastName = passenger.lastName
-                nationality = country?.name ?: passenger.nationality
-                countryCode = passenger.nationality
+                nationality = country?.name ?: passenger.citizenship
+                countryCode = passenger.citizenship
                 documentNumber = passenger.document.number
                 documentType =
                     when {
                         // RU with 9 digits gives TRAVEL_PASSPORT, 10 digits gives PASSPORT,
                         // anything else TRAVEL_DOCUMENT.
-                        passenger.nationality == "RU" && passenger.document.number.length == 9 && TextUtils.isDigitsOnly(passenger.document.number) ->
+                        passenger.citizenship == "RU" && passenger.document.number.length == 9 && TextUtils.isDigitsOnly(passenger.document.number) ->
                             PersonalInfo.DocumentType.TRAVEL_PASSPORT
-                        passenger.nationality == "RU" && passenger.document.number.length == 10 && TextUtils.isDigitsOnly(passenger.document.number) ->
+                        passenger.citizenship == "RU" && passenger.document.number.length == 10 && TextUtils.isDigitsOnly(passenger.document.number) ->
                             PersonalInfo.DocumentType.PASSPORT
                         else ->
                             PersonalInfo.DocumentType.TRAVEL_DOCUMENT
                     }
-                expirationDate = if (passenger.document.withoutExpirationDate) null else DateUtils.convertDateFromTo(passenger.document.expires, "yyyy-MM-dd", "dd.MM.yyyy")
+                expirationDate = if (passenger.document.neverExpires) null else passenger.document.expiration?.let { expiration ->
+                    DateUtils.convertDateFromTo(expiration, "yyyy-MM-dd", "dd.MM.yyyy")
+                }
                 sex =
                     when (passenger.gender) {
                         PassengerApiModel.Gender.MALE -> PersonalInfo.Sex.MALE

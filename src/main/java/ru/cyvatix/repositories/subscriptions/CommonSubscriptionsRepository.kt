@@ -48,13 +48,13 @@ open class CommonSubscriptionsRepository @Inject constructor(
 
     open fun actualize(): Completable {
         val subscriptionsParams = ActualizeParams(
-            subscriber = SubscriberParams(
+            subscriberParams = SubscriberParams(
                 marker = deviceDataProvider.marker,
-                host = deviceDataProvider.host,
+                deviceId = firebaseInstanceId.token(),
+                currencyCode = appPreferences.currency.get().lowercase(Locale.getDefault()),
                 locale = LocaleUtil.getServerSupportedLocale(),
-                firebaseToken = firebaseInstanceId.token(),
-                currency = appPreferences.currency.get().lowercase(Locale.getDefault()),
-                meta = SubscriberMeta()
+                host = deviceDataProvider.host,
+                subscriberMeta = SubscriberMeta()
             ),
             token = deviceDataProvider.token
         )
@@ -63,7 +63,7 @@ open class CommonSubscriptionsRepository @Inject constructor(
 
     open fun haveAccessToSubscriptions(): Boolean {
         // Logged-out users get access only once the server reports that no user is required.
-        return profileStorage.isLoggedIn() || !subscriptionsPrefs.isUserRequired
+        return profileStorage.isLoggedIn || !subscriptionsPrefs.isUserRequired
     }
 
     open fun subscriptionsNotSynchronizedWithServer(e: Throwable): Boolean {
@@ -105,6 +105,10 @@ open class CommonSubscriptionsRepository @Inject constructor(
             .doOnError { Timber.e("update subscriptions error :$it") }
             .ignoreElement()
     }
+
+    /** Drops every locally stored flexible subscription when subscribed. */
+    open fun cleanFlexibleSubscriptions(): Completable =
+        Completable.fromAction(CleanFlexibleSubscriptionsAction(this))
 
     companion object {
         private const val SUBSCRIPTIONS_NOT_SYNCHRONIZED_WITH_SERVER_ERROR = 409

@@ -14,8 +14,8 @@ public class SubscriptionTasksRepository {
 
 
     @NonNull
-    public SubscriptionTask createAndAddTask(int actionType, @NonNull String id, @NonNull String rule, @Nullable String ticket) {
-        final SubscriptionTask createdTask = new SubscriptionTask(actionType, id, rule, ticket);
+    public SubscriptionTask createAndAddTask(int actionType, @NonNull String id, @Nullable String source, @Nullable String referenceScreen) {
+        final SubscriptionTask createdTask = new SubscriptionTask(actionType, id, source, referenceScreen);
         subscriptionTasks.add(createdTask);
         return createdTask;
     }

@@ -177,10 +177,61 @@ class SubscriptionsStatistics(
         }
 
         val countries = cities.map {
-            blockingPlacesRepository.getCountryForCityIataSync(it).code
+            blockingPlacesRepository.getCountryForCityIataSync(it).code.orEmpty()
         }
 
         return cities to countries
+    }
+
+    /**
+     * Tracks the ticket subscription and counts it up. The places are looked up off the main
+     * thread.
+     */
+    fun sendToStatisticsTicketAddedEvent(task: SubscriptionTask, response: ItemSubscriptionCreatedResponse) {
+        val track = TicketAddedConsumer(this)
+        Single.fromCallable(TicketAddedCallable(this, response, task))
+            .subscribeOn(Schedulers.io())
+            .subscribeBy(onSuccess = { track(it) })
+    }
+
+    /**
+     * Tracks the removal of a ticket subscription and counts it down. The places are looked up off
+     * the main thread.
+     */
+    fun sendRemoveTicketStatisticsEvent(
+        task: SubscriptionTask,
+        searchParams: SearchParams?,
+        price: Long?,
+        notificationRequired: Boolean,
+        ticketSubscriptionNotificationRequired: Boolean
+    ) {
+        val track = RemoveTicketStatisticsConsumer(this)
+        Single.fromCallable(
+            RemoveTicketStatisticsCallable(
+                this,
+                searchParams,
+                task,
+                price,
+                notificationRequired,
+                ticketSubscriptionNotificationRequired
+            )
+        )
+            .subscribeOn(Schedulers.io())
+            .subscribeBy(onSuccess = { track(it) })
+    }
+
+    /**
+     * The update of a direction subscription started; like the ticket one it goes to the event
+     * bus, built off the main thread (the places are looked up).
+     */
+    fun sendSubscriptionDirectionUpdateStarted(
+        direction: DirectionSubscriptionDBModel,
+        source: String,
+        referenceScreen: String
+    ) {
+        Single.fromCallable(DirectionUpdateStartedCallable(this, direction, source, referenceScreen))
+            .subscribeOn(Schedulers.io())
+            .subscribeBy(onSuccess = { eventBus.post(it.build()) })
     }
 
     fun sendSubscriptionTicketUpdateStarted(
@@ -214,9 +265,9 @@ class SubscriptionsStatistics(
      */
     fun sendSubscriptionDeleted(
         cityIatas: List<String>,
-        source: String,
-        referenceScreen: String,
-        originIata: String,
+        source: String?,
+        referenceScreen: String?,
+        originIata: String?,
         type: String,
         price: Long?
     ) {

@@ -47,7 +47,7 @@ class AssistedBookingLaunchPresenter(
 			// give WEB.
 			0 -> getMobileType.flagrRepository
 				.requestSingle(Flag("asb-feat-mobileType", mapOf("assistedGateId" to gateId)))
-				.map { variant -> AssistedMobileType.valueOf(variant.variantKey.uppercase()) }
+				.map { variant -> AssistedMobileType.valueOf(variant.key.uppercase()) }
 				.onErrorReturnItem(AssistedMobileType.WEB)
 				.toSingle(AssistedMobileType.WEB)
 			1 -> SingleJust(AssistedMobileType.WEB)

@@ -68,21 +68,21 @@ class BrowserActivity : BaseActivity(), StatusBarDecoratorProvider {
         // Reuses the navigator pushed in onSaveInstanceState under the same key, so navigation
         // state survives recreation.
         navigator = navigatorHolder.pop("browser_navigator") ?: Navigator(
-            tabs = if (featureFlagsRepository.isEnabled(FeatureFlag.NEW_BROWSER_NAVIGATION)) {
+            tabsNavigation = if (featureFlagsRepository.isEnabled(FeatureFlag.NEW_BROWSER_NAVIGATION)) {
                 TabsNavigation(
-                    tab = BrowserTab,
+                    mainTab = BrowserTab,
                     containerId = R.id.browserFragmentContainer,
                 )
             } else {
                 LegacyTabsNavigation(
-                    tab = BrowserTab,
-                    containerId = R.id.browserFragmentContainer,
+                    mainTab = BrowserTab,
+                    containerViewId = R.id.browserFragmentContainer,
                 )
             },
-            overlay = OverlayNavigation(
+            overlayNavigation = OverlayNavigation(
                 containerId = R.id.browserOverlayContainer,
             ),
-            modalBottomSheet = ModalBottomSheetNavigation(
+            modalBottomSheetNavigation = ModalBottomSheetNavigation(
                 containerId = R.id.browserBottomSheetContainer
             ),
         )
@@ -90,7 +90,7 @@ class BrowserActivity : BaseActivity(), StatusBarDecoratorProvider {
         statusBarDecorator = StatusBarDecorator(this, navigator)
         appRouter.run {
             attachActivity(this@BrowserActivity)
-            setNavigator(navigator)
+            this.navigator = this@BrowserActivity.navigator
         }
         // Only on first creation; after recreation the restored stack stays and the extras are not
         // applied again.
@@ -200,7 +200,7 @@ class BrowserActivity : BaseActivity(), StatusBarDecoratorProvider {
         // Rebinds on every resume, not only in onCreate, so the router targets this activity
         // again.
         appRouter.run {
-            setNavigator(navigator)
+            this.navigator = this@BrowserActivity.navigator
             attachActivity(this@BrowserActivity)
         }
     }
@@ -214,10 +214,10 @@ class BrowserActivity : BaseActivity(), StatusBarDecoratorProvider {
 
     object BrowserTab : Tab(
         id = CoreR.id.bb_browser_tab,
-        prefsSuffix = "AsBrowser",
-        `class` = BrowserFragment::class.java.name,
-        subScreens = arrayOf(PurchaseBrowserFragment::class.java.name),
-        root = BrowserTabFragment::class.java.name,
+        tag = "AsBrowser",
+        mainRootFragment = BrowserFragment::class.java.name,
+        additionalRootFragments = arrayOf(PurchaseBrowserFragment::class.java.name),
+        fragment = BrowserTabFragment::class.java.name,
     )
 
     companion object {

@@ -38,7 +38,7 @@ open class BrowserFragment : BaseFragment() {
 
     var url: String? by zzdfs.argumentNullable(this)
     var titleText: String? by zzdfs.argumentNullable(this)
-    val useDefaultMenu: Boolean? by zzdfs.argumentNullable(this)
+    var useDefaultMenu: Boolean? by zzdfs.argumentNullable(this)
     var postData: ByteArray? = null
     var onRedirect: ((url: String) -> Boolean)? = null
 

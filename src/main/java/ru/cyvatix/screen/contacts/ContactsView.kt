@@ -24,7 +24,7 @@ class ContactsView : ConstraintLayout {
         if (!isInEditMode) {
             val etEmail = findViewById<TextInputLayout>(R.id.etEmail)
             etEmail.apply {
-                inputType = InputType.TYPE_TEXT_FLAG_AUTO_COMPLETE or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                setInputType(InputType.TYPE_TEXT_FLAG_AUTO_COMPLETE or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
                 // Validated only when the field loses focus; an empty field passes.
                 setOnFocusChangeListener { _, b ->
                     if (!b && !isEmailValid(text.toString())) {
@@ -35,7 +35,7 @@ class ContactsView : ConstraintLayout {
 
             val etPhone = findViewById<TextInputLayout>(R.id.etPhone)
             etPhone.apply {
-                inputType = InputType.TYPE_CLASS_PHONE
+                setInputType(InputType.TYPE_CLASS_PHONE)
                 setOnFocusChangeListener { _, b ->
                     if (!b && !isPhoneValid(text.toString())) {
                         showError()

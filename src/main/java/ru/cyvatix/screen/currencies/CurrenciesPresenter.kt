@@ -2,6 +2,7 @@ package ru.cyvatix.screen.currencies
 
 import cyvatix.common.currencies.Currency
 import cyvatix.common.preferences.AppPreferences
+import cyvatix.flights.search.results.isLaunched
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Maybe
@@ -67,7 +68,7 @@ class CurrenciesPresenter constructor(
                         val listItem: (Currency) -> CurrencyListItem = {
                             CurrencyListItem(
                                 it.name,
-                                it.code,
+                                it.code.orEmpty(),
                                 appPreferences.getCurrency().get().equals(it.code, ignoreCase = true)
                             )
                         }
@@ -83,7 +84,7 @@ class CurrenciesPresenter constructor(
                             .map {
                                 CurrencyListItem(
                                     it.name,
-                                    it.code,
+                                    it.code.orEmpty(),
                                     appPreferences.getCurrency().get().equals(it.code, ignoreCase = true)
                                 )
                             }
@@ -113,6 +114,23 @@ class CurrenciesPresenter constructor(
     override fun detachView(retainInstance: Boolean) {
         super.detachView(retainInstance)
         eventBus.unregister(this)
+    }
+
+    fun onSearchTextChanged(text: String) {
+        searchQueryRelay.accept(text)
+    }
+
+    /**
+     * A running flights or hotels search starts again with the new currency, so the user confirms
+     * the change first; otherwise it applies at once.
+     */
+    fun onCurrencySelected(currency: String) {
+        val apply = { view.applyChanges(currency) }
+        if (searchDashboard.searchStatus.isLaunched || searchHotelsInteractor.isSearchStarted) {
+            view.requestConfirmation(apply)
+        } else {
+            apply()
+        }
     }
 
     /**

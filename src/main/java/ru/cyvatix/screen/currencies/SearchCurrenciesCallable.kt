@@ -12,7 +12,7 @@ class SearchCurrenciesCallable(private val interactor: CurrenciesInteractor, pri
         for (currency: Currency in currencies) {
             // Case-insensitive substring match on name or code, e.g. "eu" matches code "eur"; an
             // empty query matches every currency.
-            if (currency.name.contains(query, true) || currency.code.contains(query, true)) {
+            if (currency.name.contains(query, true) || currency.code.orEmpty().contains(query, true)) {
                 res.add(currency)
             }
         }

@@ -12,12 +12,12 @@ object PersonalInfoValidator {
         if (number.isNullOrBlank()) return false
         return when (documentType) {
             // Must be 9 or 10 digits, e.g. "1234567890".
-            PersonalInfo.DocumentType.INTERNAL_PASSPORT -> "^\\d{9,10}$".toRegex().matches(number)
+            PersonalInfo.DocumentType.PASSPORT -> "^\\d{9,10}$".toRegex().matches(number)
             // Must be 6 to 14 Latin letters or digits.
             PersonalInfo.DocumentType.TRAVEL_PASSPORT -> "^[0-9A-Za-z]{6,14}$".toRegex().matches(number)
             // An optional run of I, V or X, then 2 to 8 Cyrillic or Latin letters, then exactly 6
             // digits.
-            PersonalInfo.DocumentType.CERTIFICATE_VKS -> "^[IVX]*[А-Яа-яa-zA-Z]{2,8}\\d{6}\$".toRegex().matches(number)
+            PersonalInfo.DocumentType.BIRTH_CERTIFICATE -> "^[IVX]*[А-Яа-яa-zA-Z]{2,8}\\d{6}\$".toRegex().matches(number)
             else -> number.all { c -> c.isLetter() || c.isDigit() || Character.isSpaceChar(c) }
         }
     }
@@ -41,8 +41,8 @@ object PersonalInfoValidator {
             localDate.year >= 1900 && currentDate >= localDate && when (passengerType) {
                 DocumentDetailsView.PassengerType.ADULT -> yearsUntil >= 12
                 // With a null passenger type, only the year and not-in-future checks apply.
-                DocumentDetailsView.PassengerType.CHILD -> yearsUntil in 2..11
-                DocumentDetailsView.PassengerType.BABY -> yearsUntil in 0..1
+                DocumentDetailsView.PassengerType.CHILDREN -> yearsUntil in 2..11
+                DocumentDetailsView.PassengerType.INFANT -> yearsUntil in 0..1
                 else -> true
             }
         }.getOrElse { false }

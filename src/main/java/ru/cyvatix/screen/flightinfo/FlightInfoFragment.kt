@@ -29,7 +29,7 @@ import ru.cyvatix.screen.flightinfo.view.FlightInfoItemsAdapter
 import ru.cyvatix.screen.flightinfo.view.FlightInfoViewItem
 import ru.bruimafia.officialtickets.R
 
-class FlightInfoFragment : MvpFragment<FlightInfoPresenter>(), FlightInfoView, SavableFragment {
+class FlightInfoFragment : MvpFragment<FlightInfoView, FlightInfoPresenter>(), FlightInfoView, SavableFragment {
 
     /**
      * These must all be set before component is first read, since the lazy builder reads them.

@@ -24,6 +24,7 @@ import com.ixdelia.utils.BuildInfo
 
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
@@ -117,11 +118,11 @@ class InitialFragment : Fragment() {
         bannerConfigurationRepository = BannerConfigurationRepository(
             remoteDataSource = BannerConfigurationRemoteDataSource(
                 flagrRepository = appComponent.flagrRepository(),
-                parser = BannerConfigurationParser()
+                bannerConfigurationParser = BannerConfigurationParser()
             ),
             localDataSource = BannerConfigurationLocalDataSource(
                 assets = appComponent.assets(),
-                parser = BannerConfigurationParser()
+                bannerConfigurationParser = BannerConfigurationParser()
             ),
             bannerConfigurationCache = appComponent.cachedBannerConfigurationDataSource(),
             bannerConfigMapper = zzc(1)
@@ -193,7 +194,7 @@ class InitialFragment : Fragment() {
                     .updateLocalHistory()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(Consumer {
+                    .subscribe(Action {
                     }, Consumer { error ->
                         Timber.e(error)
                     })

@@ -88,7 +88,7 @@ class OnboardingActivity : BaseActivity(), StatusBarDecoratorProvider {
         statusBarDecorator = StatusBarDecorator(this, navigator)
 
         with(appRouter) {
-            setNavigator(navigator)
+            this.navigator = this@OnboardingActivity.navigator
             attachActivity(this@OnboardingActivity)
             restoreState()
         }
@@ -127,7 +127,7 @@ class OnboardingActivity : BaseActivity(), StatusBarDecoratorProvider {
     override fun onResume() {
         super.onResume()
         with(appRouter) {
-            setNavigator(navigator)
+            this.navigator = this@OnboardingActivity.navigator
             attachActivity(this@OnboardingActivity)
         }
         with(snackbarDelegate) {

@@ -123,7 +123,7 @@ class OnboardingFragment : BaseFragment(), ViewPager.OnPageChangeListener {
         } else {
             // On the last page the login button fades in only for users who are not logged in. The
             // "next" button restyles either way.
-            if (!profileStorage.isLoggedIn()) {
+            if (!profileStorage.isLoggedIn) {
                 animator?.cancel()
                 animator = requireView().findViewById<TextView>(CoreR.id.loginButton).fadeIn()
             }

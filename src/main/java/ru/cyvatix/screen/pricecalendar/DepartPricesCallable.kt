@@ -22,7 +22,7 @@ internal class DepartPricesCallable(
     repository.loadedDepartMonths.contains(month) -> {
       Single.just(false)
     }
-    else -> repository.minPricesService.getMinPricesForCalendar(
+    else -> repository.minPricesService.getMinPrices(
       origin,
       destination,
       null,
@@ -45,9 +45,9 @@ internal class DepartPricesCallable(
         result.prices.asSequence()
           .map { datePrice ->
             val date = DateUtils.toLocalDate(datePrice.departDate)
-            val price = repository.priceConverter.convertFromDefault(datePrice.price)
+            val price = repository.priceConverter.convertFromDefault(datePrice.price.toDouble())
             val priceInfo = PriceInfo(
-              repository.priceFormatter.format(price, false),
+              repository.priceFormatter.format(price, shrink = false),
               repository.priceFormatter.formatWithCurrency(price),
               when {
                 // Compared before currency conversion, so both sides are in the same currency.

@@ -25,6 +25,7 @@ import com.ixdelia.ui.calendar.CalendarView
 import com.ixdelia.ui.calendar.CalendarViewAction
 import com.ixdelia.ui.calendar.DAY_OFFSETS
 import com.ixdelia.ui.calendar.factory.CalendarDayItemFactory
+import com.ixdelia.ui.calendar.factory.DefaultCalendarDayItemFactory
 import com.ixdelia.ui.calendar.factory.DefaultMonthHeaderItemFactory
 import com.ixdelia.ui.calendar.model.MonthHeaderItem
 import com.ixdelia.ui.calendar.model.MonthItem
@@ -138,7 +139,7 @@ class PriceCalendarFragment : BaseMvpFragment<PriceCalendarView, PriceCalendarPr
         val calendarSettings = CalendarSettings(
             calendarDateSelector = dateSelector,
             startDayOfWeek = firstDayOfWeek,
-            startDate = currentMonth,
+            startDate = currentMonth ?: currentDate,
             lastDate = selectedDate,
             lastVisibleDate = endDate,
             dateWidth = dateWidth,
@@ -165,7 +166,7 @@ class PriceCalendarFragment : BaseMvpFragment<PriceCalendarView, PriceCalendarPr
 
         val monthsAdapter = CalendarAdapter(
             calendar.calendarSettings,
-            calendarDayItemFactory,
+            calendarDayItemFactory ?: DefaultCalendarDayItemFactory(),
             headerItemFactory
         )
 

@@ -104,7 +104,7 @@ class PriceCalendarPresenter(
         when (action) {
             is CalendarViewAction.OnMonthShown -> {
                 if (pricesDepartMode()) {
-                    val disposable = repository.departPrices(params.origin, params.destination, action.yearMonth)
+                    val disposable = repository.departPrices(month = action.yearMonth, origin = params.origin, destination = params.destination)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeBy(
@@ -144,7 +144,7 @@ class PriceCalendarPresenter(
 
     private fun loadReturnPrices(yearMonth: YearMonth) {
         departDate?.let { departDate ->
-            val returnPricesDisposable = repository.returnPrices(params.origin, params.destination, departDate, yearMonth)
+            val returnPricesDisposable = repository.returnPrices(departDate = departDate, returnMonth = yearMonth, origin = params.origin, destination = params.destination)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(

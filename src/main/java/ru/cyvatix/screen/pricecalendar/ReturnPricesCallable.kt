@@ -22,7 +22,7 @@ internal class ReturnPricesCallable(
     repository.loadedReturnMonths[departDate]?.contains(returnMonth) == true -> {
       Single.just(false)
     }
-    else -> repository.minPricesService.getMinPricesForCalendar(
+    else -> repository.minPricesService.getMinPrices(
       origin,
       destination,
       departDate.format(DateTimeFormatter.ISO_DATE),
@@ -45,9 +45,9 @@ internal class ReturnPricesCallable(
           .filter { it.returnDate != null }
           .map { datePrice ->
             val returnDate = DateUtils.toLocalDate(datePrice.returnDate)
-            val price = repository.priceConverter.convertFromDefault(datePrice.price)
+            val price = repository.priceConverter.convertFromDefault(datePrice.price.toDouble())
             val priceInfo = PriceInfo(
-              repository.priceFormatter.format(price, false),
+              repository.priceFormatter.format(price, shrink = false),
               repository.priceFormatter.formatWithCurrency(price),
               when {
                 datePrice.price <= waterLine -> PriceInfo.PriceState.LOW

@@ -18,7 +18,7 @@ import ru.cyvatix.repositories.profile.ProfileStorage
 import ru.cyvatix.repositories.settings.SettingsRepository
 import ru.cyvatix.repositories.subscriptions.CommonDocumentsInteractor
 import ru.cyvatix.screen.subscriptions.interactor.CommonSubscriptionsInteractor
-import ru.cyvatix.screen.subscriptions.interactor.`CommonSubscriptionsInteractor$migrateFromGcmToFirebase$1`
+import ru.cyvatix.screen.subscriptions.interactor.GcmDeleteResponseConsumer
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
@@ -103,7 +103,7 @@ class ProfileDataUpdater(
                             val endpointDeletion = subscriptionsRepository.subscriptionsService
                                 .deleteNotificationEndpoint(token, base64GcmPushId, SignatureParams(token))
                                 .doOnSuccess(
-                                    `CommonSubscriptionsInteractor$migrateFromGcmToFirebase$1`<Any>(
+                                    GcmDeleteResponseConsumer(
                                         subscriptionsInteractor,
                                         firebaseToken
                                     )
@@ -134,7 +134,7 @@ class ProfileDataUpdater(
                 onError = { Timber.e(it) }
             )
 
-        if (profileStorage.isLoggedIn()) {
+        if (profileStorage.isLoggedIn) {
             profileRepository.requestUserSettings()
                 .doOnSuccess { settingsRepository.updateContacts(it.email, it.phoneNumber) }
                 .subscribeOn(rxSchedulers.io())

@@ -31,7 +31,7 @@ fun BuyStatisticsPersistentData.toParamsMap(): Map<String, Any?> =
         "Direct" to direct,
         "Offer index number" to offerIndex,
         "Search ID" to searchId,
-        "Type" to if (isFromFavourites) {
+        "Type" to if (isFromFavourites == true) {
             listOf("favourite")
         } else {
             types

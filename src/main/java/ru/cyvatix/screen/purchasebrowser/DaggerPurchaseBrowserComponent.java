@@ -66,6 +66,10 @@ public final class DaggerPurchaseBrowserComponent implements PurchaseBrowserComp
         this.fragmentModule = fragmentModule;
     }
 
+    public static Builder builder() {
+        return new Builder();
+    }
+
     /**
      * Returns a new presenter on every call, with a new set of interactors, routers and statistics
      * helpers, so two calls never share these objects. Each dependency is built before anything
@@ -192,5 +196,29 @@ public final class DaggerPurchaseBrowserComponent implements PurchaseBrowserComp
         return new PurchaseBrowserPresenter(purchaseBrowserInteractor, presenterBuyRepository, ticketSharingInteractor,
                 purchaseBrowserRouter, busProvider, appBuildInfo, browserStatisticsInteractor, statsPrefsRepository,
                 devSettings, checkNewPaymentSuccessEnabledUseCase, getBuyUrlUseCase, saveFlightsBookingInfoUseCase);
+    }
+
+    public static final class Builder {
+        private FragmentModule fragmentModule;
+        private AppComponent appComponent;
+
+        private Builder() {
+        }
+
+        public Builder fragmentModule(FragmentModule fragmentModule) {
+            this.fragmentModule = Objects.requireNonNull(fragmentModule);
+            return this;
+        }
+
+        public Builder appComponent(AppComponent appComponent) {
+            this.appComponent = Objects.requireNonNull(appComponent);
+            return this;
+        }
+
+        public PurchaseBrowserComponent build() {
+            Objects.requireNonNull(fragmentModule, FragmentModule.class.getCanonicalName() + " must be set");
+            Objects.requireNonNull(appComponent, AppComponent.class.getCanonicalName() + " must be set");
+            return new DaggerPurchaseBrowserComponent(fragmentModule, appComponent);
+        }
     }
 }

@@ -147,7 +147,7 @@ class PurchaseBrowserFragment : BaseMvpFragment<PurchaseBrowserMvpView, Purchase
             override fun onSafeClick(v: View) {
                 val buyInfo = presenter.buyRepository.buyInfo
                 presenter.browserStatisticsInteractor.trackAutofill(presenter.clickId?.toString(), buyInfo?.gateKey, false)
-                if (presenter.interactor.profileStorage.isLoggedIn()) {
+                if (presenter.interactor.profileStorage.isLoggedIn) {
                     presenter.purchaseBrowserRouter.appRouter.openModalBottomSheet(PassengersBottomSheetFragment())
                 } else {
                     presenter.purchaseBrowserRouter.authRouter.openAuthScreen("browser", AuthPrimaryFeature.AUTOFILL)
@@ -461,9 +461,9 @@ class PurchaseBrowserFragment : BaseMvpFragment<PurchaseBrowserMvpView, Purchase
         GoofyDialog
             .create(
                 title = getString(R.string.purchase_browser_exit_dialog_title),
-                positiveButtonTitle = getString(R.string.purchase_browser_exit_dialog_close),
-                negativeButtonTitle = getString(R.string.purchase_browser_exit_dialog_continue_purchase),
-                callback = this
+                positiveText = getString(R.string.purchase_browser_exit_dialog_close),
+                negativeText = getString(R.string.purchase_browser_exit_dialog_continue_purchase),
+                targetFragment = this
             )
             .show(requireFragmentManager(), TAG_EXIT_CONFIRM_DIALOG)
     }
@@ -532,7 +532,7 @@ class PurchaseBrowserFragment : BaseMvpFragment<PurchaseBrowserMvpView, Purchase
 
     override fun showAgencyAdapterServerError() {
         requireView().findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
-        application?.applicationContext?.let { context ->
+        getApplication().applicationContext?.let { context ->
             Toast.makeText(context, context.getString(R.string.toast_server_error), Toast.LENGTH_SHORT).show()
         }
     }

@@ -2,6 +2,9 @@ package ru.cyvatix.screen.purchasebrowser
 
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import io.reactivex.Observable
+import java.util.concurrent.TimeUnit
+import ru.cyvatix.db.objects.PersonalInfo
 import ru.cyvatix.repositories.buy.BuyRepository
 import ru.cyvatix.repositories.passengers.SelectedPassengersRepository
 import ru.cyvatix.repositories.profile.ProfileStorage
@@ -41,4 +44,13 @@ class PurchaseBrowserInteractor(
         .replace("{search_id}", searchId)
         .replace("{proposal_price}", proposalPrice)
         .replace("{proposal_currency}", proposalCurrency)
+
+    fun buildFillPassengersInfoScript(passengers: List<PersonalInfo>, fillingScript: String?): Observable<String> =
+        Observable.fromCallable(FillPassengersInfoScriptCallable(this, passengers, fillingScript.orEmpty()))
+
+    /**
+     * Ticks every second from now on; the page is checked for passenger fields for 90 ticks.
+     */
+    fun createPassengerFieldsCheckScheduleObservable(): Observable<Long> =
+        Observable.interval(0, 1, TimeUnit.SECONDS).takeWhile(PassengerFieldsCheckPredicate)
 }

@@ -1,6 +1,8 @@
 package ru.cyvatix.screen.purchasebrowser
 
 import cyvatix.common.statistics.api.TrackingSystemData
+import cyvatix.flights.booking.api.model.BuyData
+import cyvatix.flights.booking.model.BuyInfo
 import cyvatix.flights.booking.paymentsuccess.api.CheckNewPaymentSuccessEnabledUseCase
 import cyvatix.profile.flightsbookinginfo.domain.usecase.SaveFlightsBookingInfoUseCase
 import com.ixdelia.utils.AppBuildInfo
@@ -121,6 +123,14 @@ class PurchaseBrowserPresenter(
     eventBus.unregister(this)
   }
 
+  fun onBuyDataRequested(buyInfo: BuyInfo) {
+    LoadDataBuyInfoConsumer(buyInfo, this).accept(Disposables.empty())
+  }
+
+  fun handleBuyData(buyData: BuyData) {
+    LoadDataSuccessHandler(this).invoke(buyData)
+  }
+
   /**
    * Anything other than IOException or HttpException is reported as unknown.
    */
@@ -144,10 +154,17 @@ class PurchaseBrowserPresenter(
 
   fun onWebViewEvent(event: WebViewRawEvent) {
     if (event.type == "event") {
-      // Non-string tracker entries are dropped, and a null list gives an empty set.
+      // Each named tracker gets the event under its own name; unknown names are dropped, and a
+      // null list gives an empty set.
       val additionalTrackers =
         event.additionalTrackers
-          ?.mapNotNull { if (it is String) it else null }
+          ?.mapNotNull {
+            when (it.lowercase()) {
+              "firebase" -> TrackingSystemData.Firebase(event.name)
+              "appsflyer" -> TrackingSystemData.AppsFlyer(event.name)
+              else -> null
+            }
+          }
           ?.toSet()
           .orEmpty()
       browserStatisticsInteractor.browserStatistics.sendEvent(

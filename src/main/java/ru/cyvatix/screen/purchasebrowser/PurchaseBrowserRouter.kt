@@ -6,6 +6,7 @@ import cyvatix.profile.auth.api.AuthRouter
 import com.google.android.gms.internal.ads.zzaoj
 import ru.cyvatix.screen.common.activityprovider.BaseActivityProvider
 import ru.cyvatix.screen.ticket.TicketMailRouter
+import ru.cyvatix.screen.ticket.feature.sharing.TicketShareModel
 
 /**
  * Bundles the routers and navigator this screen uses; the activity provider is passed to the
@@ -17,4 +18,7 @@ class PurchaseBrowserRouter(
     val sharingRouter: TicketMailRouter,
     val authRouter: AuthRouter,
     val paymentSuccessNavigator: PaymentSuccessNavigator
-) : zzaoj(provider)
+) : zzaoj(provider) {
+
+    fun shareTicket(ticketShareModel: TicketShareModel) = ShareTicketHandler(this).invoke(ticketShareModel)
+}

@@ -61,17 +61,14 @@ class AppAccessDelegate(
 
                             // Stop all running searches
                             if (isSearchV2Enabled()) {
-                                searchDashboard.cancelAllSearchesUseCase.searchRepository.cancelAll()
+                                searchDashboard.cancelAllSearchesUseCase()
                             } else {
                                 searchDashboard.searchManager.stopSearch()
                             }
 
                             // Release search data of the new search engine
                             if (isSearchV2Enabled()) {
-                                val recycleAllSearchesUseCase = searchDashboard.recycleAllSearchesUseCase
-                                recycleAllSearchesUseCase.searchRepository.recycleAll()
-                                recycleAllSearchesUseCase.searchResultRepository.recycleAll()
-                                recycleAllSearchesUseCase.filteredSearchResultRepository.recycleAll()
+                                searchDashboard.recycleAllSearchesUseCase()
                             }
 
                             // Clear the stack before opening the overlay so the restricted screen

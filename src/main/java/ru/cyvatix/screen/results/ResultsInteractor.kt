@@ -19,6 +19,7 @@ import ru.cyvatix.repositories.results.SearchResultsRepository
 import ru.cyvatix.repositories.searching.params.SearchParamsRepository
 import ru.cyvatix.screen.results.factory.CachedResultsInfo
 import ru.cyvatix.screen.results.viewmodel.ResultsViewModel
+import cyvatix.flights.search.results.baseitem.ResultItem
 import ru.cyvatix.screen.results.viewmodel.builders.ResultsViewModelBuilder
 import ru.cyvatix.search.SearchDashboard
 import ru.cyvatix.search.SearchInfo
@@ -58,7 +59,7 @@ class ResultsInteractor(
         // results list or update request rebuilds the view model.
         Observables.combineLatest(
             updateRelay,
-            if (zzcdk.isRealtimeSearchEnabled()) observable.startWith(emptyList()) else observable
+            if (zzcdk.isRealtimeSearchEnabled()) observable.startWith(Observable.just(emptyList())) else observable
         ) { _, _ -> Unit }
             .flatMap {
                 // Previous items are null until the first view model has been published.
@@ -88,7 +89,7 @@ class ResultsInteractor(
             .map { Unit }
 
     // Sends the search finished statistics on the first results display or for cached results
-    private fun trackSearchResults(items: List<Any>) {
+    private fun trackSearchResults(items: List<ResultItem>) {
         if (searchDashboard.searchManager.isFirstResultsDisplay || cachedResultsInfo != null) {
             searchStatisticsInteractor.sendOldSearchFinishedEvent(
                 items,

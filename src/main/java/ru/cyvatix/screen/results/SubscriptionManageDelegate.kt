@@ -2,6 +2,7 @@ package ru.cyvatix.screen.results
 
 import android.annotation.SuppressLint
 import cyvatix.flights.search.results.ui.view.SubscribeButtonState
+import cyvatix.profile.auth.api.AuthPrimaryFeature
 import cyvatix.profile.auth.api.AuthRouter
 import com.squareup.otto.Subscribe
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -145,5 +146,36 @@ class SubscriptionManageDelegate(
                 }, { Timber.e(it) })
                 .addTo(disposables)
         }
+    }
+
+    /**
+     * The subscribe button of the search bar: logged out, the login opens and the subscription
+     * waits for the login; logged in, a subscribed direction is removed (after a confirmation)
+     * and an unsubscribed one is added.
+     */
+    fun onSubscribeClicked(source: String) {
+        if (!profileStorage.isLoggedIn) {
+            subscriptionPending = true
+            pendingSubscriptionSource = source
+            authRouter.openAuthScreen("search_results", AuthPrimaryFeature.SUBSCRIPTION)
+            return
+        }
+        subscriptionInteractor.isSubscribedToDirection()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(SubscribeClickedHandler(this, source), SubscribeClickedErrorLogger())
+            .addTo(disposables)
+    }
+
+    /**
+     * Direction subscription events while the screen is shown: the options sheet opens when a
+     * subscription was added, and the button turns off when one was removed.
+     */
+    fun observeDirectionSubscriptions() {
+        val handle = DirectionSubscriptionEventHandler(this)
+        subscriptionInteractor.directionSubscriptionsRepository.relay
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ handle(it) }, { DirectionSubscriptionErrorLogger(it) })
+            .addTo(disposables)
     }
 }

@@ -73,7 +73,7 @@ class SearchFormFragment : BaseFragment(), StatusBarDecoration {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     if (!isPortable) {
-      val buildInfo = AppComponent.get().appBuildInfo()
+      val buildInfo = AppComponent.appComponent.appBuildInfo()
       // SDK builds shrink the card by the tab height plus a half margin, e.g. 300 px minus 48 and
       // 8 gives 244 px.
       if (buildInfo.appType === BuildInfo.AppType.SDK) {

@@ -17,14 +17,15 @@ internal class AppRateDislikeClickListener(private val fragment: SearchingFragme
         val supportContactsProvider = presenter.supportContactsProvider
         // lastElement waits for the contacts stream to complete and uses its final value; an empty
         // stream opens no support contacts.
-        val disposable = supportContactsProvider.contactsInteractor.getSupportSocialContacts()
-            .lastElement()
-            .map(PresentationSupportContactsMapper(supportContactsProvider))
-            .subscribeBy { contacts: List<PresentationSupportContact> ->
+        // Without a contacts interactor no support contacts open.
+        val disposable = supportContactsProvider.contactsInteractor?.getSupportSocialContacts()
+            ?.lastElement()
+            ?.map(PresentationSupportContactsMapper(supportContactsProvider))
+            ?.subscribeBy { contacts: List<PresentationSupportContact> ->
                 // Passes the given support contacts unchanged to the presenter's rateAppRouter.
                 presenter.rateAppRouter.openSupportContacts(contacts)
             }
         // Disposed together with the presenter's other subscriptions.
-        disposable.addTo(presenter.disposables)
+        disposable?.addTo(presenter.disposables)
     }
 }

@@ -140,7 +140,8 @@ class SearchingFragment : BaseMapMvpFragment<SearchingView, SearchingPresenter>(
                 .commit()
         } else {
             try {
-                val mapView = super.onCreateView(inflater, container, savedInstanceState)
+                // A missing map view fails here and is handled below like any other map error.
+                val mapView = super.onCreateView(inflater, container, savedInstanceState)!!
                 // The map is a non-interactive backdrop, so touches must not reach it.
                 mapView.isClickable = false
                 val map = view.findViewById<ViewGroup>(R.id.map)
@@ -479,7 +480,7 @@ class SearchingFragment : BaseMapMvpFragment<SearchingView, SearchingPresenter>(
                     val tvTitle: TextView = cardView.findViewById(R.id.tvSuggestionHotelTitle)
                     tvTitle.text = cardView.getString(
                         R.string.waiting_suggestion_hotels_title,
-                        suggestion.cityName
+                        suggestion.cityName.orEmpty()
                     )
 
                     val btnYes: TextView = cardView.findViewById(R.id.btnSuggestionHotelsYes)
@@ -730,7 +731,7 @@ class SearchingFragment : BaseMapMvpFragment<SearchingView, SearchingPresenter>(
             // SUBSCRIBED and animate only in PROGRESS.
             it.isVisible = state != SubscribeButtonState.HIDDEN
             if (state != SubscribeButtonState.HIDDEN) {
-                it.isStateSelected = state == SubscribeButtonState.SUBSCRIBED
+                it.setStateSelected(state == SubscribeButtonState.SUBSCRIBED)
                 if (state != SubscribeButtonState.PROGRESS) {
                     it.stopProgressAnimation()
                 } else {

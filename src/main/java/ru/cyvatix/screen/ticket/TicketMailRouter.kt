@@ -46,7 +46,7 @@ open class TicketMailRouter(
     open fun sendEmail(ticketShareModel: TicketShareModel, searchInfo: String) {
         val mailModel = TicketMailComposer(
             application,
-            ticketShareModel.airlines,
+            ticketShareModel.airlines.mapNotNull { (code, airline) -> airline?.let { code to it } }.toMap(),
             ticketShareModel.proposal,
             ticketShareModel.searchParams
         )

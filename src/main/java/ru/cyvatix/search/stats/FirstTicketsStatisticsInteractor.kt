@@ -55,7 +55,7 @@ class FirstTicketsStatisticsInteractor(private val searchStatistics: SearchStati
     arrivingCounterStorage[searchId] = arrivingCounter + 1
   }
 
-  private data class SimplifiedTicket(
+  data class SimplifiedTicket(
     val signature: String,
     val mainAirline: String,
     val mainGateId: String,

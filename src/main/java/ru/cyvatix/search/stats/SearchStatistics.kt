@@ -46,7 +46,7 @@ class SearchStatistics(
    */
   fun getExpectedPriceParams(): Map<String, Any?> = mapOf(
     "Expected Price" to searchStatsData.expectedMinPrice?.value?.let { currencyPriceConverter.convertFromDefault(it) },
-    "Actual Price" to searchStatsData.actualPrice?.toLong()?.let { currencyPriceConverter.convertFromDefault(it) },
+    "Actual Price" to searchStatsData.actualPrice?.toDouble()?.let { currencyPriceConverter.convertFromDefault(it) },
     "Expected Currency" to currenciesRepository.getCurrentCurrencyCode()
   )
 

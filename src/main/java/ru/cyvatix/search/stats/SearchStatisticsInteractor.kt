@@ -393,7 +393,7 @@ class SearchStatisticsInteractor(
                                 },
                                 it + searchStatistics.asStatisticParams(
                                     mapOf(
-                                        "Cache Duration" to cachedResultsInfo?.getCacheDuration()
+                                        "Cache Duration" to cachedResultsInfo?.cacheDuration
                                             ?.let { duration -> duration.seconds }
                                     )
                                 ), StatisticsProperty.Operation.Increment(StatisticsProperty.FlightsResults)

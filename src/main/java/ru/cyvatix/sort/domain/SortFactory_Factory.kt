@@ -81,12 +81,11 @@ class SortFactory_Factory(badgesInteractorProvider: Provider<*>, classId: Int): 
       if (info.appType == BuildInfo.AppType.SDK) {
         StubRemoteConfig
       } else {
-        val debug = info.debug
-        val firebaseRemoteConfig = FirebaseRemoteConfig.firebaseRemoteConfig
+        val firebaseRemoteConfig = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance()
         val builder = FirebaseRemoteConfigSettings.Builder()
         // Only debug builds lower the minimum fetch interval, to one hour (3600 seconds). Other
         // builds keep the builder's default.
-        if (debug) {
+        if (info.debug) {
           builder.setMinimumFetchIntervalInSeconds(TimeUnit.HOURS.toSeconds(1L))
         }
         val settings = FirebaseRemoteConfigSettings(builder, null)

@@ -1,6 +1,7 @@
 package ru.cyvatix.statistics.data
 
 /**
- * Both source and sourceItem are required and cannot be null.
+ * Where a search was asked for: source is the screen, sourceItem the item on it (the search
+ * params' source mapped to its statistics name). Either is null when unknown.
  */
-class SearchRequestData(val source: String, val sourceItem: String)
+class SearchRequestData(val source: String?, val sourceItem: String?)

@@ -86,7 +86,7 @@ sealed class AsStatisticsEvent : StatisticsEvent() {
     object BuyTicketSuccess : AsStatisticsEvent()
     object ProfileDelete : AsStatisticsEvent()
     object Logout : AsStatisticsEvent()
-    class Passengers(val passengersModel: zzq?) : AsStatisticsEvent()
+    class Passengers(val passengersModel: zzq) : AsStatisticsEvent()
     /**
      * searchId is the only field of this event that cannot be null.
      */

@@ -47,5 +47,9 @@ public class AddTicketSubscriptionModel {
         public String searchId;
         public long searchTime;
         public long minPrice;
+
+        public AddTicketSubscriptionModel build() {
+            return new AddTicketSubscriptionModel(this);
+        }
     }
 }

@@ -2,6 +2,8 @@ package ru.cyvatix.subscriptions.model
 
 import com.j256.ormlite.field.DatabaseField
 import com.j256.ormlite.table.DatabaseTable
+import java.util.Objects
+import ru.cyvatix.api.subscriptions.flexible.`object`.FlexibleSubscription
 
 @DatabaseTable(tableName = "flexible_subscriptions")
 class FlexibleSubscriptionDatabaseModel {
@@ -108,4 +110,40 @@ class FlexibleSubscriptionDatabaseModel {
     @DatabaseField
     lateinit var actualUntil: String
         private set
+
+    companion object {
+
+        /**
+         * The months go in as their codes joined by commas. The fingerprint hashes what tells two
+         * subscriptions apart (route, months, durations, one way), so a second copy of the same
+         * subscription fails the unique column.
+         */
+        fun fromApiModel(subscription: FlexibleSubscription): FlexibleSubscriptionDatabaseModel {
+            val months = subscription.months.joinToString(",") { it.code }
+            return FlexibleSubscriptionDatabaseModel(
+                id = subscription.id,
+                fingerPrint = Objects.hash(
+                    subscription.origin.code,
+                    subscription.destination.code,
+                    months,
+                    subscription.range?.minDays,
+                    subscription.range?.maxDays,
+                    subscription.oneWay
+                ),
+                origin = subscription.origin.code,
+                destination = subscription.destination.code,
+                price = subscription.price?.value ?: 0,
+                priceDelta = subscription.price?.delta ?: 0,
+                priceUpdatedAt = subscription.price?.updatedAt,
+                months = months.ifEmpty { null },
+                durationMin = subscription.range?.minDays,
+                durationMax = subscription.range?.maxDays,
+                isOneWay = subscription.oneWay,
+                originType = subscription.origin.type,
+                destinationType = subscription.destination.type,
+                createdAt = subscription.createdAt,
+                actualUntil = subscription.actualUntil
+            )
+        }
+    }
 }

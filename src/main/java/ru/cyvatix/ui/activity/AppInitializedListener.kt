@@ -25,8 +25,8 @@ class AppInitializedListener(
     if (featureFlagsRepository.isEnabled(FeatureFlag.APP_RESTRICTION_FLOW)) {
       isNeedToLaunchOnboarding = when {
         !isNeedToLaunchOnboarding -> false
-        activity.appAccessDelegate.appAccessRepository.isAppRestricted() &&
-          activity.appAccessDelegate.isEnabled() -> false
+        activity.appAccessDelegate.appAccessRepository.isAppRestricted &&
+          activity.appAccessDelegate.isEnabled -> false
         else -> true
       }
     }

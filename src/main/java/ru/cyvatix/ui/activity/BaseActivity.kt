@@ -27,7 +27,7 @@ abstract class BaseActivity : AppCompatActivity() {
     /**
      * -1 means no snackbar holder view.
      */
-    protected open val snackbarHolderId: Int
+    open val snackbarHolderId: Int
         @IdRes
         get() = -1
 

@@ -12,6 +12,7 @@ import android.os.Handler
 import android.util.Log
 import android.view.View
 import android.view.WindowManager
+import androidx.core.app.NotificationManagerCompat
 import androidx.core.app.ActivityCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
@@ -349,9 +350,9 @@ class MainActivity : BaseActivity(), StatusBarDecoratorProvider {
             .addTo(disposables)
 
         findViewById<BottomBar>(R.id.bottomBar).setOnTabSelectedListener { tab ->
-            appRouter.setActiveTab(tab)
+            appRouter.switchTab(tab)
             if (tab == tripsTab) {
-                clearTripsCounterUseCase.clearTripsCounter()
+                clearTripsCounterUseCase.a.clearCounter(CounterType.TRIPS)
             }
         }
 
@@ -376,11 +377,7 @@ class MainActivity : BaseActivity(), StatusBarDecoratorProvider {
             // data has loaded. It is added only when no state is restored, so a recreated activity
             // never gets a second one.
             val initialFragment = InitialFragment()
-            initialFragment.listener = object : InitialFragment.Listener {
-                override fun onDataLoaded() {
-                    supportFragmentManager.beginTransaction().remove(initialFragment).commit()
-                }
-            }
+            initialFragment.listener = AppInitializedListener(this, initialFragment)
             supportFragmentManager
                 .beginTransaction()
                 .add(initialFragment, "InitialFragment")
@@ -591,7 +588,7 @@ class MainActivity : BaseActivity(), StatusBarDecoratorProvider {
         // Zero means no search-finished notification is recorded. The stored id is reset to 0
         // either way.
         if (searchFinishedNotificationIdValue != 0) {
-            notificationUtils.notificationManager.cancel(searchFinishedNotificationIdValue)
+            NotificationManagerCompat.from(this).cancel(searchFinishedNotificationIdValue)
         }
         searchFinishedNotificationId.set(0)
     }
@@ -608,7 +605,7 @@ class MainActivity : BaseActivity(), StatusBarDecoratorProvider {
     @Subscribe
     fun onUnauthorizedEvent(event: UnauthorizedEvent) {
         // No login prompt while the user is already on an authorization screen.
-        if (authRouter.checkIsAuthorizationScreen(visibleFragment)) {
+        if (visibleFragment?.let(authRouter::checkIsAuthorizationScreen) == true) {
             return
         }
         val timeMillis = System.currentTimeMillis()

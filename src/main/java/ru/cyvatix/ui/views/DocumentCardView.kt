@@ -50,9 +50,9 @@ class DocumentCardView(
         // type gives an empty name, so only the number shows, with no separator.
         findViewById<TextView>(R.id.tvDocument).text = with(documentData) {
             var documentTypeName = when (documentType) {
-                PersonalInfo.DocumentType.INTERNAL -> context.getString(R.string.passport)
-                PersonalInfo.DocumentType.EXTERNAL -> context.getString(R.string.travel_passport)
-                PersonalInfo.DocumentType.BIRTH_CERT -> context.getString(R.string.birth_cert)
+                PersonalInfo.DocumentType.PASSPORT -> context.getString(R.string.passport)
+                PersonalInfo.DocumentType.TRAVEL_PASSPORT -> context.getString(R.string.travel_passport)
+                PersonalInfo.DocumentType.BIRTH_CERTIFICATE -> context.getString(R.string.birth_cert)
                 PersonalInfo.DocumentType.FAKE_DOCUMENT -> context.getString(R.string.fake_doc_title)
                 else -> ""
             }
@@ -68,9 +68,9 @@ class DocumentCardView(
 
         // Fake and unknown types reuse the travel passport icon.
         val icRes = when (documentData.documentType) {
-            PersonalInfo.DocumentType.INTERNAL -> R.drawable.ic_doc_passport
-            PersonalInfo.DocumentType.EXTERNAL -> R.drawable.ic_doc_travel_passport
-            PersonalInfo.DocumentType.BIRTH_CERT -> R.drawable.ic_doc_birth_cert
+            PersonalInfo.DocumentType.PASSPORT -> R.drawable.ic_doc_passport
+            PersonalInfo.DocumentType.TRAVEL_PASSPORT -> R.drawable.ic_doc_travel_passport
+            PersonalInfo.DocumentType.BIRTH_CERTIFICATE -> R.drawable.ic_doc_birth_cert
             else -> R.drawable.ic_doc_travel_passport
         }
 

@@ -34,15 +34,6 @@ class FastScroller @JvmOverloads constructor(
     private val handle: ImageView
     private var recyclerView: RecyclerView? = null
 
-    private val scrollListener = object : RecyclerView.OnScrollListener() {
-        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-            if (handle.isSelected) return
-            val offset = recyclerView.computeVerticalScrollOffset()
-            val range = recyclerView.computeVerticalScrollRange() - recyclerView.computeVerticalScrollExtent()
-            setHandlePosition(if (range > 0) offset.toFloat() / range else 0f)
-        }
-    }
-
     init {
         orientation = HORIZONTAL
         clipChildren = false
@@ -50,6 +41,15 @@ class FastScroller @JvmOverloads constructor(
         bubble = findViewById(R.id.fastscroller_bubble)
         handle = findViewById(R.id.fastscroller_handle)
         bubble.visibility = View.INVISIBLE
+    }
+
+    private val scrollListener = object : RecyclerView.OnScrollListener() {
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            if (handle.isSelected) return
+            val offset = recyclerView.computeVerticalScrollOffset()
+            val range = recyclerView.computeVerticalScrollRange() - recyclerView.computeVerticalScrollExtent()
+            setHandlePosition(if (range > 0) offset.toFloat() / range else 0f)
+        }
     }
 
     fun setRecyclerView(recyclerView: RecyclerView) {

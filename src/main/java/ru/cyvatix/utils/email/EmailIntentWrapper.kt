@@ -22,7 +22,7 @@ class EmailIntentWrapper(
     /**
      * Resources are taken once, at construction.
      */
-    private val resources: Resources = deviceDataProvider.getResources()
+    private val resources: Resources = deviceDataProvider.resources
 
     override fun prepareEmailIntent(
         chooserTitle: String,

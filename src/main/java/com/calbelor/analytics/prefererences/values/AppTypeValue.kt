@@ -14,9 +14,9 @@ class AppTypeValue(
      * every AppType.
      */
     override fun serialize(value: AppType): String = when (value) {
-        AppType.Cyvatix -> "Cyvatix"
-        AppType.Ixdelia -> "Ixdelia"
-        AppType.Calbelor -> "Calbelor"
+        AppType.CYVATIX -> "Cyvatix"
+        AppType.IXDELIA -> "Ixdelia"
+        AppType.CALBELOR -> "Calbelor"
         AppType.SDK -> "SDK"
     }
 

@@ -20,7 +20,7 @@ class HotelNameFilter : SerializableFilterWithParams<GodHotel, HotelNameFilter.P
         val paramsNonNull = checkNotNull(params)
         // Case-insensitive substring match against either the local or the latin name.
         return if (item.hotel.name.contains(paramsNonNull.hotelName, ignoreCase = true) ||
-            item.hotel.latinName.contains(paramsNonNull.hotelName, ignoreCase = true)
+            item.hotel.latinName?.contains(paramsNonNull.hotelName, ignoreCase = true) == true
         ) {
             1.0
         } else {

@@ -30,7 +30,9 @@ internal class MealsFilter(
     override fun match(item: Proposal): Double {
         // Compares by rank, so proposals with a higher-ranked meal also match. State can still be
         // NOT_AVAILABLE while such proposals exist.
-        return if (item.options.mealType.rank >= meal.rank) {
+        // A proposal that names no meal matches no meal filter.
+        val mealType = item.options.mealType ?: return 0.0
+        return if (mealType.rank >= meal.rank) {
             1.0
         } else {
             0.0

@@ -1,5 +1,7 @@
 package com.calbelor.feature.favorites.city
 
+import com.calbelor.api.model.City
+
 /**
  * Scope of one city's favorites list, built from the favorites feature component.
  */
@@ -9,5 +11,9 @@ interface CityFavoritesComponent {
 
     fun router(): CityFavoritesRouter
 
-    interface Builder
+    interface Builder {
+        fun bindCity(city: City): Builder
+
+        fun build(): CityFavoritesComponent
+    }
 }

@@ -48,14 +48,14 @@ class CityFavoritesFragment : BaseMvpFragment(), CityFavoritesView, CityFavorite
 
     private var searchParams: SearchParams? = null
 
-    val hotelsAdapter = SimpleHotelListAdapter()
+    private val hotelsAdapter = SimpleHotelListAdapter()
 
     override fun getLayoutId(): Int = R.layout.hl_fragment_favorites_city
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        restoreChildSnapshots(childSnapshots)
+        restoreChildSnapshots(this, childSnapshots)
 
         component.router().tabletNavigator = this
 
@@ -91,7 +91,7 @@ class CityFavoritesFragment : BaseMvpFragment(), CityFavoritesView, CityFavorite
     override fun viewActionsObservable(): Observable<Any> {
         return Observable.merge(
             viewActions,
-            hotelsAdapter.observeUiActions()
+            hotelsAdapter.uiActions
         )
     }
 
@@ -140,7 +140,7 @@ class CityFavoritesFragment : BaseMvpFragment(), CityFavoritesView, CityFavorite
     override fun takeSnapshot(): Any {
         return Snapshot(
             component = component,
-            childSnapshots = if (isAdded) takeChildSnapshots() else childSnapshots
+            childSnapshots = if (isAdded) takeChildSnapshots(this) else childSnapshots
         )
     }
 

@@ -115,6 +115,17 @@ public final class DaggerFavoritesFeatureComponent implements FavoritesFeatureCo
             new com_calbelor_feature_favorites_di_FavoritesFeatureDependencies_stringProvider(favoritesFeatureDependencies);
   }
 
+  public static FavoritesFeatureComponent.Factory factory() {
+    return new Factory();
+  }
+
+  private static final class Factory implements FavoritesFeatureComponent.Factory {
+    @Override
+    public FavoritesFeatureComponent create(FavoritesFeatureDependencies dependencies) {
+      return new DaggerFavoritesFeatureComponent(Objects.requireNonNull(dependencies));
+    }
+  }
+
   /**
    * Returns a fresh builder on each call with bindCity unset (null).
    */
@@ -135,6 +146,17 @@ public final class DaggerFavoritesFeatureComponent implements FavoritesFeatureCo
     public City bindCity;
 
     public CityFavoritesComponentBuilder() {}
+
+    @Override
+    public CityFavoritesComponentBuilder bindCity(City city) {
+      this.bindCity = city;
+      return this;
+    }
+
+    @Override
+    public CityFavoritesComponent build() {
+      return new CityFavoritesComponentImpl(bindCity);
+    }
   }
 
   /**

@@ -8,4 +8,8 @@ interface FavoritesFeatureComponent {
     fun cityComponentBuilder(): CityFavoritesComponent.Builder
 
     fun presenter(): FavoritesPresenter
+
+    interface Factory {
+        fun create(dependencies: FavoritesFeatureDependencies): FavoritesFeatureComponent
+    }
 }

@@ -13,7 +13,7 @@ import ru.cyvatix.core.R
 
 class AboutUsFragment : BaseMvpFragment(), AboutUsMvpView {
 
-    override val layoutId: Int = R.layout.hl_fragment_about_us
+    override fun getLayoutId(): Int = R.layout.hl_fragment_about_us
 
     lateinit var initialComponent: AboutUsComponent
     /**

@@ -2,12 +2,12 @@ package com.calbelor.feature.profile.account
 
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import com.calbelor.feature.profile.account.AccountInfoItemDelegates.AvatarDelegate
+import com.calbelor.feature.profile.account.AccountInfoItemDelegates.DeleteAccountDelegate
 import com.calbelor.feature.profile.account.AccountInfoItemDelegates.GdprInitialDelegate
 import com.calbelor.feature.profile.account.AccountInfoItemDelegates.GdprProgressDelegate
 import com.calbelor.feature.profile.account.AccountInfoItemDelegates.GdprResultDelegate
 import com.calbelor.feature.profile.account.AccountInfoItemDelegates.LogoutDelegate
 import com.calbelor.feature.profile.account.AccountInfoItemDelegates.SectionTitleDelegate
-import com.calbelor.ui.screen.hotel.offers.adapter.OffersDelegates.ToughFiltersDelegate
 import com.jakewharton.rxrelay2.PublishRelay
 
 class AccountInfoAdapter : ListDelegationAdapter<List<Any>>() {
@@ -22,9 +22,9 @@ class AccountInfoAdapter : ListDelegationAdapter<List<Any>>() {
         delegatesManager.addDelegate(SectionTitleDelegate())
         delegatesManager.addDelegate(GdprInitialDelegate(viewActions))
         delegatesManager.addDelegate(GdprProgressDelegate(viewActions))
-        delegatesManager.addDelegate(GdprResultDelegate(viewActions, 0))
-        delegatesManager.addDelegate(ToughFiltersDelegate(viewActions, 1))
-        delegatesManager.addDelegate(LogoutDelegate(viewActions, 0))
+        delegatesManager.addDelegate(GdprResultDelegate(viewActions))
+        delegatesManager.addDelegate(DeleteAccountDelegate(viewActions))
+        delegatesManager.addDelegate(LogoutDelegate(viewActions))
 
         // Starts empty rather than null so the first bindTo can read the old list size for its
         // diff.

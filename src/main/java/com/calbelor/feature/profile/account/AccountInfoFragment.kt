@@ -15,7 +15,7 @@ import ru.cyvatix.core.R
 
 class AccountInfoFragment : BaseMvpFragment(), AccountInfoMvpView {
 
-    override val layoutId: Int = R.layout.hl_fragment_account_info
+    override fun getLayoutId(): Int = R.layout.hl_fragment_account_info
 
     lateinit var initialComponent: AccountInfoComponent
     private val component by nonConfigurationInstance { initialComponent }

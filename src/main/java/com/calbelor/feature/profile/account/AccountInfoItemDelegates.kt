@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.calbelor.feature.profile.account.item.AccountAvatarItemView
+import com.calbelor.feature.profile.account.item.AccountDeleteItemView
 import com.calbelor.feature.profile.account.item.AccountLogoutItemView
 import com.calbelor.feature.profile.account.item.AccountSectionTitleItemView
 import com.calbelor.feature.profile.account.item.GdprInitialItemView
@@ -19,7 +20,7 @@ import ru.cyvatix.core.R
  */
 internal class AccountInfoItemDelegates {
 
-    class AvatarDelegate : BaseAdapterDelegate<Any, AccountInfoMvpView.ViewModel.AvatarModel, AccountAvatarItemView>() {
+    class AvatarDelegate : BaseAdapterDelegate() {
 
         override fun isForViewType(item: Any): Boolean {
             return item is AccountInfoMvpView.ViewModel.AvatarModel
@@ -33,7 +34,7 @@ internal class AccountInfoItemDelegates {
         }
     }
 
-    class SectionTitleDelegate : BaseAdapterDelegate<Any, AccountInfoMvpView.ViewModel.SectionTitleModel, AccountSectionTitleItemView>() {
+    class SectionTitleDelegate : BaseAdapterDelegate() {
 
         override fun isForViewType(item: Any): Boolean {
             return item is AccountInfoMvpView.ViewModel.SectionTitleModel
@@ -50,7 +51,7 @@ internal class AccountInfoItemDelegates {
      * them feed one ViewAction stream.
      */
     class LogoutDelegate(private val viewActions: PublishRelay<AccountInfoMvpView.ViewAction>) :
-        BaseAdapterDelegate<Any, AccountInfoMvpView.ViewModel.LogoutModel, AccountLogoutItemView>() {
+        BaseAdapterDelegate() {
 
         override fun isForViewType(item: Any): Boolean {
             return item is AccountInfoMvpView.ViewModel.LogoutModel
@@ -65,8 +66,22 @@ internal class AccountInfoItemDelegates {
         }
     }
 
+    class DeleteAccountDelegate(private val viewActions: PublishRelay<AccountInfoMvpView.ViewAction>) :
+        BaseAdapterDelegate() {
+
+        override fun isForViewType(item: Any): Boolean {
+            return item is AccountInfoMvpView.ViewModel.DeleteAccountModel
+        }
+
+        override fun createView(parent: ViewGroup): AccountDeleteItemView {
+            return ((parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(R.layout.hl_view_account_item_delete, parent, false) as AccountDeleteItemView).apply {
+                this.viewActions = this@DeleteAccountDelegate.viewActions
+            }
+        }
+    }
+
     class GdprInitialDelegate(private val viewActions: PublishRelay<AccountInfoMvpView.ViewAction>) :
-        BaseAdapterDelegate<Any, AccountInfoMvpView.ViewModel.GdprModel.Initial, GdprInitialItemView>() {
+        BaseAdapterDelegate() {
 
         /**
          * Initial, Progress and Result are separate view types, so a change of GDPR state swaps
@@ -84,7 +99,7 @@ internal class AccountInfoItemDelegates {
     }
 
     class GdprProgressDelegate(private val viewActions: PublishRelay<AccountInfoMvpView.ViewAction>) :
-        BaseAdapterDelegate<Any, AccountInfoMvpView.ViewModel.GdprModel.Progress, GdprProgressItemView>() {
+        BaseAdapterDelegate() {
 
         override fun isForViewType(item: Any): Boolean {
             return item is AccountInfoMvpView.ViewModel.GdprModel.Progress
@@ -98,7 +113,7 @@ internal class AccountInfoItemDelegates {
     }
 
     class GdprResultDelegate(private val viewActions: PublishRelay<AccountInfoMvpView.ViewAction>) :
-        BaseAdapterDelegate<Any, AccountInfoMvpView.ViewModel.GdprModel.Result, GdprResultItemView>() {
+        BaseAdapterDelegate() {
 
         override fun isForViewType(item: Any): Boolean {
             return item is AccountInfoMvpView.ViewModel.GdprModel.Result

@@ -80,7 +80,8 @@ class AccountInfoPresenter(
                         when (state) {
                             is GdprState.Initial -> ViewModel.GdprModel.Initial
                             is GdprState.Progress -> ViewModel.GdprModel.Progress(
-                                isButtonEnabled = state.date.until(LocalDateTime.now(), ChronoUnit.HOURS) > 1
+                                // A request of unknown date may be retried.
+                                retryAvailable = (state.date?.until(LocalDateTime.now(), ChronoUnit.HOURS) ?: Long.MAX_VALUE) > 1
                             )
                             is GdprState.Result -> ViewModel.GdprModel.Result(
                                 fileId = state.fileId
@@ -106,7 +107,7 @@ class AccountInfoPresenter(
                             source = accountApi.createGdprReport()
                                 .subscribeOn(rxSchedulers.io())
                                 .observeOn(rxSchedulers.ui()),
-                            onNext = profilePreferences.accountGdprState::set,
+                            onSuccess = profilePreferences.accountGdprState::set,
                             onError = { showError(it) }
                         )
                     }
@@ -117,7 +118,7 @@ class AccountInfoPresenter(
                             source = accountApi.restartGdprReport()
                                 .subscribeOn(rxSchedulers.io())
                                 .observeOn(rxSchedulers.ui()),
-                            onNext = profilePreferences.accountGdprState::set,
+                            onSuccess = profilePreferences.accountGdprState::set,
                             onError = { showError(it) }
                         )
                     }
@@ -152,7 +153,7 @@ class AccountInfoPresenter(
                                 }
                                 .subscribeOn(rxSchedulers.io())
                                 .observeOn(rxSchedulers.ui()),
-                            onNext = {
+                            onSuccess = {
                                 this.view?.startIntent(it)
                             },
                             onError = {
@@ -177,10 +178,11 @@ class AccountInfoPresenter(
                         profileAnalytics.statisticsTracker.trackEvent(StatisticsEvent.AccountDelete)
                         // Account deletion is requested by a prepared email, not through the API.
                         this.view?.startIntent(
-                            emailComposer.prepareEmailIntent(
-                                email = stringProvider.getString(R.string.hl_account_delete_email_body),
-                                subjectText = stringProvider.getString(R.string.hl_account_delete_email_subject),
-                                forceGmail = true
+                            emailComposer.prepareEmailIntentWithoutChooser(
+                                subject = stringProvider.getString(R.string.hl_account_delete_email_subject),
+                                email = null,
+                                message = stringProvider.getString(R.string.hl_account_delete_email_body),
+                                includeDeviceInfo = false
                             )
                         )
                     }

@@ -32,8 +32,8 @@ import kotlinx.android.synthetic.main.hl_fragment_currencies.*
 import ru.cyvatix.core.R
 
 class CurrencyFragment : BaseMvpFragment(), CurrencyMvpView {
-    override val layoutId: Int
-        get() = R.layout.hl_fragment_currencies
+    override fun getLayoutId(): Int =
+        R.layout.hl_fragment_currencies
 
     lateinit var adapter: CurrencyAdapter
 

@@ -6,6 +6,7 @@ import android.text.Html
 import android.text.method.LinkMovementMethod
 import android.view.View
 import cyvatix.common.mvp.MvpPresenter
+import cyvatix.common.mvp.MvpView
 import cyvatix.common.mvp.presenter.BasePresenter
 import com.calbelor.ui.fragment.BaseMvpFragment
 import com.calbelor.utils.AndroidUtils
@@ -13,10 +14,10 @@ import kotlinx.android.synthetic.main.hl_fragment_license.*
 import ru.cyvatix.core.R
 
 class LicenseFragment : BaseMvpFragment() {
-    public override fun createPresenter(): MvpPresenter<*> = BasePresenter()
+    public override fun createPresenter(): MvpPresenter<*> = BasePresenter<MvpView>()
 
-    public override val layoutId: Int
-        get() = R.layout.hl_fragment_license
+    public override fun getLayoutId(): Int =
+        R.layout.hl_fragment_license
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -17,7 +17,9 @@ class ProfileAdapter(
         // For each item, the first registered delegate that accepts it renders it, so order
         // matters if two delegates accept the same item type.
         with(delegatesManager) {
-            addDelegate(PriceFilter(viewActions))
+            // The action button row only pushes ViewActions into the relay.
+            @Suppress("UNCHECKED_CAST")
+            addDelegate(PriceFilter(viewActions as Relay<Any>))
             addDelegate(AppVersionItemDelegate())
             addDelegate(AuthorizedItemDelegate(viewActions))
             addDelegate(CheckablePreferenceItemDelegate(viewActions))

@@ -33,8 +33,8 @@ class ProfileFragment : BaseMvpFragment(), ProfileMvpView {
         DaggerProfileFeatureComponent.factory().create(dependencies)
     }
 
-    public override val layoutId: Int
-        get() = R.layout.hl_fragment_profile
+    public override fun getLayoutId(): Int =
+        R.layout.hl_fragment_profile
 
     /**
      * One relay is shared by the adapter's delegates and the restart dialog. The presenter
@@ -98,16 +98,16 @@ class ProfileFragment : BaseMvpFragment(), ProfileMvpView {
         val content = TwoButtonDialogContent(
             title = R.string.hl_restart_search,
             message = R.string.hl_restart_search_after_prefs_changes,
-            negativeButton = R.string.hl_later,
-            positiveButton = R.string.hl_restart,
-            negativeListener = negativeListener,
-            positiveListener = positiveListener,
+            firstBtnTxtId = R.string.hl_later,
+            secondBtnTxtId = R.string.hl_restart,
+            firstBtnClickListener = negativeListener,
+            secondBtnClickListener = positiveListener,
         )
         val alertDialog = TwoButtonDialogFactory(activity).createDialog(content)
         // The listeners dismiss the dialog, so they need it. It can only be set here, after the
         // dialog is built from content that holds them.
-        negativeListener.setDialog(alertDialog)
-        positiveListener.setDialog(alertDialog)
+        negativeListener.dialog = alertDialog
+        positiveListener.dialog = alertDialog
         val fragment = AlertDialogFragment()
         fragment.dialog = alertDialog
         fragment.onCancelListener = null

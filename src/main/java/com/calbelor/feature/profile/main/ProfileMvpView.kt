@@ -4,7 +4,7 @@ import android.content.Intent
 import cyvatix.common.mvp.MvpView
 import io.reactivex.Observable
 
-internal interface ProfileMvpView : MvpView {
+interface ProfileMvpView : MvpView {
 
     fun viewActions(): Observable<ViewAction>
 

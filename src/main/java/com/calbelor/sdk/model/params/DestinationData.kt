@@ -31,6 +31,14 @@ sealed class DestinationData {
     open val locationLatinName: String?
         get() = null
 
+    /** Latin full name of the city the destination lies in. */
+    open val latinFullName: String?
+        get() = null
+
+    /** Latin name of the country the destination lies in. */
+    open val latinCountry: String?
+        get() = null
+
     data class City(val city: com.calbelor.api.model.City) : DestinationData() {
         override val type: DestinationType
             get() = DestinationType.CITY
@@ -42,6 +50,10 @@ sealed class DestinationData {
             get() = city.latinName
         override val locationLatinName: String
             get() = city.latinName
+        override val latinFullName: String
+            get() = city.latinFullName
+        override val latinCountry: String
+            get() = city.latinCountryName
         val hotelsCount: Int
             get() = city.hotelsCount
     }
@@ -57,6 +69,10 @@ sealed class DestinationData {
             get() = hotel.city.latinName
         override val locationLatinName: String?
             get() = hotel.latinName
+        override val latinFullName: String
+            get() = hotel.city.latinFullName
+        override val latinCountry: String
+            get() = hotel.city.latinCountryName
         val hotelId: Int
             get() = hotel.id
     }

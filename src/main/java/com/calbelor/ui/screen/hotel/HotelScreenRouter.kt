@@ -84,7 +84,7 @@ class HotelScreenRouter(
             .module(BookingConfirmComponent.BookingConfirmModule(data))
             .build()
         appRouter.openOverlay(
-            screen = BookingConfirmFragment().apply { initialComponent = confirmComponent }
+            fragment = BookingConfirmFragment().apply { initialComponent = confirmComponent }
         )
     }
 
@@ -119,7 +119,7 @@ class HotelScreenRouter(
             .browserDataModule(BrowserComponent.BrowserDataModule(data))
             .build()
         appRouter.openOverlay(
-            screen = BrowserFragment().apply { initialComponent = browserComponent }
+            fragment = BrowserFragment().apply { initialComponent = browserComponent }
         )
     }
 
@@ -148,7 +148,7 @@ class HotelScreenRouter(
             .build()
         analyticsData.mapViewed.set(true)
         appRouter.openOverlay(
-            screen = HotelMapFragment().apply { initialComponent = mapComponent }
+            fragment = HotelMapFragment().apply { initialComponent = mapComponent }
         )
     }
 
@@ -168,7 +168,7 @@ class HotelScreenRouter(
             .build()
         analyticsData.roomGalleryViewed.set(true)
         appRouter.openOverlay(
-            screen = GalleryFragment().apply { initialComponent = galleryComponent }
+            fragment = GalleryFragment().apply { initialComponent = galleryComponent }
         )
     }
 
@@ -178,7 +178,7 @@ class HotelScreenRouter(
             .galleryDataModule(GalleryComponent.GalleryDataModule(GalleryInitialData.HotelPhotos))
             .build()
         appRouter.openOverlay(
-            screen = GalleryFragment().apply { initialComponent = galleryComponent }
+            fragment = GalleryFragment().apply { initialComponent = galleryComponent }
         )
     }
 
@@ -187,7 +187,7 @@ class HotelScreenRouter(
             .reviewsDataModule(ReviewsComponent.ReviewsDataModule(data))
             .build()
         appRouter.openOverlay(
-            screen = ReviewsFragment().apply { initialComponent = reviewsComponent }
+            fragment = ReviewsFragment().apply { initialComponent = reviewsComponent }
         )
     }
 

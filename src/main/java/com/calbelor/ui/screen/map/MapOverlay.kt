@@ -17,6 +17,7 @@ import androidx.core.view.isVisible
 import com.calbelor.ui.utils.kotlin.isRtl
 import com.ixdelia.maps.Projection
 import com.ixdelia.maps.clustering.rendering.animation.FastOutSlowInInterpolator
+import com.ixdelia.maps.model.LatLng
 import com.ixdelia.maps.model.Marker
 
 /**
@@ -76,7 +77,7 @@ class MapOverlay @JvmOverloads constructor(
                 doOnEnd {
                     // The map marker is hidden only after the grow finishes, so it stays visible
                     // beneath the view during the animation.
-                    jetMarker.alpha = 0f
+                    jetMarker.original.alpha = 0f
                     this@MapOverlay.attachAnimator = null
                 }
             )
@@ -94,6 +95,28 @@ class MapOverlay @JvmOverloads constructor(
         attachedMarker = marker
         attachAnimator.start()
         this.attachAnimator = Pair(attachAnimator, marker)
+    }
+
+    /**
+     * Like attachMarker, but shows the view at once in its final (grown) state, with no animation.
+     */
+    fun attachMarkerInstantly(marker: OverlayMarker) {
+        if (equalsToAttached(marker)) {
+            return
+        }
+        detachMarkerInstantly()
+
+        val view = marker.view
+        view.scaleX = 1.5f
+        view.scaleY = 1.5f
+        view.isInvisible = true
+        view.post {
+            updateAttachedMarkerLayoutParams()
+            view.isVisible = true
+        }
+        addView(view)
+        attachedMarker = marker
+        marker.marker.original.alpha = 0f
     }
 
     fun detachMarker() {
@@ -137,7 +160,7 @@ class MapOverlay @JvmOverloads constructor(
                             }
 
                             // The map marker reappears at once, beneath the shrinking view.
-                            jetMarker.alpha = 1f
+                            jetMarker.original.alpha = 1f
                             animator.start()
                             Pair(animator, marker)
                         }
@@ -155,7 +178,7 @@ class MapOverlay @JvmOverloads constructor(
         attachedMarker?.let { marker ->
             val jetMarker = marker.marker
             val view = marker.view
-            jetMarker.alpha = 1f
+            jetMarker.original.alpha = 1f
             removeView(view)
         }
     }
@@ -166,11 +189,11 @@ class MapOverlay @JvmOverloads constructor(
         val jetMarker = marker.marker
         val view = marker.view
         // Without a projection, the view keeps its previous margins.
-        val point = projectionProvider?.invoke()?.toScreenLocation(jetMarker.position) ?: return
+        val point = projectionProvider?.invoke()?.toScreenLocation(LatLng(jetMarker.original.position)) ?: return
         val params = view.layoutParams as ViewGroup.MarginLayoutParams
         // Example: width 1080, point (500, 800), view 200×150 gives a top margin of 650. LTR uses
         // a left margin of 400; RTL uses a right margin of 1080 − 500 − 100 = 480.
-        if (isRtl()) {
+        if (isRtl) {
             params.setMargins(
                 0,
                 point.y - view.height,

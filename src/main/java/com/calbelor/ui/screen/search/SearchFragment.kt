@@ -142,7 +142,7 @@ class SearchFragment :
                     .commitAllowingStateLoss()
             }
         }
-        restoreChildSnapshots(childSnapshots)
+        restoreChildSnapshots(this, childSnapshots)
 
         // The router outlives this view together with the component, so it is pointed back at this
         // fragment on every view creation.
@@ -186,12 +186,12 @@ class SearchFragment :
         })
         searchAppBarContainer.setOnClickListener(object : MonkeySafeClickListener() {
             override fun onSafeClick(v: View) {
-                viewActions.accept(ViewAction.OnSearchFormRequested(animate = false))
+                viewActions.accept(ViewAction.OnSearchFormRequested(fromBack = false))
             }
         })
 
         AppAnalyticsComponent.instance.appAnalyticsData().screenOrientation
-            .data = AndroidUtils.isPortrait(activity)
+            .setData(AndroidUtils.isPortrait(activity))
         AppAnalyticsComponent.instance.appAnalyticsData().splitView
             .set(AndroidUtils.isInMultiWindowMode(activity))
 
@@ -484,7 +484,7 @@ class SearchFragment :
         val delegated = currentState == State.Results.List && (currentFragment as? OnRootReselectHandler)
             ?.onReselect() == true
         if (!delegated) {
-            viewActions.accept(ViewAction.OnSearchFormRequested(animate = false))
+            viewActions.accept(ViewAction.OnSearchFormRequested(fromBack = false))
         }
 
         return true
@@ -549,7 +549,7 @@ class SearchFragment :
             bottomSheetSnapshot
         },
         childSnapshots = if (isAdded) {
-            takeChildSnapshots()
+            takeChildSnapshots(this)
         } else {
             childSnapshots
         }
@@ -579,7 +579,7 @@ class SearchFragment :
     internal data class Snapshot(
         val component: SearchFeatureComponent,
         val bottomSheetSnapshot: BottomSheetSnapshot,
-        val childSnapshots: Map<String, Any>
+        val childSnapshots: Map<String, Any?>
     )
 
     internal data class BottomSheetSnapshot(
@@ -590,7 +590,7 @@ class SearchFragment :
     private var bottomSheetSnapshot: BottomSheetSnapshot =
         BottomSheetSnapshot(null, null)
 
-    private var childSnapshots: Map<String, Any> =
+    private var childSnapshots: Map<String, Any?> =
         emptyMap()
 
     /**

@@ -49,11 +49,11 @@ class SearchRouter(
         navigationEventStream.accept(NavigationEvent.OnHotelOpen(data))
 
         if (deviceInfo.isTablet) {
-            tabletNavigator?.showSideDetails(HotelFragment.create(data, this))
+            tabletNavigator?.showSideDetails(HotelFragment.create(data ?: return, this))
         } else {
             // The bottom sheet is closed first so the hotel screen does not open beneath it.
             appRouter.closePersistentBottomSheet()
-            appRouter.openScreen(HotelFragment.create(data, this))
+            appRouter.openScreen(HotelFragment.create(data ?: return, this))
         }
     }
 

@@ -4,7 +4,8 @@ import org.threeten.bp.LocalDate
 
 /**
  * One day cell of the calendar picker. Selection and range state change as the user picks dates;
- * a highlighted cell is the inactive first day (the minimum date shown but not choosable as a start).
+ * a highlighted cell is the inactive first day (the minimum date shown but not choosable as a start);
+ * rangeValid is false for the days of a selected range past its 31-day limit.
  */
 class MonthCellDescriptor(
     val date: LocalDate,
@@ -15,7 +16,7 @@ class MonthCellDescriptor(
     val isHighlighted: Boolean,
     val value: Int,
     var rangeState: RangeState,
-    val isEnabled: Boolean,
+    var rangeValid: Boolean,
 ) {
     val isInactive: Boolean get() = isHighlighted
 

@@ -10,7 +10,12 @@ import androidx.core.view.children
  */
 class SingleChoiceRadioGroup(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs) {
 
+    @set:JvmName("assignOnItemCheckedListener")
     var onItemCheckedListener: (Int) -> Unit = {}
+
+    fun setOnItemCheckedListener(listener: (Int) -> Unit) {
+        onItemCheckedListener = listener
+    }
 
     lateinit var radioButtons: List<SingleChoiceRadioButton>
     /**

@@ -24,8 +24,8 @@ import ru.cyvatix.core.R
  */
 class HotelPhotoView(context: Context, attrs: AttributeSet?) : SimpleDraweeView(context, attrs) {
 
-    /** Set by the owning ImageRecyclerView before the first bind. */
-    lateinit var viewActions: PublishRelay<HotelPhotoViewAction>
+    /** Set by an owning ImageRecyclerView; a single photo (e.g. a wide hotel card) has none. */
+    var viewActions: PublishRelay<HotelPhotoViewAction>? = null
 
     private var failed = false
 
@@ -50,10 +50,13 @@ class HotelPhotoView(context: Context, attrs: AttributeSet?) : SimpleDraweeView(
             .build()
     }
 
+    /** Shows one photo on its own; a tap after a failure loads it again. */
+    fun bindTo(photoId: Long) = bindTo(photoId) { bindTo(photoId) }
+
     fun bindTo(photoId: Long, onRetry: () -> Unit) {
         failed = false
         setOnClickListener {
-            if (failed) onRetry() else viewActions.accept(HotelPhotoViewAction.PhotoClicked(photoId))
+            if (failed) onRetry() else viewActions?.accept(HotelPhotoViewAction.PhotoClicked(photoId))
         }
         val width = resources.displayMetrics.widthPixels
         val height = width * 2 / 3
@@ -74,7 +77,7 @@ class HotelPhotoView(context: Context, attrs: AttributeSet?) : SimpleDraweeView(
                     val position = (parent as? RecyclerView)?.getChildAdapterPosition(this@HotelPhotoView)
                         ?: RecyclerView.NO_POSITION
                     if (position != RecyclerView.NO_POSITION) {
-                        viewActions.accept(HotelPhotoViewAction.PhotoLoaded(position))
+                        viewActions?.accept(HotelPhotoViewAction.PhotoLoaded(position))
                     }
                 }
 

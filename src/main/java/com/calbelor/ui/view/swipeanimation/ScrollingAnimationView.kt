@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.view.updateLayoutParams
+import com.jakewharton.rxbinding3.view.globalLayouts
 import cyvatix.common.ui.util.getColor
 import com.calbelor.ui.utils.kotlin.isRtl as isViewRtl
 import com.calbelor.utils.AndroidUtils
@@ -130,6 +131,27 @@ class ScrollingAnimationView(context: Context) : FrameLayout(context) {
         super.onDetachedFromWindow()
         // Any detach from the window still cancels the animation and invokes the end listener.
         cleanupAndDetach()
+    }
+
+    /**
+     * Lays the overlay over the whole of parent (with the circle and the hint text) and starts the
+     * hint once the overlay has been laid out; it removes itself when the hint ends or on a touch.
+     */
+    fun attachTo(parent: ViewGroup) {
+        if (circle.parent == null) {
+            addView(circle, LayoutParams(circleRadius * 2, circleRadius * 2))
+            text.setText(R.string.hl_swipe_photos_hint)
+            text.setTextColor(getColor(R.color.white_pct_95))
+            text.gravity = android.view.Gravity.CENTER
+            addView(text, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+            circle.alpha = 0f
+        }
+        parent.addView(this, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        globalLayoutsDisposable?.dispose()
+        globalLayoutsDisposable = globalLayouts()
+            .filter { width > 0 && height > 0 }
+            .firstElement()
+            .subscribe({ StartAnimationsAction(this).invoke() }, AnimationErrorLogger)
     }
 
     /**

@@ -79,7 +79,7 @@ class PaymentSuccessDevSettingsFragment :
         // Without clearing first, each emission would append another full set of buttons.
         assistedTypeOverrideRadioGroup.removeAllViews()
 
-        state.assistedMobileTypeModels.forEach { model ->
+        state.assistedMobileTypeModels?.forEach { model ->
             RadioButton(activity).also {
                 // Keeps the ordinal on the button so it can be matched back to its type.
                 it.tag = model.id

@@ -1,5 +1,6 @@
 package cyvatix.common.flagr.domain.repository
 
+import cyvatix.common.flagr.domain.model.CyvatixFlagrFlag
 import cyvatix.common.flagr.domain.model.Flag
 import cyvatix.common.flagr.domain.model.Variant
 import io.reactivex.Maybe
@@ -19,4 +20,9 @@ interface FlagrRepository {
      * The variant of [flag], or empty when it got none.
      */
     fun requestSingle(flag: Flag): Maybe<Variant>
+
+    /**
+     * The variant of [flag]; fails with NoSuchElementException when it got none.
+     */
+    fun getVariant(flag: CyvatixFlagrFlag): Single<Variant> = requestSingle(Flag(flag.key)).toSingle()
 }

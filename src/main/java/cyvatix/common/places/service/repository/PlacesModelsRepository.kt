@@ -4,9 +4,11 @@ import cyvatix.common.places.service.db.DatabasePlaceData
 import cyvatix.common.places.service.db.PlacesDBHelper
 import cyvatix.common.places.service.db.PlacesDatabaseModel
 import cyvatix.common.places.service.api.PlacesService
+import cyvatix.common.locale.LocaleUtil
 import cyvatix.common.preferences.AppPreferences
 import cyvatix.common.util.isNotNullNorEmpty
 import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper
+import io.reactivex.Completable
 
 // Places are updated through a temp model:
 // - copy the current data into the temp model
@@ -31,6 +33,25 @@ class PlacesModelsRepository(
     var defaultDbHelper: PlacesDBHelper? = null
     lateinit var defaultModel: PlacesDatabaseModel
     lateinit var tempModel: PlacesDatabaseModel
+
+    /**
+     * Runs the steps above when the server's places changed since the last update or came in another language.
+     */
+    fun startPlacesUpdatingProcess(): Completable = Completable.defer {
+        val prevUpdateTime = preferences.placesDBLastUpdateTime.get()
+        val locale = LocaleUtil.getServerSupportedLocale()
+        placesService.getPlacesHead(locale)
+            .map(PlacesHeaderMapper)
+            .filter(LastModifiedPredicate(this, prevUpdateTime, locale))
+            .doOnSuccess(ServerTimeSaver(this))
+            .flatMap(PlacesFetcher(this, locale))
+            .filter(NonEmptyPlacesPredicate)
+            .doOnSuccess(TempPlacesRewriter(this))
+            .doOnSuccess(DefaultPlacesRewriter(this))
+            .doOnSuccess(LanguageSaver(this, locale))
+            .doOnError(RollbackHandler(this, prevUpdateTime))
+            .ignoreElement()
+    }
 
     internal fun rewriteWith(model: PlacesDatabaseModel, list: List<DatabasePlaceData>) {
         // An empty list throws before flush, so the model keeps its old rows and the update chain

@@ -126,7 +126,7 @@ class PlacesRepository(val placesModelsRepository: PlacesModelsRepository) {
     /**
      * The cache is checked at subscription time, not when the Maybe is built.
      */
-    private fun getPlace(placeParams: PlaceParams): Maybe<PlaceAutocompleteItem> {
+    fun getPlace(placeParams: PlaceParams): Maybe<PlaceAutocompleteItem> {
         return Maybe.just(cachedAirports)
             .flatMap<PlaceAutocompleteItem> { placeByCodeCache ->
                 if (placeByCodeCache.containsKey(placeParams)) {

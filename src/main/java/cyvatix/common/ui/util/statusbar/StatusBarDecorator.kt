@@ -27,9 +27,9 @@ class StatusBarDecorator(
     private val defaultStatusBar =
         (activity.decorView().systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) != 0
 
-    private val overlayContainers = mutableSetOf<Int>()
-    private val bottomSheetContainers = mutableSetOf<Int>()
-    private val darkBackgroundFragments = mutableSetOf<KClass<out Fragment>>()
+    val overlayContainers = mutableSetOf<Int>()
+    val bottomSheetContainers = mutableSetOf<Int>()
+    val darkBackgroundFragments = mutableSetOf<KClass<out Fragment>>()
 
     /**
      * Reused buffer for getLocationInWindow; index 1 is the y coordinate.

@@ -32,6 +32,24 @@ class IconizedButton(context: Context, attrs: AttributeSet?) : AppCompatButton(c
             compoundDrawablePadding = value
         }
 
+    /**
+     * Where the icon stands inside the button; null keeps it at the edge the iconGravity attribute names.
+     */
+    var iconGravity: IconGravity? = null
+        set(value) {
+            field = value
+            applyIcon()
+        }
+
+    /**
+     * An inactive button is dimmed but still takes clicks.
+     */
+    var isInactive: Boolean = false
+        set(value) {
+            field = value
+            alpha = if (value) INACTIVE_ALPHA else 1f
+        }
+
     init {
         val a = context.obtainStyledAttributes(attrs, R.styleable.IconizedButton)
         try {
@@ -62,6 +80,23 @@ class IconizedButton(context: Context, attrs: AttributeSet?) : AppCompatButton(c
         applyIcon()
     }
 
+    override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
+        super.onLayout(changed, left, top, right, bottom)
+        val gravity = iconGravity ?: return
+        val drawable = compoundDrawablesRelative[0] ?: return
+        val iconWidth = drawable.bounds.width()
+        // The start drawable is drawn at the start padding; shift it to the text's start or to the middle.
+        val offset = when (gravity) {
+            IconGravity.ICON_GRAVITY_TEXT_START ->
+                (width - compoundPaddingLeft - compoundPaddingRight - paint.measureText(text.toString()).toInt()) / 2
+            IconGravity.ICON_GRAVITY_CENTER -> (width - paddingLeft - paddingRight - iconWidth) / 2
+        }.coerceAtLeast(0) * if (layoutDirection == LAYOUT_DIRECTION_RTL) -1 else 1
+        if (drawable.bounds.left != offset) {
+            drawable.setBounds(offset, drawable.bounds.top, offset + iconWidth, drawable.bounds.bottom)
+            invalidate()
+        }
+    }
+
     private fun applyIcon() {
         val drawable = icon?.let { DrawableCompat.wrap(it.mutate()) }?.apply {
             iconTint?.let { DrawableCompat.setTintList(this, it) }
@@ -69,14 +104,17 @@ class IconizedButton(context: Context, attrs: AttributeSet?) : AppCompatButton(c
             val height = if (iconSize > 0) iconSize else intrinsicHeight
             setBounds(0, 0, width, height)
         }
-        if (iconAtEnd) {
+        if (iconAtEnd && iconGravity == null) {
             setCompoundDrawablesRelative(null, null, drawable, null)
         } else {
             setCompoundDrawablesRelative(drawable, null, null, null)
         }
     }
 
+    enum class IconGravity { ICON_GRAVITY_TEXT_START, ICON_GRAVITY_CENTER }
+
     private companion object {
+        const val INACTIVE_ALPHA = 0.4f
         // The values of iconGravity: start 1, textStart 2, end 3, textEnd 4.
         const val GRAVITY_START = 1
         val GRAVITY_END_VALUES = setOf(3, 4)

@@ -264,7 +264,7 @@ public final class DaggerResultsComponent implements ResultsComponent {
         new cyvatix_flights_search_results_di_ResultsDependencies_searchRepository(resultsDependencies);
     // Has to come after searchRepositoryProvider, which it captures.
     this.observeSearchStatusUseCaseProvider = (Provider<ObserveSearchStatusUseCase>) (Provider)
-        SortFactory_Factory.create$2(searchRepositoryProvider);
+        SortFactory_Factory.createObserveSearchStatusUseCase(searchRepositoryProvider);
     this.appRouterProvider =
         new cyvatix_flights_search_results_di_ResultsDependencies_appRouter(resultsDependencies);
     this.globalFiltersRouterProvider =
@@ -343,7 +343,7 @@ public final class DaggerResultsComponent implements ResultsComponent {
     // Depends on the three price providers above. All of them must already be assigned when this
     // factory is built.
     this.displayPriceViewStateMapperProvider = (Provider<DisplayPriceViewStateMapper>) (Provider)
-        PassengerPriceHintFormatter_Factory.create$2(
+        PassengerPriceHintFormatter_Factory.create(
             priceFormatterProvider,
             currencyPriceConverterProvider,
             passengerPriceCalculatorProvider
@@ -385,11 +385,11 @@ public final class DaggerResultsComponent implements ResultsComponent {
     // filterPresetsRepositoryProvider is shared by this getter and by
     // clearFilterPresetsUseCaseProvider further down.
     this.getFilterPresetsUseCaseProvider = (Provider<GetFilterPresetsUseCase>) (Provider)
-        GetGatesInfoUseCase_Factory.create$1(filterPresetsRepositoryProvider);
+        GetGatesInfoUseCase_Factory.createForFilterPresets(filterPresetsRepositoryProvider);
     // Wraps the presets getter rather than the repository, so it must follow
     // getFilterPresetsUseCaseProvider.
     this.hasFilterPresetsUseCaseProvider = (Provider<HasFilterPresetsUseCase>) (Provider)
-        VibeFilterInteractor_Factory.create$2(getFilterPresetsUseCaseProvider);
+        VibeFilterInteractor_Factory.createForFilterPresets(getFilterPresetsUseCaseProvider);
     // Captures sortTypeProvider and hasFilterPresetsUseCaseProvider. Both must be assigned above.
     this.clearFiltersAndSortViewStateMapperProvider = (Provider<ClearFiltersAndSortViewStateMapper>) (Provider)
         new NetworkModule_ProvidePromoServiceFactory(
@@ -425,7 +425,7 @@ public final class DaggerResultsComponent implements ResultsComponent {
     // Shares filteredSearchResultRepositoryProvider with the observer built at the top of
     // initialize().
     this.getFilteredSearchResultUseCaseProvider = (Provider<GetFilteredSearchResultUseCase>) (Provider)
-        TicketInfoStatesInteractor_Factory.create$2(filteredSearchResultRepositoryProvider);
+        TicketInfoStatesInteractor_Factory.create(filteredSearchResultRepositoryProvider);
     this.getSearchStatusUseCaseProvider = (Provider<GetSearchStatusUseCase>) (Provider)
         BuildLaunchIntentUseCaseImpl_Factory.create$1(searchRepositoryProvider);
     this.getSearchStartParamsUseCaseProvider = (Provider<GetSearchStartParamsUseCase>) (Provider)
@@ -433,14 +433,14 @@ public final class DaggerResultsComponent implements ResultsComponent {
     // Wraps the start-params use case, so getSearchStartParamsUseCaseProvider must be assigned
     // first.
     this.getSearchParamsUseCaseProvider = (Provider<GetSearchParamsUseCase>) (Provider)
-        IsTitleTintAvailableUseCase_Factory.create$1(getSearchStartParamsUseCaseProvider);
+        IsTitleTintAvailableUseCase_Factory.createForSearchParams(getSearchStartParamsUseCaseProvider);
     this.getFiltersOrNullUseCaseProvider = (Provider<GetFiltersOrNullUseCase>) (Provider)
         new GetQuickFaqCategoriesUseCase_Factory(filtersRepositoryProvider, 1);
     this.sortingTypeRepositoryProvider =
         new cyvatix_flights_search_results_di_ResultsDependencies_sortingTypeRepository(resultsDependencies);
     // sortingTypeRepositoryProvider is shared by the sorting getter and the sorting reset below.
     this.getSortingTypeUseCaseProvider = (Provider<GetSortingTypeUseCase>) (Provider)
-        RemoveFlag_Factory.create$2(sortingTypeRepositoryProvider);
+        RemoveFlag_Factory.create(sortingTypeRepositoryProvider);
     this.bannerDataSourceProvider =
         new cyvatix_flights_search_results_di_ResultsDependencies_bannerDataSource(resultsDependencies);
     // The banner chain is data source, then repository, then use case. Each step captures the one
@@ -473,10 +473,10 @@ public final class DaggerResultsComponent implements ResultsComponent {
     this.swapMetropolisFiltersUseCaseProvider =
         new cyvatix_flights_search_results_di_ResultsDependencies_swapMetropolisFiltersUseCase(resultsDependencies);
     this.clearFilterPresetsUseCaseProvider = (Provider<ClearFilterPresetsUseCase>) (Provider)
-        GetGateBookingsInfoUseCase_Factory.create$1(filterPresetsRepositoryProvider);
+        GetGateBookingsInfoUseCase_Factory.createForFilterPresets(filterPresetsRepositoryProvider);
     // Needs both filtersRepositoryProvider and clearFilterPresetsUseCaseProvider assigned above.
     this.resetFiltersAndPresetsUseCaseProvider = (Provider<ResetFiltersAndPresetsUseCase>) (Provider)
-        SettingsRouter_Factory.create$1(
+        SettingsRouter_Factory.create(
             filtersRepositoryProvider,
             clearFilterPresetsUseCaseProvider
         );

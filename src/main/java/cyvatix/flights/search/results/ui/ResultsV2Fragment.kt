@@ -26,6 +26,8 @@ import cyvatix.flights.search.results.presentation.viewstate.TicketPlaceholderVi
 import cyvatix.flights.search.results.ticket.model.TicketViewState
 import cyvatix.flights.search.results.ui.adapter.MetropolitanItem
 import cyvatix.flights.search.results.ui.adapter.ResultsAdapter
+import cyvatix.flights.search.results.ui.adapter.ResultsAdapterMetropolitanListener
+import cyvatix.flights.search.results.ui.adapter.ResultsAdapterTicketListener
 import cyvatix.flights.search.results.ui.adapter.TicketItem
 import cyvatix.flights.search.results.ui.adapter.TicketPlaceholderItem
 import cyvatix.flights.search.results.ui.animation.resultsPlaceholderAnimator
@@ -107,9 +109,9 @@ class ResultsV2Fragment : Fragment(R.layout.fragment_results) {
                         // adapter.
                         val ticketsAdapterItems = (content as ResultsContentViewState.Elements).elements.mapNotNull { element ->
                             when (element) {
-                                is TicketViewState -> TicketItem(element) { viewModel.handleAction(it) }
+                                is TicketViewState -> TicketItem(element, ResultsAdapterTicketListener(adapter))
                                 is MetropolitanSwitchModeViewState -> {
-                                    MetropolitanItem(element) { viewModel.handleAction(it) }
+                                    MetropolitanItem(element, ResultsAdapterMetropolitanListener(adapter))
                                 }
                                 is TicketPlaceholderViewState -> TicketPlaceholderItem(element)
                                 else -> null
@@ -151,7 +153,7 @@ class ResultsV2Fragment : Fragment(R.layout.fragment_results) {
                             activity?.onBackPressed()
                         }
 
-                        setNavigationMode(1)
+                        navigationMode = 1
                     }
 
                 // Appbar elevation and the active filters icon both follow this one flag, so they

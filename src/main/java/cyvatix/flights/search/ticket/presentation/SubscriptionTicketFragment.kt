@@ -98,7 +98,7 @@ class SubscriptionTicketFragment : BaseMvpFragment<SubscriptionTicketView, Subsc
      */
     lateinit var ticketAdapter: CalendarAdapter
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

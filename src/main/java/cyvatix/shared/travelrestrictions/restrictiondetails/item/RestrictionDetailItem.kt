@@ -20,6 +20,7 @@ import cyvatix.common.ui.text.style.BulletListSpan
 import cyvatix.common.ui.util.MonkeySafeClickListener
 import cyvatix.common.ui.util.clearFocusHack
 import cyvatix.common.ui.util.getDrawable
+import cyvatix.explore.restrictions.domain.model.RestrictionType
 import cyvatix.shared.travelrestrictions.restrictiondetails.RestrictionsModel
 import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
 import com.xwray.groupie.kotlinandroidextensions.Item
@@ -99,9 +100,9 @@ class RestrictionDetailItem(
     fun bind(viewHolder: GroupieViewHolder) {
         with(viewHolder) {
             restrictionsImageView.isEnabled = when (restrictionsModel.type) {
-                // NOT_ALLOWED is inverted: the icon is enabled when isEnabled is false or null.
+                // ENTRY (active when entry is allowed) is inverted: the icon is enabled when isEnabled is false or null.
                 // Other types treat null as enabled.
-                RestrictionsModel.Type.NOT_ALLOWED -> restrictionsModel.isEnabled != true
+                RestrictionType.ENTRY -> restrictionsModel.isEnabled != true
                 else -> restrictionsModel.isEnabled ?: true
             }
             restrictionsImageView.setImageDrawable(itemView.getDrawable(restrictionsModel.iconRes))

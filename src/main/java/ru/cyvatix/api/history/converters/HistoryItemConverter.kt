@@ -69,15 +69,15 @@ object HistoryItemConverter {
         val passengers = searchParams.passengers
         val segments = SegmentsConverter.convertFromSearchSegmentsToHistoryDbModelSegments(searchParams.segments)
         val tripClass = searchParams.tripClass
-        // Only search type 1 marks the record as actual.
-        val isActual = searchParams.type == 1
+        // Search type 1 is a complex (open jaw) search.
+        val isComplexSearch = searchParams.type == 1
         // Without search data the price is stored as 0.
         val minPrice = searchData?.minPrice ?: 0L
         // The timestamp is the moment of conversion.
         val timestamp = Calendar.getInstance().timeInMillis
         return HistoryDbModel(
             segments = segments,
-            isActual = isActual,
+            isComplexSearch = isComplexSearch,
             passengers = passengers,
             tripClass = tripClass,
             price = minPrice,

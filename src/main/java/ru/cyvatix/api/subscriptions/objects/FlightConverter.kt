@@ -11,11 +11,11 @@ object FlightConverter {
     fun fromDbObjectToFlight(subsData: FlightSubscriptionData): Flight =
             Flight().apply {
                 arrival = subsData.arrival
-                arrivalDate = subsData.arrivalDate
-                arrivalTime = subsData.arrivalTime
+                arrivalDate = subsData.arrivalDate.orEmpty()
+                arrivalTime = subsData.arrivalTime.orEmpty()
                 departure = subsData.departure
-                departureDate = subsData.departureDate
-                departureTime = subsData.departureTime
+                departureDate = subsData.departureDate.orEmpty()
+                departureTime = subsData.departureTime.orEmpty()
                 number = subsData.number
                 operatingCarrier = subsData.operatingCarrier
                 duration = subsData.duration

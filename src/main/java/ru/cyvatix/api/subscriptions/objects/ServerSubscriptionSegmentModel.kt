@@ -55,7 +55,7 @@ open class ServerSubscriptionSegmentModel(segment: Segment) {
         val blockingRepo = CyvatixDependencies.dependencies.blockingPlacesRepository()
         // && binds tighter than ||, so type 2 is accepted without a lookup. The repository is
         // queried only for type 0.
-        return type == 2 || type == 0 && !blockingRepo.getAirportForIataSync(iata).isEmpty
+        return type == 2 || type == 0 && iata != null && !blockingRepo.getAirportForIataSync(iata).isEmpty
     }
 
     open fun convertToSearchParamsSegment(): Segment {

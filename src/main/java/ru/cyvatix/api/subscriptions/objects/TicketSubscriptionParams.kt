@@ -34,7 +34,7 @@ class TicketSubscriptionParams @JvmOverloads constructor(
         this.ticket = TicketSubscription(proposal)
 
         val segments = searchParams.segments
-        this.segments = convertToSubscriptionSegments(segments)
+        this.segments = segments.convertToSubscriptionSegments()
 
         // Uses the same host as directionPrice, so both prices are built from the same
         // searchParams.host.

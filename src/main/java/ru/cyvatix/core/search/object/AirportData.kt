@@ -27,6 +27,14 @@ class AirportData : Serializable {
 
     var cases: Map<String, String>? = null
 
+    /** True when this "airport" is a bus station reached by a ground segment. */
+    @SerializedName("is_bus_station")
+    var isBusStation: Boolean = false
+
+    /** True when this "airport" is a railway station reached by a ground segment. */
+    @SerializedName("is_railway_station")
+    var isRailwayStation: Boolean = false
+
     /**
      * The name in the given case, or the plain name when that case is unknown.
      */

@@ -79,4 +79,15 @@ class Flight : Serializable {
             val minutes = parts[1].trim().toIntOrNull() ?: return 0
             return hours * 60 + minutes
         }
+
+    /**
+     * The departure as minutes of the local timestamp; its difference to the previous flight's
+     * arrival, at the same airport, is the layover.
+     */
+    val departureInMinutes: Long
+        get() = localDepartureTimestamp / 60
+
+    /** The arrival as minutes of the local timestamp. */
+    val arrivalInMinutes: Long
+        get() = localArrivalTimestamp / 60
 }

@@ -306,10 +306,19 @@ public class Proposal implements Serializable {
     }
 
     /**
+     * The cheapest of all offers the server sent, whatever the filters left; null when there is
+     * none.
+     */
+    @Nullable
+    public Offer getPureOffer() {
+        return MinPriceRule.INSTANCE.applyTo(pureOffers != null ? new LinkedHashMap<>(pureOffers) : null);
+    }
+
+    /**
      * The lowest price among all offers the server sent; Long.MAX_VALUE when there is none.
      */
     public long getPurePrice() {
-        Offer cheapest = MinPriceRule.INSTANCE.applyTo(pureOffers != null ? new LinkedHashMap<>(pureOffers) : null);
+        Offer cheapest = getPureOffer();
         return cheapest != null ? cheapest.getUnifiedPrice() : Long.MAX_VALUE;
     }
 

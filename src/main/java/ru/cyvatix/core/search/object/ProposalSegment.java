@@ -41,4 +41,16 @@ public class ProposalSegment implements Serializable {
     public void setLayovers(List<Layover> layovers) {
         this.layovers = layovers;
     }
+
+    /**
+     * Minutes from the first departure to the last arrival: the flight times and the waits
+     * between the flights.
+     */
+    public int getDuration() {
+        int duration = 0;
+        for (Flight flight : getFlights()) {
+            duration += flight.getDuration() + flight.getDelay();
+        }
+        return duration;
+    }
 }

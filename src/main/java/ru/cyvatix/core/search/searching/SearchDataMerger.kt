@@ -28,7 +28,7 @@ class SearchDataMerger {
                     merged[gateId] = gateOffers
                 }
                 existing.pureOffers = merged
-                existing.offers = null
+                existing.setOffers(null)
             }
         }
         result.proposals = ArrayList(bySign.values)

@@ -73,7 +73,6 @@ class TicketSubscriptionDBData @Suppress("LongParameterList") constructor(
 
 	@DatabaseField
 	var searchTime: Long
-		private set
 
 	@DatabaseField
 	var price: Long
@@ -88,7 +87,6 @@ class TicketSubscriptionDBData @Suppress("LongParameterList") constructor(
 
 	@DatabaseField
 	var searchId: String
-		private set
 
 	@DatabaseField(columnName = "search_params")
 	private var searchParamsDbString: String? = null

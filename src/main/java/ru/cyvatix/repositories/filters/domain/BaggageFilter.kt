@@ -37,7 +37,7 @@ class BaggageFilter(isAvailable: Boolean) : SerializableFilterWithoutParams<Prop
             if (bagTypes.size <= 1) {
                 bagTypes.addAll(ArrayList<Offer>().apply {
                     data.pureOffers.values.forEach { addAll(it.values) }
-                }.map { it.baggageInfo.baggageInfo.bagsType })
+                }.map { it.baggageInfo.baggageInfo?.bagsType ?: BaggageInfo.Type.NO_BAGGAGE_INFO })
             }
         }
 

@@ -7,7 +7,6 @@ import androidx.core.app.AppLaunchChecker$$ExternalSyntheticOutline0;
 
 import cyvatix.common.date.legacy.DateUtils;
 
-import com.calbelor.ui.view.R$color;
 import com.ixdelia.utils.AppBuildInfo;
 
 import java.text.SimpleDateFormat;
@@ -130,7 +129,7 @@ public class CalendarPickerInteractor {
         synchronized (calendarPricesModel) {
             // All four maps use the same key, built from the start date's month and year, so a
             // later call for that month overwrites earlier entries.
-            calendarPricesModel.averagePrices.put(R$color.getMonthUniqueIndex(month, year), averagePrice);
+            calendarPricesModel.averagePrices.put(CalendarPricesModel.getMonthUniqueIndex(month, year), averagePrice);
         }
         for (DatePrice datePrice : prices) {
             // Type 1 grades each price by its return date. Any other type uses the departure date,
@@ -149,13 +148,13 @@ public class CalendarPickerInteractor {
             }
         }
         synchronized (calendarPricesModel) {
-            calendarPricesModel.datesBelowAveragePrice.put(R$color.getMonthUniqueIndex(month, year), belowAverageDates);
+            calendarPricesModel.datesBelowAveragePrice.put(CalendarPricesModel.getMonthUniqueIndex(month, year), belowAverageDates);
         }
         synchronized (calendarPricesModel) {
-            calendarPricesModel.datesAboveAveragePrice.put(R$color.getMonthUniqueIndex(month, year), aboveAverageDates);
+            calendarPricesModel.datesAboveAveragePrice.put(CalendarPricesModel.getMonthUniqueIndex(month, year), aboveAverageDates);
         }
         synchronized (calendarPricesModel) {
-            calendarPricesModel.datesEqualsAveragePrice.put(R$color.getMonthUniqueIndex(month, year), equalsAveragePriceDates);
+            calendarPricesModel.datesEqualsAveragePrice.put(CalendarPricesModel.getMonthUniqueIndex(month, year), equalsAveragePriceDates);
         }
         return calendarPricesModel;
     }

@@ -18,6 +18,7 @@ import java.util.Objects;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import ru.cyvatix.BusProvider;
+import ru.cyvatix.ottoevents.search.CalendarPickerOneWayClickedEvent;
 import ru.cyvatix.api.minprices.object.DatePrice;
 import ru.cyvatix.core.R;
 import ru.cyvatix.core.search.params.Segment;
@@ -225,6 +226,15 @@ public class CalendarPickerPresenter extends BasePresenter<CalendarPickerMvpView
         }
 
         getView().selectDates(interactor.selectedDates);
+    }
+
+    /**
+     * The one-way button of the return calendar: the trip goes without a return date, which the
+     * search form drops on this event, and the picker closes.
+     */
+    public final void onOneWayDateSelected() {
+        eventBus.post(new CalendarPickerOneWayClickedEvent());
+        router.goBack();
     }
 
     public final void onDateSelected(int index, Date date) {

@@ -4,6 +4,7 @@ import android.animation.ObjectAnimator
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import cyvatix.common.ui.util.MonkeySafeClickListener
 import android.view.ViewGroup
 import androidx.annotation.StringRes
 import androidx.core.view.isVisible
@@ -197,8 +198,8 @@ class CalendarPickerFragment() : BaseMvpFragment<CalendarPickerMvpView, Calendar
                 }
             }
         })
-        btnSelectOneWay.setOnClickListener(object : OnSafeClickListener() {
-            override fun onSafeClick() {
+        btnSelectOneWay.setOnClickListener(object : MonkeySafeClickListener() {
+            override fun onSafeClick(v: View) {
                 (presenter as CalendarPickerPresenter).onOneWayDateSelected()
             }
         })

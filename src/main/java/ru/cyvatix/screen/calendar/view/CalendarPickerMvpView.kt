@@ -31,4 +31,7 @@ interface CalendarPickerMvpView : MvpView {
     fun selectDates(selectedDates: List<Date>)
 
     fun setHeaderTitle(@StringRes titleId: Int)
+
+    /** Redraws the months, e.g. after prices arrived. */
+    fun updateCalendar()
 }

@@ -20,10 +20,7 @@ public final class DaggerCurrenciesComponent implements CurrenciesComponent {
 
     public final FragmentModule fragmentModule;
 
-    /**
-     * The last argument is never read.
-     */
-    public DaggerCurrenciesComponent(FragmentModule fragmentModuleParam, AppComponent appComponentParam, DaggerCurrenciesComponent$1 unused) {
+    private DaggerCurrenciesComponent(FragmentModule fragmentModuleParam, AppComponent appComponentParam) {
         this.appComponent = appComponentParam;
         this.fragmentModule = fragmentModuleParam;
     }
@@ -35,5 +32,33 @@ public final class DaggerCurrenciesComponent implements CurrenciesComponent {
         // a NullPointerException when the presenter is created, instead of later inside it.
         Objects.requireNonNull(appPreferences, "Cannot return null from a non-@Nullable component method");
         return new CurrenciesPresenter(appPreferences, new CurrenciesInteractor(Objects.requireNonNull(this.appComponent.currenciesRepository(), "Cannot return null from a non-@Nullable component method"), Objects.requireNonNull(this.appComponent.localeRepository(), "Cannot return null from a non-@Nullable component method")), Objects.requireNonNull(this.appComponent.searchDashboard(), "Cannot return null from a non-@Nullable component method"), Objects.requireNonNull(this.appComponent.hotelsSearchInteractor(), "Cannot return null from a non-@Nullable component method"), new CurrenciesRouter(FragmentModule_ProvideMainActivityProviderFactory.provideMainActivityProvider(this.fragmentModule)));
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        private FragmentModule fragmentModule;
+        private AppComponent appComponent;
+
+        private Builder() {
+        }
+
+        public Builder fragmentModule(FragmentModule fragmentModule) {
+            this.fragmentModule = Objects.requireNonNull(fragmentModule);
+            return this;
+        }
+
+        public Builder appComponent(AppComponent appComponent) {
+            this.appComponent = Objects.requireNonNull(appComponent);
+            return this;
+        }
+
+        public DaggerCurrenciesComponent build() {
+            Objects.requireNonNull(fragmentModule, FragmentModule.class.getCanonicalName() + " must be set");
+            Objects.requireNonNull(appComponent, AppComponent.class.getCanonicalName() + " must be set");
+            return new DaggerCurrenciesComponent(fragmentModule, appComponent);
+        }
     }
 }

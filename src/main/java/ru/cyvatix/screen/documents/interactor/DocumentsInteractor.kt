@@ -9,11 +9,10 @@ import ru.cyvatix.repositories.profile.ProfileStorage
 import ru.cyvatix.repositories.subscriptions.CommonDocumentsInteractor
 
 /**
- * One ProfileStorage instance is both exposed as profileStorage and passed to
- * CommonDocumentsInteractor as its storage, so both see the same state.
+ * The ProfileStorage is passed to CommonDocumentsInteractor, which exposes it as profileStorage.
  */
 class DocumentsInteractor(
-    val profileStorage: ProfileStorage,
+    profileStorage: ProfileStorage,
     countryRepository: CountryRepository,
     documentsRepository: DocumentsRepository,
     profileDocumentsRepository: ProfileDocumentsRepository,

@@ -35,6 +35,7 @@ import ru.cyvatix.screen.documents.interactor.DocumentDetailsInteractor
 import ru.cyvatix.screen.documents.router.DocumentDetailsRouter
 import ru.cyvatix.screen.documents.statistics.DocumentsStatisticsInteractor
 import ru.cyvatix.screen.documents.view.DocumentCreationView
+import ru.cyvatix.ui.dialogs.ConfirmationDialog
 
 import timber.log.Timber
 
@@ -99,8 +100,8 @@ class DocumentCreationPresenter(
         val personalInfo = personalInfoBuilder.build()
 
         // Test crash trigger
-        val firstName = personalInfo.firstName.toLowerCase()
-        val lastName = personalInfo.lastName.toLowerCase()
+        val firstName = personalInfo.firstName?.toLowerCase()
+        val lastName = personalInfo.lastName?.toLowerCase()
         if (firstName == "crashme" && lastName == "please" || firstName == "please" && lastName == "crashme") {
             throw RuntimeException("TEST CRASH")
         }
@@ -111,7 +112,7 @@ class DocumentCreationPresenter(
         val passportSerial = personalInfo.documentNumber
         // For example, country "RU" with number "4510123456" counts. A number with letters or 9
         // digits does not.
-        val isRussianPassport = countryCode == "RU" && passportSerial.length == 10 && TextUtils.isDigitsOnly(passportSerial)
+        val isRussianPassport = countryCode == "RU" && passportSerial != null && passportSerial.length == 10 && TextUtils.isDigitsOnly(passportSerial)
 
         // If the birthday can't be turned into a date, no warning is shown at all, even when the
         // expiry date is close.
@@ -172,6 +173,16 @@ class DocumentCreationPresenter(
     fun onMrzRecognitionErrorEvent(@Suppress("UNUSED_PARAMETER") event: MrzRecognitionErrorEvent) {
         view.showRecognitionError()
         view.hideRecognitionProgress()
+    }
+
+    /** Asks to confirm, then removes the document (see RemoveDocumentAction). */
+    fun onRemoveClicked() {
+        router.activity()?.dialogDelegate?.createDialog(
+            ConfirmationDialog().apply {
+                messageRes = ru.cyvatix.core.R.string.remove_passenger_warning
+                confirmListener = RemoveDocumentAction(this@DocumentCreationPresenter)
+            }
+        )
     }
 
     fun saveDocument(personalInfo: PersonalInfo) {

@@ -7,6 +7,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import ru.cyvatix.mvp.util.BasePresenter
 import ru.cyvatix.repositories.countries.Country
 import ru.cyvatix.repositories.documents.DocumentDetailsViewData
+import ru.cyvatix.screen.documents.documenttypepicker.DocumentTypePickerFragment
 import ru.cyvatix.screen.documents.interactor.DocumentDetailsInteractor
 import ru.cyvatix.screen.documents.nationalitypicker.NationalityPickerFragment
 import ru.cyvatix.screen.documents.router.DocumentDetailsRouter
@@ -72,6 +73,27 @@ class DocumentDetailsPresenter(
                 Timber.e(it)
             })
             .addTo(disposables)
+    }
+
+    /** Sets the gender the given first name tells of; an unknown name leaves it as it is. */
+    fun checkGender(firstName: String) {
+        interactor.namesRepository.getGender(firstName)
+            .subscribeOn(rxSchedulers.io())
+            .observeOn(rxSchedulers.ui())
+            .subscribeBy(onSuccess = { GenderConsumer(this).accept(it) }, onError = GenderErrorHandler)
+            .addTo(disposables)
+    }
+
+    /** Opens the picker of the document types the form allows; the choice goes into the form. */
+    fun onDocumentTypeClicked() {
+        val activity = router.activity() ?: return
+        val fragment = DocumentTypePickerFragment()
+        fragment.availableDocumentTypes = view.availableDocumentTypes
+        fragment.onDocumentTypeSelected = { view.setDocumentType(it) }
+        router.appRouter.openModalBottomSheet(
+            fragment,
+            title = activity.resources.getString(ru.cyvatix.core.R.string.document_type)
+        )
     }
 
     fun onNationalityClicked() {

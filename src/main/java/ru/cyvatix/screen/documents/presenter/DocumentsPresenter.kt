@@ -120,8 +120,8 @@ class DocumentsPresenter(
     private fun buildItems(personalInfoList: List<PersonalInfo>): List<DocumentsItem> {
         val items: MutableList<DocumentsItem> = mutableListOf()
 
-        val isLoggedIn = interactor.profileStorage.isLoggedIn()
-        val isOldUser = interactor.profileStorage.isOldUser()
+        val isLoggedIn = interactor.profileStorage.isLoggedIn
+        val isOldUser = interactor.profileStorage.isOldUser
 
         // Signed-out users outside stand-alone mode get one header item. Old users see
         // NotAuthorized, then their documents. New users see NotRegistered only, with no documents
@@ -136,8 +136,8 @@ class DocumentsPresenter(
         for (personalInfo in personalInfoList) {
             items.add(
                 DocumentsItem.Document(
-                    personalInfo.firstName,
-                    personalInfo.lastName,
+                    personalInfo.firstName.orEmpty(),
+                    personalInfo.lastName.orEmpty(),
                     personalInfo.documentType,
                     personalInfo.id,
                     personalInfo.documentNumber

@@ -87,7 +87,7 @@ class DocumentCreationFragment : BaseMvpFragment<DocumentCreationView, DocumentC
      * Tags must match the ones passed to show() in onBackPressed and showDocumentIsExpiringDialog,
      * including the spelling "document_is_expering".
      */
-    override fun onDialogActionEvent(tag: String?, action: GoofyDialog.DialogAction?) {
+    override fun onDialogActionEvent(tag: String?, action: GoofyDialog.DialogAction) {
         when (tag) {
             "document_is_expering" -> {
                 if (action is GoofyDialog.DialogAction.POSITIVE) {
@@ -125,11 +125,11 @@ class DocumentCreationFragment : BaseMvpFragment<DocumentCreationView, DocumentC
                     countryName = data.nationality,
                     documentType = PersonalInfo.DocumentType.TRAVEL_DOCUMENT,
                     expirationDate = data.expirationDate,
-                    gender = data.sex,
+                    gender = data.sex ?: PersonalInfo.Sex.UNDEFINED,
                     firstName = data.firstName,
                     lastName = data.lastName,
                     secondName = data.secondName,
-                    isExpirationDateMissed = data.expirationDate == null
+                    withoutExpirationDate = data.expirationDate == null
                 )
             )
     }
@@ -308,7 +308,7 @@ class DocumentCreationFragment : BaseMvpFragment<DocumentCreationView, DocumentC
                 imageUri =
                     FileProvider.getUriForFile(
                         baseActivity,
-                        CyvatixDependencies.dependencies.appBuildInfo().fileProviderAuthority,
+                        CyvatixDependencies.dependencies.appBuildInfo().fileProviderAuthority.orEmpty(),
                         photoFile
                     )
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri)

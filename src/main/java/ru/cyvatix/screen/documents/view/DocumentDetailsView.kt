@@ -449,7 +449,7 @@ class DocumentDetailsView @JvmOverloads constructor(
             applyDocumentTypesConfig(documentTypesConfigProvider.getConfig(countryCode))
         }
         with(genderPicker) {
-            setSelectedGender(data.gender)
+            selectedGender = data.gender
         }
         with(cbWithoutExpirationDate) {
             isChecked = data.withoutExpirationDate
@@ -461,7 +461,7 @@ class DocumentDetailsView @JvmOverloads constructor(
     }
 
     override fun updateGender(sex: PersonalInfo.Sex) {
-        genderPicker.setSelectedGender(sex)
+        genderPicker.selectedGender = sex
     }
 
     fun asString(type: PersonalInfo.DocumentType): String {
@@ -521,7 +521,7 @@ class DocumentDetailsView @JvmOverloads constructor(
             birthday = etBirthday.text.toString(),
             expirationDate = if (etDocumentDate.text.toString().isEmpty()) null else etDocumentDate.text.toString(),
             withoutExpirationDate = cbWithoutExpirationDate.isChecked(),
-            gender = genderPicker.getSelectedGender(),
+            gender = genderPicker.selectedGender,
             countryName = etNationality.text.toString(),
             countryCode = etNationality.stringTag
     )
@@ -637,6 +637,7 @@ class DocumentDetailsView @JvmOverloads constructor(
             PassengerType.ADULT -> tvFirstTitle.setText(CoreR.string.adult)
             PassengerType.CHILDREN -> tvFirstTitle.setText(CoreR.string.children)
             PassengerType.INFANT -> tvFirstTitle.setText(CoreR.string.infant)
+            null -> Unit
         }
     }
 }

@@ -8,7 +8,7 @@ import ru.cyvatix.api.planes.model.response.PlaneStatsResponse
 import ru.cyvatix.core.R
 import ru.cyvatix.core.search.`object`.Flight
 
-class FlightInfoCombiner<T1, T2, T3, R>(
+class FlightInfoCombiner<T1 : Any, T2 : Any, T3 : Any, R : Any>(
     private val interactor: FlightInfoInteractor,
     private val flight: Flight
 ) : Function3<T1, T2, T3, R> {
@@ -66,7 +66,7 @@ class FlightInfoCombiner<T1, T2, T3, R>(
                         }
                     }
                     val otherTitle = interactor.stringProvider.getString(
-                        R.string.flight_info_aircraft_history_other_title
+                        ru.cyvatix.core.R.string.flight_info_aircraft_history_other_title
                     )
                     visible += FlightInfoModel.AircraftInfo(otherTitle, other, null)
                     visible

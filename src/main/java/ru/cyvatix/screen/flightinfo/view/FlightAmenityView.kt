@@ -12,10 +12,10 @@ import ru.cyvatix.core.R
  * Inflates its layout into itself at construction, so its child views exist as soon as the view is
  * built.
  */
-class FlightAmenityView(
+class FlightAmenityView @JvmOverloads constructor(
     context: Context,
-    attrs: AttributeSet?,
-    defStyleAttr: Int
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
 ) : ConstraintLayout(context, null) {
 
     /**

@@ -57,7 +57,7 @@ class HistoryInteractor(
                     // Each lookup blocks the thread running this map, once per place, so two
                     // lookups per search.
                     val places = placeCodes.map { (code, type) ->
-                        val place = viewModelFactory.placesRepository.getPlace(PlaceParams(code, *SearchParamsUtils.convertToPlaceType(type)))
+                        val place = viewModelFactory.placesRepository.getPlace(PlaceParams(code, type))
                                 .defaultIfEmpty(PlaceAutocompleteItem.emptyData())
                                 .toSingle()
                                 .blockingGet()

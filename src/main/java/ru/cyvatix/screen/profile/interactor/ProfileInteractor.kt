@@ -9,6 +9,7 @@ import com.ixdelia.core.featureflags.FeatureFlag
 import com.ixdelia.core.featureflags.FeatureFlagsRepository
 import io.reactivex.Completable
 import io.reactivex.Observable
+import io.reactivex.Single
 import ru.cyvatix.ottoevents.profile.ProfileDataUpdatedEvent
 import ru.cyvatix.repositories.profile.ProfileStorage
 import ru.cyvatix.repositories.settings.SettingsRepository
@@ -73,7 +74,7 @@ class ProfileInteractor(
             profileStorage.prefs.edit()
                 .putString("profile_user_id", profile.userId)
                 .putString("profile_user_name", profile.name)
-                .putString("profile_user_photo_url", profile.photo)
+                .putString("profile_user_photo_url", profile.avatarLink)
                 .putBoolean("profile_user_is_first_login", profile.isFirstLogin)
                 .apply()
 
@@ -82,4 +83,12 @@ class ProfileInteractor(
             profileStorage.eventBus.post(ProfileDataUpdatedEvent())
         }
         .toCompletable()
+
+    /**
+     * Sends the local currency, language, contacts and price mode to the server. The values are
+     * read when subscribed, not when this is called.
+     */
+    fun sendSettingsToServer(): Completable =
+        Single.fromCallable(SendSettingsCallable(this))
+            .flatMapCompletable(ActualizeSettingsFunction(this))
 }

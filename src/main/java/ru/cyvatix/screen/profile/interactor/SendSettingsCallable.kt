@@ -15,8 +15,8 @@ class SendSettingsCallable(
     override fun call(): UserSettings = interactor.run {
         val currency = appPreferences.currency.get()
         val language = LocaleUtil.getServerSupportedLocale()
-        val profileDataToSend = settingsRepository.getEmail()
-        val phoneNumberToSend = settingsRepository.getPhoneNumber()
+        val profileDataToSend = settingsRepository.email
+        val phoneNumberToSend = settingsRepository.phoneNumber
         // This is the inverse of the mapping in applyServerSettings, so true becomes
         // "per_one_passenger" and round-trips back to true.
         val flightsPricesMode = if (appPreferences.totalPricePerPassenger.get()) {

@@ -53,7 +53,7 @@ class PassengersBottomSheetFragment : BaseMvpFragment<PassengersBottomSheetMvpVi
         val presenter = presenter
         // Guests have no saved documents
         val documentsSingle = if (presenter.profileStorage.isLoggedIn) {
-            presenter.documentsRepository.loadDocuments(presenter.profileStorage.userId)
+            presenter.documentsRepository.loadDocuments(presenter.profileStorage.getUserId())
         } else {
             Single.just<List<PersonalInfo>>(emptyList())
         }
@@ -67,7 +67,7 @@ class PassengersBottomSheetFragment : BaseMvpFragment<PassengersBottomSheetMvpVi
         presenter.disposables.add(disposable)
 
         val bottomSheetView = requireView().findViewById<PassengersBottomSheetView>(R.id.passengersView)
-        bottomSheetView.setCallback(object : PassengersBottomSheetView.PassengersCallback {
+        bottomSheetView.callback = object : PassengersBottomSheetView.PassengersCallback {
 
             override fun onCreateDocumentClicked() {
                 val activity = this@PassengersBottomSheetFragment.presenter.activityProvider.activity
@@ -88,7 +88,7 @@ class PassengersBottomSheetFragment : BaseMvpFragment<PassengersBottomSheetMvpVi
                 )
                 this@PassengersBottomSheetFragment.presenter.appRouter.closeModalBottomSheet()
             }
-        })
+        }
     }
 
     override fun showPassengers(passengers: List<PersonalInfo>) {

@@ -9,15 +9,15 @@ import ru.cyvatix.statistics.event.AsStatisticsEvent
  */
 class AutofillEventConsumer(
     private val interactor: BrowserStatisticsInteractor,
-    private val clickId: String,
-    private val gateId: String,
+    private val clickId: String?,
+    private val gateId: String?,
     private val isAssisted: Boolean
 ) : Consumer<Boolean> {
 
     override fun accept(hasDocuments: Boolean) {
         val analytics = interactor.appStatistics
         val data = interactor.buyStatisticsPersistentData
-        val signedIn = interactor.profileStorage.isLoggedIn()
+        val signedIn = interactor.profileStorage.isLoggedIn
         analytics.sendEvent(
             AsStatisticsEvent
                 .Autofill(
@@ -26,8 +26,8 @@ class AutofillEventConsumer(
                     clickId = clickId,
                     gateId = gateId,
                     isAssisted = isAssisted,
-                    dataFound = hasDocuments,
-                    signedIn = signedIn
+                    hasDocuments = hasDocuments,
+                    isAuthorized = signedIn
                 )
         )
     }

@@ -3,6 +3,8 @@ package ru.cyvatix.screen.purchasebrowser.statistics
 import cyvatix.common.statistics.api.StatisticsEvent
 import cyvatix.common.statistics.api.StatisticsParam
 import com.ixdelia.utils.rx.RxSchedulers
+import io.reactivex.Single
+import io.reactivex.functions.Consumer
 import java.util.LinkedHashMap
 import org.json.JSONArray
 import org.json.JSONObject
@@ -10,6 +12,7 @@ import ru.cyvatix.core.search.`object`.BaggageInfo
 import ru.cyvatix.core.search.`object`.Offer
 import ru.cyvatix.core.search.`object`.Proposal
 import ru.cyvatix.core.utils.sortedAgencyCodes
+import ru.cyvatix.db.objects.PersonalInfo
 import ru.cyvatix.repositories.baggage.BaggageInfoRepository
 import ru.cyvatix.repositories.documents.DocumentsRepository
 import ru.cyvatix.repositories.profile.ProfileStorage
@@ -19,6 +22,7 @@ import ru.cyvatix.statistics.AsAppStatistics
 import ru.cyvatix.statistics.data.BuyStatisticsPersistentData
 import ru.cyvatix.statistics.data.ResultsStatsPersistentData
 import ru.cyvatix.statistics.event.AsStatisticsEvent
+import timber.log.Timber
 
 class BrowserStatisticsInteractor(
     val appStatistics: AsAppStatistics,
@@ -149,6 +153,22 @@ class BrowserStatisticsInteractor(
     fun offer(boughtTicketParams: BoughtTicketParams): Offer? {
         return (boughtTicketParams.proposal.pureOffers as Map<String, LinkedHashMap<String, Offer>>)
             .get(boughtTicketParams.gateKey)?.get(boughtTicketParams.offerKey)
+    }
+
+    /**
+     * Sends the Autofill event once it is known whether the signed-in user has saved documents; a
+     * guest has none.
+     */
+    fun trackAutofill(clickId: String?, gateId: String?, isAssisted: Boolean) {
+        val documents = if (profileStorage.isLoggedIn) {
+            documentsRepository.loadDocuments(profileStorage.getUserId())
+        } else {
+            Single.just<List<PersonalInfo>>(emptyList())
+        }
+        documents
+            .map { it.isNotEmpty() }
+            .subscribeOn(schedulers.io())
+            .subscribe(AutofillEventConsumer(this, clickId, gateId, isAssisted), Consumer { Timber.e(it) })
     }
 
     fun trackGeneralError(message: String) {

@@ -86,6 +86,10 @@ public final class DaggerRegionComponent implements RegionComponent {
     initialize(regionDependenciesParam);
   }
 
+  public static Builder builder() {
+    return new Builder();
+  }
+
   // The last argument of the shared factory classes selects the binding they provide.
   @SuppressWarnings({"unchecked", "rawtypes"})
   private void initialize(RegionDependencies regionDependenciesParam) {
@@ -329,6 +333,23 @@ public final class DaggerRegionComponent implements RegionComponent {
         throw new NullPointerException("Cannot return null from a non-@Nullable component method");
       }
       return provided;
+    }
+  }
+
+  public static final class Builder {
+    private RegionDependencies regionDependencies;
+
+    private Builder() {
+    }
+
+    public Builder regionDependencies(RegionDependencies regionDependencies) {
+      this.regionDependencies = java.util.Objects.requireNonNull(regionDependencies);
+      return this;
+    }
+
+    public RegionComponent build() {
+      java.util.Objects.requireNonNull(regionDependencies, RegionDependencies.class.getCanonicalName() + " must be set");
+      return new DaggerRegionComponent(regionDependencies);
     }
   }
 }

@@ -134,7 +134,7 @@ class RegionFragment : BaseFragment() {
         // Must match the tag passed in showRegionUpdateDialog. Other dialogs' results are ignored.
         if (result.tag == "ChangeRegionConfirmationDialog") {
             // Throws ClassCastException if the action carries no Bundle.
-            val data = result.action.parcel as Bundle
+            val data = result.action?.parcel as Bundle
 
             when (result.action) {
                 is GoofyDialog.DialogAction.POSITIVE -> {
@@ -149,6 +149,7 @@ class RegionFragment : BaseFragment() {
                 is GoofyDialog.DialogAction.NEGATIVE -> {
                     viewModel.handleAction(RegionChangeConfirmationDialog.NegativeClicked)
                 }
+                else -> Unit
             }
         }
     }

@@ -57,7 +57,7 @@ class RegionViewModel(
                 // Picking the region already in use changes nothing and only closes the screen.
                 if (action.region == getCurrentRegion()) {
                     regionRouter.goBack()
-                } else if (searchDashboard.searchStatus !is SearchStatus.Idle || searchHotelsInteractor.isSearchStarted()) {
+                } else if (searchDashboard.searchStatus !is SearchStatus.Idle || searchHotelsInteractor.isSearchStarted) {
                     confirmationEvent.onNext(action.region)
                 } else {
                     applyRegionChange(action.region)
@@ -86,7 +86,7 @@ class RegionViewModel(
                     restartSearchByRegionChange()
                 }
 
-                val searchStarted = searchHotelsInteractor.isSearchStarted()
+                val searchStarted = searchHotelsInteractor.isSearchStarted
                 if (searchStarted) {
                     searchHotelsInteractor.searchStarter.restartSearchWithoutRouting()
                 }

@@ -1877,4 +1877,32 @@ public final class DaggerRealtimeResultsComponent implements RealtimeResultsComp
       return Objects.requireNonNull(appComponent.searchDashboard(), "Cannot return null from a non-@Nullable component method");
     }
   }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  public static final class Builder {
+    private AppComponent appComponent;
+    private CachedResultsInfo cachedResultsInfo;
+
+    private Builder() {
+    }
+
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Objects.requireNonNull(appComponent);
+      return this;
+    }
+
+    /** May be null: the results then come from the current search. */
+    public Builder cachedResultsInfo(CachedResultsInfo cachedResultsInfo) {
+      this.cachedResultsInfo = cachedResultsInfo;
+      return this;
+    }
+
+    public RealtimeResultsComponent build() {
+      Objects.requireNonNull(appComponent, AppComponent.class.getCanonicalName() + " must be set");
+      return new DaggerRealtimeResultsComponent(appComponent, cachedResultsInfo);
+    }
+  }
 }

@@ -368,10 +368,10 @@ public final class DaggerResultsComponent implements ResultsComponent {
     public Provider<ObserveConnectivityStatusUseCase> observeConnectivityStatusUseCaseProvider;
     public Provider<ResultsPresenter> resultsPresenterProvider;
 
-    // Only the first two arguments reach initialize. cachedResultsInfo may be null; see the
+    // cachedResultsInfo may be null; see the
     // InstanceFactory call that wraps it.
     public DaggerResultsComponent(AppComponent appComponentParam,
-                                  CachedResultsInfo cachedResultsInfo, DaggerResultsComponent$1 unused) {
+                                  CachedResultsInfo cachedResultsInfo) {
         initialize(appComponentParam, cachedResultsInfo);
     }
 
@@ -1615,6 +1615,34 @@ public final class DaggerResultsComponent implements ResultsComponent {
         @Override
         public Object get() {
             return Objects.requireNonNull(appComponent.ticketFragmentFactory(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        private AppComponent appComponent;
+        private CachedResultsInfo cachedResultsInfo;
+
+        private Builder() {
+        }
+
+        public Builder appComponent(AppComponent appComponent) {
+            this.appComponent = Objects.requireNonNull(appComponent);
+            return this;
+        }
+
+        /** May be null: the results then come from the current search. */
+        public Builder cachedResultsInfo(CachedResultsInfo cachedResultsInfo) {
+            this.cachedResultsInfo = cachedResultsInfo;
+            return this;
+        }
+
+        public ResultsComponent build() {
+            Objects.requireNonNull(appComponent, AppComponent.class.getCanonicalName() + " must be set");
+            return new DaggerResultsComponent(appComponent, cachedResultsInfo);
         }
     }
 }

@@ -84,7 +84,7 @@ class GetDirectTicketsUseCase(
 
                 cheapestTicketException = DirectTickets.ExceptionItem.LayoverExceptionItem(
                     ticketSign = cheapestTicket.sign,
-                    carrierIatas = significantCarriersExceptions.map(Flight::getOperatingCarrier),
+                    carrierIatas = significantCarriersExceptions.map(Flight::operatingCarrier),
                     flights = significantCarriersExceptions.map(Flight::toFlightMeta),
                     price = zzcdk.unifiedPriceModel(cheapestTicket, searchParams.passengers.paid),
                     layoversCount = exceptionItemLayoversCount
@@ -100,7 +100,7 @@ class GetDirectTicketsUseCase(
 
                 cheapestTicketException = DirectTickets.ExceptionItem.DifferentCarriersExceptionItem(
                     ticketSign = cheapestTicket.sign,
-                    carrierIatas = significantCarriersExceptions.map(Flight::getOperatingCarrier),
+                    carrierIatas = significantCarriersExceptions.map(Flight::operatingCarrier),
                     flights = significantCarriersExceptions.map(Flight::toFlightMeta),
                     price = zzcdk.unifiedPriceModel(cheapestTicket, searchParams.passengers.paid),
                     departureDateTime = LocalDateTime.of(

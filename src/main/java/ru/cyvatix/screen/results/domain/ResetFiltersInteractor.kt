@@ -14,11 +14,12 @@ class ResetFiltersInteractor(
 ) {
 
     /**
-     * Runs in the background; a failure is logged.
+     * Resets in the background once subscribed; a failure is logged and the reset still
+     * completes, so the screen carries on with whatever filters are left.
      */
-    fun reset() {
+    fun reset(): Completable =
         Completable.fromAction(ResetFiltersInteractorReset1(this))
             .subscribeOn(Schedulers.computation())
-            .subscribe({}, ResetFiltersInteractorReset2)
-    }
+            .doOnError { ResetFiltersInteractorReset2(it) }
+            .onErrorComplete()
 }

@@ -35,7 +35,7 @@ import cyvatix.flights.search.results.databinding.FragmentResultsBinding
 import cyvatix.flights.search.results.ui.view.SubscribeButtonState
 import cyvatix.flights.search.results.ui.view.sidemenu.ResultsMenuType
 import cyvatix.flights.search.sorttickets.SortType
-import cyvatix.flights.search.ticket.features.schedule.mapper.TicketScheduleMapperHelper
+import cyvatix.flights.search.ticket.features.schedule.mapper.TotalPricePerPassengerSettings
 import cyvatix.flights.search.engine.model.SearchSign
 import cyvatix.flights.search.ticket.params.TicketInitialParams
 import cyvatix.search.shared.modelids.TicketSign
@@ -370,7 +370,7 @@ abstract class BaseResultsFragment<V : ResultsView> :
         scrollToPosition(0, scrollAnimated)
         // The collapsing app bar is expanded too, so the top of the list is not left under a
         // collapsed header.
-        binding.vFiltersAppBar.setExpanded(true, scrollAnimated, true)
+        binding.vFiltersAppBar.setExpanded(true, scrollAnimated)
     }
 
     override fun onResume() {
@@ -567,8 +567,8 @@ abstract class BaseResultsFragment<V : ResultsView> :
         // purchase from it.
         buyRepository.buyInfo = (
             BuyInfo(
-                brandTicketBuyInfoFactory.searchParamsRepository.get().host,
-                brandTicketBuyInfoFactory.searchParamsRepository.get().source,
+                brandTicketBuyInfoFactory.searchParamsRepository.get().host.orEmpty(),
+                brandTicketBuyInfoFactory.searchParamsRepository.get().source.orEmpty(),
                 brandTicketBuyInfoFactory.searchParamsRepository.get().passengers.passengersCount,
                 searchData.searchId,
                 brandTicketProposal.sign,
@@ -581,7 +581,7 @@ abstract class BaseResultsFragment<V : ResultsView> :
                 offer.url,
                 offer.unifiedPrice,
                 offer.price,
-                offer.currency,
+                offer.currency.orEmpty(),
                 false,
                 null
             )
@@ -654,13 +654,13 @@ abstract class BaseResultsFragment<V : ResultsView> :
             if (exceptionItem is DirectTickets.ExceptionItem.DifferentCarriersExceptionItem && exceptionItem.ticketSign == ticketSign) {
                 val exceptionTickets = directTicketsStatistics.getDirectTickets(directTicketsStatistics.searchParamsRepository.get().toV2())
                 val item = exceptionTickets?.exceptionItem as? DirectTickets.ExceptionItem.DifferentCarriersExceptionItem
-                if (exceptionTickets != null && item != null && item.price != null) {
+                val price = item?.price
+                if (exceptionTickets != null && item != null && price != null) {
                     val carriers = directTicketsStatistics.carriers(item)
-                    val price = item.price
                     val appComponent = AppComponent.appComponent
                     // The per-unit price is reported when that feature is enabled; otherwise the
                     // full price value is used.
-                    val perUnitPrice = price.perUnit.takeIf { TicketScheduleMapperHelper.isPerUnitPriceEnabled(appComponent) }
+                    val perUnitPrice = price.perUnit.takeIf { TotalPricePerPassengerSettings.isTotalPricePerPassengerEnabled(appComponent) }
                     directTicketsStatistics.sendWidgetAirlineClick(
                         carriers,
                         (perUnitPrice ?: price.value).toLong(),
@@ -681,7 +681,7 @@ abstract class BaseResultsFragment<V : ResultsView> :
                 }
                 val minPrice = schedule.minPrice
                 val appComponent = AppComponent.appComponent
-                val perUnitPrice = minPrice.perUnit.takeIf { TicketScheduleMapperHelper.isPerUnitPriceEnabled(appComponent) }
+                val perUnitPrice = minPrice.perUnit.takeIf { TotalPricePerPassengerSettings.isTotalPricePerPassengerEnabled(appComponent) }
                 directTicketsStatistics.sendWidgetAirlineClick(
                     schedule.carrier,
                     (perUnitPrice ?: minPrice.value).toLong(),

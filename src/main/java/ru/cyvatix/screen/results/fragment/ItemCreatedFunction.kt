@@ -4,6 +4,7 @@ import cyvatix.common.statistics.api.StatisticsEvent
 import cyvatix.common.statistics.api.StatisticsParam
 import cyvatix.flights.search.directtickets.domain.model.DirectTickets
 import cyvatix.flights.search.legacymigrationutils.toV2
+import cyvatix.flights.search.ticket.features.schedule.mapper.TotalPricePerPassengerSettings
 import ru.cyvatix.di.AppComponent
 import ru.cyvatix.screen.results.presenter.BaseResultsPresenter
 import ru.cyvatix.screen.results.stats.ResultsDirectTicketsStatistics
@@ -26,7 +27,7 @@ class ItemCreatedFunction(private val fragment: BaseResultsFragment<*>) : (Int) 
                 for (scheduleItem in scheduleItems) {
                     val minPrice = scheduleItem.minPrice
                     // Per-unit price is used only when the app is configured for it
-                    val perUnitPrice = minPrice.perUnit.takeIf { AppComponent.appComponent.isPricePerUnitEnabled() }
+                    val perUnitPrice = minPrice.perUnit.takeIf { TotalPricePerPassengerSettings.isTotalPricePerPassengerEnabled(AppComponent.appComponent) }
                     // toLong drops any fractional part, so 1234.9 is sent as 1234.
                     val price = (perUnitPrice ?: minPrice.value).toLong()
                     val departureCount: Int = directTickets.getDepartureTicketsCount(scheduleItem)
@@ -44,7 +45,7 @@ class ItemCreatedFunction(private val fragment: BaseResultsFragment<*>) : (Int) 
                 val airlineJson: String = directTickets.gson.toJson(airlinesData)
                 directTickets.trackWith(
                     StatisticsEvent.ScheduleWidgetShow,
-                    "Search Id" to directTickets.searchResultsRepository.searchId,
+                    "Search Id" to directTickets.searchResultsRepository.getSearchId(),
                     "Airlines" to airlineJson,
                     "Exception" to when (airlines.exceptionItem) {
                         null -> null

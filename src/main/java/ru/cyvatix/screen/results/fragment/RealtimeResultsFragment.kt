@@ -18,13 +18,14 @@ import ru.cyvatix.screen.results.contract.RealtimeResultsView
 import ru.cyvatix.screen.results.di.DaggerRealtimeResultsComponent
 import ru.cyvatix.screen.results.di.RealtimeResultsComponent
 import ru.cyvatix.screen.results.factory.CachedResultsInfo
+import ru.cyvatix.screen.results.presenter.BaseResultsPresenter
 
 /**
  * Realtime results screen: the component survives configuration changes, and the shared
  * placeholder animator is driven from here.
  */
-class RealtimeResultsFragment : BaseResultsFragment(), RealtimeResultsView {
-  companion object
+class RealtimeResultsFragment : BaseResultsFragment<RealtimeResultsView>(), RealtimeResultsView {
+  companion object {}
 
   private var cachedResultsInfo: CachedResultsInfo? by zzdfs.argumentNullable(this)
 
@@ -43,7 +44,7 @@ class RealtimeResultsFragment : BaseResultsFragment(), RealtimeResultsView {
   )
   private val component by retainInstanceDelegate
 
-  override fun createPresenter(): MvpPresenter<*> = component.presenter
+  override fun createPresenter(): BaseResultsPresenter<RealtimeResultsView> = component.getPresenter()
   /**
    * The whole component is the snapshot, so a recreated fragment keeps the same presenter.
    */
@@ -68,9 +69,9 @@ class RealtimeResultsFragment : BaseResultsFragment(), RealtimeResultsView {
       val listener = object : AnimatorListenerAdapter() {
         // Cancelling the placeholder animation hides progress and asks for a results refresh.
         override fun onAnimationCancel(animation: Animator) {
-          with(component.presenter) {
+          with(component.getPresenter()) {
             this.view.hideProgress()
-            resultsInteractor.requestResultViewModelUpdate(hideExpired = false, showHandedOver = false)
+            resultsInteractor.requestResultViewModelUpdate(scrollToTop = false, animate = false)
           }
         }
       }
@@ -89,11 +90,11 @@ class RealtimeResultsFragment : BaseResultsFragment(), RealtimeResultsView {
   }
 
   override fun showActionsPanel() {
-    binding.fapActions?.let(::fadeIn)
+    binding.fapActions?.fadeIn()
   }
 
   override fun hideActionsPanel() {
-    binding.fapActions?.let(::fadeOut)
+    binding.fapActions?.fadeOut()
   }
 
   override fun showProgress() {

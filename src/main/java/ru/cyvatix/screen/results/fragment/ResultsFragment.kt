@@ -12,11 +12,13 @@ import com.hannesdorfmann.mosby.mvp.MvpPresenter
 import ru.cyvatix.core.R
 import ru.cyvatix.di.AppComponent
 import ru.cyvatix.screen.results.di.DaggerResultsComponent
+import ru.cyvatix.screen.results.contract.ResultsView
 import ru.cyvatix.screen.results.di.ResultsComponent
 import ru.cyvatix.screen.results.factory.CachedResultsInfo
+import ru.cyvatix.screen.results.presenter.BaseResultsPresenter
 
-class ResultsFragment : BaseResultsFragment() {
-  companion object
+class ResultsFragment : BaseResultsFragment<ResultsView>() {
+  companion object {}
 
   private var cachedResultsInfo: CachedResultsInfo? by zzdfs.argumentNullable(this)
 
@@ -39,7 +41,7 @@ class ResultsFragment : BaseResultsFragment() {
     return inflater.inflate(R.layout.fragment_results, container, false)
   }
 
-  override fun createPresenter(): MvpPresenter<*> = component.presenter
+  override fun createPresenter(): BaseResultsPresenter<ResultsView> = component.getPresenter()
   /**
    * Returning the component lets a recreated fragment reuse the same presenter.
    */

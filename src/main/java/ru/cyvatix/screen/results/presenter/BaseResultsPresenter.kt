@@ -393,7 +393,7 @@ abstract class BaseResultsPresenter<View : ResultsView>(
     // A ticket is reported only after it has stayed shown for one second. Showing another item at
     // the same position restarts the wait. A ticket whose sign no longer resolves is ignored.
     fun onTicketShown(item: TicketViewModel, position: Int) {
-        val proposal = getTicketInteractor.getBySign(item.ticket.sign) ?: return
+        val proposal = getTicketInteractor.getBySign(item.ticket.sign.origin) ?: return
 
         val timer = Completable.timer(1, TimeUnit.SECONDS)
             .observeOn(Schedulers.io())
@@ -460,7 +460,7 @@ abstract class BaseResultsPresenter<View : ResultsView>(
                                 proposal.allFlights.size,
                                 hasBaggageOffer,
                                 baggage.toMap(),
-                                statsInteractor.currencyConverter.convertFromDefault(price).roundToLong(),
+                                statsInteractor.currencyConverter.convertFromDefault(price.toDouble()).roundToLong(),
                                 price,
                                 minPrice,
                                 statsInteractor.currenciesRepository.currentCurrencyCode.toUpperCase(),

@@ -56,10 +56,10 @@ import ru.cyvatix.search.SearchStatus
 class RealtimeResultsPresenter(
     private val searchDashboard: SearchDashboard,
     private val stringProvider: StringProvider,
-    private val resultsInteractor: ResultsInteractor,
+    val resultsInteractor: ResultsInteractor,
     statsInteractor: ResultsStatisticsInteractor,
     private val errorStringComposer: NetworkErrorStringComposer,
-    private val router: ResultsRouter,
+    router: ResultsRouter,
     private val hasSelectedTicketInteractor: HasSelectedTicketInteractor,
     brandTicketBuyInfoFactory: BrandTicketBuyInfoFactory,
     brandTicketRepository: BrandTicketRepository,

@@ -49,7 +49,7 @@ import ru.cyvatix.screen.ticket.statistics.TicketInfoStatesInteractor
  * kept here as a property and is also passed to the base class.
  */
 class ResultsPresenter(
-    private val router: ResultsRouter,
+    router: ResultsRouter,
     private val hasSelectedTicketInteractor: HasSelectedTicketInteractor,
     private val isSearchDataAvailableInteractor: IsSearchDataAvailableInteractor,
     resultsInteractor: ResultsInteractor,

@@ -61,7 +61,7 @@ class ResultsDirectTicketsStatistics(
      * Uses the default ", " separator, e.g. ["AA", "BB"] becomes "AA, BB".
      */
      fun carriers(item: DirectTickets.ExceptionItem): String {
-        return item.carrierIatas.joinToString()
+        return item.carrierIatas.orEmpty().joinToString()
     }
 
     /**

@@ -105,15 +105,12 @@ class HackedTipCardsProvider(
     }
 
     /**
-     * These positions start at -1 while firstSimpleTicketPosition starts at 0. Only this class can
-     * reassign them.
+     * These positions start at -1 while firstSimpleTicketPosition starts at 0. The results view
+     * model builder sets them anew on every update of the list.
      */
     var altTripPosition: Int = -1
-        private set
 
     var hotelsPromoPosition: Int = -1
-        private set
 
     var firstSimpleTicketPosition: Int = 0
-        private set
 }

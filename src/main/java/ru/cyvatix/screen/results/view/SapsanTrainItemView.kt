@@ -32,7 +32,7 @@ class SapsanTrainItemView(context: Context, attributeSet: AttributeSet) : CardVi
         findViewById<MultiCarrierLogoView>(R.id.ivAirlineLogo).setData(
             CarrierLogoMeta(
                 viewModel.carrierIata,
-                getCarrierPlaceholderRes(VehicleType.TRAIN)
+                VehicleType.TRAIN.getCarrierPlaceholderRes()
             )
         )
     }

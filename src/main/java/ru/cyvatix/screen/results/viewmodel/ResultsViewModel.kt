@@ -3,10 +3,10 @@ package ru.cyvatix.screen.results.viewmodel
 import cyvatix.flights.search.results.baseitem.ResultItem
 
 /**
- * Not itself a ResultItem; items may be null, while ticketsCount is always set.
+ * Not itself a ResultItem: the items to show, with the count of tickets among them.
  */
 data class ResultsViewModel(
-    val items: List<ResultItem>?,
+    val items: List<ResultItem>,
     val ticketsCount: Int,
     val scrollToTop: Boolean,
     val animate: Boolean,

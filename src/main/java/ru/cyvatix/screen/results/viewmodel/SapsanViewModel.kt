@@ -3,11 +3,12 @@ package ru.cyvatix.screen.results.viewmodel
 import cyvatix.flights.search.results.baseitem.ResultItem
 
 /**
- * price is a Long and passengersCount an Int; ticketSign and carrierIata may be null.
+ * The Sapsan train shown as a card: its ticket, the total price for passengersCount passengers
+ * and the carrier.
  */
 data class SapsanViewModel(
-    val ticketSign: String?,
+    val ticketSign: String,
     val price: Long,
     val passengersCount: Int,
-    val carrierIata: String?
+    val carrierIata: String
 ) : ResultItem

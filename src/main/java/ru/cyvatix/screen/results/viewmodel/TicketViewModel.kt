@@ -4,6 +4,6 @@ import cyvatix.flights.search.results.baseitem.ResultItem
 import cyvatix.flights.search.results.ticket.model.TicketViewState
 
 /**
- * Result-list item wrapping one ticket's view state, which may be null.
+ * Result-list item wrapping one ticket's view state.
  */
-data class TicketViewModel(val ticket: TicketViewState?) : ResultItem
+data class TicketViewModel(val ticket: TicketViewState) : ResultItem

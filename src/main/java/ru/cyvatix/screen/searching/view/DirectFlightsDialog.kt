@@ -18,7 +18,7 @@ class DirectFlightsDialog : AsAlertDialog() {
     lateinit var directFlightsData: DirectFlightsData
     var returnListener: (() -> Unit)? = null
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The base dialog view is what gets returned. The custom layout is inflated unattached and
         // handed over through setCustomView.
         val view = super.onCreateView(inflater, container, savedInstanceState)

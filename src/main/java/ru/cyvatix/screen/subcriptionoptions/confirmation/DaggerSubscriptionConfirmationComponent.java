@@ -13,5 +13,25 @@ public final class DaggerSubscriptionConfirmationComponent implements Subscripti
 	) {
 		this.appComponent = appComponent;
 	}
-	
+
+	public static Builder builder() {
+		return new Builder();
+	}
+
+	public static final class Builder {
+		private AppComponent appComponent;
+
+		private Builder() {
+		}
+
+		public Builder appComponent(AppComponent appComponent) {
+			this.appComponent = java.util.Objects.requireNonNull(appComponent);
+			return this;
+		}
+
+		public SubscriptionConfirmationComponent build() {
+			java.util.Objects.requireNonNull(appComponent, AppComponent.class.getCanonicalName() + " must be set");
+			return new DaggerSubscriptionConfirmationComponent(appComponent);
+		}
+	}
 }

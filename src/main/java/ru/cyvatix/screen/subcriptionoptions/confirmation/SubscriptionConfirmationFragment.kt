@@ -162,7 +162,7 @@ class SubscriptionConfirmationFragment :
                     // With no connection, a toast is shown and NoConnection is logged. Nothing is
                     // removed and the sheet stays open.
                     if (!presenter.deviceDataProvider.isInternetAvailable()) {
-                        view.showToastNoInternetAvailable()
+                        presenter.view.showToastNoInternetAvailable()
                         appStatistics.sendEvent(AsStatisticsEvent.NoConnection)
                     } else {
                         interactor.directionSubscriptionsRepository.removeDirection(

@@ -30,7 +30,7 @@ class SubscriptionConfirmationPresenter(
 
         // Without a connection nothing is loaded and the view is never bound. Only a toast and a
         // statistics event result.
-        if (!deviceDataProvider.isInternetAvailable) {
+        if (!deviceDataProvider.isInternetAvailable()) {
             view.showToastNoInternetAvailable()
             appStatistics.sendEvent(AsStatisticsEvent.NoConnection)
         } else {

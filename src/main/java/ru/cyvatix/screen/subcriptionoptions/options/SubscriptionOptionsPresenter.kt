@@ -80,7 +80,7 @@ class SubscriptionOptionsPresenter(
         if (shouldChangeSubscriptionOptions && initialFlexibility != currentFlexibility) {
             interactor.directionSubscriptionsRepository.changeFlexibilty(
                 directionId,
-                flexible,
+                if (flexible) 1 else 0,
                 "favourites",
                 "favourites"
             )

@@ -14,7 +14,7 @@ class GcmDeleteResponseConsumer(
 
     @Throws(Exception::class)
     override fun accept(response: Response<Unit>) {
-        val code = response.raw().code()
+        val code = response.raw().code
         if (code != 200 && code != 404) {
             Timber.tag(TAG).d("gcm entry was not deleted ")
         } else {

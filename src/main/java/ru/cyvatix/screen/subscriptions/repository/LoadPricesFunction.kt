@@ -13,7 +13,7 @@ class LoadPricesFunction(
 ) : io.reactivex.functions.Function<PlaceAutocompleteItem, Single<List<Direction>>> {
 
     /**
-     * The argument only supplies the country code, stored in Direction.origin and empty when
+     * The argument only supplies the country code, stored in Direction.country and empty when
      * missing. Destination details come from a separate IATA lookup.
      */
     override fun apply(t: PlaceAutocompleteItem): Single<List<Direction>> {
@@ -24,7 +24,7 @@ class LoadPricesFunction(
         val isTwoWays = !subscription.isOneWay
         // Zip needs both sources; if the offers or the place lookup fails, the whole Single fails.
         // After sorting, "cheapest" marks the first offer, so a direct offer wins over a cheaper
-        // one with changes. Offers without a return date get a null travelDurationDays.
+        // one with changes. Offers without a return date get a null daysCount.
         return Single.zip(
             repository.loadOffers(destination, searchParams),
             repository.placesRepository.getPlaceForIata(destination),
@@ -35,19 +35,20 @@ class LoadPricesFunction(
                 .sortedWith(repository.offersComparator)
                 .mapIndexed { i, it ->
                     Direction(
-                        origin = countryCode,
-                        direct = it.numberOfChanges == 0,
+                        country = countryCode,
+                        isDirect = it.numberOfChanges == 0,
                         price = it.value.toLong(),
-                        originIataCode = origin,
-                        destinationIataCode = destination,
-                        cityName = offersForPlace.place.cityName.orEmpty(),
+                        visaTypes = null,
+                        origin = origin,
+                        destination = destination,
+                        destinationName = offersForPlace.place.cityName.orEmpty(),
                         countryName = offersForPlace.place.countryName.orEmpty(),
-                        currencyCode = "Y",
-                        twoWays = isTwoWays,
+                        tripClass = "Y",
+                        isTwoWay = isTwoWays,
                         departDate = it.departDate,
                         returnDate = it.returnDate,
-                        cheapest = i == 0,
-                        travelDurationDays = it.returnDate?.let { returnDate ->
+                        isCheapest = i == 0,
+                        daysCount = it.returnDate?.let { returnDate ->
                             DateUtils.getDaysBetween(it.departDate, returnDate, true)
                         },
                     )

@@ -21,7 +21,7 @@ class RemoveSubscriptionAction(
                     source = source,
                     referenceScreen = referenceScreen,
                     originIata = model.origin,
-                    subscriptionType = "Flexible",
+                    type = "Flexible",
                     price = model.price,
                 )
             }

@@ -31,6 +31,23 @@ import ru.cyvatix.screen.subscriptionsall.domain.mapping.events.FlexibleSubscrip
 import ru.cyvatix.screen.subscriptionsall.domain.mapping.events.TicketEvent
 import ru.cyvatix.screen.subscriptionsall.domain.modification.SubscriptionEventsMediator
 import ru.cyvatix.search.SearchDashboard
+import cyvatix.explore.direction.offers.domain.model.OffersDirection
+import io.reactivex.Completable
+import ru.cyvatix.screen.subscriptions.repository.LoadPricesFunction
+import ru.cyvatix.screen.subscriptions.repository.RemoveSubscriptionAction
+import ru.cyvatix.screen.subscriptions.repository.RemoveSubscriptionConsumer
+import ru.cyvatix.screen.subscriptions.repository.UpdateSubscriptionPriceFunction
+import ru.cyvatix.screen.subscriptions.repository.UpdateSubscriptionRequestFunction
+import ru.cyvatix.screen.subscriptions.repository.UpdateSubscriptionResultConsumer
+import ru.cyvatix.screen.subscriptionsall.domain.mapping.AddedTicketsIdsMapper
+import ru.cyvatix.screen.subscriptionsall.domain.mapping.RemovedTicketsErrorFilter
+import ru.cyvatix.screen.subscriptionsall.domain.mapping.RemovedTicketsErrorMapper
+import ru.cyvatix.screen.subscriptionsall.domain.mapping.RemovedTicketsSuccessFilter
+import ru.cyvatix.screen.subscriptionsall.domain.mapping.RemovedTicketsSuccessMapper
+import ru.cyvatix.screen.subscriptionsall.domain.mapping.RemovingTicketsFilter
+import ru.cyvatix.screen.subscriptionsall.domain.mapping.RemovingTicketsMapper
+import ru.cyvatix.screen.subscriptionsall.model.items.SubscriptionFlexibleListItem
+import ru.cyvatix.subscriptions.model.FlexibleSubscriptionDatabaseModel
 import timber.log.Timber
 
 /**
@@ -147,4 +164,71 @@ class AllSubscriptionsInteractor(
                 stateRelay.accept(AllSubscriptionsState.Success(it))
             }
         )
+
+    /** Loads the subscriptions while signed in and shows NotAuth otherwise (see AuthStatusHandler). */
+    fun subscribeOnAuthStatus(): Disposable =
+        profileStorage.observeAuthStatus().subscribeBy(onNext = AuthStatusHandler(this))
+
+    /**
+     * Applies every subscription event (directions, tickets, flexible subscriptions, updates and
+     * the removal of outdated ones) to the list, one at a time, in the order they come.
+     */
+    fun subscribeOnSubscriptionEvents(): Disposable {
+        val directions = allDirectionsRepository.directionSubscriptionsRepository
+        val tickets = allTicketsRepository.ticketSubscriptionsRepository
+        return Observable.mergeArray<Any>(
+            directions.relay.filter(AllSubscriptionsDirectionsRepository.RemovingDirectionsIdsPredicate)
+                .map(AllSubscriptionsDirectionsRepository.RemovingDirectionsIdsFunction),
+            directions.relay.filter(AllSubscriptionsDirectionsRepository.RemovedDirectionsIdsSuccessPredicate)
+                .map(AllSubscriptionsDirectionsRepository.RemovedDirectionsIdsSuccessFunction),
+            directions.relay.filter(AllSubscriptionsDirectionsRepository.RemovedDirectionsIdsErrorPredicate)
+                .map(AllSubscriptionsDirectionsRepository.RemovedDirectionsIdsErrorFunction),
+            directions.addedDirectionsRelay,
+            directions.changedDirectionOptionsRelay,
+            tickets.relay.filter(RemovingTicketsFilter).map(RemovingTicketsMapper),
+            tickets.relay.filter(RemovedTicketsSuccessFilter).map(RemovedTicketsSuccessMapper),
+            tickets.relay.filter(RemovedTicketsErrorFilter).map(RemovedTicketsErrorMapper),
+            tickets.addedTicketsRelay.map(AddedTicketsIdsMapper),
+            flexibleSubscriptionsFlexibleRepository.subscriptionsEventsObservable,
+            subscriptionsUpdateRepository.updateEventsObservable,
+            outdatedSubscriptionsRepository.outdatedRemovingObservable
+        )
+            .cast(AllSubscriptionsEvent::class.java)
+            .concatMapSingle(SubscriptionEventHandler(this))
+            .subscribeBy(onNext = StateRelayConsumer(this), onError = ReceivingErrorHandler(this))
+    }
+
+    /** The cheapest offers for a flexible subscription, as offer directions. */
+    fun loadOffersFor(subscription: FlexibleSubscriptionDatabaseModel, convenient: Boolean): Single<List<OffersDirection>> {
+        val repository = flexibleSubscriptionsFlexibleRepository
+        return repository.placesRepository.getPlaceForIata(subscription.origin)
+            .flatMap(LoadPricesFunction(repository, subscription, convenient))
+            .map(DirectionsToOffersMapper(this))
+            .subscribeOn(rxSchedulers.io())
+    }
+
+    /** Looks the lowest price of a flexible subscription up again and stores it. */
+    fun updateFlexibleSubscription(listItem: SubscriptionFlexibleListItem) {
+        val repository = flexibleSubscriptionsFlexibleRepository
+        val subscription = listItem.flexibleDbModel
+        repository.updatingSubscriptionsIds.add(subscription.id)
+        repository.subscriptionsEventsRelay.accept(FlexibleSubscriptionEvent.UpdateStart(subscription.id))
+        repository.loadOffers(subscription.destination, repository.getAnywhereSearchParamsFor(subscription, false))
+            .flatMap(UpdateSubscriptionPriceFunction(repository, subscription))
+            .flatMap(UpdateSubscriptionRequestFunction(repository))
+            .subscribeOn(rxSchedulers.io())
+            .doOnEvent(UpdateSubscriptionResultConsumer(repository, subscription.id))
+            .subscribeBy(onError = UpdateFlexibleSubscriptionErrorHandler)
+    }
+
+    fun removeFlexibleSubscription(listItem: SubscriptionFlexibleListItem) {
+        val repository = flexibleSubscriptionsFlexibleRepository
+        val subscriptionId = listItem.flexibleDbModel.id
+        repository.removingSubscriptionsIds.add(subscriptionId)
+        repository.subscriptionsEventsRelay.accept(FlexibleSubscriptionEvent.RemovingStart(subscriptionId))
+        Completable.fromAction(RemoveSubscriptionAction(repository, subscriptionId, "favourites", "favourites"))
+            .subscribeOn(rxSchedulers.io())
+            .doOnEvent(RemoveSubscriptionConsumer(repository, subscriptionId))
+            .subscribeBy(onError = RemoveFlexibleSubscriptionErrorHandler)
+    }
 }

@@ -20,12 +20,12 @@ class DirectionsToOffersMapper(
             origin = direction.origin,
             originName = blockingPlacesRepository.getCityNameForIataSync(direction.origin),
             destination = direction.destination,
-            destinationName = direction.destinationName,
+            destinationName = direction.destinationName.orEmpty(),
             departDate = LocalDate.parse(direction.departDate.toString(), dateTimeFormatter),
             returnDate = direction.returnDate?.let { LocalDate.parse(it.toString(), dateTimeFormatter) },
             price = direction.price,
             isDirect = direction.isDirect,
-            tripClass = direction.tripClass
+            tripClass = direction.tripClass ?: "Y"
         )
     }
 

@@ -40,11 +40,11 @@ class AllSubscriptionsFragment : BaseMvpFragment<AllSubscriptionsView, AllSubscr
     val adapter: AllSubscriptionsAdapter by lazy {
         appComponent().run {
             AllSubscriptionsAdapter(
-                monitoringViewHolderListener = presenter as AllSubscriptionsPresenter,
-                jwtNotLoggedInListener = presenter as AllSubscriptionsPresenter,
-                directionCardListener = presenter as AllSubscriptionsPresenter,
-                demoSearchHandler = presenter as AllSubscriptionsPresenter,
-                is3DaysSubscriptionEnabled = firebaseRemoteConfigRepository().run {
+                ticketClickListener = presenter as AllSubscriptionsPresenter,
+                directionClickListener = presenter as AllSubscriptionsPresenter,
+                flexibleClickListener = presenter as AllSubscriptionsPresenter,
+                removeOutdatedClickListener = presenter as AllSubscriptionsPresenter,
+                useNewDirections = firebaseRemoteConfigRepository().run {
                     shouldDisplay3DaysSubscriptionOption()
                 }
             )
@@ -60,13 +60,13 @@ class AllSubscriptionsFragment : BaseMvpFragment<AllSubscriptionsView, AllSubscr
             interactor = appComponent().allSubscriptionsInteractor,
             performanceTracker = appComponent().performanceTracker(),
             router = SettingsRouter(
-                activityProvider = FragmentBaseActivityProvider(this),
+                baseActivityProvider = FragmentBaseActivityProvider(this),
                 appRouter = appComponent().appRouter(),
                 authRouter = appComponent().authRouter(),
                 ticketFragmentFactory = appComponent().ticketFragmentFactory(),
             ),
             stringProvider = appComponent().stringProvider(),
-            routerRegistry = appComponent().routerRegistry()
+            registry = appComponent().routerRegistry()
         )
     }
 
@@ -129,7 +129,7 @@ class AllSubscriptionsFragment : BaseMvpFragment<AllSubscriptionsView, AllSubscr
                 val interactor = presenter.interactor
                 // A signed-out user triggers no load; EmptyDisposable lets both branches share the
                 // addTo call.
-                val disposable: Disposable = if (!interactor.profileStorage.isLoggedIn()) {
+                val disposable: Disposable = if (!interactor.profileStorage.isLoggedIn) {
                     EmptyDisposable.INSTANCE
                 } else {
                     interactor.loadSubscriptions()
@@ -159,7 +159,7 @@ class AllSubscriptionsFragment : BaseMvpFragment<AllSubscriptionsView, AllSubscr
                 if (state.items.isEmpty()) {
                     recyclerView.isVisible = false
                     subscriptionsStubView.isVisible = true
-                    subscriptionsStubView.viewState = SubscriptionStubView.State.EmptySubscriptions
+                    subscriptionsStubView.setViewState(SubscriptionStubView.State.EmptySubscriptions)
                 } else {
                     recyclerView.isVisible = true
                     subscriptionsStubView.isVisible = false
@@ -179,10 +179,12 @@ class AllSubscriptionsFragment : BaseMvpFragment<AllSubscriptionsView, AllSubscr
             is AllSubscriptionsState.NotAuth -> {
                 recyclerView.isVisible = false
                 subscriptionsStubView.isVisible = true
-                subscriptionsStubView.viewState = SubscriptionStubView.State.NotLoggedIn
+                subscriptionsStubView.setViewState(SubscriptionStubView.State.NotLoggedIn)
                 errorView.isVisible = false
                 progress.isVisible = false
             }
+            // Nothing is loaded yet: the views stay as they are.
+            AllSubscriptionsState.Initial -> Unit
         }
     }
 

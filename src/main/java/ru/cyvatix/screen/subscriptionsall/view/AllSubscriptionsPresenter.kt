@@ -11,6 +11,8 @@ import cyvatix.explore.direction.offers.view.DirectionOffersArgs
 import cyvatix.explore.direction.offers.view.DirectionOffersFragment
 import cyvatix.explore.direction.offers.view.DirectionOffersType
 import cyvatix.flights.search.ticket.TicketFragmentFactory
+import cyvatix.flights.search.engine.model.SearchSign
+import cyvatix.search.shared.modelids.TicketSign
 import cyvatix.flights.search.ticket.params.TicketInitialParams
 import cyvatix.flights.search.ticket.params.TicketOpenSource
 import cyvatix.profile.auth.api.AuthPrimaryFeature
@@ -102,8 +104,8 @@ class AllSubscriptionsPresenter(
             if (interactor.allTicketsRepository.ticketSubscriptionsRepository.subscriptionsDBHandler.getTicket(ticketId) != null) {
                 performanceTracker.startTracing(PerformanceMetric.SUBSCRIPTION_TICKET_OPEN)
                 val params = TicketInitialParams(
-                    ticket.proposal.sign,
-                    "Legacy subscription search sign",
+                    TicketSign(ticket.proposal.sign),
+                    SearchSign("Legacy subscription search sign"),
                     source = TicketOpenSource("favourites")
                 )
                 val fragment = (router.emailComposer as TicketFragmentFactory)
@@ -231,7 +233,7 @@ class AllSubscriptionsPresenter(
                         .build()
 
                     val source = SearchSource.AnywhereAllPrices(".subscriptions")
-                    interactor.searchDashboard.startSearch(searchParams, source, isDirect = direction.isDirect)
+                    interactor.searchDashboard.startSearch(searchParams, source, filterStops = direction.isDirect)
                     router.openSearchScreen()
                 }
 

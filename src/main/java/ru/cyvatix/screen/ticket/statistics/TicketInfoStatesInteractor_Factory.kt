@@ -50,7 +50,7 @@ class TicketInfoStatesInteractor_Factory(
             // A null DAO throws a NullPointerException with the message below instead of being
             // returned.
             val instance: FlightsBookingInfoDao? = (ticketInfoStatesRepositoryProvider.get() as DatabaseApi).flightsBookingInfoDao()
-            return Objects.requireNonNull(instance, "Cannot return null from a non-@Nullable @Provides method")
+            return Objects.requireNonNull(instance, "Cannot return null from a non-@Nullable @Provides method")!!
         }
     }
   }

@@ -10,8 +10,11 @@ class TicketStatistics(
     /**
      * Each key is wrapped as a CustomParam. Values, including nulls, are kept unchanged.
      */
-    fun <T : Any> Map<String, T?>.asStatisticParams(): Map<StatisticsParam, T?> =
-        mapKeys { (key, _) -> StatisticsParam.CustomParam(key) }
+    fun <T> Map<String, T>.asStatisticParams(): Map<StatisticsParam, T> =
+        asStatisticParams(this)
+
+    fun <T> asStatisticParams(paramsMap: Map<String, T>): Map<StatisticsParam, T> =
+        paramsMap.mapKeys { (key, _) -> StatisticsParam.CustomParam(key) }
 
     fun prepareBaseTicketParams(
         params: TicketStatisticsParams

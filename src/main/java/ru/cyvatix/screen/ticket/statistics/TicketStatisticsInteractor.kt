@@ -16,7 +16,7 @@ class TicketStatisticsInteractor(
      val statisticsTracker: StatisticsTracker,
      val searchResultsExpirationInteractor: SearchResultsExpirationInteractor,
      val currencyConverter: CurrencyPriceConverter,
-    resultsStatsPersistentData: ResultsStatsPersistentData,
+     val resultsStatsPersistentData: ResultsStatsPersistentData,
      val searchDataRepository: SearchDataRepository,
      val ticketDataProvider: TicketDataProvider,
      val browserStatisticsInteractor: BrowserStatisticsInteractor,
@@ -29,7 +29,7 @@ class TicketStatisticsInteractor(
 
     /**
      * Every new instance clears flightDetailsShown, so the flag only reflects events after this
-     * interactor was created. The persistent data is not kept as a field and is used only here.
+     * interactor was created. The persistent data stays readable, so callers can mark later events on it.
      */
     init {
         resultsStatsPersistentData.flightDetailsShown = false

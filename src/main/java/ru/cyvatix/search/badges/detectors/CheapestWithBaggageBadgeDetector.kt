@@ -1,5 +1,6 @@
 package ru.cyvatix.search.badges.detectors
 
+import ru.cyvatix.search.badges.BadgeDetector.BadgeCandidate
 import cyvatix.flights.search.engine.model.Badge
 import ru.cyvatix.core.search.`object`.Proposal
 import ru.cyvatix.core.utils.baggageOfferCheaper

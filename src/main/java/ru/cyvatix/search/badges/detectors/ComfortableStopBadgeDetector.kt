@@ -1,5 +1,6 @@
 package ru.cyvatix.search.badges.detectors
 
+import ru.cyvatix.search.badges.BadgeDetector.BadgeCandidate
 import cyvatix.flights.search.engine.model.Badge
 import cyvatix.flights.search.layovers.checkers.ConvenientLayoverChecker
 import ru.cyvatix.core.search.`object`.Proposal

@@ -20,7 +20,7 @@ class AirlineTypoDialog : AsAlertDialog() {
     lateinit var items: List<TypoModel>
     lateinit var recyclerView: RecyclerView
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         val recyclerViewContentView = inflater.inflate(R.layout.dialog_content_list, container, false)
         // Attached in onCreateView so recyclerView is assigned before onViewCreated uses it.
@@ -42,6 +42,15 @@ class AirlineTypoDialog : AsAlertDialog() {
         // are what gets sent.
         recyclerView.adapter = TypoModelAdapter(items)
         setupRecyclerView(recyclerView)
+    }
+
+    /**
+     * The list sits in the dialog's own container, which decides the height, so it neither
+     * scrolls nested nor shows an overscroll glow.
+     */
+    private fun setupRecyclerView(recyclerView: RecyclerView) {
+        recyclerView.isNestedScrollingEnabled = false
+        recyclerView.overScrollMode = View.OVER_SCROLL_NEVER
     }
 
     /**

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.text.format.DateUtils
 import android.view.View
 
-import okio.Okio__OkioKt
+import okio.getTimeUTC
 
 import org.threeten.bp.LocalDate
 
@@ -39,12 +39,12 @@ class AlternativeRouteDialog : AsAlertDialog() {
                     ?.let {
                         DateUtils.formatDateRange(
                                 context,
-                                Okio__OkioKt.getTimeUTC(departureDate),
-                                Okio__OkioKt.getTimeUTC(it),
+                                getTimeUTC(departureDate),
+                                getTimeUTC(it),
                                 DateUtils.FORMAT_ABBREV_MONTH or DateUtils.FORMAT_SHOW_DATE
                         )
                     }
-                    ?: DateUtils.formatDateTime(context, Okio__OkioKt.getTimeUTC(departureDate), DateUtils.FORMAT_SHOW_DATE)
+                    ?: DateUtils.formatDateTime(context, getTimeUTC(departureDate), DateUtils.FORMAT_SHOW_DATE)
             setMessage("$originName - $destinationName\n$formatedDays")
             setPositiveBtnText(R.string.cheaper_flights_alternative_route_dialog_submit)
             setNegativeBtnText(R.string.cheaper_flights_alternative_route_dialog_cancel)

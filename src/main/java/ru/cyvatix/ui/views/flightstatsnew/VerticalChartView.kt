@@ -1,5 +1,6 @@
 package ru.cyvatix.ui.views.flightstatsnew
 
+import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
@@ -7,6 +8,7 @@ import android.graphics.Rect
 import android.graphics.Typeface
 import android.util.AttributeSet
 import android.view.View
+import android.view.animation.AccelerateDecelerateInterpolator
 import cyvatix.common.ui.util.getColor
 import ru.cyvatix.utils.AndroidUtils
 import ru.bruimafia.officialtickets.R
@@ -83,6 +85,17 @@ class VerticalChartView(context: Context, attrs: AttributeSet?) : View(context, 
     /**
      * Measured height depends on the item count, so data should be set before measuring.
      */
+    /**
+     * A fresh 0 to 1 float animator that drives fraction, so the bars and percents grow in. It
+     * has the same 1500 ms ease-in-out timing as the punctuality views and is not started here.
+     */
+    fun createAppearanceAnimator(): ValueAnimator =
+        ValueAnimator.ofFloat(0.0f, 1.0f).apply {
+            addUpdateListener(VerticalChartViewAppearanceListener(this@VerticalChartView))
+            duration = 1500L
+            interpolator = AccelerateDecelerateInterpolator()
+        }
+
     fun setData(values: List<ChartItem>) {
         parts = values
     }

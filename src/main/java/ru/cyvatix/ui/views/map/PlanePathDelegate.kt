@@ -11,9 +11,9 @@ interface PlanePathDelegate {
     fun setProgress(progress: Int)
     fun searchCompleted()
     data class RouteSegment(
-        val from: LatLng?,
+        val from: LatLng,
         val fromIata: String?,
-        val to: LatLng?,
+        val to: LatLng,
         val toIata: String?,
     )
 }

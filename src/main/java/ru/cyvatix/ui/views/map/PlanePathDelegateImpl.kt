@@ -82,11 +82,11 @@ class PlanePathDelegateImpl(
             val toAirport = segment.toIata
             val fromLatLng = segment.from
             val toLatLng = segment.to
-            val toMarkerIcon = textMarkerCreator.create(toAirport)
+            val toMarkerIcon = textMarkerCreator.create(toAirport.orEmpty())
             // Skip the origin label when it repeats the previous leg's destination, so connecting
             // airports get one marker.
             val fromMarkerIcon = if (prevSegment?.toIata != fromAirport) {
-                textMarkerCreator.create(fromAirport)
+                textMarkerCreator.create(fromAirport.orEmpty())
             } else null
             if (fromMarkerIcon != null) {
                 cityMarkers.add(createCityMarker(fromMarkerIcon, fromLatLng))
@@ -106,7 +106,6 @@ class PlanePathDelegateImpl(
                 val position = result.position
                 val segmentIndex = result.segmentIndex
                 points.getOrPut(segmentIndex) { ArrayList() }.add(position)
-                points[segmentIndex]!!.add(position)
             }
         points.forEach { (_, segmentPoints) ->
             routePolylines.add(

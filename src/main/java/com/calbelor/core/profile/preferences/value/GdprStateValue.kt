@@ -52,13 +52,13 @@ class GdprStateValue(
         when (value) {
             is GdprState.Initial -> delegate.putString(key, AUTH_STATE_INITIAL)
             is GdprState.Progress -> {
-                delegate.putLong(AUTH_STATE_PROGRESS_DATE, value.date.toInstant(ZoneOffset.UTC).toEpochMilli())
+                delegate.putLong(AUTH_STATE_PROGRESS_DATE, value.date?.toInstant(ZoneOffset.UTC)?.toEpochMilli() ?: 0L)
                 // The marker is written after the date it depends on.
                 delegate.putString(key, AUTH_STATE_PROGRESS)
             }
             is GdprState.Result -> {
                 delegate.putString(AUTH_STATE_RESULT_FILE_ID, value.fileId)
-                delegate.putLong(AUTH_STATE_RESULT_DATE, value.date.toInstant(ZoneOffset.UTC).toEpochMilli())
+                delegate.putLong(AUTH_STATE_RESULT_DATE, value.date?.toInstant(ZoneOffset.UTC)?.toEpochMilli() ?: 0L)
                 delegate.putString(key, AUTH_STATE_RESULT)
             }
         }

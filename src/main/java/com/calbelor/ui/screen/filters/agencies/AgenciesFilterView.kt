@@ -14,7 +14,7 @@ import ru.cyvatix.core.R
 class AgenciesFilterView(
     context: Context,
     attrs: AttributeSet
-) : MultiChoiceFilterMvpView(context, attrs),
+) : MultiChoiceFilterMvpView<AgenciesFilterContract.View, AgenciesFilterPresenter>(context, attrs),
     AgenciesFilterContract.View {
 
     override val title: String = getString(R.string.hl_filter_agencies)
@@ -34,5 +34,5 @@ class AgenciesFilterView(
         (presenter as AgenciesFilterPresenter).router.appRouter.openOverlay(AgenciesPickerFragment())
     }
 
-    override fun createPresenter() = component.presenter()
+    override fun createPresenter(): AgenciesFilterPresenter = component.presenter()
 }

@@ -15,7 +15,7 @@ import ru.cyvatix.core.R
 class ChainsFilterView(
     context: Context,
     attrs: AttributeSet
-) : MultiChoiceFilterMvpView(context, attrs), ChainsFilterContract.View {
+) : MultiChoiceFilterMvpView<ChainsFilterContract.View, ChainsFilterPresenter>(context, attrs), ChainsFilterContract.View {
 
     override val title: String = getString(R.string.hl_filter_chains)
     lateinit var component: ChainsFilterComponent
@@ -26,7 +26,7 @@ class ChainsFilterView(
      * `component` must be set before the presenter is created; the cast needs the Dagger-generated
      * type.
      */
-    override fun createPresenter(): MvpPresenter =
+    override fun createPresenter(): ChainsFilterPresenter =
         (component as DaggerChainsFilterComponent).chainsFilterPresenterProvider.get()
 
     /**

@@ -5,7 +5,7 @@ import com.calbelor.ui.screen.filters.FiltersItemModel
 import com.calbelor.ui.view.recycler.ItemView
 import io.reactivex.Observable
 
-internal interface DistanceFilterContract {
+interface DistanceFilterContract {
 
     /**
      * Besides its own streams, this view is also bound as a list item with a DistanceFilter model.

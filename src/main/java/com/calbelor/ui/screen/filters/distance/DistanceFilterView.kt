@@ -29,7 +29,7 @@ import ru.cyvatix.core.R
 class DistanceFilterView(
     context: Context,
     attrs: AttributeSet
-) : MvpLinearLayout(context, attrs), DistanceFilterContract.View {
+) : MvpLinearLayout<DistanceFilterContract.View, DistanceFilterPresenter>(context, attrs), DistanceFilterContract.View {
     lateinit var component: DistanceFilterComponent
 
     private val notInitializedAlpha = context.getFloatDimension(R.dimen.hl_disabled_alpha)

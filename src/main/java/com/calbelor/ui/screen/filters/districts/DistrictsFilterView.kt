@@ -9,7 +9,7 @@ import com.calbelor.ui.screen.filters.widget.multichoice.MultiChoiceFilterMvpVie
 import ru.cyvatix.core.R
 
 internal class DistrictsFilterView(context: Context, attrs: AttributeSet) :
-    MultiChoiceFilterMvpView(context, attrs), DistrictsFilterContract.View {
+    MultiChoiceFilterMvpView<DistrictsFilterContract.View, DistrictsFilterPresenter>(context, attrs), DistrictsFilterContract.View {
 
     lateinit var component: DistrictsFilterComponent
 

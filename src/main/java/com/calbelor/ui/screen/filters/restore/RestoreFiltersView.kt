@@ -22,7 +22,7 @@ import ru.cyvatix.core.R
 internal class RestoreFiltersView(
     context: Context,
     attrs: AttributeSet
-) : MvpConstraintLayout(context, attrs), RestoreFiltersContract.View {
+) : MvpConstraintLayout<RestoreFiltersContract.View, RestoreFiltersPresenter>(context, attrs), RestoreFiltersContract.View {
 
     private val notInitializedAlpha: Float = context.getFloatDimension(R.dimen.hl_disabled_alpha)
     private val initializedAlpha: Float = context.getFloatDimension(R.dimen.hl_enabled_alpha)
@@ -31,7 +31,7 @@ internal class RestoreFiltersView(
      * The cast assumes component holds the Dagger-generated implementation before the presenter is
      * created.
      */
-    override fun createPresenter(): MvpPresenter<*> =
+    override fun createPresenter(): RestoreFiltersPresenter =
         (component as DaggerRestoreFiltersComponent).restoreFiltersPresenterProvider.get()
 
     /**

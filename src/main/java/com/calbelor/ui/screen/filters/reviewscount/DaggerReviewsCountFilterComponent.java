@@ -1,5 +1,7 @@
 package com.calbelor.ui.screen.filters.reviewscount;
 
+import com.ixdelia.utils.rx.RxSchedulers;
+
 import com.calbelor.core.filters.Filters;
 import com.calbelor.sdk.SearchRepository;
 import com.calbelor.ui.screen.filters.FiltersComponent;
@@ -39,6 +41,16 @@ public final class DaggerReviewsCountFilterComponent implements ReviewsCountFilt
     // provider is not wrapped again.
     this.reviewsCountFilterInteractorProvider =
         !(provider instanceof DoubleCheck) ? new DoubleCheck<>(provider) : provider;
+  }
+
+  @Override
+  public ReviewsCountFilterInteractor interactor() {
+    return reviewsCountFilterInteractorProvider.get();
+  }
+
+  @Override
+  public RxSchedulers rxSchedulers() {
+    return Objects.requireNonNull(filtersComponent.rxSchedulers(), "Cannot return null from a non-@Nullable component method");
   }
 
   public static final class com_calbelor_ui_screen_filters_FiltersComponent_filters implements Provider {

@@ -13,7 +13,7 @@ import kotlin.ranges.ClosedFloatingPointRange
 import kotlin.ranges.ClosedRange
 import kotlin.ranges.IntRange
 
-internal class ReviewsCountFilterInteractor(
+class ReviewsCountFilterInteractor(
     filters: Filters,
     private val searchRepository: SearchRepository,
 ) : ReviewsCountFilterContract.Interactor {

@@ -22,7 +22,7 @@ import ru.cyvatix.core.R
 class ReviewsCountFilterView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet
-) : MvpLinearLayout(context, attrs), ReviewsCountFilterContract.View {
+) : MvpLinearLayout<ReviewsCountFilterContract.View, ReviewsCountFilterPresenter>(context, attrs), ReviewsCountFilterContract.View {
 
     private val notInitializedAlpha = context.getFloatDimension(R.dimen.hl_disabled_alpha)
     private val initializedAlpha = context.getFloatDimension(R.dimen.hl_enabled_alpha)
@@ -58,7 +58,7 @@ class ReviewsCountFilterView @JvmOverloads constructor(
         }
     }
 
-    override fun createPresenter(): MvpPresenter<*> {
+    override fun createPresenter(): ReviewsCountFilterPresenter {
         return ReviewsCountFilterPresenter(component.interactor(), component.rxSchedulers())
     }
 

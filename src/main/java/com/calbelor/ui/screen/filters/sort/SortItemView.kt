@@ -25,13 +25,13 @@ import ru.cyvatix.core.R
 class SortItemView(
     context: Context,
     attributeSet: AttributeSet
-) : MvpConstraintLayout(context, attributeSet), SortItemContract.View {
+) : MvpConstraintLayout<SortItemContract.View, SortItemPresenter>(context, attributeSet), SortItemContract.View {
 
     lateinit var component: SortItemComponent
 
     private val locationPinIcon by lazy(LazyThreadSafetyMode.NONE) { getDrawable(R.drawable.hl_ic_sort_item_location) }
 
-    override fun createPresenter(): MvpPresenter<*> {
+    override fun createPresenter(): SortItemPresenter {
         // component must be assigned before the presenter is created, and it must be a
         // DaggerSortItemComponent instance, or this line throws.
         return (component as DaggerSortItemComponent).sortItemPresenterProvider.get()

@@ -15,7 +15,7 @@ import ru.cyvatix.core.R
 class StarRatingFilterView @JvmOverloads constructor(
   context: Context,
   attrs: AttributeSet
-) : MvpConstraintLayout(context, attrs), StarRatingFilterContract.View {
+) : MvpConstraintLayout<StarRatingFilterContract.View, StarRatingFilterPresenter>(context, attrs), StarRatingFilterContract.View {
 
   lateinit var component: StarRatingFilterComponent
 
@@ -23,7 +23,7 @@ class StarRatingFilterView @JvmOverloads constructor(
    * component must be assigned before the presenter is created, and must be the Dagger-generated
    * implementation.
    */
-  override fun createPresenter(): MvpPresenter<*> =
+  override fun createPresenter(): StarRatingFilterPresenter =
     (component as DaggerStarRatingFilterComponent).starRatingFilterPresenterProvider.get() as StarRatingFilterPresenter
 
   /**

@@ -16,7 +16,7 @@ import ru.cyvatix.core.R
 
 class UserLanguageFilterView(
     context: Context, attrs: AttributeSet
-) : MvpLinearLayout(context, attrs), UserLanguageFilterContract.View {
+) : MvpLinearLayout<UserLanguageFilterContract.View, UserLanguageFilterPresenter>(context, attrs), UserLanguageFilterContract.View {
 
     lateinit var component: UserLanguageFilterComponent
     /**
@@ -24,7 +24,7 @@ class UserLanguageFilterView(
      */
     private val sliderValueChanges = PublishRelay.create<Double>()
 
-    override fun createPresenter() =
+    override fun createPresenter(): UserLanguageFilterPresenter =
         (component as DaggerUserLanguageFilterComponent).userLanguageFilterPresenterProvider.get()
 
     override fun bindTo(model: FiltersItemModel.UserLanguageFilter) {

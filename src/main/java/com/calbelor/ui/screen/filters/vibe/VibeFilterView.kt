@@ -17,11 +17,11 @@ import ru.cyvatix.core.R
 class VibeFilterView(
     context: Context,
     attrs: AttributeSet
-) : MvpLinearLayout(context, attrs), VibeFilterContract.View {
+) : MvpLinearLayout<VibeFilterContract.View, VibeFilterPresenter>(context, attrs), VibeFilterContract.View {
 
     lateinit var component: VibeFilterComponent
 
-    override fun createPresenter(): MvpPresenter<*> {
+    override fun createPresenter(): VibeFilterPresenter {
         return (component as DaggerVibeFilterComponent).vibeFilterPresenterProvider.get() as VibeFilterPresenter
     }
 

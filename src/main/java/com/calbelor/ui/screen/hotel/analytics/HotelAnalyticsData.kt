@@ -159,7 +159,7 @@ class HotelAnalyticsData {
     /**
      * Stored under KEY_UPSALE_CLICKED, not a usage-named key.
      */
-    private val upsaleUsage by lazy { BoolValue(delegate, "KEY_UPSALE_CLICKED", false) }
+    val upsaleUsage by lazy { BoolValue(delegate, "KEY_UPSALE_CLICKED", false) }
     private val sharingShortcut by lazy { BoolValue(delegate, "KEY_SHARING_SHORTCUT", false) }
 
     val clickRoomId by lazy { IntValue(delegate, "KEY_CLICK_ROOM_ID", 0) }
@@ -184,11 +184,11 @@ class HotelAnalyticsData {
     private val outdateTimeFromSearch by lazy { LongValue(delegate, "KEY_OUTDATE_TIME_FROM_SEARCH", 0L) }
     private val outdateTimeAmount by lazy { LongValue(delegate, "KEY_OUTDATE_TIME_AMOUNT", 0L) }
 
-    private val offersFilterFood by lazy { MealValue(delegate, "KEY_OFFERS_FILTER_FOOD") }
-    private val offersFilterGroup by lazy { OffersGroupFilterValue(delegate, "KEY_OFFERS_FILTER_GROUP") }
-    private val offersFilterCancellation by lazy { BoolValue(delegate, "KEY_OFFERS_FILTER_CANCELLATION", false) }
-    private val offersFilterPayNow by lazy { BoolValue(delegate, "KEY_OFFERS_FILTER_PAY_NOW", false) }
-    private val offersFilterPayLater by lazy { BoolValue(delegate, "KEY_OFFERS_FILTER_PAY_LATER", false) }
+    val offersFilterFood by lazy { MealValue(delegate, "KEY_OFFERS_FILTER_FOOD") }
+    val offersFilterGroup by lazy { OffersGroupFilterValue(delegate, "KEY_OFFERS_FILTER_GROUP") }
+    val offersFilterCancellation by lazy { BoolValue(delegate, "KEY_OFFERS_FILTER_CANCELLATION", false) }
+    val offersFilterPayNow by lazy { BoolValue(delegate, "KEY_OFFERS_FILTER_PAY_NOW", false) }
+    val offersFilterPayLater by lazy { BoolValue(delegate, "KEY_OFFERS_FILTER_PAY_LATER", false) }
     val offersFilterViewAll by lazy { BoolValue(delegate, "KEY_OFFERS_FILTER_VIEW_ALL", false) }
     private val offersFilterInInitialState by lazy { BoolValue(delegate, "KEY_OFFERS_FILTER_IN_INITIAL_STATE", false) }
     private val offersFilterViewAllAvailable by lazy {
@@ -198,8 +198,8 @@ class HotelAnalyticsData {
             false
         )
     }
-    private val offersFilterBedTypeDouble by lazy { BoolValue(delegate, "KEY_OFFERS_FILTER_BED_TYPE_DOUBLE", false) }
-    private val offersFilterBedTypeTwin by lazy { BoolValue(delegate, "KEY_OFFERS_FILTER_BED_TYPE_TWIN", false) }
+    val offersFilterBedTypeDouble by lazy { BoolValue(delegate, "KEY_OFFERS_FILTER_BED_TYPE_DOUBLE", false) }
+    val offersFilterBedTypeTwin by lazy { BoolValue(delegate, "KEY_OFFERS_FILTER_BED_TYPE_TWIN", false) }
 
     val shareReferrerValue by lazy { ShareReferrerValue(delegate, "KEY_SHARE_REFERRER") }
     val shareCustomMenuValue by lazy { BoolValue(delegate, "KEY_SHARE_CUSTOM_MENU", false) }

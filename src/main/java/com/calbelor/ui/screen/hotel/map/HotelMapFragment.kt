@@ -371,7 +371,7 @@ class HotelMapFragment : BaseMapMvpFragment(), HotelMapView {
         Dialogs.showLocationPermissionDialog(
             requireActivity(),
             buildInfo,
-            onDismissListener = OnDismissDialogListener {
+            onDismissDialogPositiveListener = OnDismissDialogListener {
                 // Dismissing the dialog opens this app's details screen in system settings, where
                 // location permission can be granted.
                 startActivity(

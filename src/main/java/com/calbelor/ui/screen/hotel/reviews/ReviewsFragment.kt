@@ -32,7 +32,7 @@ class ReviewsFragment : BaseMvpFragment(), ReviewsView {
         createViewModelLazy(NonConfigurationInstanceHolder::class, { viewModelStore }, null),
     )
 
-    private var childSnapshots: Map<String, Any> = emptyMap()
+    private var childSnapshots: Map<String, Any?> = emptyMap()
     private val tabsSwitchingStream = PublishRelay.create<TabSwitchingState>()
 
     override fun createPresenter(): MvpPresenter<*> = component.presenter()
@@ -43,7 +43,7 @@ class ReviewsFragment : BaseMvpFragment(), ReviewsView {
         super.onViewCreated(view, savedInstanceState)
 
         // Hands the stored child snapshots back before the pager creates the child fragments.
-        restoreChildSnapshots(childSnapshots)
+        restoreChildSnapshots(this, childSnapshots)
 
         // Attached here and detached in onDestroyView, so the router lives only as long as the
         // view.
@@ -100,14 +100,14 @@ class ReviewsFragment : BaseMvpFragment(), ReviewsView {
     override fun takeSnapshot(): Any {
         return ReviewsSnapshot(
             childSnapshots = if (isAdded) {
-                takeChildSnapshots()
+                takeChildSnapshots(this)
             } else {
                 childSnapshots
             }
         )
     }
 
-    class ReviewsSnapshot(val childSnapshots: Map<String, Any>)
+    class ReviewsSnapshot(val childSnapshots: Map<String, Any?>)
 
     inner class PagerAdapter(
         private val tabs: List<ReviewTab>,

@@ -66,11 +66,11 @@ class GatesPresenter(
     }
 
     private fun prepareProgressGates(
-        searchInfo: SearchInfo,
+        searchInfo: SearchInfo?,
         gatesStatusMap: Map<Int, Boolean>?
     ): List<GateViewModel> {
         // Gates not shown to the user are dropped, and the rest follow their order field.
-        val gates = searchInfo.gates
+        val gates = searchInfo?.gates.orEmpty()
             .filter(Gate::showToUser)
             .sortedBy(Gate::order)
             .map { gate ->

@@ -16,6 +16,7 @@ import com.calbelor.ui.view.hotel.HotelListItemViewModel
 import com.calbelor.ui.view.hotel.stub.HotelListPlaceholderItemDelegate
 import com.calbelor.ui.view.hotel.stub.HotelListPlaceholderItemViewModel
 import com.jakewharton.rxrelay2.PublishRelay
+import io.reactivex.Observable
 
 class ResultsAdapter : ListDelegationAdapter<List<Any>>() {
 
@@ -53,6 +54,8 @@ class ResultsAdapter : ListDelegationAdapter<List<Any>>() {
         // fixed numbers.
         setHasStableIds(true)
     }
+
+    fun observeUiActions(): Observable<Any> = uiActions
 
     fun clearSelection() {
         // Nothing happens when no hotel is selected. Otherwise only the old row is redrawn, and

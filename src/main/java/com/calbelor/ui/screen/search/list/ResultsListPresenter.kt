@@ -64,7 +64,7 @@ class ResultsListPresenter(
 
         // checkNotNull throws IllegalStateException when no sort is set. skip(1) drops the first
         // emitted sort type, so only later emissions reach SortChangeHandler.
-        val sort = checkNotNull(filtersRepository.getSort())
+        val sort = checkNotNull(filtersRepository.sort)
         subscribeUntilDetach(
             source = sort.observeSortType()
                 .skip(1)
@@ -158,7 +158,7 @@ class ResultsListPresenter(
         // As with sort, the first filters emission is dropped, so only later emissions reach
         // FilterGroupChangeHandler.
         subscribeUntilDetach(
-            source = checkNotNull(filtersRepository.getFilters())
+            source = checkNotNull(filtersRepository.filters)
                 .observe()
                 .skip(1)
                 .subscribeOn(rxSchedulers.io())

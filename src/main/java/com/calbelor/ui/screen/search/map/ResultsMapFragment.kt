@@ -84,7 +84,7 @@ class ResultsMapFragment :
 
     private val mapActionsQueue = LinkedList<(JetMap) -> Unit>()
 
-    private lateinit var renderer: ResultsMapRenderer
+    lateinit var renderer: ResultsMapRenderer
     lateinit var cameraController: CameraController
     var isInitialRender: Boolean = true
 
@@ -233,7 +233,7 @@ class ResultsMapFragment :
             view: View,
             savedInstanceState: Bundle?
     ) {
-        setMapView(view.findViewById<JetMapView>(R.id.jetMapView))
+        mapView = view.findViewById<JetMapView>(R.id.jetMapView)
 
         super.onViewCreated(view, savedInstanceState)
         executeOnMapReady { map ->
@@ -264,9 +264,9 @@ class ResultsMapFragment :
             cameraController = CameraController(map, cameraConfiguration, component.valueProvider())
 
             val projectionProvider = ProjectionProvider(map)
-            overlay.setProjectionProvider(projectionProvider)
+            overlay.projectionProvider = projectionProvider
             val cameraMoveListener = CameraMoveListener(this)
-            overlay.setCameraMoveListener(cameraMoveListener)
+            overlay.cameraMoveListener = cameraMoveListener
 
             val locationBtn = requireView().findViewById<AppCompatImageButton>(R.id.locationBtn)
             locationBtn.setOnClickListener(LocationButtonClickListener(this))
@@ -504,7 +504,7 @@ class ResultsMapFragment :
         Dialogs.showLocationPermissionDialog(
                 activityContext,
                 buildInfo,
-                openSettingsListener = OnDismissDialogListener {
+                onDismissDialogPositiveListener = OnDismissDialogListener {
                     // Opens this app's details page in system settings.
                     val intent = Intent().setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                             .setData(Uri.fromParts("package", requireContext().packageName, null))

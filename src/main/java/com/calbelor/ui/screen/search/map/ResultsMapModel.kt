@@ -62,7 +62,7 @@ interface ResultsMapModel {
 
         object OnMapClick : ViewAction()
         class OnCameraChange(
-            val projection: Projection?,
+            val projection: Projection,
             val zoomLevel: Float
         ) : ViewAction() {
             override fun equals(other: Any?): Boolean {
@@ -103,8 +103,8 @@ interface ResultsMapModel {
             val hotelsWithPrice: List<Cluster<MapItem.Hotel>>,
             val hotelsWithoutPrice: List<Cluster<MapItem.Hotel>>,
             val unclusteredItems: List<MapItem>,
-            val generalView: ViewModel.GeneralView?,
-            val selectedItem: ViewModel.SelectedItem?,
+            val generalView: ViewModel.GeneralView,
+            val selectedItem: ViewModel.SelectedItem,
             val priceFilterAvailable: Boolean
         ) : ViewModel() {
 
@@ -165,7 +165,7 @@ interface ResultsMapModel {
          */
         class GeneralView(
             val items: List<MapItem.Hotel>,
-            val position: LatLng?,
+            val position: LatLng,
             val radius: Double
         ) {
 
@@ -204,10 +204,10 @@ interface ResultsMapModel {
              * Subclasses redeclare position and hotelData as overrides. The values are stored in
              * both the subclass and Hotel, and callers read the overriding getters.
              */
-            sealed class Hotel(override val position: LatLng?, open val hotelData: GodHotel?) : MapItem() {
+            sealed class Hotel(override val position: LatLng, open val hotelData: GodHotel) : MapItem() {
                 class HotelWithoutPrice(
-                    override val position: LatLng?,
-                    override val hotelData: GodHotel?
+                    override val position: LatLng,
+                    override val hotelData: GodHotel
                 ) : Hotel(position, hotelData) {
                     override fun equals(other: Any?): Boolean {
                         if (this === other) return true
@@ -234,8 +234,8 @@ interface ResultsMapModel {
                 }
 
                 class HotelWithPrice(
-                    override val position: LatLng?,
-                    override val hotelData: GodHotel?,
+                    override val position: LatLng,
+                    override val hotelData: GodHotel,
                     val price: String?,
                     val currencySign: String,
                     val isFavorite: Boolean
@@ -272,7 +272,7 @@ interface ResultsMapModel {
                 }
             }
 
-            class DestinationPoint(override val position: LatLng?, val name: String) : MapItem() {
+            class DestinationPoint(override val position: LatLng, val name: String) : MapItem() {
                 override fun equals(other: Any?): Boolean {
                     if (this === other) return true
                     if (other !is DestinationPoint) return false
@@ -295,7 +295,7 @@ interface ResultsMapModel {
             }
 
             class DistanceTarget(
-                override val position: LatLng?,
+                override val position: LatLng,
                 val title: String,
                 val filtersTarget: com.calbelor.core.filters.DistanceTarget?
             ) : MapItem() {
@@ -322,7 +322,7 @@ interface ResultsMapModel {
                 }
             }
 
-            class Poi(override val position: LatLng?, val name: String, val category:String) : MapItem() {
+            class Poi(override val position: LatLng, val name: String, val category:String) : MapItem() {
                 override fun equals(other: Any?): Boolean {
                     if (this === other) return true
                     if (other !is Poi) return false
@@ -346,7 +346,7 @@ interface ResultsMapModel {
                 }
             }
 
-            class DestinationHotel(override val position: LatLng?, val hotelData: GodHotel?) : MapItem() {
+            class DestinationHotel(override val position: LatLng, val hotelData: GodHotel?) : MapItem() {
                 override fun equals(other: Any?): Boolean {
                     if (this === other) return true
                     if (other !is DestinationHotel) return false
@@ -374,7 +374,7 @@ interface ResultsMapModel {
              * A null item and Item(null) are different values. Item(null) is a SelectedItem whose
              * data is absent, and it hashes to 0.
              */
-            class Item(val data: MapItem?) : SelectedItem() {
+            class Item(val data: MapItem) : SelectedItem() {
                 override fun equals(other: Any?): Boolean {
                     if (this === other) return true
                     if (other !is Item) return false
@@ -398,7 +398,7 @@ interface ResultsMapModel {
              * clustering Cluster. FullModel sits outside SelectedItem, so it still sees the
              * imported type.
              */
-            class Cluster(val data: List<MapItem?>?) : SelectedItem() {
+            class Cluster(val data: List<MapItem>) : SelectedItem() {
                 override fun toString(): String {
                     return """Cluster(data=$data)"""
                 }

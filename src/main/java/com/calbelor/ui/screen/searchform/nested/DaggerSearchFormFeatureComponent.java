@@ -11,6 +11,9 @@ import com.calbelor.sdk.SearchPreferences;
 import com.calbelor.sdk.SearchRepository;
 import com.calbelor.sdk.model.SearchParams;
 import com.calbelor.ui.screen.searchform.nested.calendar.DatesPickerComponent;
+import com.calbelor.ui.screen.searchform.nested.calendar.DatesPickerType;
+import com.calbelor.analytics.app.AppAnalytics;
+import com.ixdelia.utils.rx.RxSchedulers;
 import com.calbelor.ui.screen.searchform.nested.destination.DestinationPickerComponent;
 import com.calbelor.ui.screen.searchform.nested.destination.DestinationPickerPresenter;
 import com.calbelor.ui.screen.searchform.nested.guests.GuestsPickerComponent;
@@ -372,6 +375,20 @@ public final class DaggerSearchFormFeatureComponent implements SearchFormFeature
 
     public DatesPickerComponentBuilder() {
     }
+
+    @Override
+    public DatesPickerComponentBuilder datesPickerModule(DatesPickerComponent.DatesPickerModule datesPickerModuleParam) {
+      this.datesPickerModule = Objects.requireNonNull(datesPickerModuleParam);
+      return this;
+    }
+
+    @Override
+    public DatesPickerComponent build() {
+      if (datesPickerModule == null) {
+        throw new IllegalStateException(DatesPickerComponent.DatesPickerModule.class.getCanonicalName() + " must be set");
+      }
+      return new DatesPickerComponentImpl(datesPickerModule);
+    }
   }
 
   public final class DatesPickerComponentImpl implements DatesPickerComponent {
@@ -382,6 +399,31 @@ public final class DaggerSearchFormFeatureComponent implements SearchFormFeature
 
     public DatesPickerComponentImpl(DatesPickerComponent.DatesPickerModule datesPickerModuleParam) {
       this.datesPickerModule = datesPickerModuleParam;
+    }
+
+    @Override
+    public DatesPickerType getType() {
+      return datesPickerModule.type;
+    }
+
+    @Override
+    public SearchFormDataInteractor getSearchFormDataInteractor() {
+      return searchFormDataInteractorProvider.get();
+    }
+
+    @Override
+    public SearchFormRouter getSearchFormRouter() {
+      return searchFormRouterProvider.get();
+    }
+
+    @Override
+    public AppAnalytics getAnalytics() {
+      return Objects.requireNonNull(searchFormFeatureDependencies.appAnalyticsInteractor(), "Cannot return null from a non-@Nullable component method").getAnalytics();
+    }
+
+    @Override
+    public RxSchedulers getRxSchedulers() {
+      return Objects.requireNonNull(searchFormFeatureDependencies.rxSchedulers(), "Cannot return null from a non-@Nullable component method");
     }
 
   }

@@ -61,6 +61,22 @@ class SearchFormAppBarView(
         }
     }
 
+    /**
+     * Shows [searchParams] in the bar; before the first measure the text waits for a width.
+     */
+    fun bindTo(searchParams: SearchParams) {
+        globalLayoutsDisposable?.dispose()
+        if (width == 0) {
+            globalLayoutsDisposable = afterMeasured()
+                .subscribeBy(
+                    onError = { error -> Timber.w(error) },
+                    onComplete = { fillSearchForm(searchParams) }
+                )
+        } else {
+            fillSearchForm(searchParams)
+        }
+    }
+
     private fun fillSearchForm(searchFormData: SearchParams) {
         val destination = searchFormData.destinationData.name()
         val longStr = searchFormData.calendarData.longString()

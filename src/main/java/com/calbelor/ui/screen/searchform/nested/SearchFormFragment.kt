@@ -209,7 +209,7 @@ class SearchFormFragment : BaseMvpFragment(), SearchFormMvpView, StatusBarDecora
         Dialogs.showLocationPermissionDialog(
             requireActivity(),
             buildInfo,
-            negativeListener = OnDismissDialogListener(::startAppSettings),
+            onDismissDialogPositiveListener = OnDismissDialogListener(::startAppSettings),
         )
     }
 

@@ -7,7 +7,7 @@ import com.calbelor.ui.view.recycler.ItemView
 import com.calbelor.utils.CompositeDisposableComponent
 
 internal class HotelListPlaceholderItemView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs),
-    ItemView, CompositeDisposableComponent by CompositeDisposableComponent.Impl() {
+    ItemView<Any>, CompositeDisposableComponent by CompositeDisposableComponent.Impl() {
 
     /**
      * Nothing to bind; the cast only fails fast if another model type arrives.

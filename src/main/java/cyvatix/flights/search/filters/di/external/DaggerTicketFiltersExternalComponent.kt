@@ -135,7 +135,7 @@ class DaggerTicketFiltersExternalComponent(
    * Must stay below inconvenientLayoverCheckerProvider, which it nests as the inconvenient
    * checker.
    */
-  val sightseeingLayoverCheckerProvider: Provider<SightseeingLayoverChecker> = AsAppStatistics_Factory.`create$2`(AirportChangeLayoverChecker_Factory.InstanceHolder.INSTANCE, inconvenientLayoverCheckerProvider,
+  val sightseeingLayoverCheckerProvider: Provider<SightseeingLayoverChecker> = AsAppStatistics_Factory.createSightseeingLayoverChecker(AirportChangeLayoverChecker_Factory.InstanceHolder.INSTANCE, inconvenientLayoverCheckerProvider,
       OvernightLayoverChecker_Factory.InstanceHolder.INSTANCE, VisaRequiredLayoverChecker_Factory.InstanceHolder.INSTANCE) as Provider<SightseeingLayoverChecker>
 
   val searchInfoProvider: Provider<SearchInfo> = cyvatix_flights_search_filters_di_external_TicketFiltersExternalComponent_Dependencies_searchInfo(dependencies)

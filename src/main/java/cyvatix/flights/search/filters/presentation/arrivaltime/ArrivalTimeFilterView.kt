@@ -93,7 +93,7 @@ class ArrivalTimeFilterView @JvmOverloads constructor(
         this.data = data
         // Each emission refills the view on the main thread. An error is only logged and ends the
         // subscription.
-        disposable = data.filter.stream
+        disposable = data.filter.observe()
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

@@ -54,7 +54,7 @@ class CheckedFilterDelegate : AbsListItemAdapterDelegate<FiltersListItem, Filter
             // The checkbox is only ever set from this stream. A click toggles the filter, and the
             // new state comes back through here.
             disposable = item.filter
-                .stream
+                .observe()
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(

@@ -241,7 +241,7 @@ class DepartureTimeFilterView @JvmOverloads constructor(
         this.data = data
 
         // Emissions are delivered on the main thread because fillView touches views.
-        disposable = data.filter.stream
+        disposable = data.filter.observe()
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ fillView() }, { Timber.e(it) })

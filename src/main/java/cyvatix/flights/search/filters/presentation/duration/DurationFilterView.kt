@@ -65,7 +65,7 @@ class DurationFilterView(context: Context, attrs: AttributeSet? = null) :
     this.data = null
     disposable.dispose()
     this.data = data
-    disposable = data.filter.stream
+    disposable = data.filter.observe()
       .subscribeOn(Schedulers.computation())
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe({

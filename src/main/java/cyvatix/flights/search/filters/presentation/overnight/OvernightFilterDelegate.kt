@@ -57,7 +57,7 @@ class OvernightFilterDelegate :
 
     // The switch only mirrors the stream. Clicks call toggle(), and the new checked state comes
     // back here on the main thread.
-    holder.disposable = item.filter.stream
+    holder.disposable = item.filter.observe()
       .subscribeOn(Schedulers.computation())
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe(

@@ -36,7 +36,7 @@ class PopularFiltersDelegate :
       stopOversFilter != null && stopOversFilter.state == Filter.State.AVAILABLE -> {
         // Checked while the selected upper bound equals the smallest available stop count. Updates
         // are moved to the main thread because they change a view.
-        val disposable = stopOversFilter.stream
+        val disposable = stopOversFilter.observe()
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(
             { filter ->
@@ -80,7 +80,7 @@ class PopularFiltersDelegate :
     val baggageFilter = item.baggageFilter
     when {
       baggageFilter != null && baggageFilter.state == Filter.State.AVAILABLE -> {
-        val disposable = baggageFilter.stream
+        val disposable = baggageFilter.observe()
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(
             { holder.cbOnlyWithBaggage.isChecked = it.isEnabled },
@@ -102,7 +102,7 @@ class PopularFiltersDelegate :
     val uzcardPaymentFilter = item.uzcardPaymentFilter
     when {
       uzcardPaymentFilter != null && uzcardPaymentFilter.state == Filter.State.AVAILABLE -> {
-        val disposable = uzcardPaymentFilter.stream
+        val disposable = uzcardPaymentFilter.observe()
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(
             { holder.cbUzcard.isChecked = it.isEnabled },

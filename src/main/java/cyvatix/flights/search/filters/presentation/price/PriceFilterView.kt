@@ -74,7 +74,7 @@ internal class PriceFilterView(
         this.data = data
 
         // Updates are observed on the main thread because the view setters below must run there.
-        disposable = data.filter.stream
+        disposable = data.filter.observe()
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

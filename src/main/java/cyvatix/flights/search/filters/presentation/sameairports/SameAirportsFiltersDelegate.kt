@@ -38,7 +38,7 @@ class SameAirportsFiltersDelegate :
         // The switch's checked state comes only from this stream, observed on the main thread
         // because it touches views. An error is logged and ends the subscription, so the switch
         // keeps its last value.
-        viewHolder.disposable = item.filter.stream
+        viewHolder.disposable = item.filter.observe()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { params ->

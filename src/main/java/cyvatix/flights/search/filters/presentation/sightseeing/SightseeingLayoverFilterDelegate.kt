@@ -39,7 +39,7 @@ class SightseeingLayoverFilterDelegate(
         holder.data = item
 
         holder.disposable = item.filter
-            .stream
+            .observe()
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

@@ -42,7 +42,7 @@ class StopOversCountFilterDelegate :
             // into the same view.
             presenter.disposable.dispose()
             presenter.disposable = item.filter
-                .stream
+                .observe()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {

@@ -56,7 +56,7 @@ class TravelRestrictionsReliableFilterDelegate(val callback: Callback) :
         viewHolder.containerView.findViewById<SwitchCompat>(ru.bruimafia.officialtickets.R.id.switcher).isEnabled = available
         // The switch mirrors the filter stream, not the tap, so a toggle shows only once the
         // stream emits. Updates land on the main thread because they touch views.
-        viewHolder.disposable = item.filter.stream
+        viewHolder.disposable = item.filter.observe()
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(

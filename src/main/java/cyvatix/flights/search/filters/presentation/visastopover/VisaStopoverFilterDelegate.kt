@@ -60,7 +60,7 @@ class VisaStopoverFilterDelegate :
 
         // Only the checked state follows the stream. Updates are delivered on the main thread
         // because they touch the view.
-        holder.disposable = item.filter.stream
+        holder.disposable = item.filter.observe()
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(

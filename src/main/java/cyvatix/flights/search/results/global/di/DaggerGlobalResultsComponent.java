@@ -94,11 +94,11 @@ public final class DaggerGlobalResultsComponent implements GlobalResultsApi {
     this.searchRepositoryProvider = new cyvatix_flights_search_results_global_di_GlobalResultsDependencies_searchRepository(globalResultsDependenciesParam);
     // The double cast through raw Provider is unchecked. A wrong factory compiles and fails only
     // as ClassCastException where the value is first used.
-    this.observeSearchStatusUseCaseProvider = (Provider<ObserveSearchStatusUseCase>) (Provider) SortFactory_Factory.create$2(searchRepositoryProvider);
+    this.observeSearchStatusUseCaseProvider = (Provider<ObserveSearchStatusUseCase>) (Provider) SortFactory_Factory.createObserveSearchStatusUseCase(searchRepositoryProvider);
     this.mediaBannerRepositoryProvider = new cyvatix_flights_search_results_global_di_GlobalResultsDependencies_mediaBannerRepository(globalResultsDependenciesParam);
     this.fetchMediaBannerUseCaseProvider = (Provider<FetchMediaBannerUseCase>) (Provider) new GetHotelCitySearchParametersUseCase_Factory(mediaBannerRepositoryProvider, 2);
     this.getSearchStartParamsUseCaseProvider = (Provider<GetSearchStartParamsUseCase>) (Provider) NetworkErrorStringComposer_Factory.create$1(searchRepositoryProvider);
-    this.getSearchParamsUseCaseProvider = (Provider<GetSearchParamsUseCase>) (Provider) IsTitleTintAvailableUseCase_Factory.create$1(getSearchStartParamsUseCaseProvider);
+    this.getSearchParamsUseCaseProvider = (Provider<GetSearchParamsUseCase>) (Provider) IsTitleTintAvailableUseCase_Factory.createForSearchParams(getSearchStartParamsUseCaseProvider);
     this.firebaseAbTestRepositoryProvider = new cyvatix_flights_search_results_global_di_GlobalResultsDependencies_firebaseAbTestRepository(globalResultsDependenciesParam);
     this.appBuildInfoProvider = new cyvatix_flights_search_results_global_di_GlobalResultsDependencies_appBuildInfo(globalResultsDependenciesParam);
     this.getBannerConfigurationUseCaseProvider = new cyvatix_flights_search_results_global_di_GlobalResultsDependencies_getBannerConfigurationUseCase(globalResultsDependenciesParam);

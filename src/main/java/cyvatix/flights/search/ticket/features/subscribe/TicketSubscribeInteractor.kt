@@ -55,12 +55,4 @@ class TicketSubscribeInteractor(
       .andThen(isSubscribed())
       .filter(NotSubscribedPredicate)
       .flatMapCompletable(AddSubscriptionMapper(this))
-
-  /**
-   * Checks that unsubscribing is possible and starts removing the ticket's subscriptions.
-   */
-  fun unsubscribe() {
-    UnsubscribeConditionsAction(this).run()
-    RemoveSubscriptionAction(this).run()
-  }
 }

@@ -58,16 +58,16 @@ class SendTicketEventShowedWithDelayLambda(
                             proposal.validatingCarrier,
                             proposal.carriers(),
                             position,
-                            offer.gateInfo.id,
+                            offer.gateInfo.id.origin,
                             proposal.filteredGates(),
                             proposal.allFlights.size,
                             ticket.baggageOffer != null,
-                            offer.baggage.toMap(),
-                            currencyConverter.convertFromDefault(currentPrice.getPricePerPassenger()).roundToLong(),
-                            ticket.selectedOffer.unifiedPrice.getPricePerPassenger().toLong(),
+                            offer.baggage?.toMap() as Map<String, Any>?,
+                            currencyConverter.convertFromDefault(currentPrice.perUnit).roundToLong(),
+                            ticket.selectedOffer.unifiedPrice.perUnit.toLong(),
                             originalPrice,
                             currenciesRepository.currentCurrencyCode.toUpperCase(),
-                            proposal.flightsTimeBySegments(),
+                            proposal.flightsTimeBySegments() as List<List<List<Long>>>,
                             proposal.allLayovers.size,
                             proposal.layoversLength().toMinutes(),
                             badgesRepository.allBadgesOf(proposal).map { StatsConverters.BadgeConverter.convert(it).orEmpty() },
@@ -90,12 +90,12 @@ class SendTicketEventShowedWithDelayLambda(
 
             ticketParams?.let {
                 val statisticsParams = ticketStatistics.prepareBaseTicketParams(it)
-                val paramsAvailability = ticketStatistics.asStatisticParams(
+                val paramsAvailability = with(ticketStatistics) {
                     mapOf(
                         "is_search_finished" to it.isSearchFinished,
                         "source" to it.source
-                    )
-                )
+                    ).asStatisticParams()
+                }
                 ticketStatistics.statisticsTracker.trackEvent(StatisticsEvent.TicketInfoShowed, statisticsParams + paramsAvailability)
                 // Saved only after tracking. If trackEvent throws, the old hash stays, and the
                 // next call tries to send again.

@@ -4,6 +4,7 @@ import cyvatix.common.statistics.api.StatisticsEvent
 import cyvatix.common.statistics.api.StatisticsParam
 import cyvatix.flights.search.ticket.domain.model.TicketDirectsSchedule.ScheduleItem
 import cyvatix.flights.search.ticket.domain.model.TicketDirectsSchedule.ScheduleItem.ScheduleItemType
+import cyvatix.search.shared.modelids.TicketSign
 
 /**
  * Tracks the schedule selector click, then switches the presenter to the ticket with this sign.
@@ -25,7 +26,7 @@ class SwitchTicketRoutingAction(
             val searchResultsRepository = scheduleStatistics.searchResultsRepository
             // The click is tracked only when a search id exists and the filtered proposal for the
             // new sign has a main offer price. The ticket switch below happens either way.
-            searchResultsRepository.searchId
+            searchResultsRepository.getSearchId()
                 ?.let { searchId ->
                     searchResultsRepository.searchDataRepository
                         .getFilteredProposal(ticketSign)
@@ -38,7 +39,7 @@ class SwitchTicketRoutingAction(
                                 "Schedule Type" to if (type == ScheduleItemType.OUTBOUND) "depart" else "return",
                                 "Previous Price" to currentTicket.selectedOffer
                                     .unifiedPrice
-                                    .getPricePerPassenger()
+                                    .perUnit
                                     .toLong(),
                                 "Price" to unifiedPrice,
                                 "Is Slot Available" to isSlotAvailable
@@ -47,7 +48,7 @@ class SwitchTicketRoutingAction(
                 }
                 ?.let { scheduleStatistics.statisticsTracker.trackEvent(StatisticsEvent.ScheduleSelectorClick, it) }
 
-            presenter.changeTicket(ticketSign)
+            presenter.changeTicket(TicketSign(ticketSign))
         }
     }
 }

@@ -190,7 +190,7 @@ class TicketPresenter(
         val destination =
             (getTicket().itinerary.first().steps.first() as ItinerarySegment.SegmentStep.Flight).destination
 
-        val actionOfSwitching: () -> Unit = { changeTicket(TicketSign(ticketSign)) }
+        val actionOfSwitching: () -> Unit = SwitchTicketRoutingAction(this, ticketSign, type, directsItem)
 
         // A combinable item switches at once. Otherwise the switch runs only if the user confirms
         // the dialog, which names the opposite direction from the one clicked.
@@ -277,12 +277,12 @@ class TicketPresenter(
             return
         }
 
-        // Toggles the current state. Unsubscribe is wrapped in fromAction so it runs only when
-        // this chain is subscribed, not when it is built.
+        // Toggles the current state. Removing asks for confirmation first (SubscribeClickedAction),
+        // wrapped in fromAction so it runs only when this chain is subscribed, not when it is built.
         subscribeInteractor.isSubscribed()
             .flatMapCompletable { isTicketSubscribed ->
                 if (isTicketSubscribed) {
-                    Completable.fromAction { subscribeInteractor.unsubscribe() }
+                    Completable.fromAction(SubscribeClickedAction(OnSubscribeClickedHandler(this)))
                 } else {
                     subscribeInteractor.subscribe()
                 }
@@ -364,7 +364,7 @@ class TicketPresenter(
                 )
                 statistics.statisticsTracker.trackEvent(
                     StatisticsEvent.LayoverInfoShowed,
-                    statistics.asStatisticParams(params)
+                    with(statistics) { params.asStatisticParams() }
                 )
             }
         }

@@ -14,7 +14,7 @@ class SapsanTrainAdapter(
      * View types are handed out in the order delegates are added in init.
      */
     val delegatesManager = AdapterDelegatesManager<List<SapsanItem>>()
-    val items: List<SapsanItem> = ArrayList()
+    val items: MutableList<SapsanItem> = ArrayList()
 
     override fun getItemCount() = items.size
 

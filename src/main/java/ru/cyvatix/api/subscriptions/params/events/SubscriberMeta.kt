@@ -18,6 +18,6 @@ open class SubscriberMeta {
     private val osApiLevel: String = Build.VERSION.SDK_INT.toString()
 
     @SerializedName("version")
-    private val appVersion: String = CyvatixDependencies.dependencies.appBuildInfo().versionName
+    private val appVersion: String = CyvatixDependencies.dependencies.appBuildInfo().versionName.orEmpty()
 
 }

@@ -60,11 +60,10 @@ class FlightAircraftDetailsDelegate :
         fun bind(flightInfoHeaderData: FlightInfoViewItem.FlightAircraftDetails) {
             val context = itemView.context
             val flightNumberText = containerView.findViewById<NewAutoResizeTextView>(R.id.flightNumberText)
-            flightNumberText.text = getString(
-                itemView,
+            flightNumberText.text = itemView.getString(
                 CoreR.string.flight_info_flight_number,
-                flightInfoHeaderData.marketingCarrier,
-                flightInfoHeaderData.flightNumber
+                flightInfoHeaderData.marketingCarrier.orEmpty(),
+                flightInfoHeaderData.flightNumber.orEmpty()
             )
 
             val durationFormat = StringUtils.getDurationString(context, flightInfoHeaderData.flightDuration)
@@ -73,27 +72,23 @@ class FlightAircraftDetailsDelegate :
             // hour. Under an hour the raw minute count is passed, so 45 gives 45. From an hour the
             // string from StringUtils.getDurationString is passed.
             planeInfoText.text = when {
-                flightInfoHeaderData.planeName.isEmpty() && !isMoreHourDuration(flightInfoHeaderData) -> getString(
-                    itemView,
+                flightInfoHeaderData.planeName.isNullOrEmpty() && !isMoreHourDuration(flightInfoHeaderData) -> itemView.getString(
                     CoreR.string.flight_info_duration_on_unknown_airpline_short,
                     flightInfoHeaderData.flightDuration
                 )
-                flightInfoHeaderData.planeName.isEmpty() && isMoreHourDuration(flightInfoHeaderData) -> getString(
-                    itemView,
+                flightInfoHeaderData.planeName.isNullOrEmpty() && isMoreHourDuration(flightInfoHeaderData) -> itemView.getString(
                     CoreR.string.flight_info_duration_on_unknown_airpline_long,
                     durationFormat
                 )
-                flightInfoHeaderData.planeName.isNotEmpty() && !isMoreHourDuration(flightInfoHeaderData) -> getString(
-                    itemView,
+                !flightInfoHeaderData.planeName.isNullOrEmpty() && !isMoreHourDuration(flightInfoHeaderData) -> itemView.getString(
                     CoreR.string.flight_info_duration_on_airpline_short,
                     flightInfoHeaderData.flightDuration,
                     flightInfoHeaderData.planeName
                 )
-                else -> getString(
-                    itemView,
+                else -> itemView.getString(
                     CoreR.string.flight_info_duration_on_airpline,
                     durationFormat,
-                    flightInfoHeaderData.planeName
+                    flightInfoHeaderData.planeName.orEmpty()
                 )
             }
 
@@ -102,10 +97,10 @@ class FlightAircraftDetailsDelegate :
             // As an expression over the enum, this when must be exhaustive, so any new
             // AircraftWidthType value needs its own branch here.
             cabinInfoText.text = when (aircraftWidthType) {
-                FlightInfoModel.AircraftWidthType.WIDE -> getString(itemView, CoreR.string.flight_info_aircraft_wide)
-                FlightInfoModel.AircraftWidthType.NARROW -> getString(itemView, CoreR.string.flight_info_aircraft_narrow)
+                FlightInfoModel.AircraftWidthType.WIDE -> itemView.getString(CoreR.string.flight_info_aircraft_wide)
+                FlightInfoModel.AircraftWidthType.NARROW -> itemView.getString(CoreR.string.flight_info_aircraft_narrow)
                 // Unknown width: the cabin text is left as it is
-                FlightInfoModel.AircraftWidthType.UNKNOWN -> return
+                FlightInfoModel.AircraftWidthType.UNKNOWN, null -> return
             }
         }
     }

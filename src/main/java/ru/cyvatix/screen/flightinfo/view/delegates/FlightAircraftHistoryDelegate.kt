@@ -43,7 +43,7 @@ class FlightAircraftHistoryDelegate :
         fun bind(accumulatedAircraftHistory: FlightInfoViewItem.FlightAircraftHistoryStats) {
             // With an empty aircraftsInfo the chart gets no data and no animation starts.
             accumulatedAircraftHistory.aircraftsInfo
-                .takeIf(List<FlightInfoModel.AircraftInfo>::isNotEmpty)
+                ?.takeIf(List<FlightInfoModel.AircraftInfo>::isNotEmpty)
                 ?.let { accumulatedAircraftHistoryData ->
                     val chartView = containerView.findViewById<VerticalChartView>(R.id.chartView)
                     // Each aircraft becomes one chart item with its frequency, in list order.

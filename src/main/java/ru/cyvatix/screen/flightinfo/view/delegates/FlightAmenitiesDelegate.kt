@@ -89,9 +89,9 @@ class FlightAmenitiesDelegate :
                 setLayoutParams(layoutParams)
 
                 val subtitle = if (amenity.paid) {
-                    getString(itemView, CoreR.string.paid)
+                    itemView.getString(CoreR.string.paid)
                 } else {
-                    getString(itemView, CoreR.string.free)
+                    itemView.getString(CoreR.string.free)
                 }
 
                 val title = amenity.description
@@ -99,11 +99,11 @@ class FlightAmenitiesDelegate :
 
                 val titleText = findViewById<TextView>(CoreR.id.titleText)
                 // A null description falls back to the default title of the amenity type.
-                titleText.text = title ?: getString(this, type.defaultTitleRes)
+                titleText.text = title ?: getString(type.defaultTitleRes)
                 val subtitleText = findViewById<TextView>(R.id.subtitleText)
                 // When the amenity does not exist, the "not included" text replaces the paid or
                 // free label.
-                subtitleText.text = if (exists.not()) getString(this, CoreR.string.flight_info_service_no_included)
+                subtitleText.text = if (exists.not()) getString(CoreR.string.flight_info_service_no_included)
                 else subtitle
 
                 // The icon tint depends only on exists, never on paid.

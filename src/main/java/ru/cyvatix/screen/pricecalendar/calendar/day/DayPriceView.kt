@@ -23,7 +23,7 @@ import ru.cyvatix.screen.pricecalendar.model.PriceInfo
  * converted day state feeds the background's drawable state.
  */
 class DayPriceView(
-    context: Context?,
+    context: Context,
     attrs: AttributeSet? = null
 ) : ConstraintLayout(context, attrs), BaseCalendarDayView {
 
@@ -81,7 +81,7 @@ class DayPriceView(
             state = DayStateConverter.convert(model.dayInfo, context.resources.getBoolean(R.bool.is_rtl))
             // A non-selectable day always shows the disabled state. The state field still keeps
             // the converted value for the drawable.
-            findViewById<DayTextView>(R.id.dayTextView).setState(if (isEnabled) state else R.attr.cdv_state_disabled)
+            findViewById<DayTextView>(R.id.dayTextView).state = if (isEnabled) state else R.attr.cdv_state_disabled
             CalendarDayViewContentDescriptionSetter.addDateContentDescription(this, this@DayPriceView)
             CalendarDayViewContentDescriptionSetter.addDateContentDescription(
                 this,

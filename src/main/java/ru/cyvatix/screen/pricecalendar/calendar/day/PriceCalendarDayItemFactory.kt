@@ -16,17 +16,17 @@ import ru.cyvatix.screen.pricecalendar.model.PriceInfo
  */
 class PriceCalendarDayItemFactory(
     private val priceInfoProvider: (date: LocalDate) -> PriceInfo?
-) : CalendarDayItemFactory {
+) : CalendarDayItemFactory<BaseCalendarDayModel, BaseCalendarDayView> {
     private val defaultFactory = DefaultCalendarDayItemFactory()
 
     override fun createModel(
         date: LocalDate,
         month: Month,
         calendarSettings: CalendarSettings,
-        positionInWeek: Int
+        dayIndex: Int
     ): BaseCalendarDayModel {
         val model =
-            defaultFactory.createModel(date, month, calendarSettings, positionInWeek)
+            defaultFactory.createModel(date, month, calendarSettings, dayIndex)
         return DayPriceItem(model, priceInfoProvider.invoke(date))
     }
 

@@ -18,7 +18,7 @@ import ru.cyvatix.screen.pricecalendar.model.PriceInfo
 class ScheduleCalendarDayItemFactory(
     private val priceInfoProvider: (date: LocalDate) -> PriceInfo?,
     private val dateAvailabilityProvider: (date: LocalDate) -> Boolean
-) : CalendarDayItemFactory {
+) : CalendarDayItemFactory<BaseCalendarDayModel, BaseCalendarDayView> {
     private val defaultFactory = DefaultCalendarDayItemFactory()
 
     override fun createModel(

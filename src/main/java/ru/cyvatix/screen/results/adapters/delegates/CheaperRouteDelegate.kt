@@ -41,7 +41,7 @@ class CheaperRouteDelegate(
 
     override fun onBindViewHolder(item: CheaperRouteViewModel, holder: ViewHolder, payloads: List<Any>) =
         with(holder) {
-            val destinationCityName = item.alternativeCityName
+            val destinationCityName = item.alternativeCityName.orEmpty()
             val cityType = item.alternativeCityType
             val isDirection = item.isDirect
             val priceDiff = item.priceDiff
@@ -100,7 +100,7 @@ class CheaperRouteDelegate(
                 )
             }
 
-            val cityNameFrom = item.initialCityName
+            val cityNameFrom = item.initialCityName.orEmpty()
             val popularityPercent = item.popularityPercent
             val distance = item.distance
 

@@ -46,7 +46,8 @@ class MetropolitanAreaDelegate(
 		val viewModel = item as MetropolisViewModel
 		val viewHolder = holder as ViewHolder
 
-		(viewHolder.itemView as MetropolitanSwitchModeView).setData(viewModel.state)
+		// A model without a state has nothing to show yet.
+		viewModel.state?.let { (viewHolder.itemView as MetropolitanSwitchModeView).setData(it) }
 	}
 
 	override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {

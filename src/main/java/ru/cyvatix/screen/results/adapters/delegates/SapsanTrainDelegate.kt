@@ -24,7 +24,7 @@ class SapsanTrainDelegate(
 	class ViewHolder(view: View, val listener: Listener) : RecyclerView.ViewHolder(view)
 
 	interface Listener {
-		fun onSapsanTicketClicked(ticketId: String, trainAvailability: Int)
+		fun onSapsanTicketClicked(ticketSign: String, blockIndex: Int)
 	}
 
 	override fun onCreateViewHolder(group: ViewGroup): RecyclerView.ViewHolder {
@@ -52,10 +52,10 @@ class SapsanTrainDelegate(
 		(viewHolder.itemView as SapsanTrainItemView).apply {
 			setData(viewModel)
 
-			// Replaced on every bind so a recycled view reports the current item's ticketId and
-			// trainAvailability, not those of an earlier item.
+			// Replaced on every bind so a recycled view reports the current item's ticket, not that
+			// of an earlier item; the position is read at click time.
 			setOnClickListener {
-				viewHolder.listener.onSapsanTicketClicked(viewModel.ticketId, viewModel.trainAvailability)
+				viewHolder.listener.onSapsanTicketClicked(viewModel.ticketSign, viewHolder.adapterPosition)
 			}
 		}
 	}

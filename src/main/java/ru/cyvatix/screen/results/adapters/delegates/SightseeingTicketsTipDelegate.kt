@@ -1,5 +1,7 @@
 package ru.cyvatix.screen.results.adapters.delegates
 
+import cyvatix.flights.search.results.baseitem.ResultItem
+
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -23,7 +25,7 @@ import ru.bruimafia.officialtickets.R
  */
 class SightseeingTicketsTipDelegate(
     val listener: Listener,
-) : AbsListItemAdapterDelegate<Any, Any, RecyclerView.ViewHolder>() {
+) : AbsListItemAdapterDelegate<ResultItem, ResultItem, RecyclerView.ViewHolder>() {
 
     interface Listener {
 
@@ -34,12 +36,12 @@ class SightseeingTicketsTipDelegate(
      * Claims only SightseeingTicketsTipViewModel items, which is what lets onBindViewHolder cast
      * the model without a check.
      */
-    override fun isForViewType(resultItem: Any, list: MutableList<Any>, position: Int): Boolean {
+    override fun isForViewType(resultItem: ResultItem, list: MutableList<ResultItem>, position: Int): Boolean {
         return resultItem is SightseeingTicketsTipViewModel
     }
 
     override fun onBindViewHolder(
-        model: Any,
+        model: ResultItem,
         viewHolder: RecyclerView.ViewHolder,
         payloads: MutableList<Any>,
     ) {

@@ -1,5 +1,7 @@
 package ru.cyvatix.screen.results.adapters.delegates
 
+import cyvatix.flights.search.results.baseitem.ResultItem
+
 import android.content.Context
 import android.text.Spannable
 import android.text.SpannableStringBuilder
@@ -31,7 +33,7 @@ import ru.bruimafia.officialtickets.R
  */
 class SoftFiltersDelegate(
     val listener: Listener,
-) : AbsListItemAdapterDelegate<Any, Any, RecyclerView.ViewHolder>() {
+) : AbsListItemAdapterDelegate<ResultItem, ResultItem, RecyclerView.ViewHolder>() {
 
     interface Listener {
 
@@ -40,7 +42,7 @@ class SoftFiltersDelegate(
         fun onSoftFiltersChangeDateClicked()
     }
 
-    override fun isForViewType(resultItem: Any, list: MutableList<Any>, position: Int): Boolean {
+    override fun isForViewType(resultItem: ResultItem, list: MutableList<ResultItem>, position: Int): Boolean {
         return resultItem is SoftFiltersViewModel
     }
 
@@ -49,7 +51,7 @@ class SoftFiltersDelegate(
      * the model.
      */
     override fun onBindViewHolder(
-        model: Any,
+        model: ResultItem,
         viewHolder: RecyclerView.ViewHolder,
         payloads: MutableList<Any>,
     ) {

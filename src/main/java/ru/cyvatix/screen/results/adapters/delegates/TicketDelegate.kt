@@ -1,5 +1,7 @@
 package ru.cyvatix.screen.results.adapters.delegates
 
+import cyvatix.flights.search.results.baseitem.ResultItem
+
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -22,7 +24,7 @@ import ru.cyvatix.screen.results.viewmodel.TicketViewModel
  */
 class TicketDelegate(
     val listener: Listener,
-) : AbsListItemAdapterDelegate<Any, Any, RecyclerView.ViewHolder>() {
+) : AbsListItemAdapterDelegate<ResultItem, ResultItem, RecyclerView.ViewHolder>() {
 
     interface Listener {
 
@@ -33,12 +35,12 @@ class TicketDelegate(
         fun onResultTicketClicked(ticketSign: String, position: Int)
     }
 
-    override fun isForViewType(item: Any, items: MutableList<Any>, position: Int): Boolean {
+    override fun isForViewType(item: ResultItem, items: MutableList<ResultItem>, position: Int): Boolean {
         return item is TicketViewModel
     }
 
     override fun onBindViewHolder(
-        model: Any,
+        model: ResultItem,
         viewHolder: RecyclerView.ViewHolder,
         payloads: MutableList<Any>,
     ) {
@@ -58,7 +60,7 @@ class TicketDelegate(
                 } else {
                     // adapterPosition is read at click time, so it reflects any moves since the
                     // bind.
-                    viewHolder.listener.onResultTicketClicked(ticket.sign, viewHolder.adapterPosition)
+                    viewHolder.listener.onResultTicketClicked(ticket.sign.origin, viewHolder.adapterPosition)
                 }
             }
         })

@@ -1,5 +1,8 @@
 package ru.cyvatix.screen.results.viewmodel.builders
 
+import io.reactivex.Observable
+import ru.cyvatix.screen.results.viewmodel.ResultsViewModel
+
 import cyvatix.common.ui.widget.multicarrierlogo.CarrierLogoMeta
 import cyvatix.common.util.addNotNull
 import cyvatix.flights.ads.core.FlightsAdvertisementPlacement
@@ -89,6 +92,14 @@ class ResultsViewModelBuilder(
    */
   var advertBannerExists = false
     private set
+
+  /**
+   * The results view model of the current tickets, built when subscribed; currentItems is the
+   * list shown so far (null before the first one).
+   */
+  fun generateResultsViewModel(currentItems: List<ResultItem>?, searchStatus: SearchStatus): Observable<ResultsViewModel> =
+    Observable.fromCallable(GenerateResultsViewModelCallable(this, currentItems, searchStatus))
+      .map(GenerateResultsViewModelFunction(this))
 
   fun tickets(): List<Proposal> =
     searchDataRepository.filteredProposals
@@ -198,7 +209,12 @@ class ResultsViewModelBuilder(
 
           addNotNull(
             emergencyInformerModelBuilder.emergencyInformerInteractor.emergencyInformerRepository.informerMessage
-              ?.let { EmergencyInformerModel(it.title, it.content, it.url) },
+              ?.let { message ->
+                // A message without a title or text has nothing to show.
+                val title = message.title
+                val content = message.content
+                if (title != null && content != null) EmergencyInformerModel(title, content, message.url) else null
+              },
           )
 
           // Outside reuse, the Advert badge is pinned before the view state is built from
@@ -229,29 +245,53 @@ class ResultsViewModelBuilder(
           val directTicketsViewModel = with(directTicketsViewModelProvider) {
             // A null result from getDirectTickets leaves out the whole direct-tickets block.
             getDirectTickets(searchParamsRepository.get().toV2())?.let { directTickets ->
+              // An exception item that lacks its ticket, carriers, flights or price (or, for
+              // different carriers, a time) is left out.
               val exceptionItemViewModel = when (val exceptionItem = directTickets.exceptionItem) {
-                is DirectTickets.ExceptionItem.LayoverExceptionItem ->
-                  DirectTicketsViewModel.ItemViewModel.LayoverItemViewModel(
-                    exceptionItem.ticketSign,
-                    exceptionItem.flights.toCarrierLogoMeta(),
-                    toTitle(exceptionItem.carrierIatas),
-                    calculateAndFormatPrice(exceptionItem.price),
-                    getFormattedReturnDate(),
-                    exceptionItem.layoversCount,
-                  )
-                is DirectTickets.ExceptionItem.DifferentCarriersExceptionItem ->
-                  DirectTicketsViewModel.ItemViewModel.DifferentCarriersItemViewModel(
-                    exceptionItem.ticketSign,
-                    exceptionItem.flights.toCarrierLogoMeta(),
-                    toTitle(exceptionItem.carrierIatas),
-                    calculateAndFormatPrice(exceptionItem.price),
-                    getFormattedDepartureDate(),
-                    getFormattedReturnDate(),
-                    DirectTicketsViewModel.ItemViewModel.ScheduleViewModel(
-                      scheduleTimeFormatter.format(exceptionItem.departureDateTime.toLocalTime()),
-                      scheduleTimeFormatter.format(exceptionItem.returnDateTime.toLocalTime()),
-                    ),
-                  )
+                is DirectTickets.ExceptionItem.LayoverExceptionItem -> {
+                  val ticketSign = exceptionItem.ticketSign
+                  val carrierIatas = exceptionItem.carrierIatas
+                  val flights = exceptionItem.flights
+                  val price = exceptionItem.price
+                  if (ticketSign == null || carrierIatas == null || flights == null || price == null) {
+                    null
+                  } else {
+                    DirectTicketsViewModel.ItemViewModel.LayoverItemViewModel(
+                      ticketSign,
+                      flights.toCarrierLogoMeta(),
+                      toTitle(carrierIatas),
+                      calculateAndFormatPrice(price),
+                      getFormattedReturnDate(),
+                      exceptionItem.layoversCount,
+                    )
+                  }
+                }
+                is DirectTickets.ExceptionItem.DifferentCarriersExceptionItem -> {
+                  val ticketSign = exceptionItem.ticketSign
+                  val carrierIatas = exceptionItem.carrierIatas
+                  val flights = exceptionItem.flights
+                  val price = exceptionItem.price
+                  val departureDateTime = exceptionItem.departureDateTime
+                  val returnDateTime = exceptionItem.returnDateTime
+                  if (ticketSign == null || carrierIatas == null || flights == null || price == null ||
+                    departureDateTime == null || returnDateTime == null
+                  ) {
+                    null
+                  } else {
+                    DirectTicketsViewModel.ItemViewModel.DifferentCarriersItemViewModel(
+                      ticketSign,
+                      flights.toCarrierLogoMeta(),
+                      toTitle(carrierIatas),
+                      calculateAndFormatPrice(price),
+                      getFormattedDepartureDate(),
+                      getFormattedReturnDate(),
+                      DirectTicketsViewModel.ItemViewModel.ScheduleViewModel(
+                        scheduleTimeFormatter.format(departureDateTime.toLocalTime()),
+                        scheduleTimeFormatter.format(returnDateTime.toLocalTime()),
+                      ),
+                    )
+                  }
+                }
                 null -> null
               }
 
@@ -265,7 +305,7 @@ class ResultsViewModelBuilder(
 
               val scheduleItemViewModels = scheduleItems.map { schedule ->
                 val meta = schedule.meta
-                val carrierLogos = listOf(CarrierLogoMeta(meta.carrierIata, getCarrierPlaceholderRes(meta)))
+                val carrierLogos = listOf(CarrierLogoMeta(meta.carrierIata, meta.getCarrierPlaceholderRes()))
                 val alias = toAlias(schedule.carrier)
                 val price = calculateAndFormatPrice(schedule.minPrice)
                 val departureDate = getFormattedDepartureDate()

@@ -27,7 +27,7 @@ class DirectTicketsViewModelProvider(
         // Divides the total by paid passengers only, then converts the per-passenger amount into
         // the display currency before formatting.
         val pricePerPassenger = priceCalculator.totalToPerPassenger(price.value.toLong(), passengersCount)
-        val convertedPriceFromDefault = currencyPriceConverter.convertFromDefault(pricePerPassenger)
+        val convertedPriceFromDefault = currencyPriceConverter.convertFromDefault(pricePerPassenger.toDouble())
         return priceFormatter.formatWithCurrency(convertedPriceFromDefault)
     }
 

@@ -23,14 +23,14 @@ class MetropolisViewModelProvider(
         val priceDelta = countMinPriceDeltaBetweenOneAirportAndMetropolitan()
         return if (priceDelta > 0) {
             MetropolisViewModel(
-                metropolitanSwitchModeViewState = MetropolitanSwitchModeViewState(
-                    minPrice = priceFormatter.format(
+                state = MetropolitanSwitchModeViewState(
+                    formattedPriceDelta = priceFormatter.format(
                         passengerPriceCalculator.totalToPerPassenger(
-                            totalPriceWithBaggage = priceDelta,
-                            passengersCount = passengersCount
-                        )
+                            price = priceDelta,
+                            passengerCount = passengersCount
+                        ).toDouble()
                     ),
-                    metropolitan = filtersRepository.isMetropolis(),
+                    useMetropolitanAreaFilter = filtersRepository.isMetropolis(),
                     segments = searchDataRepository.searchData?.segments?.map {
                         // Uses the original origin and destination of each segment; missing search
                         // data gives an empty list.

@@ -30,28 +30,28 @@ class SegmentViewStateProvider(
         return SegmentViewState(
             departureIata = firstFlight.departure,
             arrivalIata = lastFlight.arrival,
-            departureTimestamp = firstFlight.localDepartureTimestamp * 1000,
-            arrivalTimestamp = lastFlight.localArrivalTimestamp * 1000,
-            tripDuration = tripDurationInMinutes,
+            departureTime = firstFlight.localDepartureTimestamp * 1000,
+            arrivalTime = lastFlight.localArrivalTimestamp * 1000,
+            durationInMin = tripDurationInMinutes,
             layovers = layovers.map { layover ->
                 val airportChanged = airportChangeLayoverChecker.isAirportChanged(layover)
                 val overnight = overnightLayoverChecker.isOvernight(layover)
                 val short = shortLayoverChecker.isShort(layover)
                 SegmentViewState.LayoverViewItem(
-                    destinationIata = if (airportChanged) {
+                    iata = if (airportChanged) {
                         // On an airport change the city code is shown, falling back to the arrival
                         // IATA when no city code is known.
                         blockinPlacesRepository.getAirportOrStationForIataSync(layover.arrivalIata).cityCode ?: layover.arrivalIata
                     } else {
                         layover.arrivalIata
                     },
-                    duration = layover.duration.toMinutes().toInt(),
-                    destinationAirportState = if (airportChanged) {
+                    durationInMin = layover.duration.toMinutes().toInt(),
+                    iataWarningState = if (airportChanged) {
                         WarningState.HIGH_IMPORTANCE
                     } else {
                         WarningState.NONE
                     },
-                    durationState = if (overnight || short) {
+                    durationWarningState = if (overnight || short) {
                         WarningState.HIGH_IMPORTANCE
                     } else {
                         WarningState.NONE

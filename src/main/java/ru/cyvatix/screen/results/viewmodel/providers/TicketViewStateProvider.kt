@@ -1,5 +1,7 @@
 package ru.cyvatix.screen.results.viewmodel.providers
 
+import cyvatix.search.shared.modelids.TicketSign
+
 import cyvatix.common.preferences.AppPreferences
 import cyvatix.flights.search.engine.model.Badge
 import cyvatix.flights.search.results.presentation.mapper.BadgeViewStateMapper
@@ -22,7 +24,7 @@ class TicketViewStateProvider(
     ticket: Proposal,
     badges: List<Badge.Client>,
     isCompact: Boolean = false,
-    priceMode: Int,
+    paidPassengersCount: Int,
     passengersCount: Int
   ): TicketViewState {
     // Only the first badge is shown; an empty list gives no badge view state at all.
@@ -35,17 +37,17 @@ class TicketViewStateProvider(
     // Arguments are positional, so their order must match TicketViewState. The per-passenger total
     // applies only for more than one passenger.
     return TicketViewState(
-      ticket.sign,
+      TicketSign(ticket.sign),
       clientBadge?.let { badgeViewModelMapper.map(it, isCompact) },
       ticket.segments.map { segmentViewStateProvider.getViewModel(it) },
       ticket.isInFavorites && isSubscriptionEnabled,
-      displayPriceViewStateMapper.map(ticket.price, priceMode),
+      // The price per paid passenger when the app shows prices per passenger.
+      displayPriceViewStateMapper.map(ticket.price, paidPassengersCount),
       passengersCount,
       flightMetas.toCarrierLogoMeta(),
       seatCount,
       badges.contains(Badge.Client.Advert),
-      passengersCount > 1 && appPreferences.totalPricePerPassenger.get(),
-      null
+      passengersCount > 1 && appPreferences.totalPricePerPassenger.get()
     )
   }
 }

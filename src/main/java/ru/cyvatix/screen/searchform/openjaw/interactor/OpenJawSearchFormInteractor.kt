@@ -48,12 +48,40 @@ class OpenJawSearchFormInteractor(
      */
     fun loadViewModelBuilder(): Single<OpenJawSearchFormViewModel.Builder> {
         return searchParamsStorage.loadOpenJawSegments()
-            .let(Observable::fromIterable)
+            .let { Observable.fromIterable(it) }
             .flatMapSingle(searchParamsStorage::loadOpenJawViewSegment)
             .toList()
             .map(searchParamsStorage::createOpenJawViewModelBuilder)
             .doOnSuccess { viewModelCache = it }
     }
+
+    /**
+     * The current form (the cached builder, if any), validated.
+     */
+    val viewModel: Single<OpenJawSearchFormViewModel>
+        get() = getViewModelBuilder()
+            .doOnSuccess(ViewModelConsumer(this))
+            .map { ViewModelBuild(it) }
+
+    fun addNewSegment(): Single<OpenJawSearchFormViewModel> =
+        getViewModelBuilder()
+            .doOnSuccess(AddNewSegmentConsumer(this))
+            .map { AddNewSegmentBuild(it) }
+
+    fun removeLastSegment(): Single<OpenJawSearchFormViewModel> =
+        getViewModelBuilder()
+            .doOnSuccess(RemoveLastSegmentConsumer(this))
+            .map { RemoveLastSegmentBuild(it) }
+
+    fun saveSelectedAirport(placeData: PlaceAutocompleteItem, type: Int, segmentNumber: Int): Single<OpenJawSearchFormViewModel> =
+        getViewModelBuilder()
+            .doOnSuccess(SaveSelectedAirportConsumer(this, segmentNumber, placeData, type))
+            .map { SaveSelectedAirportBuild(it) }
+
+    fun saveCalendarDate(date: String?, segmentNumber: Int): Single<OpenJawSearchFormViewModel> =
+        getViewModelBuilder()
+            .doOnSuccess(SaveCalendarDateConsumer(this, segmentNumber, date))
+            .map { SaveCalendarDateBuild(it) }
 
     /**
      * Call after every edit so button state matches the current segment list.

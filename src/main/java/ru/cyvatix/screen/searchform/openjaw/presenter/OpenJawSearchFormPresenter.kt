@@ -66,7 +66,7 @@ class OpenJawSearchFormPresenter(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(view::updateView) { throwable -> Timber.e(throwable) }
-            .manageSubscription()
+            .let { manageSubscription(it) }
     }
 
     override fun onAddOpenJawSegmentClicked() {
@@ -74,7 +74,7 @@ class OpenJawSearchFormPresenter(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(view::updateView) { throwable -> Timber.e(throwable) }
-            .manageSubscription()
+            .let { manageSubscription(it) }
     }
 
     @Subscribe
@@ -92,7 +92,7 @@ class OpenJawSearchFormPresenter(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(view::updateView) { throwable -> Timber.e(throwable) }
-                .manageSubscription()
+                .let { manageSubscription(it) }
         }
     }
 
@@ -107,7 +107,7 @@ class OpenJawSearchFormPresenter(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(view::updateView) { throwable -> Timber.e(throwable) }
-                .manageSubscription()
+                .let { manageSubscription(it) }
         }
     }
 
@@ -144,7 +144,7 @@ class OpenJawSearchFormPresenter(
                 )
                 searchFormRouter.appRouter.openOverlay(calendarPickerFragment)
             }) { throwable -> Timber.e(throwable) }
-            .manageSubscription()
+            .let { manageSubscription(it) }
     }
 
     override fun onPassengerButtonClicked() {
@@ -154,7 +154,7 @@ class OpenJawSearchFormPresenter(
             .subscribe(
                 { searchFormRouter.showPassengersAndTripClassView(it) },
                 { throwable -> Timber.e(throwable) })
-            .manageSubscription()
+            .let { manageSubscription(it) }
     }
 
     @Subscribe
@@ -210,7 +210,7 @@ class OpenJawSearchFormPresenter(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(view::updateView) { throwable -> Timber.e(throwable) }
-            .manageSubscription()
+            .let { manageSubscription(it) }
     }
 
     override fun onSearchButtonClicked() {

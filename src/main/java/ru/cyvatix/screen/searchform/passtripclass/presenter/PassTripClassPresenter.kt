@@ -27,6 +27,7 @@ class PassTripClassPresenter(
     }
 
     fun updatePassengers(passengers: Passengers) {
+        this.passengers = passengers
         // Every update, including the one from attachView, posts the new counts on the bus before
         // the view is refreshed.
         BusProvider.BUS.post(PassengersChangedEvent(passengers))

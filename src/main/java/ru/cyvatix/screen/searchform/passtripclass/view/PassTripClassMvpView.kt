@@ -10,4 +10,5 @@ import ru.cyvatix.screen.searchform.passtripclass.model.PassengerModel
 interface PassTripClassMvpView : MvpView {
     fun updatePassengersViewModel(adult: PassengerModel, children: PassengerModel, infants: PassengerModel)
     fun updateTripClass(tripClass: String)
+    fun showToastInfantsNumberExceeded()
 }

@@ -29,26 +29,26 @@ class PassTripClassView(context: Context?,
         findViewById<PassengerCountChangeView>(R.id.countAdults)
             .setPassCountChangeListener(object : PassengerCountChangeView.PassCountChangeListener {
                 override fun onDecrementClicked() {
-                    // The presenter's Passengers object is changed in place and then passed back
-                    // so counts and buttons refresh and the change event is posted.
-                    val passengers = presenter.passengers
+                    // A changed copy of the presenter's Passengers is passed back, so the presenter
+                    // keeps it, counts and buttons refresh and the change event is posted.
+                    var passengers = presenter.passengers
                     // Mirrors the presenter rule that at least one adult remains.
                     if (passengers.adults > 1) {
-                        passengers.adults = passengers.adults - 1
+                        passengers = passengers.copy(adults = passengers.adults - 1)
                         // There may not be more infants than adults
                         if (passengers.infants > passengers.adults) {
-                            passengers.infants = passengers.adults
+                            passengers = passengers.copy(infants = passengers.adults)
                         }
                         presenter.updatePassengers(passengers)
                     }
                 }
 
                 override fun onIncrementClicked() {
-                    val passengers = presenter.passengers
+                    var passengers = presenter.passengers
                     // The nine-passenger cap is checked here as well as by the presenter disabling
                     // the increment button.
                     if (passengers.passengersCount < 9) {
-                        passengers.adults = passengers.adults + 1
+                        passengers = passengers.copy(adults = passengers.adults + 1)
                         presenter.updatePassengers(passengers)
                     }
                 }
@@ -56,17 +56,17 @@ class PassTripClassView(context: Context?,
         findViewById<PassengerCountChangeView>(R.id.countChild)
             .setPassCountChangeListener(object : PassengerCountChangeView.PassCountChangeListener {
                 override fun onDecrementClicked() {
-                    val passengers = presenter.passengers
+                    var passengers = presenter.passengers
                     if (passengers.children > 0) {
-                        passengers.children = passengers.children - 1
+                        passengers = passengers.copy(children = passengers.children - 1)
                         presenter.updatePassengers(passengers)
                     }
                 }
 
                 override fun onIncrementClicked() {
-                    val passengers = presenter.passengers
+                    var passengers = presenter.passengers
                     if (passengers.passengersCount < 9) {
-                        passengers.children = passengers.children + 1
+                        passengers = passengers.copy(children = passengers.children + 1)
                         presenter.updatePassengers(passengers)
                     }
                 }
@@ -74,15 +74,15 @@ class PassTripClassView(context: Context?,
         findViewById<PassengerCountChangeView>(R.id.countInfants)
             .setPassCountChangeListener(object : PassengerCountChangeView.PassCountChangeListener {
                 override fun onDecrementClicked() {
-                    val passengers = presenter.passengers
+                    var passengers = presenter.passengers
                     if (passengers.infants > 0) {
-                        passengers.infants = passengers.infants - 1
+                        passengers = passengers.copy(infants = passengers.infants - 1)
                         presenter.updatePassengers(passengers)
                     }
                 }
 
                 override fun onIncrementClicked() {
-                    val passengers = presenter.passengers
+                    var passengers = presenter.passengers
                     // At the cap this click does nothing, not even the infants toast.
                     if (passengers.passengersCount < 9) {
                         // Infants may not outnumber adults, so the user gets a toast instead of a
@@ -90,7 +90,7 @@ class PassTripClassView(context: Context?,
                         if (passengers.infants >= passengers.adults) {
                             showToastInfantsNumberExceeded()
                         } else {
-                            passengers.infants = passengers.infants + 1
+                            passengers = passengers.copy(infants = passengers.infants + 1)
                             presenter.updatePassengers(passengers)
                         }
                     }

@@ -91,7 +91,8 @@ class SearchFormRouter(
                         else -> SearchingFragment()
                     }
 
-                appRouter.openScreen(fragment, tabToShow = searchTab, forceTabSwitch = true)
+                // Opening in a tab always switches to it.
+                appRouter.openScreen(fragment, searchTab)
             }
         }
     }

@@ -28,7 +28,7 @@ class SearchPassengersAndTripClassView(context: Context, attrs: AttributeSet) :
     }
 
     fun updateView(passengers: Passengers, tripClass: String) {
-        val passengersCount = passengers.getPassengersCount()
+        val passengersCount = passengers.passengersCount
         // The plural form follows the count, so 1 and 5 passengers get different wordings.
         val passengerRequisite = resources.getQuantityString(
             R.plurals.label_passengers,

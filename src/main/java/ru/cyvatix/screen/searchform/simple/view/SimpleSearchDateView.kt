@@ -32,8 +32,7 @@ class SimpleSearchDateView @JvmOverloads constructor(context: Context, attrs: At
         with(context.theme) {
             prioritizedTextBuilder = PrioritizedTextBuilder(
                 getThemeAttribute(android.R.attr.textColorPrimary),
-                getThemeAttribute(android.R.attr.textColorTertiary),
-                null
+                getThemeAttribute(android.R.attr.textColorTertiary)
             )
         }
 
@@ -73,7 +72,7 @@ class SimpleSearchDateView @JvmOverloads constructor(context: Context, attrs: At
      * Expects a date in "yyyy-MM-dd" form. The day-and-month part goes first to the builder, and
      * the weekday name goes second.
      */
-    fun formatDate(date: String): CharSequence = DateUtils.convertDateFromToWithoutDot(
+    fun formatDate(date: String?): CharSequence = DateUtils.convertDateFromToWithoutDot(
         date,
         "yyyy-MM-dd",
         "d MMMM"

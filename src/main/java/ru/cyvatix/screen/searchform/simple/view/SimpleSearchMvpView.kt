@@ -1,6 +1,7 @@
 package ru.cyvatix.screen.searchform.simple.view
 
 import com.hannesdorfmann.mosby.mvp.MvpView
+import cyvatix.common.places.service.autocomplete.entity.PlaceAutocompleteItem
 import ru.cyvatix.repositories.searching.models.simple.SimpleSearchFormViewModel
 
 /**
@@ -11,5 +12,6 @@ interface SimpleSearchMvpView : MvpView {
     fun setSimpleSearchViewListener(listener: SimpleSearchView.SimpleSearchViewListener)
     fun showErrorToast(errorMessage: String)
     fun showNoInternetToast()
+    fun switchSimpleSearchDirections(departurePlace: PlaceAutocompleteItem, arrivalPlace: PlaceAutocompleteItem)
     fun updateView(viewModel: SimpleSearchFormViewModel)
 }

@@ -71,15 +71,15 @@ class SimpleSearchView(
 
     private fun setUpCallbacks() {
         findViewById<SimpleSearchPlacesView>(R.id.placesView).setSimpleSearchPlacesViewListener(object : SimpleSearchPlacesView.SimpleSearchPlacesViewListener {
-            override fun onSwapActionClicked() {
+            override fun onSwitchDirectionsClicked() {
                 listener.onSwitchDirectionsClicked()
             }
 
-            override fun onDepartureViewClicked() {
+            override fun onDepartureClicked() {
                 listener.onDepartureClicked()
             }
 
-            override fun onArrivalViewClicked() {
+            override fun onArrivalClicked() {
                 listener.onArrivalClicked()
             }
         })
@@ -88,19 +88,19 @@ class SimpleSearchView(
             passClickedListener.invoke()
         }
 
-        findViewById<SearchDateViewContainer>(R.id.returnDatesLayout).setListener(object : SearchDateViewContainer.SearchDateViewContainerListener {
-            override fun onDepartureDateClicked() {
+        findViewById<SearchDateViewContainer>(R.id.returnDatesLayout).listener = object : SearchDateViewContainer.ReturnSearchViewCallback {
+            override fun onDepartureClicked() {
                 listener.onDirectDateClicked()
             }
 
-            override fun onReturnDateClicked() {
+            override fun onReturnClicked() {
                 listener.onReturnDateClicked()
             }
 
-            override fun onRemoveReturnDateClicked() {
+            override fun onRemoveReturnClicked() {
                 listener.onRemoveReturnClicked()
             }
-        })
+        }
 
         setUpSearchButton()
     }
@@ -128,10 +128,10 @@ class SimpleSearchView(
                 sharedPreferences = component.appComponent.sharedPreferences(),
             ),
             commonSearchViewInteractor = component.commonSearchViewInteractor(),
-            asAppStatistics = component.appComponent.asAppStatistics(),
+            appStatistics = component.appComponent.asAppStatistics(),
             minPricesInteractor = zzael(component.appComponent.minPricesRepository()),
             performanceTracker = component.appComponent.performanceTracker(),
-            statisticsPrefsRepository = component.appComponent.statsPrefsRepository(),
+            statsPrefsRepository = component.appComponent.statsPrefsRepository(),
             eventBus = component.appComponent.eventBus()
         )
     }

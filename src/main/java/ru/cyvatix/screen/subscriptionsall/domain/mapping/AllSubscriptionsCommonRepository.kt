@@ -113,20 +113,20 @@ class AllSubscriptionsCommonRepository(private val blockingPlacesRepository: Blo
 				if (previousSegmentDestination == null) {
 					tripRoute.addAll(
 						listOf(
-							TripPoint(it.origin, it.originName, false),
-							TripPoint(it.destination, it.destinationName, false)
+							TripPoint(it.origin, it.originName.orEmpty(), false),
+							TripPoint(it.destination, it.destinationName.orEmpty(), false)
 						)
 					)
 				} else {
 					// A→B then C→D gives A, B, C(true), D. The true flag marks a point where the
 					// chain breaks.
 					if (previousSegmentDestination == it.origin) {
-						tripRoute.add(TripPoint(it.destination, it.destinationName, false))
+						tripRoute.add(TripPoint(it.destination, it.destinationName.orEmpty(), false))
 					} else {
 						tripRoute.addAll(
 							listOf(
-								TripPoint(it.origin, it.originName, true),
-								TripPoint(it.destination, it.destinationName, false)
+								TripPoint(it.origin, it.originName.orEmpty(), true),
+								TripPoint(it.destination, it.destinationName.orEmpty(), false)
 							)
 						)
 					}
@@ -138,8 +138,8 @@ class AllSubscriptionsCommonRepository(private val blockingPlacesRepository: Blo
 			segments.firstOrNull()?.let {
 				tripRoute.addAll(
 					listOf(
-						TripPoint(it.origin, it.originName, false),
-						TripPoint(it.destination, it.destinationName, false)
+						TripPoint(it.origin, it.originName.orEmpty(), false),
+						TripPoint(it.destination, it.destinationName.orEmpty(), false)
 					)
 				)
 			}

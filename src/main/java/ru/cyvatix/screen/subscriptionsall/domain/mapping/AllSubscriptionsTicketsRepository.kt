@@ -89,10 +89,10 @@ class AllSubscriptionsTicketsRepository(
             segments = segments,
             tripRoute = tripRoute,
             isActual = isActual,
-            lastCheckAt = lastCheckAt,
+            createdDate = lastCheckAt,
             flightDates = flightDates,
-            ticketDb = ticketDb,
-            segmentsViewStates = segmentsViewStates,
+            ticketDbModel = ticketDb,
+            segmentViewModels = segmentsViewStates,
             status = getTicketSubscriptionStatus(ticketDb)
         )
     }

@@ -1,5 +1,9 @@
 package ru.cyvatix.screen.subscriptionsall.domain.modification
 
+import io.reactivex.Single
+import ru.cyvatix.repositories.subscriptions.AllSubscriptionsEvent
+import ru.cyvatix.screen.subscriptionsall.model.items.AllSubscriptionsListItem
+
 class SubscriptionEventsMediator(
     directionEventsModifier: SubscriptionsListDirectionsEventsModifier,
     ticketEventsModifier: SubscriptionsListTicketEventsModifier,
@@ -18,4 +22,7 @@ class SubscriptionEventsMediator(
         updateEventsModifier,
         removeOutdatedModifier
     )
+
+    fun applyEventToItems(items: List<AllSubscriptionsListItem>, event: AllSubscriptionsEvent): Single<List<AllSubscriptionsListItem>> =
+        Single.fromCallable(ApplyEventToItemsCallable(this, items, event))
 }

@@ -80,7 +80,7 @@ class SubscriptionsListDirectionsEventsModifier(
                         if (listItem is SubscriptionsDirection && listItem.directionDbModel.directionId == event.directionId) {
                             listItem.copy(
                                 directionDbModel = when (event) {
-                                    is DirectionEvent.DirectionOptionsChangesEvent.Success -> event.newDirectionDb
+                                    is DirectionEvent.DirectionOptionsChangesEvent.Success -> event.newDirectionDb ?: listItem.directionDbModel
                                     else -> listItem.directionDbModel
                                 },
                                 optionsStatus = when (event) {

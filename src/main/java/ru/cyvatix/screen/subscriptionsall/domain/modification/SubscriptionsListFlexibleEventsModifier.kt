@@ -55,10 +55,9 @@ class SubscriptionsListFlexibleEventsModifier(
                         }
                     }
                     is FlexibleSubscriptionEvent.Added -> {
-                        // The new item is appended, but its final place comes from the sort below,
-                        // not from append order.
-                        val listWithNewTicket = items.filterIsInstance<SubscriptionListItem>() +
-                            flexibleRepository.toListItem(subscription = null)
+                        // The event carries no subscription, so nothing is appended; the list is
+                        // sorted again below.
+                        val listWithNewTicket = items.filterIsInstance<SubscriptionListItem>()
                         val outdatedSortedLists = commonRepository.toActualAndOutdatedSortedLists(listWithNewTicket)
                         commonRepository.concatSubscriptionItems(outdatedSortedLists.first, outdatedSortedLists.second)
                     }

@@ -90,7 +90,7 @@ class SubscriptionsListUpdateEventsModifier(
                 if (newDirections != null) oldItemsAndNewTickets + newDirections else oldItemsAndNewTickets
 
             //Separate actual and outdated
-            val (actual, outdated) = commonRepository.toActualAndOutdatedSortedLists(newList)
+            val (actual, outdated) = commonRepository.toActualAndOutdatedSortedLists(newList.filterIsInstance<SubscriptionListItem>())
 
             //Concat actual list with outdated to represenency correct order with outdated items at the end of list
             commonRepository.concatSubscriptionItems(actual, outdated)

@@ -17,6 +17,10 @@ public final class DaggerResultsDialogsComponent implements ResultsDialogsCompon
     this.appComponent = appComponentParam;
   }
 
+  public static Builder builder() {
+    return new Builder();
+  }
+
   @Override
   public void inject(InvalidFiltersDialog invalidFiltersDialog) {
     SearchDataRepository searchDataRepository = appComponent.searchDataRepository();
@@ -24,5 +28,22 @@ public final class DaggerResultsDialogsComponent implements ResultsDialogsCompon
     // null repository.
     Objects.requireNonNull(searchDataRepository, "Cannot return null from a non-@Nullable component method");
     invalidFiltersDialog.searchDataRepository = searchDataRepository;
+  }
+
+  public static final class Builder {
+    private AppComponent appComponent;
+
+    private Builder() {
+    }
+
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Objects.requireNonNull(appComponent);
+      return this;
+    }
+
+    public ResultsDialogsComponent build() {
+      Objects.requireNonNull(appComponent, AppComponent.class.getCanonicalName() + " must be set");
+      return new DaggerResultsDialogsComponent(appComponent);
+    }
   }
 }

@@ -19,7 +19,7 @@ import timber.log.Timber
 internal class ProfileCheckablePreferenceItemView(
     context: Context,
     attrs: AttributeSet
-) : ConstraintLayout(context, attrs), ItemView {
+) : ConstraintLayout(context, attrs), ItemView<Any> {
 
     /**
      * Must be assigned before the first toggle, because onNext reads it.
@@ -51,11 +51,8 @@ internal class ProfileCheckablePreferenceItemView(
                 onNext = {
                     viewActions.accept(
                         when (itemModel) {
-                            is ProfileItemModel.CheckablePreferenceItemModel.ShowDormitoryRoomsAndSharedBathroomsItemModel -> {
-                                ProfileMvpView.ViewAction.ShowDormitoryRoomsAndSharedBathroomsChecked(
-                                    it
-                                )
-                            }
+                            is ProfileItemModel.CheckablePreferenceItemModel.ShowDormitoryRoomsAndSharedBathroomsItemModel ->
+                                ProfileMvpView.ViewAction.OnCheckablePreferenceItemClicked(itemModel.copy(isEnabled = it))
                         }
                     )
                 },

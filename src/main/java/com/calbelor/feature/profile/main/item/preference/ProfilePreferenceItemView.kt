@@ -16,7 +16,7 @@ import ru.cyvatix.core.R
 internal class ProfilePreferenceItemView(
     context: Context,
     attrs: AttributeSet
-) : ConstraintLayout(context, attrs), ItemView {
+) : ConstraintLayout(context, attrs), ItemView<Any> {
 
     /**
      * Must be assigned before the first click, because the click handler reads it.
@@ -43,19 +43,7 @@ internal class ProfilePreferenceItemView(
         // The lambda captures this bind's itemModel, so the action carries the value shown at bind
         // time.
         onSafeClick {
-            viewActions.accept(
-                when (itemModel) {
-                    is ProfileItemModel.PreferenceItemModel.CurrencyItemModel -> ProfileMvpView.ViewAction.CurrencyClicked(
-                        itemModel.value
-                    )
-                    is ProfileItemModel.PreferenceItemModel.TotalPricePerNightItemModel -> ProfileMvpView.ViewAction.TotalPricePerNightClicked(
-                        itemModel.value
-                    )
-                    is ProfileItemModel.PreferenceItemModel.UnitSystemItemModel -> ProfileMvpView.ViewAction.UnitSystemClicked(
-                        itemModel.value
-                    )
-                }
-            )
+            viewActions.accept(ProfileMvpView.ViewAction.OnPreferenceItemClicked(itemModel))
         }
     }
 

@@ -2,7 +2,6 @@ package com.calbelor.ui.screen.filters.agencies.choice
 
 import timber.log.Timber
 
-import cyvatix.common.mvp.MvpView
 import cyvatix.common.mvp.presenter.BasePresenter
 
 import com.calbelor.ui.screen.filters.agencies.AgenciesFilterContract
@@ -14,11 +13,9 @@ import java.util.concurrent.TimeUnit
 class AgenciesPickerPresenter(
     private val interactor: AgenciesFilterContract.Interactor,
     private val rxSchedulers: RxSchedulers
-) : BasePresenter() {
+) : BasePresenter<AgenciesPickerView>() {
 
-    override fun attachView(view: MvpView) {
-        // Throws if the view is not an AgenciesPickerView, before anything is attached.
-        view as AgenciesPickerView
+    override fun attachView(view: AgenciesPickerView) {
         super.attachView(view)
 
         // Only Initialized models are bound, and other states are skipped. Errors are logged, not
@@ -37,7 +34,7 @@ class AgenciesPickerPresenter(
         subscribeUntilDetach(
             view.getItemsClicks()
                 .debounce(50, TimeUnit.MILLISECONDS, rxSchedulers.computation()),
-            { click -> interactor.onItemClick(click) },
+            { click -> click.model?.let(interactor::toggleItem) },
             Timber::w
         )
     }

@@ -7,7 +7,7 @@ import com.calbelor.ui.view.recycler.ItemView
 
 import io.reactivex.Observable
 
-internal interface RoomAmenitiesFilterContract {
+interface RoomAmenitiesFilterContract {
 
     interface View : MvpView, ItemView<FiltersItemModel.RoomAmenitiesFilter> {
 

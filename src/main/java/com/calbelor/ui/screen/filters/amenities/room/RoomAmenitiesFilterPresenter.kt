@@ -6,7 +6,7 @@ import com.ixdelia.utils.rx.RxSchedulers
 
 import timber.log.Timber
 
-internal class RoomAmenitiesFilterPresenter(
+class RoomAmenitiesFilterPresenter(
     private val interactor: RoomAmenitiesFilterContract.Interactor,
     private val rxSchedulers: RxSchedulers,
 ) : BasePresenter<RoomAmenitiesFilterContract.View>() {

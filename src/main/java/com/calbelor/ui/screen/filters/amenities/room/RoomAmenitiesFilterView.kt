@@ -21,7 +21,7 @@ import ru.cyvatix.core.R
 class RoomAmenitiesFilterView(
     context: Context,
     attrs: AttributeSet
-) : MvpConstraintLayout(context, attrs), RoomAmenitiesFilterContract.View {
+) : MvpConstraintLayout<RoomAmenitiesFilterContract.View, RoomAmenitiesFilterPresenter>(context, attrs), RoomAmenitiesFilterContract.View {
 
     lateinit var component: RoomAmenitiesFilterComponent
 
@@ -48,7 +48,7 @@ class RoomAmenitiesFilterView(
      * `component` must be assigned before the presenter is created, or the lateinit read throws.
      * The cast fails unless it is the Dagger-generated implementation.
      */
-    override fun createPresenter(): MvpPresenter =
+    override fun createPresenter(): RoomAmenitiesFilterPresenter =
         (component as DaggerRoomAmenitiesFilterComponent).roomAmenitiesFilterPresenterProvider.get()
 
     /**

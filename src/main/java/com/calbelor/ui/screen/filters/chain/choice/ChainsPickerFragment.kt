@@ -29,10 +29,7 @@ internal class ChainsPickerFragment : BaseMvpFragment(), ChainsPickerView {
     }
 
     private val component: ChainsPickerComponent by nonConfigurationInstance {
-        appComponent()
-            .chainsFilterComponent()
-            .chainsPickerComponent()
-            .create()
+        ChainsPickerComponent.create()
     }
 
     override fun getLayoutId(): Int = R.layout.hl_fragment_chains_picker

@@ -23,10 +23,10 @@ internal class ChainsPickerPresenter(
             .observeOn(rxSchedulers.ui())
             .subscribeUntilDetach(view::bindTo, Timber::w)
 
-        // Within any 50 ms burst only the last click is forwarded, and onItemClick runs on the
+        // Within any 50 ms burst only the last click is forwarded, and toggleItem runs on the
         // computation scheduler.
         view.itemsClicks
             .debounce(50, TimeUnit.MILLISECONDS, rxSchedulers.computation())
-            .subscribeUntilDetach({ interactor.onItemClick(it) }, Timber::w)
+            .subscribeUntilDetach({ it.model?.let(interactor::toggleItem) }, Timber::w)
     }
 }

@@ -4,7 +4,7 @@ import com.calbelor.sdk.model.GodHotel
 import com.calbelor.utils.kotlin.simpleDistanceTo
 import io.reactivex.functions.BiFunction
 
-class HotelsCountCombiner<T1, T2, R> : BiFunction<T1, T2, R> {
+class HotelsCountCombiner<T1 : Any, T2 : Any, R : Any> : BiFunction<T1, T2, R> {
 
     @Suppress("UNCHECKED_CAST")
     override fun apply(viewAction: T1, hotels: T2): R {

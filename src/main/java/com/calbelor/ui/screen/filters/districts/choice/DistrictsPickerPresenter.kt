@@ -30,7 +30,7 @@ class DistrictsPickerPresenter(
         view.getItemsClicks()
             .debounce(50, TimeUnit.MILLISECONDS, rxSchedulers.computation())
             .subscribeUntilDetach(
-                { interactor.toggleItem(it) },
+                { it.model?.let(interactor::toggleItem) },
                 { Timber.w(it) }
             )
     }

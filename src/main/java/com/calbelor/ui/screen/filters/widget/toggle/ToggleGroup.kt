@@ -36,6 +36,7 @@ open class ToggleGroup
         return listOf(TextToggleItemDelegate(), TextIconToggleItemDelegate())
     }
 
+    @set:JvmName("assignItems")
     var items: List<ToggleItemModel> by Delegates.observable(emptyList()) { _, oldValue, newValue ->
         val keysAreTheSame = oldValue.size == newValue.size && oldValue.zip(newValue).all { it.first.key == it.second.key }
         // Views are rebuilt only when the count or any key differs position by position; otherwise
@@ -47,9 +48,13 @@ open class ToggleGroup
         newValue.forEachIndexed { index, toggleItem ->
             (getChildAt(index) as? ItemView<ToggleItemModel>)?.bindTo(toggleItem)
             // Listeners are reset on every assignment so a click emits the key of the current
-            // item.
-            getChildAt(index).setOnClickListener { togglesStream.accept(toggleItem.key) }
+            // item; an item without a key emits nothing.
+            getChildAt(index).setOnClickListener { toggleItem.key?.let(togglesStream::accept) }
         }
+    }
+
+    fun setItems(items: List<ToggleItemModel>) {
+        this.items = items
     }
 
     private fun createChildViews() {

@@ -66,7 +66,7 @@ class BrowserHelpFragment : BaseMvpFragment(), BrowserHelpMvpView {
         // requireView throws if this runs before the view is created or after it is destroyed.
         requireView()
             .findViewById<SingleChoiceRadioButton>(R.id.support)
-            .text = getString(R.string.hl_browser_help_support, appName)
+            .setText(getString(R.string.hl_browser_help_support, appName))
     }
 
     override fun showFeedbackThanks() {

@@ -37,13 +37,15 @@ class BrowserHelpPresenter(
                 if (type == BrowserFeedbackType.SupportClicked) {
                     this.view?.sendFeedbackEmail(
                         emailComposer.prepareEmailIntent(
-                            recipient = stringProvider.getString(
+                            chooserTitle = stringProvider.getString(
                                 R.string.hl_about_mail_title
                             ),
                             subject = stringProvider.getString(
                                 R.string.hl_booking_help_support_email_subject
                             ),
-                            includeLogs = true,
+                            email = null,
+                            message = null,
+                            includeDeviceInfo = true,
                         )
                     )
                 } else if (type == BrowserFeedbackType.LoadingErrorClicked) {
@@ -52,7 +54,7 @@ class BrowserHelpPresenter(
                     // dialog is added.
                     dialog.initialComponent = router.browserComponent.externalBrowserComponent()
                     // With no activity the dialog is silently not shown.
-                    router.activity?.supportFragmentManager?.beginTransaction()?.apply {
+                    router.appRouter.activity?.supportFragmentManager?.beginTransaction()?.apply {
                         add(dialog, "ExternalBrowserDialog")
                         commit()
                     }

@@ -53,14 +53,14 @@ class PoiScoresPresenter(
         if (model.distances.isNotEmpty()) {
             items += HeaderListItem(strings.getString(R.string.hl_poi_scores_distances_title))
             val shown = if (showAllDistances) model.distances else model.distances.take(COLLAPSED_DISTANCES)
-            items += shown
+            items.addAll(shown)
             if (shown.size < model.distances.size) {
                 items += ShowMoreListItem(DISTANCES_SECTION, strings.getString(R.string.hl_poi_scores_show_more))
             }
         }
         model.poiScores.forEach { (score, pois) ->
-            items += score
-            items += pois
+            items.add(score)
+            items.addAll(pois)
         }
         view.bindTo(items, model.distances.size + model.poiScores.values.sumOf { it.size })
     }

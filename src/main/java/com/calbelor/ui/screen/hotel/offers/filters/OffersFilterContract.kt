@@ -11,6 +11,6 @@ interface OffersFilterContract {
     interface View : MvpView {
         fun bindTo(model: OffersFilterViewModel)
 
-        fun screenActions(): Observable<Any>
+        fun screenActions(): Observable<OffersFilterUiAction>
     }
 }

@@ -6,7 +6,6 @@ import android.view.View
 import androidx.fragment.app.viewModels
 
 import cyvatix.common.mvp.MvpPresenter
-import cyvatix.common.mvp.MvpView
 import cyvatix.common.ui.util.MonkeySafeClickListener
 import cyvatix.common.ui.util.NonConfigurationInstanceHolder
 import cyvatix.common.ui.util.NonConfigurationInstanceLazy
@@ -20,6 +19,7 @@ import com.calbelor.ui.screen.filters.widget.toggle.ToggleItemModel
 import com.calbelor.ui.screen.hotel.offers.filters.view.SegmentRadioGroup
 import com.calbelor.ui.utils.kotlin.afterMeasured
 import com.calbelor.ui.view.CheckableTextView
+import com.jakewharton.rxbinding3.widget.checkedChanges
 import com.jakewharton.rxrelay2.PublishRelay
 
 import io.reactivex.Observable
@@ -50,7 +50,7 @@ class OffersFilterFragment : BaseMvpFragment(), OffersFilterContract.View {
      */
     lateinit var initialComponent: OffersFilterComponent
 
-    override fun createPresenter(): MvpPresenter<in MvpView> {
+    override fun createPresenter(): MvpPresenter<*> {
         return component.presenter()
     }
 
@@ -136,14 +136,14 @@ class OffersFilterFragment : BaseMvpFragment(), OffersFilterContract.View {
         }
     }
 
-    override fun screenActions(): Observable<Any> {
+    override fun screenActions(): Observable<OffersFilterUiAction> {
         // Reads the layout's views, so call this only once the view exists.
-        return Observable.merge(listOf(
+        return Observable.merge<OffersFilterUiAction>(listOf(
             viewActions,
-            segmentRadioGroup.togglesStream.map { OffersFilterUiAction.OnGroupSortSelected(it) },
-            toggles.togglesStream.map { OffersFilterUiAction.OnFilterToggled(it) },
-            bedTypeFilterToggles.togglesStream.map { OffersFilterUiAction.OnBedTypeToggled(it) },
-            disableGlobalFilters.checkedChanges().map { OffersFilterUiAction.OnDisableGlobalFiltersToggled(it) }
+            segmentRadioGroup.togglesStream.map { OffersFilterUiAction.OnToggleGroupItem(it.key) },
+            toggles.togglesStream.map { OffersFilterUiAction.OnToggleFilterItem(it) },
+            bedTypeFilterToggles.togglesStream.map { OffersFilterUiAction.OnToggleBedTypeFilterItem(it) },
+            disableGlobalFilters.checkedChanges().map { OffersFilterUiAction.OnCheckedGlobalFiltersDisable(it) }
         ))
     }
 

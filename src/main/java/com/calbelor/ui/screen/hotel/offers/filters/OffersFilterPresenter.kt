@@ -73,14 +73,14 @@ class OffersFilterPresenter(
                 }
             )
             .observeOn(rxSchedulers.ui()),
-            onSuccess = { model: OffersFilterViewModel ->
+            onNext = { model: OffersFilterViewModel ->
                 view.bindTo(model)
             }
         )
 
         subscribeUntilDetach(
             view.screenActions(),
-            onSuccess = { action ->
+            onNext = { action ->
                 if (action !is OffersFilterUiAction.OnDoneClick) {
                     // Every action except Done counts as a change, even a toggle that restores the
                     // earlier state, so closing after any interaction sends the analytics event.
@@ -104,7 +104,7 @@ class OffersFilterPresenter(
                                 is OfferMealsFilter -> {
                                     // Meal filters record the selected meal rather than an on/off
                                     // flag.
-                                    interactor.hotelAnalyticsData.offersFilterFood.data = meal
+                                    interactor.hotelAnalyticsData.offersFilterFood.setData(meal)
                                 }
                                 is OfferPaymentAtHotelFilter -> {
                                     interactor.hotelAnalyticsData.offersFilterPayLater.set(

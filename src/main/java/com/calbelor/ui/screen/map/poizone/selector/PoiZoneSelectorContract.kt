@@ -1,6 +1,14 @@
 package com.calbelor.ui.screen.map.poizone.selector
 
+import cyvatix.common.mvp.MvpView
+import io.reactivex.Observable
+
 interface PoiZoneSelectorContract {
+
+    interface View : MvpView {
+        fun viewActions(): Observable<ViewAction>
+        fun bindTo(model: ViewModel)
+    }
 
     data class ViewModel(
         val poiZones: List<String>,

@@ -19,7 +19,7 @@ import io.reactivex.functions.BiFunction
 /**
  * Builds the result list items (hotels, group titles and filter cards) from the current hotels.
  */
-class ResultsListCombiner<T1, T2, R>(
+class ResultsListCombiner<T1 : Any, T2 : Any, R : Any>(
     private val interactor: ResultsListInteractor,
 ) : BiFunction<T1, T2, R> {
 

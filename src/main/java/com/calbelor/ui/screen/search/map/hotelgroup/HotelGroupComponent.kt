@@ -11,5 +11,7 @@ interface HotelGroupComponent {
      */
     data class InitialData(
         val items: List<GodHotel>
-    )
+    ) {
+        val hotelIds get() = items.mapTo(HashSet()) { it.hotel.id }
+    }
 }

@@ -44,7 +44,7 @@ class HotelGroupPresenter(
     override fun attachView(view: HotelGroupContract.View) {
         super.attachView(view)
 
-        val observeSortAndFilterChanges = filtersRepository.getFilteredAndSortedHotelsStream()
+        val observeSortAndFilterChanges = filtersRepository.filteredAndSortedHotelsStream
 
         val observeFavoritesChanges = favoritesRepository.observeSizeChanges()
 

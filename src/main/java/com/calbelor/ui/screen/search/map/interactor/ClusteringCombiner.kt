@@ -19,7 +19,7 @@ import java.util.HashSet
  * but the list casts are unchecked and do not fail on their own. The result is a
  * ResultsClusterer.ClusterResult cast to R.
  */
-class ClusteringCombiner<T1, T2, T3, R>(
+class ClusteringCombiner<T1 : Any, T2 : Any, T3 : Any, R : Any>(
     private val interactor: ResultsMapInteractor,
 ) : Function3<T1, T2, T3, R> {
 
@@ -207,9 +207,10 @@ class ClusteringCombiner<T1, T2, T3, R>(
                     hotelsWithoutPriceClusterer.quadTree,
                     latLngBounds,
                     zoomLevel
-                )
+                ) as List<Cluster<Hotel>>
             }
-        val visibleUnclusteredItems = clusterer.unclusteredItemsTree.queryRange(latLngBounds)
+        val visibleUnclusteredItems =
+            clusterer.unclusteredItemsTree.queryRange(latLngBounds) as List<ResultsMapModel.ViewModel.MapItem>
 
         val result = ResultsClusterer.ClusterResult(
             hotelsWithPriceClusters,

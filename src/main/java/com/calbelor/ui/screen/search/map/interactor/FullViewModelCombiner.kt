@@ -10,7 +10,7 @@ import io.reactivex.functions.BiFunction
  * Joins the cluster result with the current selection into a FullModel. Inputs are cast on entry
  * and a wrong type throws ClassCastException.
  */
-class FullViewModelCombiner<T1, T2, R>(
+class FullViewModelCombiner<T1 : Any, T2 : Any, R : Any>(
     private val interactor: ResultsMapInteractor,
 ) : BiFunction<T1, T2, R> {
 
@@ -27,7 +27,7 @@ class FullViewModelCombiner<T1, T2, R>(
         // Radius is nonzero only for a hotel destination with distance params set. In that branch
         // null filters throw IllegalStateException, while below null filters are tolerated.
         val radius = if (interactor.searchParams.destinationData is DestinationData.Hotel) {
-            checkNotNull(interactor.filtersRepository.getFilters()).distanceFilter.params?.distance ?: 0.0
+            checkNotNull(interactor.filtersRepository.filters).distanceFilter.params?.distance ?: 0.0
         } else {
             0.0
         }
@@ -61,7 +61,7 @@ class FullViewModelCombiner<T1, T2, R>(
             unclusteredItems,
             general,
             updatedSelectedItem,
-            interactor.filtersRepository.getFilters()?.priceFilter?.state != Filter.State.NOT_AVAILABLE
+            interactor.filtersRepository.filters?.priceFilter?.state != Filter.State.NOT_AVAILABLE
         ) as R
     }
 }

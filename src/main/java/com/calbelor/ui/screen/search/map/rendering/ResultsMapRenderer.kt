@@ -66,7 +66,7 @@ class ResultsMapRenderer(
                 )
                 else -> ViewAction.OnClusterClick(
                     cluster = cluster,
-                    location = cluster.position
+                    position = cluster.position
                 )
             }
             else -> null

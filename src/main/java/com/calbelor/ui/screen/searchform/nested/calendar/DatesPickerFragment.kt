@@ -46,9 +46,9 @@ class DatesPickerFragment : BaseMvpFragment(), DatesPickerView {
         val component = retainedSnapshot.component
         return DatesPickerPresenter(
             type = component.getType(),
-            searchFormDataInteractor = component.getSearchFormDataInteractor(),
+            dataInteractor = component.getSearchFormDataInteractor(),
             router = component.getSearchFormRouter(),
-            analytics = component.getAnalytics(),
+            appAnalytics = component.getAnalytics(),
             rxSchedulers = component.getRxSchedulers()
         )
     }

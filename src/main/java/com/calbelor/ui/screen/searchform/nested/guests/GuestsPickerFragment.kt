@@ -36,7 +36,7 @@ internal class GuestsPickerFragment : BaseMvpFragment(), GuestsPickerMvpView {
     override fun getLayoutId(): Int = R.layout.hl_fragment_guests_picker
     private lateinit var adapter: GuestsDataAdapter
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The adapter is created with each view, before inflation; bindTo and observeActions use
         // it.
         adapter = GuestsDataAdapter(resources)

@@ -41,7 +41,7 @@ class AgencyFiltersPickerInteractorV2(
                             if (highlightAssistedAgencies && gateFilter.gate.assisted) {
                                 append("⚡️ ")
                             }
-                            append(gateFilter.gate.name.default)
+                            append(gateFilter.gate.name?.default.orEmpty())
                         }
                         FiltersListItem.AgencyFilterItem(gateFilter, gateName)
                     }

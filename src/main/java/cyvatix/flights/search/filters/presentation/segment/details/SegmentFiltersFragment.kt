@@ -48,7 +48,7 @@ class SegmentFiltersFragment : BaseMvpFragment<SegmentFiltersContract.View, Segm
         val filtersRepositoryProvider = DaggerSegmentFiltersComponent.ru_cyvatix_di_AppComponent_filtersRepository(component)
         // Both interactor providers are built, the one for the enabled search version is used
         val interactorV1Provider: Provider<*> = FiltersDatabaseModel_Factory(filtersRepositoryProvider, 1)
-        val interactorV2Provider: Provider<*> = RateAppDialogRouter_Factory(filtersRepositoryProvider, 1)
+        val interactorV2Provider: Provider<*> = SegmentFiltersInteractorV2_Factory(filtersRepositoryProvider)
         // Only the chosen provider's get() runs. The same isSearchV2Enabled() check picks
         // the view state factory below, so interactor and factory come from one search version.
         val interactor = (if (isSearchV2Enabled()) interactorV2Provider else interactorV1Provider).get() as SegmentFiltersContract.Interactor

@@ -279,7 +279,7 @@ public final class DaggerSubscriptionTicketAdapterComponent implements TicketIni
         // The sightseeing checker takes the inconvenient checker plus three of the same individual
         // checkers again.
         sightseeingLayoverCheckerProvider =
-            (Provider) AsAppStatistics_Factory.create$2(
+            (Provider) AsAppStatistics_Factory.createSightseeingLayoverChecker(
                 AirportChangeLayoverChecker_Factory.InstanceHolder.INSTANCE,
                 inconvenientLayoverCheckerProvider,
                 OvernightLayoverChecker_Factory.InstanceHolder.INSTANCE,
@@ -306,7 +306,7 @@ public final class DaggerSubscriptionTicketAdapterComponent implements TicketIni
         // assigned just above; the recheck baggage and travel restrictions detectors come from
         // their factories' InstanceHolder and need no field.
         layoverHintInteractorProvider =
-            (Provider) RateUsPresenter_Factory.create$6(
+            (Provider) RateUsPresenter_Factory.createForLayoverHintInteractor(
                 airportChangingDetectorProvider,
                 nightLayoverDetectorProvider,
                 RecheckBaggageDetector_Factory.InstanceHolder.INSTANCE,
@@ -426,13 +426,13 @@ public final class DaggerSubscriptionTicketAdapterComponent implements TicketIni
             );
 
         createTicketTravelRestrictionsUseCaseProvider =
-            (Provider) GetGateBookingsInfoUseCase_Factory.create$2(abTestRepositoryProvider);
+            (Provider) GetGateBookingsInfoUseCase_Factory.createForAbTests(abTestRepositoryProvider);
 
         // The V1 data source is the widest node in the graph. It takes the scoped ticket data
         // provider, the data mapper, the offer selection rule, the directs schedule use case and
         // travel restrictions. Every one of those fields must be assigned before this line.
         ticketDataSourceV1ImplProvider =
-            (Provider) RateUsPresenter_Factory.create$5(
+            (Provider) RateUsPresenter_Factory.createForTicketDataSourceV1(
                 bindTicketDataProvider,
                 ticketDataMapperProvider,
                 SearchParamsMapper_Factory.InstanceHolder.INSTANCE,

@@ -271,7 +271,7 @@ public final class DaggerTicketAdapterV1Component implements TicketInitialDepend
 
         // Needs inconvenientLayoverCheckerProvider, which is why that field is assigned first.
         this.sightseeingLayoverCheckerProvider =
-                (Provider<SightseeingLayoverChecker>) (Provider) AsAppStatistics_Factory.create$2(
+                (Provider<SightseeingLayoverChecker>) (Provider) AsAppStatistics_Factory.createSightseeingLayoverChecker(
                         AirportChangeLayoverChecker_Factory.InstanceHolder.INSTANCE,
                         inconvenientLayoverCheckerProvider,
                         OvernightLayoverChecker_Factory.InstanceHolder.INSTANCE,
@@ -293,7 +293,7 @@ public final class DaggerTicketAdapterV1Component implements TicketInitialDepend
         // Combines seven detectors. RecheckBaggage and TravelRestrictions take no inputs, so their
         // shared factory singletons are passed directly.
         this.layoverHintInteractorProvider =
-                (Provider<LayoverHintInteractor>) (Provider) RateUsPresenter_Factory.create$6(
+                (Provider<LayoverHintInteractor>) (Provider) RateUsPresenter_Factory.createForLayoverHintInteractor(
                         airportChangingDetectorProvider,
                         nightLayoverDetectorProvider,
                         RecheckBaggageDetector_Factory.InstanceHolder.INSTANCE,
@@ -387,14 +387,14 @@ public final class DaggerTicketAdapterV1Component implements TicketInitialDepend
                         1);
 
         this.createTicketTravelRestrictionsUseCaseProvider =
-                (Provider<CreateTicketTravelRestrictionsUseCase>) (Provider) GetGateBookingsInfoUseCase_Factory.create$2(
+                (Provider<CreateTicketTravelRestrictionsUseCase>) (Provider) GetGateBookingsInfoUseCase_Factory.createForAbTests(
                         abTestRepositoryProvider);
 
         // Seven inputs in create$5's parameter order. provideTicketDataProvider is the scoped
         // instance. getOfferSelectionRuleUseCaseProvider is the same provider given to
         // searchResultTicketDataProvider, but it is unscoped, so the two get different objects.
         this.ticketDataSourceV1ImplProvider =
-                (Provider<TicketDataSourceV1Impl>) (Provider) RateUsPresenter_Factory.create$5(
+                (Provider<TicketDataSourceV1Impl>) (Provider) RateUsPresenter_Factory.createForTicketDataSourceV1(
                         provideTicketDataProvider,
                         ticketDataMapperProvider,
                         SearchParamsMapper_Factory.InstanceHolder.INSTANCE,

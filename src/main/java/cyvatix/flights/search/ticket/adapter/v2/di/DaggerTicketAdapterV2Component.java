@@ -231,7 +231,7 @@ public final class DaggerTicketAdapterV2Component implements TicketInitialDepend
     this.filteredSearchResultRepositoryProvider = new cyvatix_flights_search_ticket_adapter_v2_di_TicketAdapterV2Dependencies_filteredSearchResultRepository(ticketAdapterV2DependenciesParam);
     // The same provider object is reused by the legacy data provider further down.
     this.getFilteredSearchResultUseCaseProvider = (Provider<GetFilteredSearchResultUseCase>) (Provider)
-        TicketInfoStatesInteractor_Factory.create$2(filteredSearchResultRepositoryProvider);
+        TicketInfoStatesInteractor_Factory.create(filteredSearchResultRepositoryProvider);
     this.observeFilteredSearchResultUseCaseProvider = (Provider<ObserveFilteredSearchResultUseCase>) (Provider)
         new CopyToClipboardUseCase_Factory(filteredSearchResultRepositoryProvider, 1);
     // Engine-level copy use case, taken straight from the dependencies. In this method its only
@@ -271,7 +271,7 @@ public final class DaggerTicketAdapterV2Component implements TicketInitialDepend
     // Consumed only by the travel restrictions use case on the next statement.
     this.abTestRepositoryProvider = new cyvatix_flights_search_ticket_adapter_v2_di_TicketAdapterV2Dependencies_abTestRepository(ticketAdapterV2DependenciesParam);
     this.createTicketTravelRestrictionsUseCaseProvider = (Provider<CreateTicketTravelRestrictionsUseCase>) (Provider)
-        GetGateBookingsInfoUseCase_Factory.create$2(abTestRepositoryProvider);
+        GetGateBookingsInfoUseCase_Factory.createForAbTests(abTestRepositoryProvider);
     // The itinerary chain is ordered bottom-up: transfer step mapper and transfer hints, then
     // segment step mapper, then itinerary mapper.
     this.transferSegmentStepMapperProvider = (Provider<TransferSegmentStepMapper>) (Provider)
@@ -338,7 +338,7 @@ public final class DaggerTicketAdapterV2Component implements TicketInitialDepend
     this.getSearchStatusUseCaseProvider = (Provider<GetSearchStatusUseCase>) (Provider)
         BuildLaunchIntentUseCaseImpl_Factory.create$1(searchRepositoryProvider);
     this.observeSearchStatusUseCaseProvider = (Provider<ObserveSearchStatusUseCase>) (Provider)
-        SortFactory_Factory.create$2(searchRepositoryProvider);
+        SortFactory_Factory.createObserveSearchStatusUseCase(searchRepositoryProvider);
     // Its only consumer is the search info data source.
     this.userIdentificationPrefsProvider =
         new cyvatix_flights_search_ticket_adapter_v2_di_TicketAdapterV2Dependencies_userIdentificationPrefs(ticketAdapterV2DependenciesParam);

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cyvatix.flights.search.ticket.presentation.adapter.adapteritem.TicketItem
 import cyvatix.flights.search.ticket.presentation.adapter.adapteritem.TicketRestrictionsItem
 import cyvatix.shared.travelrestrictions.informerview.RestrictionViewState
+import cyvatix.shared.travelrestrictions.informerview.RestrictionsInformerView
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import kotlinx.android.synthetic.main.item_ticket_restrictions.view.*
 import ru.bruimafia.officialtickets.R
@@ -57,7 +58,9 @@ class TicketRestrictionsDelegate(
 
         init {
             // Set once at creation. The callback gets the view state of the tapped restriction.
-            containerView.informerView.setOnItemClickListener { listener.onRestrictionClicked(it) }
+            containerView.informerView.setOnItemClickListener(object : RestrictionsInformerView.OnItemClickListener {
+                override fun onClick(restriction: RestrictionViewState) = listener.onRestrictionClicked(restriction)
+            })
         }
     }
 

@@ -142,8 +142,8 @@ class FlightBaggageDelegate(
          * Text colors are read from the theme once, when the holder is created. Icon colors stay
          * resource ids and are resolved at each use.
          */
-        val includedTextColor: Int = getThemeAttribute(itemView.context.theme, android.R.attr.textColorPrimary)
-        val noIncludedTextColor = getThemeAttribute(itemView.context.theme, android.R.attr.textColorTertiary)
+        val includedTextColor: Int = itemView.context.theme.getThemeAttribute(android.R.attr.textColorPrimary)
+        val noIncludedTextColor = itemView.context.theme.getThemeAttribute(android.R.attr.textColorTertiary)
 
         override fun showBaggageWarning() {
             baggageWarning.isVisible = false

@@ -25,7 +25,7 @@ sealed class FlexibleSubscriptionEvent : AllSubscriptionsEvent
     }
 
     data class UpdateStart(val subscriptionId: String) : FlexibleSubscriptionEvent()
-    // Success carries the stored model, possibly null, instead of an id.
-    data class UpdateSuccess(val subscriptionDb: FlexibleSubscriptionDatabaseModel?) : FlexibleSubscriptionEvent()
+    // Success carries the stored model instead of an id.
+    data class UpdateSuccess(val subscriptionDb: FlexibleSubscriptionDatabaseModel) : FlexibleSubscriptionEvent()
     data class UpdateError(val subscriptionId: String) : FlexibleSubscriptionEvent()
 }

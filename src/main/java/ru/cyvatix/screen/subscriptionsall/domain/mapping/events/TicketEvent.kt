@@ -12,5 +12,5 @@ sealed class TicketEvent : AllSubscriptionsEvent
     data class RemovingSuccess(val ticketId: String?) : TicketEvent()
     data class RemovingError(val ticketId: String?) : TicketEvent()
 
-    data class Added(val ticketDb: TicketSubscriptionDBData?) : TicketEvent()
+    data class Added(val ticketDb: TicketSubscriptionDBData) : TicketEvent()
 }

@@ -34,7 +34,7 @@ import com.calbelor.ui.screen.hotel.offers.view.upsale.UpsaleView
 import com.calbelor.ui.view.option.OptionView
 import com.calbelor.ui.view.recycler.ItemView
 import com.calbelor.utils.CompositeDisposableComponent
-import com.calbelor.utils.kotlin.onSafeClick
+import cyvatix.common.ui.util.onSafeClick
 import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.rxkotlin.subscribeBy
 import ru.cyvatix.core.R

@@ -206,7 +206,7 @@ class BestOfferInteractor(
                     RoomsAvailability.AVAILABLE -> {
                         val minPriceOffer = checkNotNull(hotelDataWithFilteredOffers.minPriceOffer)
                         val results = searchRepository.searchStream.value as Search.Results
-                        val searchInfo = results.searchInfo
+                        val searchInfo = checkNotNull(results.searchInfo)
                         val searchParams = results.initialData.searchParams
                         val offers = hotelDataWithFilteredOffers.offers
                         // Results count as fresh while their age is below the TTL, with a gate's
@@ -430,7 +430,7 @@ class BestOfferInteractor(
         // priceBeforeTaxText always divides by nights, whatever perNight says; the sign variant
         // keeps the total.
         val basePrice = if (roomData.priceBeforeTax == 0.0) roomData.price else roomData.priceBeforeTax
-        val searchInfo = (searchRepository.searchStream.value as Search.Results).searchInfo
+        val searchInfo = checkNotNull((searchRepository.searchStream.value as Search.Results).searchInfo)
 
         // The id mixes gate and room, e.g. gate 5 and room 2 give 5 * 37 + 2 = 187. The provider
         // name flag is 1 only when options.available equals 1, and null otherwise.

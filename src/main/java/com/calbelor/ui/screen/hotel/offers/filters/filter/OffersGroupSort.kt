@@ -5,16 +5,16 @@ import kotlin.properties.Delegates
 
 class OffersGroupSort {
     enum class Type {
-        ByRoom,
-        ByAgency,
-        ByPrice
+        BY_OFFER_COUNT,
+        BY_AGENCY_COUNT,
+        BY_MIN_PRICE
     }
 
     /**
      * The relay starts with the current type, and the observer pushes only real changes, so
      * subscribers never get a repeat.
      */
-    var type: Type by Delegates.observable(Type.ByRoom) { _, old, new ->
+    var type: Type by Delegates.observable(Type.BY_OFFER_COUNT) { _, old, new ->
         if (old != new) {
             sortTypeStream.accept(new)
         }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.calbelor.ui.view.recycler.ItemView
 import ru.cyvatix.core.R
 
-class PoiZoneItemView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs), ItemView {
+class PoiZoneItemView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs), ItemView<Any> {
 
     override fun bindTo(item: Any) {
         // A model of another type fails here with a cast exception.

@@ -12,7 +12,7 @@ class PriceFilterCardPlaceholderView(
 ) : FrameLayout(
     context,
     attrs
-), ItemView {
+), ItemView<Any> {
 
     override fun bindTo(model: Any) {
         // Casting fails with ClassCastException for any model other than PriceFilterPlaceholder.

@@ -9,7 +9,7 @@ import com.calbelor.ui.view.recycler.ItemView
 class AdjustFiltersCardView(
     context: Context,
     attrs: AttributeSet,
-) : LinearLayout(context, attrs), ItemView {
+) : LinearLayout(context, attrs), ItemView<Any> {
 
     /**
      * The cast only checks the model type; any other model throws ClassCastException. Nothing else

@@ -48,7 +48,7 @@ internal class AgencyFilterDelegate : AbsListItemAdapterDelegate<FiltersListItem
             // The checkbox only mirrors the filter's stream; a click toggles the filter, and the
             // new state comes back through here.
             disposable = filterItem.filter
-                .stream
+                .observe()
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(

@@ -51,7 +51,7 @@ internal class AircraftFilterDelegate :
         // The checkbox is driven only by the filter stream, so a toggle from a click reaches the
         // checkbox through this subscription.
         holder.disposable = item.filter
-            .stream
+            .observe()
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

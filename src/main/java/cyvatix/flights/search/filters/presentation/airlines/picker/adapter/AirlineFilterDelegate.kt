@@ -70,7 +70,7 @@ class AirlineFilterDelegate : AbsListItemAdapterDelegate<FiltersListItem.Airline
         // new state arrives back through this subscription.
         holder.disposable =
             item.filter
-                .stream
+                .observe()
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(

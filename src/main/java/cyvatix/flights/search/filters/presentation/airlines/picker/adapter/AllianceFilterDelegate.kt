@@ -60,7 +60,7 @@ class AllianceFilterDelegate(
 
 		holder.data = item
 		// Only the stream sets the check state, and it does so on the main thread.
-		holder.disposable = item.filter.stream
+		holder.disposable = item.filter.observe()
 			.subscribeOn(Schedulers.computation())
 			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe(

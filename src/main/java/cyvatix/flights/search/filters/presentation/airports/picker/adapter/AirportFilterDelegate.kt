@@ -56,7 +56,7 @@ internal class AirportFilterDelegate :
 
         // The checkbox mirrors the filter's stream. A click toggles the filter, and the new state
         // comes back through this stream.
-        holder.disposable = item.filter.stream
+        holder.disposable = item.filter.observe()
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

@@ -186,7 +186,7 @@ class RestrictionClickDelegate(
 
             ticketStatistics.statisticsTracker.trackEvent(
                 StatisticsEvent.TicketRestrictionsInfoShowed,
-                ticketStatistics.asStatisticParams(params)
+                with(ticketStatistics) { params.asStatisticParams() }
             )
         }
     }

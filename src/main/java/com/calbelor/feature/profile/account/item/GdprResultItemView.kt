@@ -1,0 +1,25 @@
+package com.calbelor.feature.profile.account.item
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatTextView
+import cyvatix.common.ui.util.onSafeClick
+import com.calbelor.feature.profile.account.AccountInfoMvpView
+import com.calbelor.ui.view.recycler.ItemView
+import com.jakewharton.rxrelay2.PublishRelay
+
+/**
+ * The prepared GDPR report; a tap downloads it.
+ */
+class GdprResultItemView(
+    context: Context,
+    attrs: AttributeSet
+) : AppCompatTextView(context, attrs), ItemView<AccountInfoMvpView.ViewModel.GdprModel.Result> {
+
+    /** Must be assigned before the first click, because the click handler reads it. */
+    lateinit var viewActions: PublishRelay<AccountInfoMvpView.ViewAction>
+
+    override fun bindTo(model: AccountInfoMvpView.ViewModel.GdprModel.Result) {
+        onSafeClick { viewActions.accept(AccountInfoMvpView.ViewAction.DownloadGdprReportClicked(model.fileId)) }
+    }
+}

@@ -1,0 +1,15 @@
+package com.calbelor.ui.screen.filters.agencies.choice
+
+import cyvatix.common.mvp.MvpView
+import com.calbelor.ui.screen.filters.widget.multichoice.MultiChoiceFilterModel
+import com.calbelor.ui.screen.filters.widget.multichoice.item.MultiChoiceItemView
+import io.reactivex.Observable
+
+/**
+ * The agencies picker screen: a multi-choice list and the stream of its row clicks.
+ */
+interface AgenciesPickerView : MvpView {
+    fun getItemsClicks(): Observable<MultiChoiceItemView.OnItemClick>
+
+    fun bindTo(state: MultiChoiceFilterModel.Initialized)
+}

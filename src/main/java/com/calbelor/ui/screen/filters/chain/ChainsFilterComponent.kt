@@ -1,0 +1,6 @@
+package com.calbelor.ui.screen.filters.chain
+
+/**
+ * Component of the hotel chains filter row (DaggerChainsFilterComponent).
+ */
+interface ChainsFilterComponent

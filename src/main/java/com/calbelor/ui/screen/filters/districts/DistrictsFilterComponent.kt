@@ -1,0 +1,6 @@
+package com.calbelor.ui.screen.filters.districts
+
+/**
+ * Component of the districts filter row (DaggerDistrictsFilterComponent).
+ */
+interface DistrictsFilterComponent

@@ -1,0 +1,12 @@
+package com.calbelor.ui.screen.filters.reviewscount
+
+import com.ixdelia.utils.rx.RxSchedulers
+
+/**
+ * Component of the reviews-count filter row (DaggerReviewsCountFilterComponent).
+ */
+interface ReviewsCountFilterComponent {
+    fun interactor(): ReviewsCountFilterInteractor
+
+    fun rxSchedulers(): RxSchedulers
+}
