@@ -65,6 +65,13 @@ public class GroupAdapter<VH extends GroupieViewHolder> extends RecyclerView.Ada
         ItemDiff.diff(oldItems, snapshot(), detectMoves).dispatchUpdatesTo(this);
     }
 
+    /**
+     * Replaces the groups as update does; the stand-in works the diff out at once, on the calling (main) thread.
+     */
+    public void updateAsync(@NonNull List<? extends Group> newGroups) {
+        update(newGroups);
+    }
+
     public void add(@NonNull Group group) {
         int start = getItemCount();
         group.registerGroupDataObserver(this);
@@ -114,6 +121,11 @@ public class GroupAdapter<VH extends GroupieViewHolder> extends RecyclerView.Ada
         }
         groups.clear();
         notifyDataSetChanged();
+    }
+
+    @NonNull
+    public List<Group> getGroups() {
+        return groups;
     }
 
     public int getGroupCount() {

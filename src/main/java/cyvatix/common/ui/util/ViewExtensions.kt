@@ -40,7 +40,7 @@ fun View.getQuantityString(@PluralsRes pluralResId: Int, quantity: Int, vararg f
 
 fun View.getSize(@DimenRes dimen: Int): Int = resources.getDimensionPixelSize(dimen)
 
-fun View.getString(@StringRes string: Int, vararg formatArgs: Any): String = resources.getString(string, *formatArgs)
+fun View.getString(@StringRes string: Int, vararg formatArgs: Any?): String = resources.getString(string, *formatArgs)
 
 fun View.getThemeColor(@AttrRes attr: Int): Int {
     val typedValue = TypedValue()

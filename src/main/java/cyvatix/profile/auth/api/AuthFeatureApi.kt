@@ -5,6 +5,7 @@ interface AuthFeatureApi {
     fun loginStatsInteractor(): LoginStatsInteractor
     fun socialNetworksLocator(): SocialNetworksLocator
     fun loginInteractor(): LoginInteractor
+    fun socialNetworkInteractor(): SocialNetworkInteractor
 
     companion object {
         /**

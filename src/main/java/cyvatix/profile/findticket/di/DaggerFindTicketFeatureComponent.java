@@ -15,7 +15,7 @@ import cyvatix.common.di.android.viewmodel.ViewModelFactory;
 import cyvatix.common.navigation.AppRouter;
 import cyvatix.common.statistics.api.StatisticsTracker;
 import cyvatix.explore.direction.offers.view.DirectionOffersRouter_Factory;
-import cyvatix.explore.filters.R$id;
+import cyvatix.explore.filters.R;
 import cyvatix.flights.booking.assisted.services.ServicesRouter_Factory;
 import cyvatix.profile.common.data.FindTicketContactSupportHistoryRepositoryImpl;
 import cyvatix.profile.common.navigation.NavigationHolder;
@@ -384,7 +384,7 @@ public final class DaggerFindTicketFeatureComponent implements FindTicketFeature
         // Only the five view models without runtime arguments go in this map. CheckSuggestedEmail,
         // ChooseSeller and Instruction view models are created through their assisted factories
         // instead. The map is sized for exactly five entries.
-        Map map = R$id.newLinkedHashMapWithExpectedSize(5);
+        Map map = R.id.newLinkedHashMapWithExpectedSize(5);
         map.put(FindTicketFeatureViewModel.class, this.findTicketFeatureViewModelProvider);
         map.put(IsAllCheckedViewModel.class, this.isAllCheckedViewModelProvider);
         map.put(EmailAccuracyViewModel.class, this.emailAccuracyViewModelProvider);

@@ -5,7 +5,7 @@ package com.twitter.sdk.android.core.identity
 import cyvatix.common.devsettings.host.domain.HostRepository
 import cyvatix.common.devsettings.host.domain.model.Host
 
-class AuthState(private val hostRepository: HostRepository) {
+class AuthState(val authHandlerRef: HostRepository) {
 
-    operator fun invoke(): Host = hostRepository.getCustomHost().blockingFirst()
+    operator fun invoke(): Host = authHandlerRef.getCustomHost().blockingFirst()
 }

@@ -81,7 +81,7 @@ class HotelScreenRouter(
         // Each call builds a fresh subcomponent and hands it to the new fragment before the
         // fragment is opened.
         val confirmComponent = hotelComponent.bookingConfirmComponentBuilder()
-            .module(BookingConfirmComponent.BookingConfirmModule(data))
+            .bookingConfirmModule(BookingConfirmComponent.BookingConfirmModule(data))
             .build()
         appRouter.openOverlay(
             fragment = BookingConfirmFragment().apply { initialComponent = confirmComponent }
@@ -107,8 +107,8 @@ class HotelScreenRouter(
                 city = hotel.city.copy(metaSearchRequired = searchFormData.destinationData.metaSearchRequired)
             ),
             additionalData = AdditionalData(
-                currencyCode = profilePreferences.getCurrency().get(),
-                hotelsIds = listOf(hotel.id)
+                currency = profilePreferences.currency.get(),
+                selection = listOf(hotel.id)
             )
         )
         externalNavigator.openSearchForm(newSearchParams, false)
@@ -154,14 +154,14 @@ class HotelScreenRouter(
 
     fun openRoomPhotoGallery(
         roomType: RoomType?,
-        roomPhotos: List<Long>,
+        photos: List<Long>,
     ) {
         val galleryComponent = hotelComponent.galleryComponentBuilder()
             .galleryDataModule(
                 GalleryComponent.GalleryDataModule(
                     GalleryInitialData.RoomPhotos(
                         roomType = roomType,
-                        photoIds = roomPhotos
+                        photos = photos
                     )
                 )
             )
@@ -204,12 +204,12 @@ class HotelScreenRouter(
         val positiveButtonListener = OnDismissDialogListener(updateListener)
         val negativeButtonListener = OnDismissDialogListener(cancelListener)
         val content = TwoButtonDialogContent(
-            titleResId = R.string.hl_dialog_offer_outdated_title,
-            messageResId = R.string.hl_dialog_offer_outdated_message,
-            negativeButtonTextResId = R.string.hl_dialog_cancel,
-            positiveButtonTextResId = R.string.hl_dialog_update,
-            negativeButtonListener = negativeButtonListener,
-            positiveButtonListener = positiveButtonListener
+            title = R.string.hl_dialog_offer_outdated_title,
+            message = R.string.hl_dialog_offer_outdated_message,
+            firstBtnTxtId = R.string.hl_dialog_cancel,
+            secondBtnTxtId = R.string.hl_dialog_update,
+            firstBtnClickListener = negativeButtonListener,
+            secondBtnClickListener = positiveButtonListener
         )
         val dialog = TwoButtonDialogFactory(activity).createDialog(content)
         // The dialog is created from content that already holds these listeners, so they get the

@@ -166,7 +166,7 @@ class SearchPresenter(
                 } else {
                     router.appRouter.openModalBottomSheet(
                         SortChoiceFragment(),
-                        router.strings.getString(R.string.hl_sorting)
+                        title = router.strings.getString(R.string.hl_sorting)
                     )
                 }
             }

@@ -7,7 +7,7 @@ import com.jakewharton.rxrelay2.PublishRelay
 /**
  * Holds an ItemView. When given a relay, a tap on the item sends the item last bound to it.
  */
-class SimpleViewHolder<T>(
+open class SimpleViewHolder<T>(
     view: View,
     private val clickRelay: PublishRelay<T>?,
 ) : RecyclerView.ViewHolder(view) {

@@ -25,7 +25,7 @@ public class EmergencyInformerDetailsDetailsFragment :
   Fragment(R.layout.emergency_informer_details_bottom_sheet),
   EmergencyInformerDetailsView {
 
-  private var model: EmergencyInformerModel by zzdfs.argument(this)
+  var model: EmergencyInformerModel by zzdfs.argument(this)
 
   // The presenter is built once and kept across configuration changes
   public val presenter: EmergencyInformerDetailsPresenter by NonConfigurationInstanceLazy(

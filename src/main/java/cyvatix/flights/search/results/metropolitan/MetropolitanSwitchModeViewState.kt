@@ -4,7 +4,7 @@ package cyvatix.flights.search.results.metropolitan
  * formattedPriceDelta is read only when useMetropolitanAreaFilter is false, and must be non-null
  * then.
  */
-internal data class MetropolitanSwitchModeViewState(
+data class MetropolitanSwitchModeViewState(
     val formattedPriceDelta: String?,
     val useMetropolitanAreaFilter: Boolean,
     val segments: List<Pair<String, String>>,

@@ -40,7 +40,7 @@ import cyvatix.flights.search.results.databinding.FragmentResultsBinding
 
 class ResultsV2Fragment : Fragment(R.layout.fragment_results) {
 
-    private var initialParams: ResultsV2InitialParams by zzdfs.argument(this)
+    var initialParams: ResultsV2InitialParams by zzdfs.argument(this)
 
     // Kept in a NonConfigurationInstanceHolder so the component outlives configuration changes
     internal val component: ResultsComponent by NonConfigurationInstanceLazy(

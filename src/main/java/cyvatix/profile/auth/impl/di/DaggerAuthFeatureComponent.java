@@ -100,6 +100,11 @@ public final class DaggerAuthFeatureComponent implements AuthFeatureApi {
     return bindSocialNetworkLocatorProvider.get();
   }
 
+  @Override
+  public SocialNetworkInteractor socialNetworkInteractor() {
+    return bindSocialNetworkInteractorProvider.get();
+  }
+
   // cyvatix.profile.auth.impl.di.AuthFeatureDependencies.appBuildInfo()
   public static final class cyvatix_profile_auth_impl_di_AuthFeatureDependencies_appBuildInfo implements Provider<AppBuildInfo> {
     public final AuthFeatureDependencies authFeatureDependencies;

@@ -65,8 +65,8 @@ class AgenciesFragment : BaseMvpFragment<AgenciesView, AgenciesPresenter>(), Age
      * Both values come from the fragment arguments through zzdfs.argument. initialParams is cast
      * in onCreate to the subtype that matches referringScreen.
      */
-    val initialParams: AgenciesInitialParams by zzdfs.argument(this)
-    val referringScreen: String by zzdfs.argument(this)
+    var initialParams: AgenciesInitialParams by zzdfs.argument(this)
+    var referringScreen: String by zzdfs.argument(this)
 
 
     /**

@@ -69,7 +69,7 @@ class DistanceFilterView(
                 // The boundary is applied before the value, so the value is set against the new
                 // range.
                 findViewById<Slider>(R.id.slider).setBoundary(model.sliderRange.start.toFloat(), model.sliderRange.endInclusive.toFloat())
-                findViewById<Slider>(R.id.slider).value = model.sliderValue.toFloat()
+                findViewById<Slider>(R.id.slider).setValue(model.sliderValue.toFloat())
                 findViewById<FrameLayout>(R.id.seekBarContainer).alpha = initializedAlpha
                 findViewById<FilterTag>(R.id.filterTag).text = getString(R.string.hl_up_to_num, model.distanceLabel)
                 findViewById<FilterTag>(R.id.filterTag).isActivated = model.isEnabled
@@ -83,7 +83,7 @@ class DistanceFilterView(
                 // When the filter is off, the slider's upper bound becomes the reference value;
                 // when it is on, the previous defaultValue is kept.
                 if (!model.isEnabled) {
-                    defaultValue = findViewById<Slider>(R.id.slider).valueTo
+                    defaultValue = findViewById<Slider>(R.id.slider).getValueTo()
                 }
             }
             is DistanceFilterViewModel.DistanceLabel -> {
@@ -121,7 +121,7 @@ class DistanceFilterView(
 
     override fun onFinishInflate() {
         super.onFinishInflate()
-        findViewById<Slider>(R.id.slider).interpolator = ExponentialInterpolator(ExponentialInterpolator.Direction.REVERSE)
+        findViewById<Slider>(R.id.slider).setInterpolator(ExponentialInterpolator(ExponentialInterpolator.Direction.REVERSE))
         findViewById<Slider>(R.id.slider).onValuesChangedListener = object : Slider.OnValuesChangedListener {
             override fun onValuesChanged(slider: Slider, fromValue: Float, toValue: Float) {
                 // The tag shows as active whenever the slider value differs from defaultValue, so

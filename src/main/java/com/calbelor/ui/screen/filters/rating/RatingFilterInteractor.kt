@@ -15,7 +15,7 @@ open class RatingFilterInteractor(
 ) : RatingFilterContract.Interactor {
 
     private val ratingFilter = filters.ratingFilter
-    private val viewModelRelay = PublishRelay<RatingFilterViewModel>()
+    private val viewModelRelay = PublishRelay.create<RatingFilterViewModel>()
 
     override fun viewModel(): Observable<RatingFilterViewModel> {
         val notInitializedModel = RatingFilterViewModel.NotInitialized

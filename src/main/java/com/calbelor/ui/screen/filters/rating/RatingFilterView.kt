@@ -57,11 +57,16 @@ open class RatingFilterView(context: Context, attrs: AttributeSet) :
         }
     }
 
+    /**
+     * The row's content comes from the presenter through bindTo(RatingFilterViewModel).
+     */
+    override fun bindTo(model: Any) {}
+
     override fun bindTo(model: RatingFilterViewModel) {
         when (model) {
             is RatingFilterViewModel.Initialized -> {
                 slider.isEnabled = true
-                slider.value = model.minRating.toFloat()
+                slider.setValue(model.minRating.toFloat())
                 seekBarContainer.alpha = initializedAlpha
                 filterTag.isActivated = model.isEnabled
                 filterTag.text = getString(R.string.hl_from, formatRating(model.minRating))
@@ -73,12 +78,12 @@ open class RatingFilterView(context: Context, attrs: AttributeSet) :
                 if (!model.isEnabled) {
                     // The upper bound counts as the untouched position. For an enabled filter, the
                     // previous defaultValue is kept.
-                    defaultValue = slider.valueTo
+                    defaultValue = slider.getValueTo()
                 }
             }
             RatingFilterViewModel.NotInitialized -> {
                 slider.isEnabled = false
-                slider.value = 0f
+                slider.setValue(0f)
                 seekBarContainer.alpha = notInitializedAlpha
                 filterTag.isActivated = false
                 filterTag.text = getString(R.string.hl_from, formatRating(0))
@@ -101,7 +106,7 @@ open class RatingFilterView(context: Context, attrs: AttributeSet) :
     }
 
     // Slider values are tenths of a rating point
-    private fun formatRating(rating: Int) =
+    protected fun formatRating(rating: Int) =
         String.format(Locale.getDefault(), "%.1f", (rating / 10.0).round(1))
 
     /**

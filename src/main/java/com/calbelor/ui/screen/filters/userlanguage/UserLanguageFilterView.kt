@@ -73,7 +73,7 @@ class UserLanguageFilterView(
     override fun bindTo(model: UserLanguageFilterViewModel) {
         findViewById<FilterTag>(R.id.lessFilterTag).isActivated = model.lessLabelChecked
         findViewById<FilterTag>(R.id.moreFilterTag).isActivated = model.moreLabelChecked
-        findViewById<Slider>(R.id.slider).value = model.sliderValue.toFloat()
+        findViewById<Slider>(R.id.slider).setValue(model.sliderValue.toFloat())
         findViewById<TextView>(R.id.titleView).text = model.title
     }
 }

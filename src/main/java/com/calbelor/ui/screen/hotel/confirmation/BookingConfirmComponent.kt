@@ -14,5 +14,8 @@ interface BookingConfirmComponent {
         val bookingConfirmData: BookingConfirmInitialData,
     )
 
-    interface Builder
+    interface Builder {
+        fun bookingConfirmModule(bookingConfirmModule: BookingConfirmModule): Builder
+        fun build(): BookingConfirmComponent
+    }
 }

@@ -5,7 +5,10 @@ package com.calbelor.ui.screen.hotel.gallery
  */
 interface GalleryComponent {
 
-    interface Builder
+    interface Builder {
+        fun galleryDataModule(galleryDataModule: GalleryDataModule): Builder
+        fun build(): GalleryComponent
+    }
 
     /**
      * It carries the data the gallery opens with into the graph.

@@ -9,5 +9,5 @@ sealed class GalleryInitialData {
 
     object HotelPhotos : GalleryInitialData()
 
-    data class RoomPhotos(val roomType: RoomType, val photos: List<Long>) : GalleryInitialData()
+    data class RoomPhotos(val roomType: RoomType?, val photos: List<Long>) : GalleryInitialData()
 }

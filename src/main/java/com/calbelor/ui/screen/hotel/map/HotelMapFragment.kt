@@ -69,7 +69,7 @@ class HotelMapFragment : BaseMapMvpFragment(), HotelMapView {
 
     private lateinit var renderer: HotelMapRenderer
 
-    private lateinit var annotationProvider: MapBuilder
+    private lateinit var annotationProvider: MapBuilder<*, *>
 
     private val eventStream = PublishRelay.create<Action>()
 
@@ -93,7 +93,7 @@ class HotelMapFragment : BaseMapMvpFragment(), HotelMapView {
         setHasOptionsMenu(true)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(ru.cyvatix.core.R.layout.hl_fragment_map_poi, container, false)
     }
 
@@ -120,7 +120,7 @@ class HotelMapFragment : BaseMapMvpFragment(), HotelMapView {
 
         val overlay = view.findViewById<MapOverlay>(ru.cyvatix.core.R.id.overlay)
         val context = overlay.context
-        annotationProvider = MapBuilder(ViewPool(context))
+        annotationProvider = MapBuilder<Any, Any>(ViewPool(context))
 
         executeOnMapReady { map ->
             map.uiSettings.apply {
@@ -149,10 +149,10 @@ class HotelMapFragment : BaseMapMvpFragment(), HotelMapView {
                 .setOnClickListener { eventStream.accept(Action.OnMyLocationClick) }
 
             view.findViewById<MapOverlay>(ru.cyvatix.core.R.id.overlay)
-                .setProjectionProvider { map.projection }
+                .projectionProvider = { map.projection }
 
             // Any camera move drops the highlighted marker and unselects the item.
-            view.findViewById<MapOverlay>(ru.cyvatix.core.R.id.overlay).setCameraMoveListener {
+            view.findViewById<MapOverlay>(ru.cyvatix.core.R.id.overlay).cameraMoveListener = {
                 view.findViewById<MapOverlay>(ru.cyvatix.core.R.id.overlay).detachMarker()
                 eventStream.accept(Action.OnUnselectItem)
             }
@@ -160,7 +160,7 @@ class HotelMapFragment : BaseMapMvpFragment(), HotelMapView {
             map.setOnMarkerClickListener { marker ->
                 val renderedItem: MapItem? = renderer.rendered.keys.find {
                     renderer.rendered[it]?.original?.title == marker.original.title &&
-                            renderer.rendered[it]?.position == marker.position
+                            renderer.rendered[it]?.getPosition() == marker.getPosition()
                 }
                 renderedItem?.let { eventStream.accept(Action.OnItemClick(it)) }
                 // Returning true marks the click as handled by this listener.
@@ -169,7 +169,7 @@ class HotelMapFragment : BaseMapMvpFragment(), HotelMapView {
         }
 
         view.findViewById<PoiInfoMapView>(ru.cyvatix.core.R.id.poiInfoView)
-            .setCloseClickListener {
+            .closeClickListener = {
                 view.findViewById<MapOverlay>(ru.cyvatix.core.R.id.overlay).detachMarker()
                 eventStream.accept(Action.OnUnselectItem)
             }
@@ -210,7 +210,7 @@ class HotelMapFragment : BaseMapMvpFragment(), HotelMapView {
     override fun bindTo(model: HotelMapViewModel) {
         executeOnMapReady {
             // Add markers for new items and remove markers of items that are gone
-            for (item in model.mapItems subtract renderer.rendered.keys) {
+            for (item in model.mapItems.orEmpty() subtract renderer.rendered.keys) {
                 val options = MarkerOptions()
                 (renderer.annotationProvider.createItemAnnotation(item, model.searchByPoint) as CustomizableAnnotation)
                     .attachTo(options)
@@ -219,7 +219,7 @@ class HotelMapFragment : BaseMapMvpFragment(), HotelMapView {
                     renderer.rendered[item] = marker
                 }
             }
-            for (item in renderer.rendered.keys subtract model.mapItems) {
+            for (item in renderer.rendered.keys subtract model.mapItems.orEmpty()) {
                 renderer.rendered.remove(item)?.original?.remove()
             }
 
@@ -241,7 +241,7 @@ class HotelMapFragment : BaseMapMvpFragment(), HotelMapView {
             // selected. Later binds just follow the selection.
             if (renderer.isInitial && model.selectedItem == SelectedItem.None) {
                 if (renderer.initialShowAllPois) {
-                    val mapItems = model.mapItems
+                    val mapItems = model.mapItems.orEmpty()
                     val builder = LatLngBounds.Builder()
                     val cityCenter = renderer.cityCenter(mapItems)
                     val hotelLocation = renderer.hotelLocation(mapItems)
@@ -252,21 +252,21 @@ class HotelMapFragment : BaseMapMvpFragment(), HotelMapView {
                     )
                     // Extreme items mirrored around the midpoint keep it centered in the bounds
                     val reflectedPoints = ArrayList<Coordinates>()
-                    mapItems.maxByOrNull { it.position.latitude }?.position?.let {
+                    mapItems.maxByOrNull { it.coordinates.latitude }?.coordinates?.let {
                         reflectedPoints.add(renderer.reflectRelativeTo(it, center))
                     }
-                    mapItems.maxByOrNull { it.position.longitude }?.position?.let {
+                    mapItems.maxByOrNull { it.coordinates.longitude }?.coordinates?.let {
                         reflectedPoints.add(renderer.reflectRelativeTo(it, center))
                     }
-                    mapItems.minByOrNull { it.position.latitude }?.position?.let {
+                    mapItems.minByOrNull { it.coordinates.latitude }?.coordinates?.let {
                         reflectedPoints.add(renderer.reflectRelativeTo(it, center))
                     }
-                    mapItems.minByOrNull { it.position.longitude }?.position?.let {
+                    mapItems.minByOrNull { it.coordinates.longitude }?.coordinates?.let {
                         reflectedPoints.add(renderer.reflectRelativeTo(it, center))
                     }
                     // Adding the reflected list to the sequence appends its points after every
                     // item position.
-                    for (coordinates in mapItems.asSequence().map { it.position } + reflectedPoints) {
+                    for (coordinates in mapItems.asSequence().map { it.coordinates } + reflectedPoints) {
                         builder.include(coordinates.toLatLng().original)
                     }
                     builder.include(cityCenter.toLatLng().original)
@@ -279,15 +279,15 @@ class HotelMapFragment : BaseMapMvpFragment(), HotelMapView {
                     )
                 } else {
                     val builder = LatLngBounds.Builder()
-                    builder.include(renderer.cityCenter(model.mapItems).toLatLng().original)
-                    builder.include(renderer.hotelLocation(model.mapItems).toLatLng().original)
+                    builder.include(renderer.cityCenter(model.mapItems.orEmpty()).toLatLng().original)
+                    builder.include(renderer.hotelLocation(model.mapItems.orEmpty()).toLatLng().original)
                     renderer.map.moveCamera(
                         CameraUpdateFactory.newLatLngBounds(com.ixdelia.maps.model.LatLngBounds(builder.build()), 0)
                     )
                     renderer.map.moveCamera(CameraUpdate(GmsCameraUpdateFactory.zoomTo(12f)))
                 }
             } else {
-                val position = (model.selectedItem as? SelectedItem.Item)?.mapItem?.position
+                val position = (model.selectedItem as? SelectedItem.Item)?.mapItem?.coordinates
                 if (position != null) {
                     val latLng = position.toLatLng()
                     // Below zoom 15 the camera zooms in to 15 on the selection. Otherwise it only

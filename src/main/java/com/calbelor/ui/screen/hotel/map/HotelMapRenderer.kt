@@ -20,12 +20,12 @@ class HotelMapRenderer(
 
     fun cityCenter(items: List<MapItem>): Coordinates {
         // Throws NoSuchElementException if no POI has category "city_center".
-        return items.first { item -> item is MapItem.Poi && item.categoryId == "city_center" }.position
+        return items.first { item -> item is MapItem.Poi && item.key == "city_center" }.coordinates
     }
 
     fun hotelLocation(items: List<MapItem>): Coordinates {
         // Throws NoSuchElementException if the list has no CurrentHotel item.
-        return items.first { item -> item is MapItem.CurrentHotel }.position
+        return items.first { item -> item is MapItem.CurrentHotel }.coordinates
     }
 
     /**

@@ -33,37 +33,35 @@ interface HotelMapView : MvpView {
     }
 
     sealed class MapItem {
-        abstract val title: String
-        abstract val position: Coordinates
+        abstract val name: String
+        abstract val coordinates: Coordinates
         abstract val key: String
 
+        /** Marker z-index: POIs 0 unless given, the current hotel 3. */
+        abstract val importance: Float
+
         /**
-         * zIndex defaults to 0 here and to 3 for the current hotel.
+         * key is the POI's category (or score id), so markers sharing one collapse to a single
+         * marker; title is the category's display name.
          */
         data class Poi(
-            override val title: String,
-            override val position: Coordinates,
-            val zIndex: Float = 0f,
-            val categoryId: String,
-            val categoryName: String,
-            val distanceToHotel: String?,
+            override val name: String,
+            override val coordinates: Coordinates,
+            override val importance: Float = 0f,
+            override val key: String,
+            val title: String,
+            val distanceTo: String?,
             val cityId: Int = 0,
-        ) : MapItem() {
-            /**
-             * Key combines category and coordinates, so two POIs of one category at the same
-             * position share a key.
-             */
-            override val key: String = categoryId + position.toString()
-        }
+        ) : MapItem()
 
         data class CurrentHotel(
-            override val title: String,
-            override val position: Coordinates,
-            val zIndex: Float = 3F,
+            override val name: String,
+            override val coordinates: Coordinates,
+            override val importance: Float = 3F,
             val hotel: Hotel,
         ) : MapItem() {
             /**
-             * Key is the hotel id as text, independent of title or position.
+             * Key is the hotel id as text, independent of name or position.
              */
             override val key: String = hotel.id.toString()
         }

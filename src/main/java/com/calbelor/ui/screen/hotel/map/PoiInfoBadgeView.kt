@@ -36,16 +36,16 @@ class PoiInfoBadgeView(
                 is PoiInfoBadgeViewModel.Category -> {
                     // The search point gets its own background; its icon still comes from
                     // PoiUtils.
-                    if (model.poi.categoryId == "search_location") {
+                    if (model.poi.key == "search_location") {
                         setBackgroundResource(R.drawable.hl_bkg_poi_info_badge_search_point)
                     } else {
                         setBackgroundResource(R.drawable.hl_bkg_poi_info_badge_poi)
                     }
                     findViewById<TextView>(R.id.labelTextView).setTextColor(getColor(R.color.white))
                     findViewById<ImageView>(R.id.iconImageView).setImageResource(
-                        PoiUtils.badgePoiInfoDrawableId(model.poi.categoryId, model.poi.cityId)
+                        PoiUtils.badgePoiInfoDrawableId(model.poi.key, model.poi.cityId)
                     )
-                    findViewById<TextView>(R.id.labelTextView).text = model.poi.categoryName
+                    findViewById<TextView>(R.id.labelTextView).text = model.poi.title
                 }
                 is PoiInfoBadgeViewModel.Distance -> {
                     setBackgroundResource(R.drawable.hl_bkg_poi_info_badge_distance)

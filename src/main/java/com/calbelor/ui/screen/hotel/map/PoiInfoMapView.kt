@@ -63,11 +63,11 @@ class PoiInfoMapView(
         if (isInEditMode) {
             bindTo(
                 HotelMapView.MapItem.Poi(
-                    title = "Poi name",
-                    location = Coordinates(0.0, 0.0),
-                    categoryId = "city_center",
-                    category = getString(R.string.hl_poi_city_center),
-                    rating = "1.5"
+                    name = "Poi name",
+                    coordinates = Coordinates(0.0, 0.0),
+                    key = "city_center",
+                    title = getString(R.string.hl_poi_city_center),
+                    distanceTo = "1.5"
                 )
             )
         }
@@ -78,7 +78,7 @@ class PoiInfoMapView(
      * every section it owns.
      */
     fun bindTo(model: HotelMapView.MapItem) {
-        titleTextView.text = model.title
+        titleTextView.text = model.name
 
         when (model) {
             is HotelMapView.MapItem.Poi -> bindPoi(model)
@@ -103,7 +103,7 @@ class PoiInfoMapView(
         badgesLayout.addView(
             PoiInfoBadgeView.create(
                 parent = badgesLayout,
-                model = PoiInfoBadgeViewModel.Distance(poi.distanceToHotel)
+                model = PoiInfoBadgeViewModel.Distance(poi.distanceTo)
             )
         )
     }

@@ -31,10 +31,10 @@ class PoiZoneRenderer(context: Context, private val map: JetMap) {
         // Polygons from every level are flattened into one list, so removal always covers all
         // levels together.
         renderedPolygons = zone.levels.flatMap { level ->
-            level.polygons.map { polygon ->
+            level.polygons.orEmpty().map { polygon ->
                 val options = PolygonOptions()
                     .addAll(
-                        polygon.coordinates
+                        polygon.coordinates.orEmpty()
                             .map { coordinates -> LatLng(coordinates.latitude, coordinates.longitude) }
                             .map { latLng -> latLng.original }
                     )

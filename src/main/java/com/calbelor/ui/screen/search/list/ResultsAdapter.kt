@@ -3,7 +3,7 @@ package com.calbelor.ui.screen.search.list
 import android.animation.ValueAnimator
 
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
-import com.calbelor.feature.profile.main.ProfileItemDelegates.AuthorizedItemDelegate
+import com.calbelor.feature.profile.main.ProfileItemDelegates.PriceFilterPlaceholderItemDelegate
 import com.calbelor.ui.screen.search.list.card.ResultsItemDelegates.AdjustFilters
 import com.calbelor.ui.screen.search.list.card.ResultsItemDelegates.ClosableDistanceFilter
 import com.calbelor.ui.screen.search.list.card.ResultsItemDelegates.DistanceFilter
@@ -44,7 +44,7 @@ class ResultsAdapter : ListDelegationAdapter<List<Any>>() {
             addDelegate(RatingFilter())
             addDelegate(DistanceFilter())
             addDelegate(PriceFilter(animator))
-            addDelegate(AuthorizedItemDelegate(animator))
+            addDelegate(PriceFilterPlaceholderItemDelegate(animator))
             addDelegate(ClosableDistanceFilter(uiActions))
             addDelegate(AdjustFilters())
             addDelegate(ToughFilters())

@@ -38,7 +38,7 @@ class ResultsListPresenter(
     private val filtersRepository: FiltersRepository,
     private val favoritesRepository: FavoritesRepository,
     private val externalNavigator: SearchFeatureExternalNavigator,
-    private val appPreferences: AppPreferences,
+    val appPreferences: AppPreferences,
     private val developerPreferences: DeveloperPreferences,
     private val rxSchedulers: RxSchedulers,
     private val searchRouter: SearchRouter,

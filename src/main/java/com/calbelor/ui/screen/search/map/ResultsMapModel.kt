@@ -200,6 +200,8 @@ interface ResultsMapModel {
          */
         sealed class MapItem : QuadTreePoint {
 
+            abstract override val position: LatLng
+
             /**
              * Subclasses redeclare position and hotelData as overrides. The values are stored in
              * both the subclass and Hotel, and callers read the overriding getters.

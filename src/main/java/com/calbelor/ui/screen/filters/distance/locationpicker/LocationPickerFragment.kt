@@ -84,7 +84,7 @@ class LocationPickerFragment : BaseMapMvpFragment(), LocationPickerView {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // The position is read here but applied only when a CameraPosition model arrives.
         initialCameraPosition =
             savedInstanceState?.getParcelable(SAVED_CAMERA_POSITION_KEY)

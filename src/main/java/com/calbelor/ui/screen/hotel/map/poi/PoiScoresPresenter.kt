@@ -67,11 +67,11 @@ class PoiScoresPresenter(
 
     private fun DistanceMapPoiItemViewModel.toMapItem(): HotelMapView.MapItem =
         HotelMapView.MapItem.Poi(
+            name = title,
+            coordinates = location,
+            key = key.removeSuffix(location.toString()),
             title = title,
-            position = location,
-            categoryId = key.removeSuffix(location.toString()),
-            categoryName = title,
-            distanceToHotel = distance,
+            distanceTo = distance,
         )
 
     private companion object {

@@ -63,7 +63,7 @@ class PoiZoneSelectorAdapter : RecyclerView.Adapter<ViewHolder>() {
     }
 
     class PoiZoneViewHolder(view: PoiZoneItemView, clickRelay: PublishRelay<PoiZoneItemModel>) :
-        SimpleViewHolder<PoiZoneItemModel, PoiZoneItemView>(view, clickRelay)
+        SimpleViewHolder<PoiZoneItemModel>(view, clickRelay)
 
     class HeaderViewHolder(view: View) : ViewHolder(view)
 }

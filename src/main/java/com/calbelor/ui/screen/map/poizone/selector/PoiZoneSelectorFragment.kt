@@ -60,7 +60,7 @@ class PoiZoneSelectorFragment : BaseMvpFragment(), PoiZoneSelectorContract.View 
         adapter.items = model.poiZones.map { poiZone ->
             PoiZoneItemModel(
                 poiZone = poiZone,
-                isSelected = poiZone == model.selectedPoiZone
+                checked = poiZone == model.selectedPoiZone
             )
         }
 

@@ -22,7 +22,7 @@ class PoiZoneSelectorInteractor(
      * all rather than an error.
      */
     val poiZones: Maybe<List<PoiZone>> = searchParams
-        .map { it.toCoordinates() }
+        .map { it.destinationData.location }
         .flatMap { coordinates: Coordinates ->
             api.service.poiZones(
                 coordinates.latitude.toFloat(),

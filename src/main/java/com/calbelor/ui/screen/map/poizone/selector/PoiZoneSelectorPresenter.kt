@@ -43,7 +43,7 @@ class PoiZoneSelectorPresenter(
             view.viewActions(),
             { action ->
                 when (action) {
-                    is PoiZoneSelectorContract.ViewAction.PoiZoneSelected -> {
+                    is PoiZoneSelectorContract.ViewAction.OnPoiZoneSelect -> {
                         // The selection is stored in the interactor's relay before navigating
                         // back, so screens combining that relay see the new zone.
                         interactor.selectedPoiZoneStream.accept(action.poiZone)

@@ -37,7 +37,7 @@ class ResultsListCombiner<T1 : Any, T2 : Any, R : Any>(
         // When searching for one hotel, the list is split into titled groups: the hotel itself,
         // its suggestions, then the rest.
         if (processor.checkDefaultHotelSearch()) {
-            val defaultHotelId = processor.searchParams.destinationData.hotelId
+            val defaultHotelId = (processor.searchParams.destinationData as DestinationData.Hotel).hotelId
             // If the searched hotel is missing from the results, neither its title nor its item is
             // added.
             hotels.find { it.hotel.id == defaultHotelId }

@@ -4,7 +4,10 @@ import com.calbelor.core.favorites.repo.FavoritesRepository
 import com.calbelor.core.filters.FiltersRepository
 import com.calbelor.core.profile.preferences.ProfilePreferences
 import com.calbelor.utils.CompositeDisposableComponent
+import com.calbelor.sdk.model.GodHotel
 import com.jakewharton.rxrelay2.PublishRelay
+import io.reactivex.Observable
+import io.reactivex.rxkotlin.subscribeBy
 import com.ixdelia.utils.DeviceInfo
 import com.ixdelia.utils.rx.RxSchedulers
 
@@ -27,4 +30,33 @@ class ResultsListInteractor(
      * Carries each rebuilt item list.
      */
     val itemsRelay = PublishRelay.create<List<Any>>()
+
+    /**
+     * Rebuilds the items whenever the filtered and sorted hotels change or a rebuild is asked for:
+     * favorites and the price display settings ask for one. Kept until resetCompositeDisposable.
+     */
+    fun startObserving() {
+        Observable.combineLatest(
+            filtersRepository.filteredAndSortedHotelsStream,
+            recalculateItemsTrigger.startWith(Unit),
+            ResultsListCombiner<List<GodHotel>, Unit, List<Any>>(this)
+        )
+            .subscribeOn(rxSchedulers.computation())
+            .subscribeBy(onNext = ListRelayAccept8(itemsRelay), onError = ErrorLogger3)
+            .keepUntilDestroy()
+
+        favoritesRepository.observeSizeChanges()
+            .skip(1)
+            .map { Unit }
+            .subscribeBy(onNext = UnitRelayAccept2(recalculateItemsTrigger), onError = ErrorLogger6)
+            .keepUntilDestroy()
+
+        Observable.merge(
+            profilePreferences.currency.asObservable().skip(1).map { Unit },
+            profilePreferences.totalPricePerNight.asObservable().skip(1).map { Unit },
+            profilePreferences.unitSystem.asObservable().skip(1).map { Unit }
+        )
+            .subscribeBy(onNext = UnitRelayAccept5(recalculateItemsTrigger), onError = ErrorLogger9)
+            .keepUntilDestroy()
+    }
 }

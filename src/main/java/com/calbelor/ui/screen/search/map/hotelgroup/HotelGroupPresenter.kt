@@ -139,7 +139,7 @@ class HotelGroupPresenter(
                                     && destinationData.cityId != hotel.hotel.city.id
                         })?.takeUnless {
                             // no distance for the hotel the search was made for
-                            searchParams.destinationData.hotelId == hotel.hotel.id
+                            (searchParams.destinationData as? DestinationData.Hotel)?.hotelId == hotel.hotel.id
                         },
                         unitSystem = unitSystem,
                         showReviewsCountBadge = filtersRepository.isActiveSortOrFilterReviewsCount(),

@@ -75,11 +75,11 @@ class HotelGroupView(
             viewActionsStream.ofType(ResultsListView.ViewAction.ListScrolled::class.java)
                 .map { HotelGroupModel.ViewAction.OnListScrolled(it.impressions) },
             viewActionsStream.ofType(HotelListItemViewAction.Clicked::class.java)
-                .map { HotelGroupModel.ViewAction.OnItemClicked(it.item, it.page) },
+                .map { HotelGroupModel.ViewAction.OnItemClicked(it.model, it.page) },
             viewActionsStream.ofType(HotelListItemViewAction.LikeClicked::class.java)
-                .map { HotelGroupModel.ViewAction.OnLikeClicked(it.item) },
+                .map { HotelGroupModel.ViewAction.OnLikeClicked(it.model) },
             viewActionsStream.ofType(HotelListItemViewAction.InteractionHappened::class.java)
-                .map { HotelGroupModel.ViewAction.OnInteractionHappened(it.item, it.page) },
+                .map { HotelGroupModel.ViewAction.OnInteractionHappened(it.model, it.page) },
         )
     }
 }

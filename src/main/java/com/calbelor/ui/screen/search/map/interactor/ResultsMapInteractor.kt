@@ -42,12 +42,12 @@ class ResultsMapInteractor(
 ) {
 
     /** Hotel items, re-made when the results or the favorites change; loaded into the clusterer. */
-    fun hotelItems(): Observable<List<MapItem>> =
+    fun hotelItems(): Observable<List<MapItem.Hotel>> =
         Observable.combineLatest(
             filtersRepository.filteredAndSortedHotelsStream,
             favoritesRepository.observeSizeChanges().startWith(favoritesRepository.size()),
             BiFunction { hotels: List<GodHotel>, _: Int -> hotels.map(::toMapItem) }
-        ).doOnNext { items -> clusterer.setHotels(items.filterIsInstance<MapItem.Hotel>()) }
+        ).doOnNext(clusterer::setHotels)
 
     /** Items shown as they are; loaded into the clusterer. */
     fun unclusteredItems(): Observable<List<MapItem>> =

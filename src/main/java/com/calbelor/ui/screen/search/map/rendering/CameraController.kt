@@ -92,7 +92,7 @@ class CameraController(
     private fun <T : QuadTreePoint> List<T>.boundsWithPoint(vararg points: LatLng): LatLngBounds {
         val builder = LatLngBounds.builder()
         points.forEach { builder.include(it) }
-        forEach { builder.include(it.position) }
+        forEach { it.position?.let(builder::include) }
         return builder.build()
     }
 

@@ -7,7 +7,7 @@ import dagger.internal.MapBuilder
 
 class ResultsMapItemRenderer(
     val map: JetMap,
-    val annotationProvider: MapBuilder
+    val annotationProvider: MapBuilder<*, *>
 ) {
 
     /**

@@ -21,14 +21,14 @@ class ResultsMapRenderer(
     val overlay: MapOverlay
 ) {
 
-    val annotationProvider: MapBuilder
+    val annotationProvider: MapBuilder<*, *>
     val unclusteredItemRenderer: ResultsMapItemRenderer
     val hotelsWithPriceClusterRenderer: ClusterRenderer<ViewModel.MapItem.Hotel>
     val hotelsWithoutPriceClusterRenderer: ClusterRenderer<ViewModel.MapItem.Hotel>
     val poiZoneRenderer: PoiZoneRenderer
 
     init {
-        annotationProvider = MapBuilder(ViewPool(overlay.context))
+        annotationProvider = MapBuilder<Any, Any>(ViewPool(overlay.context))
         val iconGenerator = IconGenerator(annotationProvider)
         unclusteredItemRenderer = ResultsMapItemRenderer(
             map = map,

@@ -54,7 +54,7 @@ class DistanceFilterCardInteractor(
                 DistanceFilterCardModel.Adjustment(
                     distance = distanceFormatter.formatShortWithFirstKmScaledToMeters(
                         distance = adjustedDistance.toInt(),
-                        unitSystem = profilePreferences.getUnitSystem().get()
+                        unitSystem = profilePreferences.unitSystem.get()
                     )
                 )
             )
@@ -73,7 +73,7 @@ class DistanceFilterCardInteractor(
         val trackingModel = DistanceFilterCardModel.TrackingModel(
             distanceLabel = distanceFormatter.formatShortWithFirstKmScaledToMeters(
                 distance = distance.toInt(),
-                unitSystem = profilePreferences.getUnitSystem().get()
+                unitSystem = profilePreferences.unitSystem.get()
             )
         )
         viewModelRelay.accept(trackingModel)
@@ -91,7 +91,7 @@ class DistanceFilterCardInteractor(
             isEnabled = distanceFilter.isEnabled,
             distanceLabel = distanceFormatter.formatShortWithFirstKmScaledToMeters(
                 distance = checkNotNull(distanceFilter.params).distance.toInt(),
-                unitSystem = profilePreferences.getUnitSystem().get()
+                unitSystem = profilePreferences.unitSystem.get()
             )
         )
     }

@@ -4,11 +4,11 @@ import kotlin.ranges.ClosedFloatingPointRange
 
 sealed class DistanceFilterCardModel {
     data class FullModel(
-        val availableDistanceRange: ClosedFloatingPointRange<Double>?,
+        val availableDistanceRange: ClosedFloatingPointRange<Double>,
         val distance: Double,
         val targetTitle: String,
         val isEnabled: Boolean,
-        val distanceLabel: String?
+        val distanceLabel: String
     ) : DistanceFilterCardModel()
 
     /**
@@ -23,6 +23,6 @@ sealed class DistanceFilterCardModel {
      * Carries only the label shown while the slider is dragged.
      */
     data class TrackingModel(
-        val distanceLabel: String?
+        val distanceLabel: String
     ) : DistanceFilterCardModel()
 }

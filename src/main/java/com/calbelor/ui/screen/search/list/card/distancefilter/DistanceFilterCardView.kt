@@ -28,10 +28,10 @@ import ru.cyvatix.core.R
 /**
  * A card with a distance slider and a resettable filter tag, bound from presenter models.
  */
-internal class DistanceFilterCardView(
+class DistanceFilterCardView(
     context: Context,
     attrs: AttributeSet
-) : MvpCardView(context, attrs), DistanceFilterCardContract.View {
+) : MvpCardView<DistanceFilterCardContract.View, DistanceFilterCardPresenter>(context, attrs), DistanceFilterCardContract.View {
 
     private val distanceTrackingChanges = PublishRelay.create<Double>()
     private val distanceChanges = PublishRelay.create<Double>()
@@ -45,10 +45,9 @@ internal class DistanceFilterCardView(
     override fun onFinishInflate() {
         super.onFinishInflate()
 
-        findViewById<Slider>(R.id.slider).interpolator = ExponentialInterpolator(
+        findViewById<Slider>(R.id.slider).setInterpolator(ExponentialInterpolator(
             ExponentialInterpolator.Direction.REVERSE,
-            null,
-        )
+        ))
         findViewById<Slider>(R.id.slider).setOnValuesChangedListener(object : Slider.OnValuesChangedListener {
             override fun onValuesChanged(slider: Slider, start: Float, value: Float) {
                 // The tag is lit whenever the value differs from defaultValue. Until a disabled
@@ -73,7 +72,7 @@ internal class DistanceFilterCardView(
                     model.availableDistanceRange.start.toFloat(),
                     model.availableDistanceRange.endInclusive.toFloat(),
                 )
-                findViewById<Slider>(R.id.slider).value = model.distance.toFloat()
+                findViewById<Slider>(R.id.slider).setValue(model.distance.toFloat())
                 findViewById<TextView>(R.id.titleView).text = model.targetTitle
                 findViewById<FilterTag>(R.id.filterTag).text = getString(
                     R.string.hl_up_to_num,
@@ -84,7 +83,7 @@ internal class DistanceFilterCardView(
                     // When the filter is off, the upper bound counts as the default, so dragging
                     // back to the maximum turns the tag off again. This reads valueTo after
                     // setBoundary, so it uses the new range.
-                    defaultValue = findViewById<Slider>(R.id.slider).valueTo
+                    defaultValue = findViewById<Slider>(R.id.slider).getValueTo()
                 }
             }
             is DistanceFilterCardModel.TrackingModel -> {

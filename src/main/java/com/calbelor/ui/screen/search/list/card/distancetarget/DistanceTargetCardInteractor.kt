@@ -68,7 +68,7 @@ class DistanceTargetCardInteractor(
      * The relay replays the latest model to each new subscriber, so a view attached later still
      * receives it.
      */
-    private val viewModelRelay = BehaviorRelay<DistanceTargetCardModel>()
+    private val viewModelRelay = BehaviorRelay.create<DistanceTargetCardModel>()
     private lateinit var availableDistanceRange: ClosedFloatingPointRange<Double>
     private lateinit var distanceTarget: DistanceTarget
 

@@ -41,8 +41,8 @@ class DistanceTargetCardView @JvmOverloads constructor(
      * Must be assigned before the apply or close button is clicked; both listeners read it.
      */
     lateinit var viewActions: PublishRelay<Any>
-    private val distanceTrackingChanges = PublishRelay<Double>()
-    private val distanceChanges = PublishRelay<Double>()
+    private val distanceTrackingChanges = PublishRelay.create<Double>()
+    private val distanceChanges = PublishRelay.create<Double>()
 
     /**
      * Intentionally empty: the card's contents come from the presenter through
@@ -51,7 +51,7 @@ class DistanceTargetCardView @JvmOverloads constructor(
     override fun bindTo(model: ClosableDistanceFilter) {}
 
     override fun bindTo(model: ClosableDistanceFilter, payloads: List<Any>) {
-        super.bindTo(model, payloads)
+        super<ItemView>.bindTo(model, payloads)
     }
 
     override fun distanceChanges(): Observable<Double> = distanceChanges
@@ -85,7 +85,7 @@ class DistanceTargetCardView @JvmOverloads constructor(
                 findViewById<Slider>(R.id.slider).setBoundary(
                     model.availableRange.start.toFloat(), model.availableRange.endInclusive.toFloat()
                 )
-                findViewById<Slider>(R.id.slider).value = model.distance.toFloat()
+                findViewById<Slider>(R.id.slider).setValue(model.distance.toFloat())
                 findViewById<TextView>(R.id.titleView).text = model.targetTitle
                 findViewById<FilterTag>(R.id.filterTag).text = model.distanceLabel
                 findViewById<FilterTag>(R.id.filterTag).isActivated = !model.isDefaultState
@@ -95,7 +95,7 @@ class DistanceTargetCardView @JvmOverloads constructor(
 
     override fun onFinishInflate() {
         super.onFinishInflate()
-        findViewById<Slider>(R.id.slider).interpolator = ExponentialInterpolator(ExponentialInterpolator.Direction.REVERSE)
+        findViewById<Slider>(R.id.slider).setInterpolator(ExponentialInterpolator(ExponentialInterpolator.Direction.REVERSE))
         // Every drag step is forwarded as a tracking change only; nothing is applied until the
         // apply button is clicked.
         findViewById<Slider>(R.id.slider).setOnValuesChangedListener { _, _, to -> distanceTrackingChanges.accept(to.toDouble()) }
@@ -103,7 +103,7 @@ class DistanceTargetCardView @JvmOverloads constructor(
             override fun onSafeClick(v: View) {
                 // The distance is emitted before the removal request, so subscribers receive it
                 // while the card is still present.
-                distanceChanges.accept(findViewById<Slider>(R.id.slider).valueTo.toDouble())
+                distanceChanges.accept(findViewById<Slider>(R.id.slider).getValueTo().toDouble())
                 viewActions.accept(ResultsItemViewAction.RemoveCard(ClosableDistanceFilter))
             }
         })

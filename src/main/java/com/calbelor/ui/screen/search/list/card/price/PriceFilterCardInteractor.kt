@@ -56,21 +56,21 @@ class PriceFilterCardInteractor(
             val adjustedRange = when (changedSegment) {
                 // Only the start moves and the end is kept. If the lookup yields null, the range
                 // collapses to the single point range.endInclusive..range.endInclusive.
-                Adjustment.Segment.START -> filteredPrices.maxSmallerThan(max = range.endInclusive)
+                Adjustment.Segment.START -> filteredPrices.maxSmallerThan(value = range.endInclusive)
                     .let { value -> value ?: range.endInclusive }
                     .let { start -> start..range.endInclusive }
                 // Only the end moves and the start is kept. If the lookup yields null, the range
                 // collapses to range.start..range.start.
-                Adjustment.Segment.END -> filteredPrices.minBiggerThan(min = range.start)
+                Adjustment.Segment.END -> filteredPrices.minBiggerThan(value = range.start)
                     .let { value -> value ?: range.start }
                     .let { end -> range.start..end }
                 else -> {
                     // Handles BOTH and NONE. The 1e-3 nudge shifts the lookup bounds, e.g. for a
                     // range of 100.0..200.0 the lookups use 100.001 and 199.999.
-                    val start = filteredPrices.maxSmallerThan(max = range.start + 1e-3).let { value ->
+                    val start = filteredPrices.maxSmallerThan(value = range.start + 1e-3).let { value ->
                         value ?: range.start
                     }
-                    val end = filteredPrices.minBiggerThan(min = range.endInclusive - 1e-3).let { value ->
+                    val end = filteredPrices.minBiggerThan(value = range.endInclusive - 1e-3).let { value ->
                         value ?: range.endInclusive
                     }
                     start..end

@@ -13,9 +13,9 @@ import com.ixdelia.utils.rx.RxSchedulers
 class PriceFilterCardPresenter(
     searchPreferences: SearchPreferences,
     private val priceFormatter: PriceFormatter,
-    private val interactor: Interactor,
+    interactor: Interactor,
     private val analyticsInteractor: FiltersAnalyticsInteractor,
-    private val rxSchedulers: RxSchedulers
+    rxSchedulers: RxSchedulers
 ) : PriceFilterPresenter<View>(
     interactor = interactor,
     rxSchedulers = rxSchedulers
@@ -27,12 +27,14 @@ class PriceFilterCardPresenter(
      */
     private val currency: String = searchPreferences.searchParams.get().additionalData.currency
 
+    private val cardInteractor: Interactor = interactor
+
     override fun attachView(view: View) {
         super.attachView(view)
 
         // Toasts must be shown on the UI thread, hence observeOn ui.
         subscribeUntilDetach(
-            interactor.observeAdjustments()
+            cardInteractor.observeAdjustments()
                 .subscribeOn(rxSchedulers.io())
                 .observeOn(rxSchedulers.ui())
         ) { adjustment ->
@@ -43,8 +45,8 @@ class PriceFilterCardPresenter(
                 adjustment.adjustedRange.endInclusive >= adjustment.priceRange.endInclusive -> {
                     view.showFilterAdjustmentNoHotelsExpensiveToast(
                         priceFormatter.format(
-                            value = adjustment.adjustedRange.start,
-                            currency = currency
+                            price = adjustment.adjustedRange.start,
+                            currencyCode = currency
                         )
                     )
                 }
@@ -54,8 +56,8 @@ class PriceFilterCardPresenter(
                 adjustment.adjustedRange.start <= adjustment.priceRange.start -> {
                     view.showFilterAdjustmentNoHotelsCheaperToast(
                         priceFormatter.format(
-                            value = adjustment.adjustedRange.endInclusive,
-                            currency = currency
+                            price = adjustment.adjustedRange.endInclusive,
+                            currencyCode = currency
                         )
                     )
                 }
@@ -68,7 +70,7 @@ class PriceFilterCardPresenter(
         }
 
         subscribeUntilDetach(
-            stream = view.priceRangeChanges()
+            source = view.priceRangeChanges()
                 .observeOn(rxSchedulers.io())
         ) {
             // Each range change from this card marks RESULTS as the filter apply source for

@@ -158,10 +158,10 @@ class Annotations {
     ) : ViewBasedAnnotation, CustomizableAnnotation {
 
         override fun attachTo(options: MarkerOptions) {
-            options.position(item.position.toLatLng())
+            options.position(item.coordinates.toLatLng())
             options.icon(BitmapDescriptorFactory.fromResource(R.drawable.hl_ic_map_marker_hotel))
-            options.title(item.title)
-            options.zIndex(item.zIndex)
+            options.title(item.name)
+            options.zIndex(item.importance)
         }
 
         /**
@@ -190,14 +190,14 @@ class Annotations {
     ) : ViewBasedAnnotation, CustomizableAnnotation {
 
         override fun attachTo(options: MarkerOptions) {
-            options.position(item.position.toLatLng())
+            options.position(item.coordinates.toLatLng())
             options.icon(
                 BitmapDescriptorFactory.fromResource(
-                    PoiUtils.mapPoiDrawableId(item.categoryId, item.cityId, !searchByPoint)
+                    PoiUtils.mapPoiDrawableId(item.key, item.cityId, !searchByPoint)
                 )
             )
-            options.title(item.title)
-            options.zIndex(item.zIndex)
+            options.title(item.name)
+            options.zIndex(item.importance)
         }
 
         override fun bitmapCacheKey(): String = PoiView::class.java.simpleName

@@ -10,7 +10,7 @@ import com.ixdelia.maps.model.BitmapDescriptorFactory
 import dagger.internal.MapBuilder
 
 class IconGenerator(
-    val annotationProvider: MapBuilder
+    val annotationProvider: MapBuilder<*, *>
 ) : com.ixdelia.maps.clustering.rendering.IconGenerator {
 
     /**
@@ -33,8 +33,12 @@ class IconGenerator(
             }
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun getClusterIcon(clusterItems: List<*>): BitmapDescriptor {
-        val annotation = annotationProvider.createClusterAnnotation(clusterItems)
+        // The results map clusters only its own map items.
+        val annotation = annotationProvider.createClusterAnnotation(
+            clusterItems as List<ViewModel.MapItem>
+        )
         return when {
             // Only view-based annotations go through the bitmap cache. All others build their own
             // descriptor on every call.

@@ -9,7 +9,7 @@ fun <T : ResultsMapModel.ViewModel.MapItem> List<T>.shouldRenderedAsGroup(): Boo
     // this must not be called on an empty list.
     val bounds = LatLngBounds.builder()
         .also { builder ->
-            this.forEach { item -> builder.include(item.position.original) }
+            this.forEach { item -> item.position?.let { builder.include(it.original) } }
         }
         .build()
         .let { com.ixdelia.maps.model.LatLngBounds(it) }

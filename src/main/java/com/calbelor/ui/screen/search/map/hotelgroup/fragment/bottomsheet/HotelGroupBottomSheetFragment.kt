@@ -88,7 +88,7 @@ class HotelGroupBottomSheetFragment : BaseMvpFragment(), HotelGroupContract.View
         )
     }
 
-    override fun createPresenter(): MvpPresenter<ViewModel> {
+    override fun createPresenter(): MvpPresenter<*> {
         return component.presenter()
     }
 
@@ -125,7 +125,7 @@ class HotelGroupBottomSheetFragment : BaseMvpFragment(), HotelGroupContract.View
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val statusBarHeight = UiMetrics(view.context, null)
+        val statusBarHeight = UiMetrics(view.context)
             .statusBarHeight
         // Assumes the parent supplies margin layout params. The top margin grows by the status bar
         // height so the sheet sits below it.

@@ -62,7 +62,7 @@ class HotelGroupSideFragment : BaseMvpFragment(), HotelGroupContract.View {
             requireNotNull(view)
                 .findViewById<ImageButton>(R.id.closeButton)
                 .singleClicks()
-                .map { HotelGroupModel.ViewAction.OnCloseClick() }
+                .map { HotelGroupModel.ViewAction.OnCloseButtonClicked }
         )
     }
 

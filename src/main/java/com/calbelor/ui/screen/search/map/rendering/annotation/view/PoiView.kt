@@ -16,7 +16,7 @@ class PoiView(context: Context, attrs: AttributeSet) : ImageView(context, attrs)
         // Unknown categories fall back to the default icon. "hotel" and "sight" share the pin
         // icon. The metro icon depends on the city id, and other cities get the generic metro
         // icon.
-        @DrawableRes val resId = when (poi.categoryId) {
+        @DrawableRes val resId = when (poi.key) {
             "metro_station" -> when (poi.cityId) {
                 // Moscow
                 12153 -> R.drawable.hl_ic_map_poi_metro_station_msc_selected

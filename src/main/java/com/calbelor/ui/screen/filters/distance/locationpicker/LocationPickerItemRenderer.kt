@@ -1,0 +1,16 @@
+package com.calbelor.ui.screen.filters.distance.locationpicker
+
+import com.ixdelia.maps.JetMap
+import com.ixdelia.maps.model.BitmapDescriptor
+import com.ixdelia.maps.model.Marker
+
+/**
+ * The hotel markers of the location picker map, keyed by their item; iconGenerator gives an
+ * item's marker icon.
+ */
+class LocationPickerItemRenderer<T>(
+    val iconGenerator: (T) -> BitmapDescriptor,
+    val map: JetMap,
+) {
+    val renderedItems = HashMap<T, Marker>()
+}

@@ -1,0 +1,7 @@
+package com.calbelor.ui.screen.search.list.card.distancetarget
+
+/**
+ * Module of the distance-target card component; declares no members (the component builds the
+ * interactor from its dependencies).
+ */
+class DistanceTargetCardModule
