@@ -64,11 +64,12 @@ while changed:
     for rel, (pkg, names, imports, words) in files.items():
         if left_out(rel) or not broken:
             continue
-        text_hits = any(i.startswith("kotlinx.android.synthetic.main.") and i.split(".")[4] in broken for i in imports)
-        if text_hits or any(w in broken for w in words if "layout" in files[rel][3] and w in words):
-            if text_hits or re.search(r"R\.layout\.(" + "|".join(map(re.escape, broken)) + r")\b", open(os.path.join(repo, rel), errors="replace").read()):
-                excluded.add(rel)
-                changed = True
+        synthetic = any(i.startswith("kotlinx.android.synthetic.main.") and i.split(".")[4] in broken for i in imports)
+        # the word check only saves reading files that cannot name a broken layout
+        if synthetic or (broken & words and re.search(r"R\.layout\.(" + "|".join(map(re.escape, broken)) + r")\b",
+                                                      open(os.path.join(repo, rel), errors="replace").read())):
+            excluded.add(rel)
+            changed = True
     gone = {k for k, fs in decl.items() if all(left_out(f) for f in fs)}
     by_pkg = defaultdict(set)
     for pkg, n in gone:
