@@ -1,5 +1,6 @@
 package ru.cyvatix.base.databinding
 
+import android.app.Activity
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -9,6 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -31,7 +33,9 @@ class BindingLayoutsTest {
     fun everyBindingInflates() {
         // as the application does at its start, before any image view inflates
         Fresco.initialize(RuntimeEnvironment.getApplication())
-        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), ru.cyvatix.core.R.style.AppTheme)
+        // views such as AppBar read the window of the activity they are inflated in
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val context = ContextThemeWrapper(activity, ru.cyvatix.core.R.style.AppTheme)
         val inflater = LayoutInflater.from(context)
         val failures = mutableListOf<String>()
         var checked = 0
