@@ -336,10 +336,10 @@ public final class DaggerProfileFeatureComponent implements ProfileFeatureCompon
     // factory.
     this.profileHomeDependenciesProvider = new ProfileHomeDependencies_Factory(appBuildInfoProvider, applicationProvider, appPreferencesProvider, appRouterProvider, asAppStatisticsProvider, statisticsTrackerProvider, cyvatixDbManagerProvider, authRouterProvider, userAuthRepositoryProvider, citizenshipRepositoryProvider, citizenshipInfoRepositoryProvider, citizenshipInfoRouterProvider, citizenshipRouterProvider, clipboardRepositoryProvider, commonSubscriptionsRepositoryProvider, countryRepositoryProvider, countriesRepositoryProvider, deviceDataProvider, devSettingsProvider, documentsRepositoryProvider, featureFlagsRepositoryProvider, emailComposerProvider, firebaseRepositoryProvider, hotelsSearchInteractorProvider, licenseUrlProvider, localeRepositoryProvider, loginInteractorProvider, loginStatsInteractorProvider, mobileInfoServiceProvider, navigationHolderProvider, persistentCacheInvalidatorProvider, placesRepositoryProvider, retrofitProfileDataSourceProvider, profileRepositoryProvider, profileDocumentsRepositoryProvider, profileStorageProvider, resourcesProvider, searchDashboardProvider, searchParamsRepositoryProvider, sharedPreferencesProvider, stringProvider, supportRepositoryProvider, unitSystemFormatterProvider, userIdentificationPrefsProvider, findTicketContactSupportHistoryDaoProvider);
     // Shared factory classes take a trailing index that selects which binding they create.
-    this.profileHomeFragmentProvider = new ProfileHomeFragment_Factory(profileHomeDependenciesProvider, 0);
+    this.profileHomeFragmentProvider = (Provider) new ProfileHomeFragment_Factory(profileHomeDependenciesProvider, 0);
     // One callback provider feeds all four view models below, and it is built from
     // appRouterProvider alone.
-    this.closeSettingsCallbackProvider = new ProfileFeatureModule_Companion_CloseSettingsCallbackFactory(appRouterProvider);
+    this.closeSettingsCallbackProvider = (Provider) new ProfileFeatureModule_Companion_CloseSettingsCallbackFactory(appRouterProvider);
     // The double cast through the raw Provider type is unchecked. The compiler accepts any
     // provider here, and one yielding another type surfaces only as a ClassCastException where the
     // result is used. The same holds for every such cast below. This use case reads only
@@ -358,13 +358,13 @@ public final class DaggerProfileFeatureComponent implements ProfileFeatureCompon
     this.notificationSettingsViewModelProvider = (Provider<NotificationSettingsViewModel>) (Provider) new AppModule_ProvideMoshiFactory(closeSettingsCallbackProvider, 2);
     // This reads the cached navigationHolderProvider, so SafetyDataRouter shares one holder with
     // the deep-link router.
-    this.safetyDataRouterProvider = new SafetyDataRouter_Factory(appBuildInfoProvider, navigationHolderProvider, emailComposerProvider, 0);
+    this.safetyDataRouterProvider = (Provider) new SafetyDataRouter_Factory(appBuildInfoProvider, navigationHolderProvider, emailComposerProvider, 0);
     // The safety-data router provider on the previous line must be assigned first; this view model
     // also shares the stats interactor with PricesDisplayViewModel.
-    this.safetyDataViewModelProvider = new SafetyDataViewModel_Factory(closeSettingsCallbackProvider, safetyDataRouterProvider, settingsStatsInteractorProvider, 0);
+    this.safetyDataViewModelProvider = (Provider) new SafetyDataViewModel_Factory(closeSettingsCallbackProvider, safetyDataRouterProvider, settingsStatsInteractorProvider, 0);
     // This provider serves only the view model below. rateAppRouter() builds its own
     // RateAppDialogRouter and does not use it.
-    this.rateAppDialogRouterProvider = new RateAppDialogRouter_Factory(appRouterProvider, 0);
+    this.rateAppDialogRouterProvider = new RateAppDialogRouter_Factory(appRouterProvider);
     // This is assigned here, apart from the other adapters above, but it must stay above the next
     // line, which captures it.
     this.statsPrefsRepositoryProvider = new cyvatix_profile_ProfileFeatureDependencies_statsPrefsRepository(profileFeatureDependencies);
@@ -391,10 +391,10 @@ public final class DaggerProfileFeatureComponent implements ProfileFeatureCompon
     this.viewModelFactoryProvider = (Provider<ViewModelFactory>) (Provider) new GetCountOfFAQUseCase_Factory(mapOfClassOfAndProviderOfViewModelProvider, 1);
     // All four fragment factories share this one view-model factory provider, which is not wrapped
     // in DoubleCheck.
-    this.pricesDisplayFragmentProvider = new PricesDisplayFragment_Factory(viewModelFactoryProvider);
-    this.notificationSettingsFragmentProvider = new NotificationSettingsFragment_Factory(viewModelFactoryProvider);
-    this.safetyDataFragmentProvider = new SafetyDataFragment_Factory(viewModelFactoryProvider);
-    this.rateAppDialogFragmentProvider = new RateAppDialogFragment_Factory(viewModelFactoryProvider);
+    this.pricesDisplayFragmentProvider = new PricesDisplayFragment_Factory((Provider) viewModelFactoryProvider);
+    this.notificationSettingsFragmentProvider = new NotificationSettingsFragment_Factory((Provider) viewModelFactoryProvider);
+    this.safetyDataFragmentProvider = new SafetyDataFragment_Factory((Provider) viewModelFactoryProvider);
+    this.rateAppDialogFragmentProvider = new RateAppDialogFragment_Factory((Provider) viewModelFactoryProvider);
     // Five entries, matching the expected size of 5. ProfileHomeFragment is the only fragment here
     // built from ProfileHomeDependencies rather than from the view-model factory.
     this.mapOfClassOfAndProviderOfFragmentProvider = MapProviderFactory.<Class<? extends Fragment>, Fragment>builder(5)
@@ -407,10 +407,10 @@ public final class DaggerProfileFeatureComponent implements ProfileFeatureCompon
 
     // DoubleCheck makes fragmentFactory() return one instance per component. The map it holds
     // still yields providers, so each fragment request goes to that fragment's own factory.
-    this.fragmentFactoryProvider = DoubleCheck.provider(new DaggerFragmentFactoryModule_Companion_FragmentFactoryFactory(mapOfClassOfAndProviderOfFragmentProvider));
+    this.fragmentFactoryProvider = DoubleCheck.provider((Provider) new DaggerFragmentFactoryModule_Companion_FragmentFactoryFactory(mapOfClassOfAndProviderOfFragmentProvider));
     // This is cached like the fragment factory and built on the same cached
     // navigationHolderProvider, so this router and getNavControllerHolder() work on one holder.
-    this.profileDeepLinkRouterProvider = DoubleCheck.provider(new ProfileDeepLinkRouter_Factory(appRouterProvider, navigationHolderProvider, 0));
+    this.profileDeepLinkRouterProvider = DoubleCheck.provider((Provider) new ProfileDeepLinkRouter_Factory(appRouterProvider, navigationHolderProvider, 0));
   }
 
   @Override

@@ -87,7 +87,7 @@ public final class DaggerDeeplinkResolverComponent implements DeeplinkResolverCo
     // Must come after both the interactor and the router. It receives their memoized providers, so
     // the presenter works with the same single interactor and router as the rest of this
     // component.
-    this.deeplinkResolverPresenterProvider = DoubleCheck.provider(new DeviceDataProvider_Factory(deeplinkResolverInteractorProvider, deeplinkResolverRouterProvider, rxSchedulersProvider, 3));
+    this.deeplinkResolverPresenterProvider = DoubleCheck.provider((Provider) new DeviceDataProvider_Factory(deeplinkResolverInteractorProvider, deeplinkResolverRouterProvider, rxSchedulersProvider, 3));
     // Wraps the memoized presenter provider, so one view delegate per component is tied to the one
     // presenter.
     this.deeplinkResolverViewDelegateProvider = DoubleCheck.provider(new AppModule_ProvideAppRouterFactory(deeplinkResolverPresenterProvider, 3));

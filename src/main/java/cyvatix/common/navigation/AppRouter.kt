@@ -1,5 +1,6 @@
 package cyvatix.common.navigation
 
+import android.content.Intent
 import android.os.Bundle
 import android.provider.Settings
 import androidx.fragment.app.Fragment
@@ -389,6 +390,9 @@ open class AppRouter(
 
         return activity?.run { openModalBottomSheetWithActivity() }
     }
+
+    /** Hands the intent (e.g. a link to view) to another app, through the attached activity. */
+    fun startExternalNavigation(intent: Intent): Unit? = activity?.startActivity(intent)
 
     fun closeModalBottomSheet() = activity?.run {
         navigator?.modalBottomSheetNavigation?.closeBottomSheet(this)

@@ -15,7 +15,7 @@ import kotlin.properties.ReadOnlyProperty
  * Binds the fragment's root view via requireView, so access needs a created view.
  */
 fun <T : ViewBinding> Fragment.viewBinding(viewBindingFactory: (View) -> T): ReadOnlyProperty<Fragment, T> {
-    return viewBindingFragment { fragment: Fragment -> viewBindingFactory(fragment.requireView()) }
+    return viewBindingFragment<Fragment, T> { fragment: Fragment -> viewBindingFactory(fragment.requireView()) }
 }
 
 /**

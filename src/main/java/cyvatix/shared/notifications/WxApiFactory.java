@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.tencent.mm.opensdk.openapi.IWXAPI;
-import com.tencent.mm.opensdk.openapi.WXApiImplV10;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 public class WxApiFactory {
     private static final String TAG = "MicroMsg.PaySdk.WXFactory";
@@ -18,7 +18,7 @@ public class WxApiFactory {
      */
     public static IWXAPI createWXAPI(Context context, String appId, boolean checkSignature) {
         Log.d(TAG, "createWXAPI, appId = " + appId + ", checkSignature = " + checkSignature);
-        IWXAPI api = new WXApiImplV10(context, appId, checkSignature);
+        IWXAPI api = WXAPIFactory.createWXAPI(context, appId, checkSignature);
 
         return api;
     }

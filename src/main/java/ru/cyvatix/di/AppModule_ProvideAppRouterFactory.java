@@ -38,7 +38,7 @@ public final class AppModule_ProvideAppRouterFactory implements Factory {
                 // A null module fails here with NullPointerException, although the module is not
                 // otherwise used.
                 Objects.requireNonNull(appModule);
-                return new AsAppRouter(AppModule$provideAppRouter$1.INSTANCE);
+                return new AsAppRouter(NavigationLogger.INSTANCE);
             case 1:
                 Application contextWrapper = (Application) ((Provider) this.module).get();
                 return new CounterRepositoryImpl(contextWrapper);

@@ -42,9 +42,9 @@ public final class AppModule_ProvideMoshiFactory implements Factory {
                 KotlinJsonAdapterFactory kotlinJsonAdapterFactory = new KotlinJsonAdapterFactory();
                 // Inserts the Kotlin reflection adapter at the builder's current offset and
                 // advances that offset, so factories added later come after it.
-                builder.factories.add(builder.lastOffset++, kotlinJsonAdapterFactory);
+                builder.add(kotlinJsonAdapterFactory);
                 // Every call builds a new Moshi instance, because nothing is cached in this class.
-                return new Moshi(builder);
+                return builder.build();
             case 1:
                 AssistedBookingStatistics assistedBookingStatistics = (AssistedBookingStatistics) ((Provider) this.module).get();
                 return new AdditionalBaggageStatistics(assistedBookingStatistics);

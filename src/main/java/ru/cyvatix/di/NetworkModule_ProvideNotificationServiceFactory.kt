@@ -23,8 +23,8 @@ import ru.cyvatix.search.badges.sightseeing.SightseeingBadgeAvailabilityCriteria
 
 /**
  * classId selects what get() builds: 0 (NetworkModule constructor) the NotificationsService,
- * 2 EmergencyInformerStatisticsInteractor, 4 PriceFormatterImpl, 5 (from [create])
- * UpdateUserProfileCitizenshipUseCase, any other value
+ * 2 EmergencyInformerStatisticsInteractor, 4 PriceFormatterImpl, 6 (from [create])
+ * UpdateUserProfileCitizenshipUseCase, any other value (DaggerAppComponent passes 5)
  * SightseeingBadgeAvailabilityCriteria. Only classId 0 stores a NetworkModule in module; the
  * others store a third provider there.
  */
@@ -65,7 +65,7 @@ class NetworkModule_ProvideNotificationServiceFactory private constructor(
         okHttpClientProvider.get() as ProfilePreferences,
         (module as Provider<*>).get() as CurrencyRepository
       )
-      5 -> UpdateUserProfileCitizenshipUseCase(
+      6 -> UpdateUserProfileCitizenshipUseCase(
         apiPathProvider.get() as UpdateUserCitizenshipUseCase,
         okHttpClientProvider.get() as AuthRepository,
         (module as Provider<*>).get() as ProfileRepository
@@ -86,6 +86,6 @@ class NetworkModule_ProvideNotificationServiceFactory private constructor(
       authRepository: Provider<*>,
       profileRepository: Provider<*>
     ): NetworkModule_ProvideNotificationServiceFactory =
-      NetworkModule_ProvideNotificationServiceFactory(updateUserCitizenshipUseCase, authRepository, profileRepository, 5)
+      NetworkModule_ProvideNotificationServiceFactory(updateUserCitizenshipUseCase, authRepository, profileRepository, 6)
   }
 }

@@ -69,15 +69,15 @@ public final class FirebaseRepository_Factory implements Factory {
             case 0:
                 return new FirebaseRepository((SharedPreferences) this.sharedPreferencesProvider.get());
             case 1:
-                return new SearchHostInterceptor((DevSettings) this.sharedPreferencesProvider.get());
+                return new SearchHostInterceptor((DevSettings) ((Provider) this.sharedPreferencesProvider).get());
             case 2:
-                return new OrderDetailsStatistics((AssistedBookingStatistics) this.sharedPreferencesProvider.get());
+                return new OrderDetailsStatistics((AssistedBookingStatistics) ((Provider) this.sharedPreferencesProvider).get());
             case 3:
                 return new SetLastStartedSearchSignUseCase((LastStartedSearchSignRepository) this.sharedPreferencesProvider.get());
             case 4:
-                return new CreateMediaBannerUseCase((MediaBannerRepository) this.sharedPreferencesProvider.get());
+                return new CreateMediaBannerUseCase((MediaBannerRepository) ((Provider) this.sharedPreferencesProvider).get());
             case 5:
-                return new SearchCitizenshipUseCase((GetAvailableCitizenshipsUseCase) this.sharedPreferencesProvider.get());
+                return new SearchCitizenshipUseCase((GetAvailableCitizenshipsUseCase) ((Provider) this.sharedPreferencesProvider).get());
             default:
                 return new LocationSearchRepository((PlacesService) this.sharedPreferencesProvider.get());
         }

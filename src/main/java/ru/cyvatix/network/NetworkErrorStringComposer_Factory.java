@@ -41,9 +41,9 @@ public final class NetworkErrorStringComposer_Factory implements Factory {
             case 0:
                 return new NetworkErrorStringComposer(dataProvider.get());
             case 1:
-                return new GetSearchStartParamsUseCase((SearchRepository) dataProvider.get());
+                return new GetSearchStartParamsUseCase((SearchRepository) ((Provider) dataProvider).get());
             default:
-                return new CountriesRepositoryImpl((CountriesRetrofitDataSource) dataProvider.get());
+                return new CountriesRepositoryImpl((CountriesRetrofitDataSource) ((Provider) dataProvider).get());
         }
     }
 }

@@ -6,7 +6,6 @@ import androidx.annotation.Nullable;
 import cyvatix.common.currencies.CurrencyRatesRepository;
 import cyvatix.common.database.exceptions.DatabaseException;
 import cyvatix.common.database.model.CommonDatabaseModel;
-import cyvatix.common.database.model.CommonDatabaseModel$$ExternalSyntheticLambda0;
 import cyvatix.common.preferences.AppPreferences;
 
 import java.util.ArrayList;
@@ -28,10 +27,8 @@ import ru.cyvatix.core.search.params.SearchParams;
 import ru.cyvatix.db.CyvatixDbManager;
 import ru.cyvatix.db.model.subscriptionsv3.SubscriptionsAirlinesDatabaseModel;
 import ru.cyvatix.db.model.subscriptionsv3.SubscriptionsDirectionDatabaseModel;
-import ru.cyvatix.db.model.subscriptionsv3.SubscriptionsDirectionDatabaseModel$$ExternalSyntheticLambda0;
 import ru.cyvatix.db.model.subscriptionsv3.SubscriptionsGatesDatabaseModel;
 import ru.cyvatix.db.model.subscriptionsv3.SubscriptionsTicketDatabaseModel;
-import ru.cyvatix.db.model.subscriptionsv3.SubscriptionsTicketDatabaseModel$$ExternalSyntheticLambda0;
 import ru.cyvatix.db.objects.subscriptions.DirectionSubscriptionDBModel;
 import ru.cyvatix.db.objects.subscriptions.TicketSubscriptionDBData;
 import ru.cyvatix.repositories.searching.SearchDataRepository;
@@ -245,7 +242,7 @@ public class SubscriptionsDBHandler {
       ticketSubscriptionDBData.setDisappearedFromResults(true);
       ticketsMap.put(ticketSubscriptionDBData.getProposalHash(), ticketSubscriptionDBData);
     }
-    ArrayList<Proposal> proposals = searchData.getProposals();
+    List<Proposal> proposals = searchData.getProposals();
     for (Proposal proposal : proposals) {
       // The key from generateId with this search's passengers must equal the stored proposal hash,
       // or no ticket ever matches.
@@ -258,7 +255,10 @@ public class SubscriptionsDBHandler {
     // Persist all updated tickets in a single batch
     CommonDatabaseModel ticketsModel = this.ticketsModel;
     try {
-      ticketsModel.mDao.callBatchTasks(new CommonDatabaseModel$$ExternalSyntheticLambda0(ticketsModel, allTickets));
+      ticketsModel.mDao.callBatchTasks(() -> {
+        for (TicketSubscriptionDBData ticket : allTickets) ticketsModel.mDao.createOrUpdate(ticket);
+        return null;
+      });
     } catch (Exception e) {
       Timber.tag("database_model").e(e, "updateListOfObjects");
       throw new DatabaseException(e);
@@ -277,7 +277,10 @@ public class SubscriptionsDBHandler {
     // An empty id set skips the batch call entirely.
     if (!ids.isEmpty()) {
       try {
-        directionsModel.mDao.callBatchTasks(new SubscriptionsDirectionDatabaseModel$$ExternalSyntheticLambda0(directionsModel, ids));
+        directionsModel.mDao.callBatchTasks(() -> {
+          for (String id : ids) directionsModel.deleteByDirectionId(id);
+          return null;
+        });
       } catch (Exception e) {
         Log.e("database_model", e.toString());
         throw new DatabaseException(e);
@@ -289,7 +292,10 @@ public class SubscriptionsDBHandler {
     SubscriptionsTicketDatabaseModel ticketsModel = this.ticketsModel;
     try {
       // The id set goes to the batch call even when it is empty.
-      ticketsModel.mDao.callBatchTasks(new SubscriptionsTicketDatabaseModel$$ExternalSyntheticLambda0(ticketsModel, ids));
+      ticketsModel.mDao.callBatchTasks(() -> {
+        for (String id : ids) ticketsModel.deleteById(id);
+        return null;
+      });
     } catch (Exception e) {
       Log.e("database_model", e.toString());
       throw new DatabaseException(e);

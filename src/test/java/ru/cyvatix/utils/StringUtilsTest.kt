@@ -6,12 +6,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import ru.cyvatix.core.R
 
 /** The ticket and history texts, read from the app's linked resources. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class StringUtilsTest {
 
     private val context: Application = RuntimeEnvironment.getApplication()

@@ -32,6 +32,8 @@ class AppAnalytics(
             AppAnalyticsEvent.AppInstalled -> StatisticsEvent.Install
             AppAnalyticsEvent.DeepLinkOpened -> StatisticsEvent.DeeplinkOpen
             AppAnalyticsEvent.InstantAppInstallDialogOpened -> HotelsStatisticsEvent("hotels_instant_install_open")
+            is AppAnalyticsEvent.MainPageOfferDetailsSelected -> HotelsStatisticsEvent("hotels_main_page_offer_details_selected")
+            is AppEvent -> HotelsStatisticsEvent(event.action)
         }
         val params = mutableMapOf<StatisticsParam, Any?>(
             StatisticsParam.CustomParam("App Version") to data.appVersionName.get(),
@@ -50,6 +52,10 @@ class AppAnalytics(
                 }
             is AppAnalyticsEvent.OnApiRequestError -> params[StatisticsParam.CustomParam("Error Type")] =
                 event.error?.kind?.name.orEmpty()
+            is AppAnalyticsEvent.MainPageOfferDetailsSelected -> {
+                params[StatisticsParam.CustomParam("Gate ID")] = event.gateId
+                params[StatisticsParam.CustomParam("Referrer")] = event.referrer?.name?.lowercase()
+            }
             else -> Unit
         }
         statisticsTracker.trackEvent(statisticsEvent, params)

@@ -3,6 +3,7 @@ package com.calbelor.analytics.app
 import com.calbelor.analytics.AnalyticsEvent
 import com.calbelor.analytics.Constants
 import com.calbelor.api.error.ApiRequestError
+import com.calbelor.ui.screen.hotel.analytics.RoomSelectReferrer
 
 /**
  * Sealed, so a when over these events must cover every case. Parameterless events are singletons,
@@ -18,4 +19,5 @@ sealed class AppAnalyticsEvent : AnalyticsEvent() {
     object AppInstalled : AppAnalyticsEvent()
     object DeepLinkOpened : AppAnalyticsEvent()
     object InstantAppInstallDialogOpened : AppAnalyticsEvent()
+    data class MainPageOfferDetailsSelected(val gateId: Int, val referrer: RoomSelectReferrer?) : AppAnalyticsEvent()
 }

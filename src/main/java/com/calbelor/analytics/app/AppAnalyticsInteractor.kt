@@ -19,6 +19,7 @@ import java.text.ParseException
 import java.util.concurrent.TimeUnit
 import org.threeten.bp.LocalDate
 import org.threeten.bp.format.DateTimeFormatter
+import timber.log.Timber
 
 /**
  * Holds the dependencies shared by launch and deeplink tracking. LaunchParamsTracker and
@@ -48,6 +49,16 @@ class AppAnalyticsInteractor(
         analyticsData.searchReferrer.set("none")
         val searchReferrerButton = analyticsData.searchReferrerButton
         searchReferrerButton.set(searchReferrerButton.serialize(Constants.SearchReferrerButton.NONE))
+    }
+
+    fun logEvent(event: AppEvent) = analytics.sendEvent(event)
+
+    /**
+     * Crash-report breadcrumb. Stand-in: this build has no crash-report service, so the message
+     * goes to the log.
+     */
+    fun logSentryInfo(message: () -> String) {
+        Timber.i(message())
     }
 
     /**

@@ -40,7 +40,7 @@ public final class BaseAnalyticsModule_ProvideFlagrAbTestRepositoryFactory imple
         return abTestRepository == null ? new StubAbTestRepository() : abTestRepository;
       }
       default: {
-        TicketInitialParams initialParams = ((TicketAdapterV2Module) module).initialParams;
+        TicketInitialParams initialParams = ((TicketAdapterV2Module) module).getInitialParams();
         // Null params fail here with NullPointerException rather than reaching consumers.
         Objects.requireNonNull(initialParams, "Cannot return null from a non-@Nullable @Provides method");
         return initialParams;

@@ -74,7 +74,7 @@ public final class DaggerBaseAnalyticsComponent implements BaseAnalyticsComponen
     // Moving this line below the property tracker or the Firebase AB repository would hand those
     // factories a null provider.
     this.provideStatisticsTrackerProvider = DoubleCheck.provider(new AuthorizedRouter_Factory(baseAnalyticsModuleParam));
-    this.providePropertyTrackerProvider = DoubleCheck.provider(new AppModule_ProvideFirebaseInstanceIdFactory(baseAnalyticsModuleParam, provideStatisticsTrackerProvider));
+    this.providePropertyTrackerProvider = DoubleCheck.provider((Provider) new AppModule_ProvideFirebaseInstanceIdFactory(baseAnalyticsModuleParam, provideStatisticsTrackerProvider));
     // Providers backed by the dependencies are not cached. Each get() calls the dependency again
     // and null-checks the result.
     this.applicationProvider = new com_calbelor_analytics_di_BaseAnalyticsDependencies_application(baseAnalyticsDependenciesParam);
@@ -82,16 +82,16 @@ public final class DaggerBaseAnalyticsComponent implements BaseAnalyticsComponen
     // Both the Firebase analytics and the tracker below take the same token provider, so a null
     // token fails either one on first use.
     this.provideFirebaseAnalyticsProvider = DoubleCheck.provider(new BaseAnalyticsModule_ProvideFirebaseAnalyticsFactory(baseAnalyticsModuleParam, applicationProvider, tokenProvider));
-    this.provideDeprecatedFirebaseTrackerProvider = DoubleCheck.provider(new CheckSingleBookingUseCase_Factory(baseAnalyticsModuleParam, provideFirebaseAnalyticsProvider, tokenProvider));
+    this.provideDeprecatedFirebaseTrackerProvider = DoubleCheck.provider((Provider) new CheckSingleBookingUseCase_Factory(baseAnalyticsModuleParam, provideFirebaseAnalyticsProvider, tokenProvider));
     this.buildInfoProvider = new com_calbelor_analytics_di_BaseAnalyticsDependencies_buildInfo(baseAnalyticsDependenciesParam);
-    this.provideAbTestLocalConfigProvider = DoubleCheck.provider(new HotelNameFilterPresenter_Factory(baseAnalyticsModuleParam, applicationProvider, buildInfoProvider));
+    this.provideAbTestLocalConfigProvider = DoubleCheck.provider((Provider) new HotelNameFilterPresenter_Factory(baseAnalyticsModuleParam, applicationProvider, buildInfoProvider));
     // The field's type and name, not the factory's class name, say what is bound here. It needs
     // both the local config and the statistics tracker, so both are assigned above.
-    this.provideFirebaseAbTestRepositoryProvider = DoubleCheck.provider(new PriceCalendarModule_ProvidePresenterFactory(baseAnalyticsModuleParam, provideAbTestLocalConfigProvider, provideStatisticsTrackerProvider));
+    this.provideFirebaseAbTestRepositoryProvider = DoubleCheck.provider((Provider) new PriceCalendarModule_ProvidePresenterFactory(baseAnalyticsModuleParam, provideAbTestLocalConfigProvider, provideStatisticsTrackerProvider));
     // Only the module is passed. When the module holds no repository, DoubleCheck keeps the single
     // stub created on first get().
     this.provideFlagrAbTestRepositoryProvider = DoubleCheck.provider(new BaseAnalyticsModule_ProvideFlagrAbTestRepositoryFactory(baseAnalyticsModuleParam));
-    this.provideAnalyticsPreferencesProvider = DoubleCheck.provider(new AppModule_ProvideFeatureFlagsDefaultValueStorageFactory(baseAnalyticsModuleParam, applicationProvider));
+    this.provideAnalyticsPreferencesProvider = DoubleCheck.provider((Provider) new AppModule_ProvideFeatureFlagsDefaultValueStorageFactory(baseAnalyticsModuleParam, applicationProvider));
   }
 
   @Override

@@ -12,14 +12,14 @@ sealed class SearchAnalyticsEvent : AnalyticsEvent() {
 
     data class HotelImpression(
         val hotel: GodHotel,
-        val searchId: String,
+        val searchId: String?,
         val source: Constants.HotelImpressionSource?,
         val position: Int,
     ) : SearchAnalyticsEvent()
 
     data class HotelInteraction(
         val hotel: GodHotel,
-        val searchId: String,
+        val searchId: String?,
         val source: Constants.HotelImpressionSource?,
         val position: Int,
     ) : SearchAnalyticsEvent()

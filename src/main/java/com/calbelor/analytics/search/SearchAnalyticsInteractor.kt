@@ -282,7 +282,7 @@ class SearchAnalyticsInteractor(
     /**
      * Sends the impression event once per hotel id while that id stays in uniqueHotelsImpressions.
      */
-    fun trackHotelImpression(hotel: GodHotel, searchId: String, from: HotelImpressionSource?, position: Int) {
+    fun trackHotelImpression(hotel: GodHotel, searchId: String?, from: HotelImpressionSource?, position: Int) {
         val shouldTrackEvent = !searchAnalyticsData.uniqueHotelsImpressions.contains(hotel.hotel.id)
 
         if (shouldTrackEvent) {
@@ -295,7 +295,7 @@ class SearchAnalyticsInteractor(
      * Sends the interaction event once per hotel id while that id stays in
      * uniqueHotelsInteractions.
      */
-    fun trackHotelInteraction(hotel: GodHotel, searchId: String, from: HotelImpressionSource?, position: Int) {
+    fun trackHotelInteraction(hotel: GodHotel, searchId: String?, from: HotelImpressionSource?, position: Int) {
         val shouldTrackEvent = !searchAnalyticsData.uniqueHotelsInteractions.contains(hotel.hotel.id)
 
         if (shouldTrackEvent) {

@@ -3,7 +3,7 @@ package com.calbelor.analytics.search;
 import android.app.Application;
 
 import cyvatix.flights.search.gatesdowngrade.v2.usecase.GetGatesDowngradeOptionsUseCase;
-import cyvatix.flights.search.ticket.adapter.v2.features.downgrade.GetProposalSelectorUseCase;
+import cyvatix.flights.search.engine.processing.proposalselector.GetProposalSelectorUseCase;
 
 import com.calbelor.ui.screen.hotel.main.segment.amenities.hotel.HotelAmenitiesInteractor;
 import com.calbelor.ui.screen.hotel.repo.HotelInfoRepository;

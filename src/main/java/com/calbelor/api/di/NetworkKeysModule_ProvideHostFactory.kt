@@ -94,7 +94,7 @@ public class NetworkKeysModule_ProvideHostFactory : Factory<Any> {
     }
     else -> {
       // Every classId other than 0, 1 or 2 lands here.
-      val searchParams = deviceInfoProvider.get() as SearchParams
+      val searchParams = deviceInfoProvider.get() as SearchParams?
       val searchPreferences = buildInfoProvider.get() as SearchPreferences
       val profilePreferences = (module as Provider<*>).get() as ProfilePreferences
       SearchFormDataInteractor(searchParams, searchPreferences, profilePreferences)

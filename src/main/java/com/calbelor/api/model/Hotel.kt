@@ -1,11 +1,13 @@
 package com.calbelor.api.model
 
+import org.threeten.bp.LocalTime
 import java.io.Serializable
 
 /**
  * A hotel as the hotels server describes it. rating is the guests' score times ten (0 when
  * unrated), distanceToCenter is in metres, and nearestPoisByCategory pairs each category's
- * nearest point with its distance in metres.
+ * nearest point with its distance in metres. checkIn/checkOut are the front desk's times when
+ * known; popularity2, medianMinPrice and debugInfo are the server's debug fields.
  */
 data class Hotel(
     val id: Int,
@@ -39,7 +41,12 @@ data class Hotel(
     val poiScores: HotelPoiScores?,
     val trustYou: TrustYou?,
     val knownGuests: List<KnownGuests>?,
-    val metaSearchRequired: Boolean
+    val metaSearchRequired: Boolean,
+    val checkIn: LocalTime? = null,
+    val checkOut: LocalTime? = null,
+    val popularity2: Int = 0,
+    val medianMinPrice: Int? = null,
+    val debugInfo: String? = null
 ) : Serializable {
 
     /**

@@ -18,6 +18,7 @@ data class Proposal(
     @JvmField val refunds: List<Refund>,
     @JvmField val discount: SearchResultResponse.Discount?,
     @JvmField val highlight: SearchResultResponse.Highlight?,
+    @JvmField val fallbackUrl: String? = null,
 ) {
 
     data class Refund(

@@ -29,13 +29,13 @@ public interface LocationOrBuilder extends MessageLiteOrBuilder {
 
     String getLatinCountryName();
 
-    boolean hasCenterLocation.Coords();
+    boolean hasCenterCoords();
 
-    Location.Coords getCenterLocation.Coords();
+    Location.Coords getCenterCoords();
 
-    boolean hasLocation.PropertyTypesCount();
+    boolean hasPropertyTypesCount();
 
-    Location.PropertyTypesCount getLocation.PropertyTypesCount();
+    Location.PropertyTypesCount getPropertyTypesCount();
 
     List<String> getIatasList();
 

@@ -13,6 +13,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
+import ru.cyvatix.di.NavigationLogger;
 import ru.cyvatix.screen.results.stats.ResultsStatistics;
 
 // One class serving several factories; classId picks which one.
@@ -35,7 +36,7 @@ public final class AppModule_ProvideAppRouterFactory implements Factory {
         switch (this.classId) {
             case 0:
                 AppRouter appRouter = ((AppModule) this.module).appRouter;
-                return appRouter == null ? new AppRouter(AppModule$provideAppRouter$1.INSTANCE) : appRouter;
+                return appRouter == null ? new AppRouter(NavigationLogger.INSTANCE) : appRouter;
             case 1:
                 return new ConvenientLayoverInfoViewModel((ConvenientFilterExternalNavigator) ((Provider) this.module).get());
             case 2:

@@ -32,7 +32,7 @@ public final class LastKnownLocationProvider_Factory implements Factory {
         }
         // Each provider is cast to the parameter in its position, so for this case they must
         // supply storage, tracker and contacts interactor in that order.
-        return new SupportStatistics((ProfileStorage) this.locationProvider.get(), (StatisticsTracker) this.mrButlerProvider.get(), (SupportContactsInteractor) this.rxSchedulersProvider.get());
+        return new SupportStatistics((ProfileStorage) (Object) this.locationProvider.get(), (StatisticsTracker) (Object) this.mrButlerProvider.get(), (SupportContactsInteractor) (Object) this.rxSchedulersProvider.get());
     }
 
     public LastKnownLocationProvider_Factory(Provider provider, Provider provider2, Provider provider3, int i) {

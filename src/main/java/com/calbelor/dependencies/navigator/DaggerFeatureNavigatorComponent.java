@@ -74,7 +74,7 @@ public final class DaggerFeatureNavigatorComponent implements FeatureNavigatorCo
     // DoubleCheck keeps the first result. The auth and search-form navigators are read once, on
     // the first hotelFeatureNavigator() call, and never again for this component.
     this.hotelFeatureNavigatorImplProvider =
-        DoubleCheck.provider(
+        DoubleCheck.provider((Provider)
                 new AfterBuyRouter_Factory(
                 authScreenNavigatorProvider, searchFormScreenNavigatorProvider, 2));
 
@@ -101,7 +101,7 @@ public final class DaggerFeatureNavigatorComponent implements FeatureNavigatorCo
     // Shares the rate-us, search-form and search-starter adapters built above. Only the cached
     // result differs per feature.
     this.searchFeatureNavigatorImplProvider =
-        DoubleCheck.provider(new StatisticsModule_ProvideStatisticsFactory(rateUsScreenNavigatorProvider, searchFormScreenNavigatorProvider,
+        DoubleCheck.provider((Provider) new StatisticsModule_ProvideStatisticsFactory(rateUsScreenNavigatorProvider, searchFormScreenNavigatorProvider,
             searchStarterNavigatorProvider, 2));
 
     // Assigned just before its only user, the search-form feature navigator below.

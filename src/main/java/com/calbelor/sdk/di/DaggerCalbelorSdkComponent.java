@@ -48,20 +48,20 @@ public final class DaggerCalbelorSdkComponent implements CalbelorSdkComponent {
         calbelorApiProvider = new com_calbelor_sdk_di_CalbelorSdkDependencies_calbelorApi(calbelorSdkDependencies);
         // Cached, so currencyRepository() and the search engine share one CurrencyRepository per
         // component.
-        provideCurrencyRepositoryProvider = DoubleCheck.provider(new NetworkModule_ProvideDnsFactory(calbelorSdkModule, calbelorApiProvider));
+        provideCurrencyRepositoryProvider = DoubleCheck.provider((Provider) new NetworkModule_ProvideDnsFactory(calbelorSdkModule, calbelorApiProvider));
         applicationProvider = new com_calbelor_sdk_di_CalbelorSdkDependencies_application(calbelorSdkDependencies);
         stringProvider = new com_calbelor_sdk_di_CalbelorSdkDependencies_stringProvider(calbelorSdkDependencies);
         // Cached; application() and stringProvider() are read only when preferences are first
         // built.
-        provideSearchPreferencesProvider = DoubleCheck.provider(new RemoteConfigInitializer_Factory(calbelorSdkModule, applicationProvider, stringProvider));
+        provideSearchPreferencesProvider = DoubleCheck.provider((Provider) new RemoteConfigInitializer_Factory(calbelorSdkModule, applicationProvider, stringProvider));
         rxSchedulersProvider = new com_calbelor_sdk_di_CalbelorSdkDependencies_rxSchedulers(calbelorSdkDependencies);
         buildInfoProvider = new com_calbelor_sdk_di_CalbelorSdkDependencies_buildInfo(calbelorSdkDependencies);
         // Cached and shared with the search repository. Built lazily, on the first
         // searchRepository() call.
-        provideSearchEngineProvider = DoubleCheck.provider(new AppModule_ProvideLocaleRepositoryFactory(calbelorSdkModule, calbelorApiProvider, rxSchedulersProvider, provideCurrencyRepositoryProvider, buildInfoProvider));
+        provideSearchEngineProvider = DoubleCheck.provider((Provider) new AppModule_ProvideLocaleRepositoryFactory(calbelorSdkModule, calbelorApiProvider, rxSchedulersProvider, provideCurrencyRepositoryProvider, buildInfoProvider));
         // The first get() here can cascade: it builds preferences, the engine and the currency
         // repository if none exists yet.
-        provideSearchRepositoryProvider = DoubleCheck.provider(new BookingRouter_Factory(calbelorSdkModule, provideSearchPreferencesProvider, provideSearchEngineProvider));
+        provideSearchRepositoryProvider = DoubleCheck.provider((Provider) new BookingRouter_Factory(calbelorSdkModule, provideSearchPreferencesProvider, provideSearchEngineProvider));
     }
 
     @Override // com.calbelor.sdk.di.CalbelorSdkComponent

@@ -18,14 +18,23 @@ class OnDismissDialogListener @JvmOverloads constructor(
     private var dialogRef: WeakReference<AlertDialog>? = null
 
     override fun onClick(v: View) {
+        onDismiss(v.id)
+    }
+
+    /**
+     * Dismisses the dialog and runs the callback; true when the click was swallowed as a double
+     * click (the clicked button [viewId] then does nothing more).
+     */
+    fun onDismiss(viewId: Int): Boolean {
         // A second click within the shared preventer's window neither dismisses nor runs the
         // callback.
         if (Dialogs.DIALOG_CLICK_PREVENTER.preventDoubleClick()) {
             Timber.d("Click prevented")
-            return
+            return true
         }
         dialogRef?.get()?.dismiss()
         callback.invoke()
+        return false
     }
 
     var dialog: AlertDialog?

@@ -23,7 +23,7 @@ abstract class BaseMvpDialogFragment : DialogFragment(), MvpView, SavableFragmen
 
     abstract fun createPresenter(): MvpPresenter<*>
 
-    private val disposables = CompositeDisposable()
+    protected val disposables = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

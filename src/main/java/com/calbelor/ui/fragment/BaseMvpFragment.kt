@@ -164,6 +164,7 @@ abstract class BaseMvpFragment : Fragment(), MvpView, SavableFragment {
         disposables.add(disposable)
     }
 
+    @JvmName("keepDisposableUntilDestroy")
     protected fun Disposable.keepUntilDestroy() {
         keepUntilDestroy(this)
     }

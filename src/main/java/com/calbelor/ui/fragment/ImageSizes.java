@@ -21,21 +21,16 @@ public final class ImageSizes {
         }
 
         // Rotation is known only after the metadata is parsed.
-        encodedImage.parseMetadataIfNeeded();
-        switch (encodedImage.mRotationAngle) {
+        switch (encodedImage.getRotationAngle()) {
             case 90:
             case 270: {
                 // Rotated images swap width and height
-                encodedImage.parseMetadataIfNeeded();
-                int height = encodedImage.mHeight;
-                encodedImage.parseMetadataIfNeeded();
-                return isImageBigEnough(height, encodedImage.mWidth);
+                int height = encodedImage.getHeight();
+                return isImageBigEnough(height, encodedImage.getWidth());
             }
             default: {
-                encodedImage.parseMetadataIfNeeded();
-                int width = encodedImage.mWidth;
-                encodedImage.parseMetadataIfNeeded();
-                return isImageBigEnough(width, encodedImage.mHeight);
+                int width = encodedImage.getWidth();
+                return isImageBigEnough(width, encodedImage.getHeight());
             }
         }
     }

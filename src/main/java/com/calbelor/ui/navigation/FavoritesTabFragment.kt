@@ -19,8 +19,8 @@ import com.calbelor.utils.di.CoreUtilsComponent
  * come from the application component when this fragment is constructed.
  */
 class FavoritesTabFragment : TabFragment(
-    rootFragmentName = FavoritesFragment::class.java.name,
-    additionalFragmentNames = emptyArray(),
+    mainRootFragment = FavoritesFragment::class.java.name,
+    additionalRootFragments = emptyArray(),
     featureFlagsRepository = ApplicationComponent.instance.featureFlagsRepository()
 ) {
 

@@ -16,8 +16,8 @@ import com.calbelor.ui.screen.searchform.root.RootSearchFormFragment
  * root search form.
  */
 class HotelsTabFragment : TabFragment(
-    rootFragmentName = RootSearchFormFragment::class.java.name,
-    additionalFragmentNames = arrayOf(
+    mainRootFragment = RootSearchFormFragment::class.java.name,
+    additionalRootFragments = arrayOf(
         SearchFragment::class.java.name
     ),
     featureFlagsRepository = ApplicationComponent.instance.featureFlagsRepository()

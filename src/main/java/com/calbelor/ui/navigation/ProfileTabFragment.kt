@@ -24,8 +24,8 @@ import com.calbelor.utils.di.CoreUtilsComponent
  * application component at construction.
  */
 class ProfileTabFragment : TabFragment(
-    rootFragmentName = ProfileFragment::class.java.name,
-    additionalFragmentNames = emptyArray(),
+    mainRootFragment = ProfileFragment::class.java.name,
+    additionalRootFragments = emptyArray(),
     featureFlagsRepository = ApplicationComponent.instance.featureFlagsRepository()
 ) {
 

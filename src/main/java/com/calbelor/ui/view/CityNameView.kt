@@ -2,6 +2,7 @@ package com.calbelor.ui.view
 
 import android.content.Context
 import android.util.AttributeSet
+import android.util.TypedValue
 
 class CityNameView(
     context: Context,
@@ -19,5 +20,11 @@ class CityNameView(
         val minTextSizePx = a.getDimensionPixelSize(0, 0)
         setMinTextSize(minTextSizePx)
         a.recycle()
+    }
+
+    /** Starts again from the XML size, so the new name is shrunk only as much as it needs. */
+    fun bindTo(name: String) {
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, initialTextSize)
+        text = name
     }
 }

@@ -52,7 +52,7 @@ class CurrentLocationView(context: Context, attrs: AttributeSet) : FrameLayout(c
         super.onAttachedToWindow()
         // Drop any earlier subscription so reattaching never leaves two click streams running.
         locationSubscription?.let { if (!it.isDisposed) it.dispose() }
-        locationSubscription = singleClicks(this)
+        locationSubscription = singleClicks()
             .switchMapSingle {
                 Singles.zip(
                     mrButler.checkSingle("android.permission.ACCESS_FINE_LOCATION"),

@@ -22,7 +22,7 @@ class PriceGroupView(context: Context, attrs: AttributeSet?) : AppCompatTextView
         disabledColor = typedArray.getColor(0, getColor(R.color.gray_CACACA))
         maxSteps = typedArray.getInteger(2, 4)
         typedArray.recycle()
-        setSpannableFactory(SpannableFactory.INSTANCE)
+        setSpannableFactory(SpannableFactory)
     }
 
     fun bindTo(enabledSteps: Int, currencySign: String) {

@@ -25,4 +25,8 @@ class MarkerOptions {
     fun icon(icon: BitmapDescriptor?) = apply { original.icon(icon?.original) }
 
     fun position(latLng: LatLng) = apply { original.position(latLng.original) }
+
+    fun title(title: String?) = apply { original.title(title) }
+
+    fun zIndex(zIndex: Float) = apply { original.zIndex(zIndex) }
 }

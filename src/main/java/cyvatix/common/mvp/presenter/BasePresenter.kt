@@ -40,6 +40,7 @@ open class BasePresenter<V : MvpView> : MvpPresenter<V> {
         detachDisposables.add(disposable)
     }
 
+    @JvmName("untilDetachExtension")
     protected fun Disposable.untilDetach() {
         detachDisposables.add(this)
     }
@@ -71,25 +72,31 @@ open class BasePresenter<V : MvpView> : MvpPresenter<V> {
         onError: (Throwable) -> Unit
     ): Disposable = source.subscribe(onComplete, onError).also(::untilDetach)
 
+    @JvmName("subscribeUntilDetachExtension")
     protected fun <T : Any> Observable<T>.subscribeUntilDetach(onNext: (T) -> Unit): Disposable =
         subscribeUntilDetach(this, onNext)
 
+    @JvmName("subscribeUntilDetachExtension")
     protected fun <T : Any> Observable<T>.subscribeUntilDetach(
         onNext: (T) -> Unit,
         onError: (Throwable) -> Unit
     ): Disposable = subscribeUntilDetach(this, onNext, onError)
 
+    @JvmName("subscribeUntilDetachExtension")
     protected fun <T : Any> Single<T>.subscribeUntilDetach(onSuccess: (T) -> Unit): Disposable =
         subscribeUntilDetach(this, onSuccess)
 
+    @JvmName("subscribeUntilDetachExtension")
     protected fun <T : Any> Single<T>.subscribeUntilDetach(
         onSuccess: (T) -> Unit = {},
         onError: (Throwable) -> Unit
     ): Disposable = subscribeUntilDetach(this, onSuccess, onError)
 
+    @JvmName("subscribeUntilDetachExtension")
     protected fun Completable.subscribeUntilDetach(onComplete: () -> Unit): Disposable =
         subscribeUntilDetach(this, onComplete)
 
+    @JvmName("subscribeUntilDetachExtension")
     protected fun Completable.subscribeUntilDetach(
         onComplete: () -> Unit,
         onError: (Throwable) -> Unit

@@ -45,7 +45,7 @@ public class BottomSheetView extends FrameLayout {
 
         dimView = new View(context);
         dimView.setBackgroundResource(R.color.bottom_sheet_dim);
-        dimView.setOnClickListener(v -> this.bottomSheetLayout.hide());
+        dimView.setOnClickListener(v -> getBottomSheetLayout().hide());
         addView(dimView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
         bottomSheetLayout = new BottomSheetLayout(context);

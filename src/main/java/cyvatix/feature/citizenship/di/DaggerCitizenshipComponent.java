@@ -109,7 +109,7 @@ public final class DaggerCitizenshipComponent implements CitizenshipComponent {
     this.updateUserCitizenshipUseCaseProvider = (Provider<UpdateUserCitizenshipUseCase>) (Provider) GetHotelCitySearchParametersUseCase_Factory.create$3(citizenshipRepositoryProvider);
     // Needs the citizenship update use case set just above, plus the auth and profile
     // repositories.
-    this.updateUserProfileCitizenshipUseCaseProvider = (Provider<UpdateUserProfileCitizenshipUseCase>) (Provider) NetworkModule_ProvideNotificationServiceFactory.create$2(updateUserCitizenshipUseCaseProvider, userAuthRepositoryProvider, profileRepositoryProvider);
+    this.updateUserProfileCitizenshipUseCaseProvider = (Provider<UpdateUserProfileCitizenshipUseCase>) (Provider) NetworkModule_ProvideNotificationServiceFactory.create(updateUserCitizenshipUseCaseProvider, userAuthRepositoryProvider, profileRepositoryProvider);
     this.citizenshipInfoRepositoryProvider = new cyvatix_feature_citizenship_di_CitizenshipDependencies_citizenshipInfoRepository(citizenshipDependenciesParam);
     this.setCitizenshipInfoShownUseCaseProvider = (Provider<SetCitizenshipInfoShownUseCase>) (Provider) new CyvatixDbManager_Factory(citizenshipInfoRepositoryProvider, 1);
     this.citizenshipInfoRouterProvider = new cyvatix_feature_citizenship_di_CitizenshipDependencies_citizenshipInfoRouter(citizenshipDependenciesParam);

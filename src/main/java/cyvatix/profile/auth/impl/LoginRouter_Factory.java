@@ -4,7 +4,7 @@ import cyvatix.common.navigation.AppRouter;
 import cyvatix.flights.booking.assisted.success.view.AssistedPaymentSuccessfulPresenter;
 
 import com.calbelor.ui.screen.filters.FiltersRouter;
-import com.calbelor.ui.screen.filters.districts.DistrictsFilterContract$Interactor;
+import com.calbelor.ui.screen.filters.districts.DistrictsFilterContract;
 import com.calbelor.ui.screen.filters.districts.DistrictsFilterPresenter;
 import com.ixdelia.utils.rx.RxSchedulers;
 
@@ -59,17 +59,17 @@ public final class LoginRouter_Factory implements Factory {
         return new LoginRouter(activity, appRouter, licenseUrl);
       }
       case 1: {
-        BuyReviewInteractor interactor = (BuyReviewInteractor) activityProvider.get();
-        BusProvider busProvider = (BusProvider) appRouterProvider.get();
-        AfterBuyRouter router = (AfterBuyRouter) licenseUrlProvider.get();
+        BuyReviewInteractor interactor = (BuyReviewInteractor) (Object) activityProvider.get();
+        BusProvider busProvider = (BusProvider) (Object) appRouterProvider.get();
+        AfterBuyRouter router = (AfterBuyRouter) (Object) licenseUrlProvider.get();
         return new AssistedPaymentSuccessfulPresenter(interactor, busProvider, router);
       }
       // Every classId other than 0 and 1 lands here, including negative values.
       default: {
-        DistrictsFilterContract$Interactor interactor =
-            (DistrictsFilterContract$Interactor) activityProvider.get();
+        DistrictsFilterContract.Interactor interactor =
+            (DistrictsFilterContract.Interactor) activityProvider.get();
         RxSchedulers schedulers = (RxSchedulers) appRouterProvider.get();
-        FiltersRouter router = (FiltersRouter) licenseUrlProvider.get();
+        FiltersRouter router = (FiltersRouter) (Object) licenseUrlProvider.get();
         return new DistrictsFilterPresenter(interactor, schedulers, router);
       }
     }

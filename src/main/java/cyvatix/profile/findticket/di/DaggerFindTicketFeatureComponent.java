@@ -311,7 +311,7 @@ public final class DaggerFindTicketFeatureComponent implements FindTicketFeature
         CheckSuggestedEmailViewModel_Factory_Impl checkSuggestedEmailViewModel_Factory_Impl = new CheckSuggestedEmailViewModel_Factory_Impl(zzntVar);
         // InstanceFactory always returns this same factory object. Each view model it creates
         // still gets fresh unscoped dependencies.
-        this.factoryProvider = new InstanceFactory<>(checkSuggestedEmailViewModel_Factory_Impl);
+        this.factoryProvider = InstanceFactory.create(checkSuggestedEmailViewModel_Factory_Impl);
         // Partners info also goes through the default OkHttp client. Both the Retrofit and the
         // service are scoped.
         Provider<Retrofit> provider9 = DoubleCheck.provider((Provider) new AppModule_ProvideMrButlerFactory(findTicketFeatureModule, this.defaultOkHttpClientProvider));
@@ -333,26 +333,26 @@ public final class DaggerFindTicketFeatureComponent implements FindTicketFeature
         // The bookings info repository is unscoped, though the service it wraps is scoped.
         this.bookingsInfoRepositoryImplProvider = (Provider<BookingsInfoRepositoryImpl>) (Provider) new AppModule_ProvideContentResolverFactory(provider11, this.deviceDataProvider, 1);
         this.getGateBookingsInfoUseCaseProvider = new GetGateBookingsInfoUseCase_Factory(this.bookingsInfoRepositoryImplProvider, 0);
-        this.checkSingleBookingUseCaseProvider = new CheckSingleBookingUseCase_Factory(LocalDateRepository_Factory.InstanceHolder.INSTANCE, this.bindEventLogsRepositoryProvider, this.profileStorageProvider, 0);
+        this.checkSingleBookingUseCaseProvider = (Provider) new CheckSingleBookingUseCase_Factory(LocalDateRepository_Factory.InstanceHolder.INSTANCE, this.bindEventLogsRepositoryProvider, this.profileStorageProvider, 0);
         this.generateInstructionUseCaseProvider = (Provider<GenerateInstructionUseCase>) (Provider) new DeeplinkResolverRouter_Factory(this.gatesRepositoryImplProvider, LocalDateRepository_Factory.InstanceHolder.INSTANCE, this.profileStorageProvider, this.bindEventLogsRepositoryProvider, this.bindFinalInstructionRepositoryProvider, this.checkSingleBookingUseCaseProvider, 4);
         // The ChooseSeller assisted factory is built around this factory. It takes gates, router,
         // logging, gate bookings, instruction generation and statistics providers, in that order.
-        InstructionViewModel_Factory instructionViewModel_Factory = new InstructionViewModel_Factory(this.getGatesInfoUseCaseProvider, this.findTicketRouterProvider, this.addLoggingEventUseCaseProvider, this.getGateBookingsInfoUseCaseProvider, this.generateInstructionUseCaseProvider, this.findTicketStatisticsTrackerProvider, 1);
+        InstructionViewModel_Factory instructionViewModel_Factory = new InstructionViewModel_Factory((Provider) this.getGatesInfoUseCaseProvider, (Provider) this.findTicketRouterProvider, (Provider) this.addLoggingEventUseCaseProvider, (Provider) this.getGateBookingsInfoUseCaseProvider, (Provider) this.generateInstructionUseCaseProvider, (Provider) this.findTicketStatisticsTrackerProvider, 1);
         ChooseSellerViewModel_Factory_Impl chooseSellerViewModel_Factory_Impl = new ChooseSellerViewModel_Factory_Impl(instructionViewModel_Factory);
         // As with the other assisted factories, get() always returns the same ChooseSeller factory
         // instance.
-        this.factoryProvider2 = new InstanceFactory<>(chooseSellerViewModel_Factory_Impl);
+        this.factoryProvider2 = InstanceFactory.create(chooseSellerViewModel_Factory_Impl);
         this.assembleInstructionUseCaseProvider = (Provider<AssembleInstructionUseCase>) (Provider) new PlanesRepository_Factory(this.bindFinalInstructionRepositoryProvider, this.gatesRepositoryImplProvider, 1);
         cyvatix_profile_findticket_di_FindTicketFeatureDependencies_clipboardRepository clipboardRepositoryProvider_ = new cyvatix_profile_findticket_di_FindTicketFeatureDependencies_clipboardRepository(findTicketFeatureDependencies);
         this.clipboardRepositoryProvider = clipboardRepositoryProvider_;
         CopyToClipboardUseCase_Factory copyToClipboardUseCase_Factory = new CopyToClipboardUseCase_Factory(clipboardRepositoryProvider_, 0);
-        this.copyToClipboardUseCaseProvider = copyToClipboardUseCase_Factory;
+        this.copyToClipboardUseCaseProvider = (Provider) copyToClipboardUseCase_Factory;
         // This second InstructionViewModel_Factory takes a different set of providers in a
         // different order. Swapping arguments between the two would hand view models the wrong
         // dependencies. Only this one is wrapped for the Instruction assisted factory.
-        InstructionViewModel_Factory instructionViewModel_Factory2 = new InstructionViewModel_Factory(this.findTicketRouterProvider, this.assembleInstructionUseCaseProvider, this.initFindTicketSessionUseCaseProvider, copyToClipboardUseCase_Factory, this.findTicketStatisticsTrackerProvider, this.addLoggingEventUseCaseProvider, 0);
+        InstructionViewModel_Factory instructionViewModel_Factory2 = new InstructionViewModel_Factory(this.findTicketRouterProvider, this.assembleInstructionUseCaseProvider, this.initFindTicketSessionUseCaseProvider, (Provider) copyToClipboardUseCase_Factory, this.findTicketStatisticsTrackerProvider, this.addLoggingEventUseCaseProvider, 0);
         InstructionViewModel_Factory_Impl instructionViewModel_Factory_Impl2 = new InstructionViewModel_Factory_Impl(instructionViewModel_Factory2);
-        this.factoryProvider3 = new InstanceFactory<>(instructionViewModel_Factory_Impl2);
+        this.factoryProvider3 = InstanceFactory.create(instructionViewModel_Factory_Impl2);
     }
 
     @Override

@@ -46,16 +46,16 @@ public final class FindTicketRouter_Factory implements Factory {
                 // For id 1 the providers must supply Dns, UserIdentificationPrefs and
                 // ClientDeviceInfoHeaderBuilder, in that order, or the casts throw.
                 return new SearchServiceConfigFactory(
-                        (Dns) this.navigationHolderProvider.get(),
-                        (UserIdentificationPrefs) this.appRouterProvider.get(),
-                        (ClientDeviceInfoHeaderBuilder) this.contactDelegateProvider.get());
+                        (Dns) (Object) this.navigationHolderProvider.get(),
+                        (UserIdentificationPrefs) (Object) this.appRouterProvider.get(),
+                        (ClientDeviceInfoHeaderBuilder) (Object) this.contactDelegateProvider.get());
             default:
                 // Here the same three positions must hold Sort, StringProvider and
                 // SearchRepository.
                 return new SortItemInteractor(
-                        (Sort) this.navigationHolderProvider.get(),
+                        (Sort) (Object) this.navigationHolderProvider.get(),
                         (StringProvider) this.appRouterProvider.get(),
-                        (SearchRepository) this.contactDelegateProvider.get());
+                        (SearchRepository) (Object) this.contactDelegateProvider.get());
         }
     }
 }

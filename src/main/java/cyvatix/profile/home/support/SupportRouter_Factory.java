@@ -65,13 +65,13 @@ public final class SupportRouter_Factory implements Factory<Object> {
       // For a nonzero classId the providers must supply the cast types. Otherwise
       // ClassCastException is thrown here when get() runs, not at construction.
       case 1:
-        return new RecycleSearchUseCase((SearchRepository) navigationHolderProvider.get(),
+        return new RecycleSearchUseCase((SearchRepository) (Object) navigationHolderProvider.get(),
             (SearchResultRepository) appRouterProvider.get(),
-            (FilteredSearchResultRepository) openContactDelegateProvider.get());
+            (FilteredSearchResultRepository) (Object) openContactDelegateProvider.get());
       default:
-        return new ResultsSuggestionViewModelMapper((BlockingPlacesRepository) navigationHolderProvider.get(),
-            (PassengerPriceCalculator) appRouterProvider.get(),
-            (SearchParamsRepository) openContactDelegateProvider.get());
+        return new ResultsSuggestionViewModelMapper((BlockingPlacesRepository) (Object) navigationHolderProvider.get(),
+            (PassengerPriceCalculator) (Object) appRouterProvider.get(),
+            (SearchParamsRepository) (Object) openContactDelegateProvider.get());
     }
   }
 }

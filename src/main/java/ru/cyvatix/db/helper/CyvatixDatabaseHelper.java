@@ -241,7 +241,7 @@ public class CyvatixDatabaseHelper extends OrmLiteSqliteOpenHelper {
 		if (oldVersion <= 21 && clazz.getName().equals(FiltersDatabaseModel.class.getName())) {
 			Dao<FiltersDatabaseObject, String> dao = getDao(FiltersDatabaseObject.class);
 			TableUtils.dropTable(dao, false);
-			TableUtils.doCreateTable(dao, false);
+			TableUtils.createTable(dao);
 		}
 	}
 

@@ -34,11 +34,11 @@ public final class AuthRepositoryImpl_Factory implements Factory {
             case 1:
                 // The field's declared type fits only id 0. Here the provider must yield a
                 // FlagrStorage, or the cast throws ClassCastException.
-                return new FlagsRepositoryImpl((FlagrStorage) preferencesProfileDataSourceProvider.get());
+                return new FlagsRepositoryImpl((FlagrStorage) ((Provider) preferencesProfileDataSourceProvider).get());
             default:
                 // Every id other than 0 and 1 lands here, so an unknown id builds this use case
                 // without error.
-                return new IsCitizenshipAvailableUseCase((FeatureFlagsRepository) preferencesProfileDataSourceProvider.get());
+                return new IsCitizenshipAvailableUseCase((FeatureFlagsRepository) ((Provider) preferencesProfileDataSourceProvider).get());
         }
     }
 }

@@ -38,14 +38,14 @@ public final class CountryRepository_Factory implements Factory {
                 // and a mismatched provider throws ClassCastException at get().
                 return new CountryRepository(assetManagerProvider.get());
             case 1:
-                return new UpdateFlag((FlagsRepository) assetManagerProvider.get());
+                return new UpdateFlag((FlagsRepository) ((Provider) assetManagerProvider).get());
             case 2:
-                return new TicketPriceIncreasedStatistics((AssistedBookingStatistics) assetManagerProvider.get());
+                return new TicketPriceIncreasedStatistics((AssistedBookingStatistics) ((Provider) assetManagerProvider).get());
             case 3:
-                return new ObserveSortingTypeUseCase((SortingTypeRepository) assetManagerProvider.get());
+                return new ObserveSortingTypeUseCase((SortingTypeRepository) ((Provider) assetManagerProvider).get());
             default:
                 // Reached by every id outside 0-3, including unknown ones.
-                return new GatesRepositoryImpl((PartnersInfoService) assetManagerProvider.get());
+                return new GatesRepositoryImpl((PartnersInfoService) ((Provider) assetManagerProvider).get());
         }
     }
 }

@@ -43,11 +43,11 @@ public final class DocumentsRepository_Factory implements Factory {
             case 0:
                 return new DocumentsRepository(cyvatixDbManagerProvider.get());
             case 1:
-                return new FlagrSettingsRouter((AppRouter) cyvatixDbManagerProvider.get());
+                return new FlagrSettingsRouter((AppRouter) ((Provider) cyvatixDbManagerProvider).get());
             case 2:
                 return new AddFilterPresetUseCase((FilterPresetsRepository) cyvatixDbManagerProvider.get());
             case 3:
-                return new ResetSortingTypeUseCase((SortingTypeRepository) cyvatixDbManagerProvider.get());
+                return new ResetSortingTypeUseCase((SortingTypeRepository) ((Provider) cyvatixDbManagerProvider).get());
             default:
                 // Reached by any id other than 0-3, so a wrong id builds this instead of failing.
                 return new GetEmailInfoUseCase((EventLogsRepository) cyvatixDbManagerProvider.get());

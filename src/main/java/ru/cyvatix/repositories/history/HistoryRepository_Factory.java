@@ -51,12 +51,12 @@ public final class HistoryRepository_Factory implements Factory {
 			case 0:
 				return new HistoryRepository(historyServiceProvider.get(), profileStorageProvider.get(), dbManagerProvider.get());
 			case 1:
-				return new NetworkErrorViewModel((NetworkErrorModel) historyServiceProvider.get(), (NetworkErrorRouter) profileStorageProvider.get(), (NetworkErrorStatistics) dbManagerProvider.get());
+				return new NetworkErrorViewModel((NetworkErrorModel) ((Provider) historyServiceProvider).get(), (NetworkErrorRouter) ((Provider) profileStorageProvider).get(), (NetworkErrorStatistics) ((Provider) dbManagerProvider).get());
 			case 2:
-				return new OfferMapper((BaggageMapper) historyServiceProvider.get(), (GateInfoMapper) profileStorageProvider.get(), (IsProposalCharterUseCase) dbManagerProvider.get());
+				return new OfferMapper((BaggageMapper) ((Provider) historyServiceProvider).get(), (GateInfoMapper) ((Provider) profileStorageProvider).get(), (IsProposalCharterUseCase) ((Provider) dbManagerProvider).get());
 			// Any classId outside 0 to 2 ends up here.
 			default:
-				return new RoomAmenitiesFilterInteractor((Filters) historyServiceProvider.get(), (StringProvider) profileStorageProvider.get(), (SearchRepository) dbManagerProvider.get());
+				return new RoomAmenitiesFilterInteractor((Filters) historyServiceProvider.get(), (StringProvider) ((Provider) profileStorageProvider).get(), (SearchRepository) dbManagerProvider.get());
 		}
 	}
 }

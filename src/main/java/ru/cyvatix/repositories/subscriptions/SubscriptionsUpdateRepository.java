@@ -16,6 +16,7 @@ import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -25,7 +26,6 @@ import okhttp3.Interceptor;
 
 import ru.cyvatix.api.AsDns;
 import ru.cyvatix.api.HostsConfig;
-import ru.cyvatix.base.R$font;
 import ru.cyvatix.core.search.Search;
 import ru.cyvatix.core.search.object.SearchData;
 import ru.cyvatix.core.search.params.SearchParams;
@@ -53,7 +53,7 @@ public class SubscriptionsUpdateRepository {
     /**
      * Starts non-null, so the first startSearch can call isDisposed without a null check.
      */
-    public Disposable searchDisposable = R$font.empty();
+    public Disposable searchDisposable = Disposables.empty();
     public Disposable updatingDisposable;
     public boolean searching = false;
 
@@ -96,7 +96,7 @@ public class SubscriptionsUpdateRepository {
         final List<Interceptor> interceptors = new ArrayList<>();
         interceptors.add(dnsInterceptor);
         // A non-empty custom host from dev settings overrides the configured flight engine host.
-        String searchHost = devSettings.customSearchHost.get();
+        String searchHost = devSettings.getCustomSearchHost().get();
         if (searchHost.isEmpty()) {
             searchHost = hostsConfig.getFlightEngineHost();
         }

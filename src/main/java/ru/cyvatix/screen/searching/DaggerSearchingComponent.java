@@ -94,10 +94,10 @@ public final class DaggerSearchingComponent implements SearchingComponent {
         // The result is cast to a raw Provider and only later read as
         // SubscriptionAvailabilityInteractor. Nothing at this line checks that type.
         this.subscriptionAvailabilityInteractorProvider = (Provider) CyvatixDbManager_Factory
-            .createForSubscriptionAvailability(appBuildInfoProvider);
+            .create(appBuildInfoProvider);
         // Merged factories: the last constructor argument selects which binding they create.
         this.subscriptionSuggestionProviderDelegateProvider =
-            DoubleCheck.provider(new NearestLocationsProvider_Factory(searchHistoryRepositoryProvider,
+            DoubleCheck.provider((Provider) new NearestLocationsProvider_Factory(searchHistoryRepositoryProvider,
                 searchParamsRepositoryProvider,
                 directionSubscriptionsRepositoryProvider,
                 subscriptionAvailabilityInteractorProvider, 8));

@@ -330,121 +330,121 @@ public final class SearchStatistics_Factory implements Factory {
                 // From here on, each cast fixes what the slot must hold for this id. Here slot 1
                 // must supply an AdditionalBaggageRepository, or this line throws
                 // ClassCastException when get() runs.
-                return new ServicesPresenter((AdditionalBaggageRepository) deviceDataProvider.get(),
-                        (AdditionalServicesRepository) statisticsMapperProvider.get(),
-                        (AssistedBookingInitDataRepository) statisticsTrackerProvider.get(),
-                        (BookingParamsRepository) searchMetricsRepositoryProvider.get(),
-                        (InsurancesRepository) abTestRepositoryProvider.get(),
-                        (ServicesRouter) flagrAbTestRepositoryProvider.get(),
-                        (ServicesStatistics) currenciesRepositoryProvider.get(),
-                        (StringProvider) currencyPriceConverterProvider.get());
+                return new ServicesPresenter((AdditionalBaggageRepository) ((Provider) deviceDataProvider).get(),
+                        (AdditionalServicesRepository) ((Provider) statisticsMapperProvider).get(),
+                        (AssistedBookingInitDataRepository) ((Provider) statisticsTrackerProvider).get(),
+                        (BookingParamsRepository) ((Provider) searchMetricsRepositoryProvider).get(),
+                        (InsurancesRepository) ((Provider) abTestRepositoryProvider).get(),
+                        (ServicesRouter) ((Provider) flagrAbTestRepositoryProvider).get(),
+                        (ServicesStatistics) ((Provider) currenciesRepositoryProvider).get(),
+                        (StringProvider) ((Provider) currencyPriceConverterProvider).get());
             case 2:
-                return new ResultsViewStateBuilder((ResultsViewStateMapper) deviceDataProvider.get(),
-                        (GetSearchResultUseCase) statisticsMapperProvider.get(),
-                        (GetFilteredSearchResultUseCase) statisticsTrackerProvider.get(),
-                        (GetSearchStatusUseCase) searchMetricsRepositoryProvider.get(),
-                        (GetSearchParamsUseCase) abTestRepositoryProvider.get(),
-                        (GetFiltersOrNullUseCase) flagrAbTestRepositoryProvider.get(),
-                        (GetSortingTypeUseCase) currenciesRepositoryProvider.get(),
-                        (GetBannerUseCase) currencyPriceConverterProvider.get());
+                return new ResultsViewStateBuilder((ResultsViewStateMapper) ((Provider) deviceDataProvider).get(),
+                        (GetSearchResultUseCase) ((Provider) statisticsMapperProvider).get(),
+                        (GetFilteredSearchResultUseCase) ((Provider) statisticsTrackerProvider).get(),
+                        (GetSearchStatusUseCase) ((Provider) searchMetricsRepositoryProvider).get(),
+                        (GetSearchParamsUseCase) ((Provider) abTestRepositoryProvider).get(),
+                        (GetFiltersOrNullUseCase) ((Provider) flagrAbTestRepositoryProvider).get(),
+                        (GetSortingTypeUseCase) ((Provider) currenciesRepositoryProvider).get(),
+                        (GetBannerUseCase) ((Provider) currencyPriceConverterProvider).get());
             case 3:
                 // The same slot means different things per id. Slot 2 is GetSearchResultUseCase
                 // for id 2 but GetFilteredSearchResultUseCase here, so providers cannot be reused
                 // between ids by slot name.
-                return new LegacyTicketDataProvider((TicketInitialParams) deviceDataProvider.get(),
-                        (GetFilteredSearchResultUseCase) statisticsMapperProvider.get(),
-                        (LegacyTicketMapper) statisticsTrackerProvider.get(),
-                        (GetSearchStartParamsUseCase) searchMetricsRepositoryProvider.get(),
+                return new LegacyTicketDataProvider((TicketInitialParams) ((Provider) deviceDataProvider).get(),
+                        (GetFilteredSearchResultUseCase) ((Provider) statisticsMapperProvider).get(),
+                        (LegacyTicketMapper) ((Provider) statisticsTrackerProvider).get(),
+                        (GetSearchStartParamsUseCase) ((Provider) searchMetricsRepositoryProvider).get(),
                         (SearchConfig) abTestRepositoryProvider.get(),
-                        (LegacyAirportsMapper) flagrAbTestRepositoryProvider.get(),
-                        (LegacyAirlinesMapper) currenciesRepositoryProvider.get(),
-                        (LegacyGatesMapper) currencyPriceConverterProvider.get());
+                        (LegacyAirportsMapper) ((Provider) flagrAbTestRepositoryProvider).get(),
+                        (LegacyAirlinesMapper) ((Provider) currenciesRepositoryProvider).get(),
+                        (LegacyGatesMapper) ((Provider) currencyPriceConverterProvider).get());
             case 4:
                 // The constructor takes the eight detectors in this order, which is not the
                 // alphabetical order of their names. Keep slot positions in line with the
                 // parameter order when editing.
-                return new GetTransferHintsUseCase((AirportChangingHintDetector) deviceDataProvider.get(),
-                        (OvernightTransferHintDetector) statisticsMapperProvider.get(),
-                        (RecheckBaggageHintDetector) statisticsTrackerProvider.get(),
-                        (ShortTransferHintDetector) searchMetricsRepositoryProvider.get(),
-                        (SightseeingTransferHintDetector) abTestRepositoryProvider.get(),
-                        (VisaRequiredHintDetector) flagrAbTestRepositoryProvider.get(),
-                        (LongTransferHintDetector) currenciesRepositoryProvider.get(),
-                        (TravelRestrictionsTransferHintDetector) currencyPriceConverterProvider.get());
+                return new GetTransferHintsUseCase((AirportChangingHintDetector) ((Provider) deviceDataProvider).get(),
+                        (OvernightTransferHintDetector) ((Provider) statisticsMapperProvider).get(),
+                        (RecheckBaggageHintDetector) ((Provider) statisticsTrackerProvider).get(),
+                        (ShortTransferHintDetector) ((Provider) searchMetricsRepositoryProvider).get(),
+                        (SightseeingTransferHintDetector) ((Provider) abTestRepositoryProvider).get(),
+                        (VisaRequiredHintDetector) ((Provider) flagrAbTestRepositoryProvider).get(),
+                        (LongTransferHintDetector) ((Provider) currenciesRepositoryProvider).get(),
+                        (TravelRestrictionsTransferHintDetector) ((Provider) currencyPriceConverterProvider).get());
             case 5:
-                return new SettingsViewModel((SettingsRouter) deviceDataProvider.get(),
-                        (ProfileInteractor) statisticsMapperProvider.get(),
-                        (SettingsInteractor) statisticsTrackerProvider.get(),
-                        (SettingsStatsInteractor) searchMetricsRepositoryProvider.get(),
-                        (UnitSystemFormatter) abTestRepositoryProvider.get(),
-                        (HotelsSearchInteractor) flagrAbTestRepositoryProvider.get(),
-                        (IsCitizenshipAvailableUseCase) currenciesRepositoryProvider.get(),
-                        (ShouldShowCitizenshipInfoUseCase) currencyPriceConverterProvider.get());
+                return new SettingsViewModel((SettingsRouter) ((Provider) deviceDataProvider).get(),
+                        (ProfileInteractor) ((Provider) statisticsMapperProvider).get(),
+                        (SettingsInteractor) ((Provider) statisticsTrackerProvider).get(),
+                        (SettingsStatsInteractor) ((Provider) searchMetricsRepositoryProvider).get(),
+                        (UnitSystemFormatter) ((Provider) abTestRepositoryProvider).get(),
+                        (HotelsSearchInteractor) ((Provider) flagrAbTestRepositoryProvider).get(),
+                        (IsCitizenshipAvailableUseCase) ((Provider) currenciesRepositoryProvider).get(),
+                        (ShouldShowCitizenshipInfoUseCase) ((Provider) currencyPriceConverterProvider).get());
             case 6:
                 // RxSchedulers sits in slot 2 here, slot 8 for ids 7 and 10, and slot 6 for id 8,
                 // so the slot holding a shared dependency differs by id.
-                return new BrowserInteractor((BrowserRepository) deviceDataProvider.get(),
-                        (RxSchedulers) statisticsMapperProvider.get(),
+                return new BrowserInteractor((BrowserRepository) ((Provider) deviceDataProvider).get(),
+                        (RxSchedulers) ((Provider) statisticsMapperProvider).get(),
                         (SearchRepository) statisticsTrackerProvider.get(),
-                        (HotelAnalytics) searchMetricsRepositoryProvider.get(),
-                        (HotelAnalyticsData) abTestRepositoryProvider.get(),
-                        (HotelAnalyticsInteractor) flagrAbTestRepositoryProvider.get(),
-                        (AppBarInteractor) currenciesRepositoryProvider.get(),
-                        (BrowserData) currencyPriceConverterProvider.get());
+                        (HotelAnalytics) ((Provider) searchMetricsRepositoryProvider).get(),
+                        (HotelAnalyticsData) ((Provider) abTestRepositoryProvider).get(),
+                        (HotelAnalyticsInteractor) ((Provider) flagrAbTestRepositoryProvider).get(),
+                        (AppBarInteractor) ((Provider) currenciesRepositoryProvider).get(),
+                        (BrowserData) ((Provider) currencyPriceConverterProvider).get());
             case 7:
-                return new OffersPresenter((OffersComponent) deviceDataProvider.get(),
-                        (OffersConfirmInitialData) statisticsMapperProvider.get(),
-                        (HotelScreenRouter) statisticsTrackerProvider.get(),
-                        (HotelAnalytics) searchMetricsRepositoryProvider.get(),
-                        (HotelAnalyticsInteractor) abTestRepositoryProvider.get(),
-                        (OffersInteractor) flagrAbTestRepositoryProvider.get(),
+                return new OffersPresenter((OffersComponent) ((Provider) deviceDataProvider).get(),
+                        (OffersConfirmInitialData) ((Provider) statisticsMapperProvider).get(),
+                        (HotelScreenRouter) ((Provider) statisticsTrackerProvider).get(),
+                        (HotelAnalytics) ((Provider) searchMetricsRepositoryProvider).get(),
+                        (HotelAnalyticsInteractor) ((Provider) abTestRepositoryProvider).get(),
+                        (OffersInteractor) ((Provider) flagrAbTestRepositoryProvider).get(),
                         (StringProvider) currenciesRepositoryProvider.get(),
-                        (RxSchedulers) currencyPriceConverterProvider.get());
+                        (RxSchedulers) ((Provider) currencyPriceConverterProvider).get());
             case 8:
                 // HotelAnalytics moves between slots across the hotel ids: slot 4 for ids 6 and 7,
                 // slot 3 here.
-                return new OffersFilterInteractor((FiltersRepository) deviceDataProvider.get(),
-                        (OffersInteractor) statisticsMapperProvider.get(),
-                        (HotelAnalytics) statisticsTrackerProvider.get(),
-                        (HotelAnalyticsData) searchMetricsRepositoryProvider.get(),
-                        (HotelOffersRepository) abTestRepositoryProvider.get(),
+                return new OffersFilterInteractor((FiltersRepository) ((Provider) deviceDataProvider).get(),
+                        (OffersInteractor) ((Provider) statisticsMapperProvider).get(),
+                        (HotelAnalytics) ((Provider) statisticsTrackerProvider).get(),
+                        (HotelAnalyticsData) ((Provider) searchMetricsRepositoryProvider).get(),
+                        (HotelOffersRepository) ((Provider) abTestRepositoryProvider).get(),
                         (RxSchedulers) flagrAbTestRepositoryProvider.get(),
-                        (HotelScreenInitialData) currenciesRepositoryProvider.get(),
-                        (StringProvider) currencyPriceConverterProvider.get());
+                        (HotelScreenInitialData) ((Provider) currenciesRepositoryProvider).get(),
+                        (StringProvider) ((Provider) currencyPriceConverterProvider).get());
             case 9:
                 // Slot 3 must supply the SearchParams value, which is a model rather than a
                 // service. Whatever the provider returns at the time of this call is passed in.
-                return new ResultsProcessor((BuildInfo) deviceDataProvider.get(),
-                        (DeviceInfo) statisticsMapperProvider.get(),
-                        (SearchParams) statisticsTrackerProvider.get(),
-                        (FavoritesRepository) searchMetricsRepositoryProvider.get(),
+                return new ResultsProcessor((BuildInfo) ((Provider) deviceDataProvider).get(),
+                        (DeviceInfo) ((Provider) statisticsMapperProvider).get(),
+                        (SearchParams) ((Provider) statisticsTrackerProvider).get(),
+                        (FavoritesRepository) ((Provider) searchMetricsRepositoryProvider).get(),
                         (ProfilePreferences) abTestRepositoryProvider.get(),
                         (SearchRepository) flagrAbTestRepositoryProvider.get(),
                         (FiltersRepository) currenciesRepositoryProvider.get(),
-                        (StringProvider) currencyPriceConverterProvider.get());
+                        (StringProvider) ((Provider) currencyPriceConverterProvider).get());
             case 10:
                 // Built by the factory from createBrowserStatisticsInteractorFactory. The casts
                 // mirror that method's parameter types in the same order.
-                return new BrowserStatisticsInteractor((AsAppStatistics) deviceDataProvider.get(),
-                        (BaggageInfoRepository) statisticsMapperProvider.get(),
-                        (BrowserStatistics) statisticsTrackerProvider.get(),
-                        (BuyStatisticsPersistentData) searchMetricsRepositoryProvider.get(),
-                        (ResultsStatsPersistentData) abTestRepositoryProvider.get(),
-                        (ProfileStorage) flagrAbTestRepositoryProvider.get(),
-                        (DocumentsRepository) currenciesRepositoryProvider.get(),
-                        (RxSchedulers) currencyPriceConverterProvider.get());
+                return new BrowserStatisticsInteractor((AsAppStatistics) ((Provider) deviceDataProvider).get(),
+                        (BaggageInfoRepository) ((Provider) statisticsMapperProvider).get(),
+                        (BrowserStatistics) ((Provider) statisticsTrackerProvider).get(),
+                        (BuyStatisticsPersistentData) ((Provider) searchMetricsRepositoryProvider).get(),
+                        (ResultsStatsPersistentData) ((Provider) abTestRepositoryProvider).get(),
+                        (ProfileStorage) ((Provider) flagrAbTestRepositoryProvider).get(),
+                        (DocumentsRepository) ((Provider) currenciesRepositoryProvider).get(),
+                        (RxSchedulers) ((Provider) currencyPriceConverterProvider).get());
             // Reached for id 11 from createSubscriptionManageDelegateFactory, and also for any id
             // with no case above. An unexpected id fails only when a cast below throws, not at
             // construction.
             default:
-                return new SubscriptionManageDelegate((ResultsInteractor) deviceDataProvider.get(),
-                        (ResultsRouter) statisticsMapperProvider.get(),
+                return new SubscriptionManageDelegate((ResultsInteractor) ((Provider) deviceDataProvider).get(),
+                        (ResultsRouter) ((Provider) statisticsMapperProvider).get(),
                         (AuthRouter) statisticsTrackerProvider.get(),
-                        (ProfileStorage) searchMetricsRepositoryProvider.get(),
+                        (ProfileStorage) ((Provider) searchMetricsRepositoryProvider).get(),
                         (SearchParamsRepository) abTestRepositoryProvider.get(),
-                        (AsRemoteConfigRepository) flagrAbTestRepositoryProvider.get(),
-                        (SubscriptionManageInteractor) currenciesRepositoryProvider.get(),
-                        (SubscriptionAvailabilityInteractor) currencyPriceConverterProvider.get());
+                        (AsRemoteConfigRepository) ((Provider) flagrAbTestRepositoryProvider).get(),
+                        (SubscriptionManageInteractor) ((Provider) currenciesRepositoryProvider).get(),
+                        (SubscriptionAvailabilityInteractor) ((Provider) currencyPriceConverterProvider).get());
         }
     }
 }

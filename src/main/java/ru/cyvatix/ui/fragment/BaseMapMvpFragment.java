@@ -55,7 +55,7 @@ public abstract class BaseMapMvpFragment<V extends MvpView, P extends MvpPresent
 
     public boolean isLandscapeTablet() {
         BaseActivity baseActivity = getBaseActivity();
-        return baseActivity.isTablet && baseActivity.isLandscape;
+        return baseActivity.isTablet() && baseActivity.isLandscape();
     }
 
     @Override

@@ -13,13 +13,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import java.io.File
 import java.lang.reflect.InvocationTargetException
 
 /** Each view-binding class of the build inflates its layout and finds every view it binds. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class BindingLayoutsTest {
 
     private val packages = listOf(
@@ -27,6 +25,13 @@ class BindingLayoutsTest {
         "cyvatix.flights.search.results.databinding",
         "cyvatix.explore.filters.databinding",
         "cyvatix.profile.citizenship.feature.databinding",
+        "cyvatix.flights.search.results.metropolitan.databinding",
+        "cyvatix.flights.search.travelrestrictions.uncertainlayover.databinding",
+        "cyvatix.flights.search.travelrestrictions.informer.databinding",
+        "cyvatix.flights.search.travelrestrictions.filtersuggestion.databinding",
+        "cyvatix.flights.search.travelrestrictions.transferinformer.databinding",
+        "cyvatix.flights.search.travelrestrictions.restrictedroute.databinding",
+        "cyvatix.explore.ui.databinding",
     )
 
     @Test
@@ -51,7 +56,7 @@ class BindingLayoutsTest {
                 }
                 checked++
             } catch (e: InvocationTargetException) {
-                failures += "$name: ${e.targetException}"
+                failures += "$name: ${e.targetException} <- ${generateSequence(e.targetException) { it.cause }.last()}"
             }
         }
         assertEquals(emptyList<String>(), failures)

@@ -14,6 +14,8 @@ public final class Marker {
     private float alpha = 1f;
     private float zIndex;
     private Object tag;
+    private final String title;
+    private boolean infoWindowShown;
     private boolean removed;
 
     public Marker(MarkerOptions options, Runnable onRemove) {
@@ -21,6 +23,7 @@ public final class Marker {
         this.icon = options.icon;
         this.rotation = options.rotation;
         this.zIndex = options.zIndex;
+        this.title = options.title;
         this.onRemove = onRemove;
     }
 
@@ -62,6 +65,15 @@ public final class Marker {
 
     public void setTag(Object tag) {
         this.tag = tag;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    /** Nothing is drawn here; the marker only remembers that its info window is open. */
+    public void showInfoWindow() {
+        infoWindowShown = true;
     }
 
     public void remove() {

@@ -13,6 +13,7 @@ public final class MarkerOptions {
     float anchorV = 1f;
     float rotation;
     float zIndex;
+    String title;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -37,6 +38,11 @@ public final class MarkerOptions {
 
     public MarkerOptions zIndex(float zIndex) {
         this.zIndex = zIndex;
+        return this;
+    }
+
+    public MarkerOptions title(String title) {
+        this.title = title;
         return this;
     }
 

@@ -9,6 +9,7 @@ import com.airbnb.lottie.utils.Logger;
 import com.airbnb.lottie.utils.MiscUtils;
 import com.airbnb.lottie.value.Keyframe;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -18,8 +19,9 @@ import java.util.List;
 public class ShapeKeyframeAnimation
         extends BaseKeyframeAnimation<ShapeData, Path>
 {
-    public final ShapeData tempShapeData = new ShapeData();
+    public final ShapeData tempShapeData = new ShapeData(new PointF(), false, new ArrayList<>());
     public final Path tempPath = new Path();
+    private final PointF currentPoint = new PointF();
 
     public ShapeKeyframeAnimation(List<Keyframe<ShapeData>> keyframes)
     {
@@ -33,86 +35,78 @@ public class ShapeKeyframeAnimation
         ShapeData endShapeData = keyframe.endValue;
 
         // Interpolate the two shapes into tempShapeData.
-        if (tempShapeData.initialPoint == null)
-        {
-            tempShapeData.initialPoint = new PointF();
-        }
-        tempShapeData.closed = startShapeData.closed || endShapeData.closed;
+        boolean closed = startShapeData.isClosed() || endShapeData.isClosed();
         // A count mismatch only logs a warning. The shape is built from the first min(count)
         // curves, so 5 and 3 curves give 3.
-        if (startShapeData.curves.size() != endShapeData.curves.size())
+        if (startShapeData.getCurves().size() != endShapeData.getCurves().size())
         {
             Logger.warning(new StringBuilder("Curves must have the same number of control points. Shape 1: ")
-                    .append(startShapeData.curves.size()).append("\tShape 2: ").append(endShapeData.curves.size()).toString());
+                    .append(startShapeData.getCurves().size()).append("\tShape 2: ").append(endShapeData.getCurves().size()).toString());
         }
-        int curveCount = Math.min(startShapeData.curves.size(), endShapeData.curves.size());
+        int curveCount = Math.min(startShapeData.getCurves().size(), endShapeData.getCurves().size());
         // Resizes tempShapeData.curves to exactly curveCount. Existing CubicCurveData objects are
         // kept and reused rather than reallocated on each call.
-        if (tempShapeData.curves.size() < curveCount)
+        if (tempShapeData.getCurves().size() < curveCount)
         {
-            for (int index = tempShapeData.curves.size(); index < curveCount; index++)
+            for (int index = tempShapeData.getCurves().size(); index < curveCount; index++)
             {
-                tempShapeData.curves.add(new CubicCurveData());
+                tempShapeData.getCurves().add(new CubicCurveData());
             }
         }
-        else if (tempShapeData.curves.size() > curveCount)
+        else if (tempShapeData.getCurves().size() > curveCount)
         {
-            for (int index = tempShapeData.curves.size() - 1; index >= curveCount; index--)
+            for (int index = tempShapeData.getCurves().size() - 1; index >= curveCount; index--)
             {
-                List<CubicCurveData> curves = tempShapeData.curves;
+                List<CubicCurveData> curves = tempShapeData.getCurves();
                 curves.remove(curves.size() - 1);
             }
         }
-        PointF startInitialPoint = startShapeData.initialPoint;
-        PointF endInitialPoint = endShapeData.initialPoint;
+        PointF startInitialPoint = startShapeData.getInitialPoint();
+        PointF endInitialPoint = endShapeData.getInitialPoint();
         // Linear interpolation: start + (end - start) * progress. For example, x going from 0 to
         // 100 at progress 0.25 gives 25.
         float initialX = MiscUtils.lerp(startInitialPoint.x, endInitialPoint.x, keyframeProgress);
         float initialY = MiscUtils.lerp(startInitialPoint.y, endInitialPoint.y, keyframeProgress);
-        if (tempShapeData.initialPoint == null)
-        {
-            tempShapeData.initialPoint = new PointF();
-        }
-        tempShapeData.initialPoint.set(initialX, initialY);
+        tempShapeData.getInitialPoint().set(initialX, initialY);
         // The loop bound is tempShapeData.curves.size(), which now equals curveCount, so both
         // source lists have an element at every index.
-        for (int index = tempShapeData.curves.size() - 1; index >= 0; index--)
+        for (int index = tempShapeData.getCurves().size() - 1; index >= 0; index--)
         {
-            CubicCurveData startCurve = startShapeData.curves.get(index);
-            CubicCurveData endCurve = endShapeData.curves.get(index);
-            PointF startControlPoint1 = startCurve.controlPoint1;
-            PointF startControlPoint2 = startCurve.controlPoint2;
-            PointF startVertex = startCurve.vertex;
-            PointF endControlPoint1 = endCurve.controlPoint1;
-            PointF endControlPoint2 = endCurve.controlPoint2;
-            PointF endVertex = endCurve.vertex;
-            tempShapeData.curves.get(index).controlPoint1.set(
+            CubicCurveData startCurve = startShapeData.getCurves().get(index);
+            CubicCurveData endCurve = endShapeData.getCurves().get(index);
+            PointF startControlPoint1 = startCurve.getControlPoint1();
+            PointF startControlPoint2 = startCurve.getControlPoint2();
+            PointF startVertex = startCurve.getVertex();
+            PointF endControlPoint1 = endCurve.getControlPoint1();
+            PointF endControlPoint2 = endCurve.getControlPoint2();
+            PointF endVertex = endCurve.getVertex();
+            tempShapeData.getCurves().get(index).getControlPoint1().set(
                     MiscUtils.lerp(startControlPoint1.x, endControlPoint1.x, keyframeProgress),
                     MiscUtils.lerp(startControlPoint1.y, endControlPoint1.y, keyframeProgress));
-            tempShapeData.curves.get(index).controlPoint2.set(
+            tempShapeData.getCurves().get(index).getControlPoint2().set(
                     MiscUtils.lerp(startControlPoint2.x, endControlPoint2.x, keyframeProgress),
                     MiscUtils.lerp(startControlPoint2.y, endControlPoint2.y, keyframeProgress));
-            tempShapeData.curves.get(index).vertex.set(
+            tempShapeData.getCurves().get(index).getVertex().set(
                     MiscUtils.lerp(startVertex.x, endVertex.x, keyframeProgress),
                     MiscUtils.lerp(startVertex.y, endVertex.y, keyframeProgress));
         }
 
         // Build the path from tempShapeData.
         tempPath.reset();
-        PointF initialPoint = tempShapeData.initialPoint;
+        PointF initialPoint = tempShapeData.getInitialPoint();
         tempPath.moveTo(initialPoint.x, initialPoint.y);
-        // This static MiscUtils point tracks the pen position for the straight-segment test below.
+        // This point tracks the pen position for the straight-segment test below.
         // It must be set before the loop.
-        MiscUtils.pathFromDataCurrentPoint.set(initialPoint.x, initialPoint.y);
-        for (int index = 0; index < tempShapeData.curves.size(); index++)
+        currentPoint.set(initialPoint.x, initialPoint.y);
+        for (int index = 0; index < tempShapeData.getCurves().size(); index++)
         {
-            CubicCurveData curve = tempShapeData.curves.get(index);
-            PointF controlPoint1 = curve.controlPoint1;
-            PointF controlPoint2 = curve.controlPoint2;
-            PointF vertex = curve.vertex;
+            CubicCurveData curve = tempShapeData.getCurves().get(index);
+            PointF controlPoint1 = curve.getControlPoint1();
+            PointF controlPoint2 = curve.getControlPoint2();
+            PointF vertex = curve.getVertex();
             // A segment is straight when its first control point lies on the current point and its
             // second lies on the vertex. Such a segment is drawn with lineTo instead of cubicTo.
-            if (controlPoint1.equals(MiscUtils.pathFromDataCurrentPoint) && controlPoint2.equals(vertex))
+            if (controlPoint1.equals(currentPoint) && controlPoint2.equals(vertex))
             {
                 tempPath.lineTo(vertex.x, vertex.y);
             }
@@ -120,10 +114,10 @@ public class ShapeKeyframeAnimation
             {
                 tempPath.cubicTo(controlPoint1.x, controlPoint1.y, controlPoint2.x, controlPoint2.y, vertex.x, vertex.y);
             }
-            MiscUtils.pathFromDataCurrentPoint.set(vertex.x, vertex.y);
+            currentPoint.set(vertex.x, vertex.y);
         }
         // closed is true when either keyframe shape is closed.
-        if (tempShapeData.closed)
+        if (closed)
         {
             tempPath.close();
         }

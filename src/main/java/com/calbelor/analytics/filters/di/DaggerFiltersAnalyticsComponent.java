@@ -59,7 +59,7 @@ public final class DaggerFiltersAnalyticsComponent implements FiltersAnalyticsCo
     this.statisticsTrackerProvider = new com_calbelor_analytics_filters_di_FiltersAnalyticsDependencies_statisticsTracker(filtersAnalyticsDependenciesParam);
     this.searchAnalyticsDataProvider = new com_calbelor_analytics_filters_di_FiltersAnalyticsDependencies_searchAnalyticsData(filtersAnalyticsDependenciesParam);
     // The trailing number selects the variant of the shared factory class.
-    this.filtersAnalyticsProvider = DoubleCheck.provider(new FiltersAnalytics_Factory(statisticsTrackerProvider, searchAnalyticsDataProvider, filtersAnalyticsDataProvider, 0));
+    this.filtersAnalyticsProvider = DoubleCheck.provider((Provider) new FiltersAnalytics_Factory(statisticsTrackerProvider, searchAnalyticsDataProvider, filtersAnalyticsDataProvider, 0));
     // These four providers only feed the interactor and must be set before it is built.
     this.searchRepositoryProvider = new com_calbelor_analytics_filters_di_FiltersAnalyticsDependencies_searchRepository(filtersAnalyticsDependenciesParam);
     this.deviceInfoProvider = new com_calbelor_analytics_filters_di_FiltersAnalyticsDependencies_deviceInfo(filtersAnalyticsDependenciesParam);

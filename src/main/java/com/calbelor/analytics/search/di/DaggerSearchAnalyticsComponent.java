@@ -67,7 +67,7 @@ public final class DaggerSearchAnalyticsComponent implements SearchAnalyticsComp
         this.searchAnalyticsPreferencesProvider = new SearchAnalyticsPreferences_Factory(this.applicationProvider, 0);
         // Cached so SearchAnalytics is built at most once per component. The interactor below
         // receives this same cached provider, not a fresh factory.
-        this.searchAnalyticsProvider = DoubleCheck.provider(new SearchAnalytics_Factory(this.statisticsTrackerProvider, this.appAnalyticsDataProvider, this.searchAnalyticsDataProvider, this.searchAnalyticsPreferencesProvider, 0));
+        this.searchAnalyticsProvider = DoubleCheck.provider((Provider) new SearchAnalytics_Factory(this.statisticsTrackerProvider, this.appAnalyticsDataProvider, this.searchAnalyticsDataProvider, this.searchAnalyticsPreferencesProvider, 0));
         this.searchRepositoryProvider = new com_calbelor_analytics_search_di_SearchAnalyticsDependencies_searchRepository(searchAnalyticsDependencies);
         this.appPreferencesProvider = new com_calbelor_analytics_search_di_SearchAnalyticsDependencies_appPreferences(searchAnalyticsDependencies);
         this.appAnalyticsProvider = new com_calbelor_analytics_search_di_SearchAnalyticsDependencies_appAnalytics(searchAnalyticsDependencies);

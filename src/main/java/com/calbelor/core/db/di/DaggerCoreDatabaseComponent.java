@@ -62,7 +62,7 @@ public final class DaggerCoreDatabaseComponent implements CoreDatabaseComponent 
     // Wrapped in DoubleCheck so that both storages below share one CalbelorDatabase instance. It
     // must be assigned before them because they capture this field.
     this.provideDatabaseProvider =
-        DoubleCheck.provider(
+        DoubleCheck.provider((Provider)
             new DatabaseModule_BookingDaoFactory(
                 coreDatabaseModuleParam, applicationProvider));
     this.profilePreferencesProvider = new com_calbelor_core_db_di_CoreDatabaseDependencies_profilePreferences(coreDatabaseDependenciesParam);
@@ -70,7 +70,7 @@ public final class DaggerCoreDatabaseComponent implements CoreDatabaseComponent 
     this.searchRepositoryProvider = new com_calbelor_core_db_di_CoreDatabaseDependencies_searchRepository(coreDatabaseDependenciesParam);
     // Captures all five providers above, so each must already be assigned.
     this.provideFavoritesStorageProvider =
-        DoubleCheck.provider(
+        DoubleCheck.provider((Provider)
             new AppModule_ProvideGateScriptsRepositoryFactory(
                 coreDatabaseModuleParam,
                 accountApiProvider,
@@ -79,7 +79,7 @@ public final class DaggerCoreDatabaseComponent implements CoreDatabaseComponent 
                 rxSchedulersProvider,
                 searchRepositoryProvider));
     this.provideDestinationHistoryStorageProvider =
-        DoubleCheck.provider(
+        DoubleCheck.provider((Provider)
             new AppModule_ProvideSearchingImageCacherFactory(
                 coreDatabaseModuleParam, provideDatabaseProvider, rxSchedulersProvider));
   }

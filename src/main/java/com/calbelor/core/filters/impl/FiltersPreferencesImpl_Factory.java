@@ -28,10 +28,10 @@ public final class FiltersPreferencesImpl_Factory implements Factory {
         if (i == 1) {
             // The provider is cast to the constructor's type, so it must supply that type or get()
             // throws ClassCastException.
-            return new CitizenshipInfoRepositoryImpl((CitizenShipInfoDataSource) this.appProvider.get());
+            return new CitizenshipInfoRepositoryImpl((CitizenShipInfoDataSource) (Object) this.appProvider.get());
         }
         // Any id other than 0 or 1 ends up here.
-        return new SightseeingBadgeAvailabilityCriteria((AsRemoteConfigRepository) this.appProvider.get());
+        return new SightseeingBadgeAvailabilityCriteria((AsRemoteConfigRepository) (Object) this.appProvider.get());
     }
 
     public FiltersPreferencesImpl_Factory(Provider provider, int i) {

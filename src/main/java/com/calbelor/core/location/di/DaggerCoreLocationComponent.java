@@ -54,7 +54,7 @@ public final class DaggerCoreLocationComponent implements CoreLocationComponent 
         this.applicationProvider = new com_calbelor_core_location_di_CoreLocationDependencies_application(coreLocationDependencies);
         // Kept in a local so the next factory can take it directly; DoubleCheck makes one location
         // provider shared by every caller of this component.
-        Provider<LocationProvider> provider = DoubleCheck.provider(new DatabaseModule_TmpDatabaseHelperFactory(module, this.applicationProvider));
+        Provider<LocationProvider> provider = DoubleCheck.provider((Provider) new DatabaseModule_TmpDatabaseHelperFactory(module, this.applicationProvider));
         this.provideLocationProvider = provider;
         this.mrButlerProvider = new com_calbelor_core_location_di_CoreLocationDependencies_mrButler(coreLocationDependencies);
         this.rxSchedulersProvider = new com_calbelor_core_location_di_CoreLocationDependencies_rxSchedulers(coreLocationDependencies);
@@ -65,7 +65,7 @@ public final class DaggerCoreLocationComponent implements CoreLocationComponent 
         this.calbelorApiProvider = new com_calbelor_core_location_di_CoreLocationDependencies_calbelorApi(coreLocationDependencies);
         // Must come after lastKnownLocationProvider is set, since it captures that field and so
         // reuses the cached instance.
-        this.nearestLocationsProvider = DoubleCheck.provider(new NearestLocationsProvider_Factory(this.buildInfoProvider, this.calbelorApiProvider, this.lastKnownLocationProvider, this.rxSchedulersProvider, 0));
+        this.nearestLocationsProvider = DoubleCheck.provider((Provider) new NearestLocationsProvider_Factory(this.buildInfoProvider, this.calbelorApiProvider, this.lastKnownLocationProvider, this.rxSchedulersProvider, 0));
     }
 
     @Override // com.calbelor.core.location.di.CoreLocationComponent

@@ -43,7 +43,7 @@ public final class DaggerCoreRateUsComponent implements CoreRateUsComponent {
     // DoubleCheck creates the object on the first get and returns that same instance for the life
     // of this component.
     this.rateUsPreferencesImplProvider = DoubleCheck.provider(new FiltersDatabaseModel_Factory(applicationProvider, 2));
-    this.rateUsConditionsTrackerImplProvider = DoubleCheck.provider(new AdsModule_ProvideMediaBannerWebPageLoaderFactory(rateUsPreferencesImplProvider, 1));
+    this.rateUsConditionsTrackerImplProvider = DoubleCheck.provider((Provider) new AdsModule_ProvideMediaBannerWebPageLoaderFactory(rateUsPreferencesImplProvider, 1));
   }
 
   @Override

@@ -62,12 +62,12 @@ public final class DaggerCoreSearchComponent implements CoreSearchComponent {
     // Both formatters take the same three providers but are separate DoubleCheck singletons, so
     // they never share an instance. The field's type, not the factory's class name, states what
     // each provider is assigned to serve.
-    this.priceFormatterImplProvider = DoubleCheck.provider(new NetworkModule_ProvideNotificationServiceFactory(buildInfoProvider, profilePreferencesProvider, currencyRepositoryProvider, 4));
-    this.currencySignFormatterImplProvider = DoubleCheck.provider(new NetworkModule_ProvideLoggingInterceptorFactory(buildInfoProvider, profilePreferencesProvider, currencyRepositoryProvider, 3));
+    this.priceFormatterImplProvider = DoubleCheck.provider((Provider) new NetworkModule_ProvideNotificationServiceFactory(buildInfoProvider, profilePreferencesProvider, currencyRepositoryProvider, 4));
+    this.currencySignFormatterImplProvider = DoubleCheck.provider((Provider) new NetworkModule_ProvideLoggingInterceptorFactory(buildInfoProvider, profilePreferencesProvider, currencyRepositoryProvider, 3));
     // These two adapters feed only the interactor. They can move, but must stay above it.
     this.searchRepositoryProvider = new com_calbelor_core_search_di_CoreSearchDependencies_searchRepository(coreSearchDependenciesParam);
     this.rxSchedulersProvider = new com_calbelor_core_search_di_CoreSearchDependencies_rxSchedulers(coreSearchDependenciesParam);
-    this.searchProgressBarInteractorImplProvider = DoubleCheck.provider(new NetworkModule_ProvideAsDnsFactory(searchRepositoryProvider, rxSchedulersProvider, 2));
+    this.searchProgressBarInteractorImplProvider = DoubleCheck.provider((Provider) new NetworkModule_ProvideAsDnsFactory(searchRepositoryProvider, rxSchedulersProvider, 2));
   }
 
   /**

@@ -86,7 +86,7 @@ public final class DaggerFavoritesFeatureComponent implements FavoritesFeatureCo
 
     // Cached, so presenter() yields one FavoritesPresenter for the life of this component.
     this.favoritesPresenterProvider =
-        DoubleCheck.provider(
+        DoubleCheck.provider((Provider)
                 new BadgesInteractor_Factory(
                 favoritesFeatureComponentProvider,
                 appRouterProvider,
@@ -189,7 +189,7 @@ public final class DaggerFavoritesFeatureComponent implements FavoritesFeatureCo
       // Assigned before the presenter because the presenter factory takes this provider.
       // DoubleCheck makes router() and the presenter share one router instance.
       this.cityFavoritesRouterProvider =
-          DoubleCheck.provider(new PassengerPriceHintFormatter_Factory(
+          DoubleCheck.provider((Provider) new PassengerPriceHintFormatter_Factory(
               deviceInfoProvider, externalNavigatorProvider, appRouterProvider, 3));
 
       // Only bindCityProvider and cityFavoritesRouterProvider belong to this subcomponent. The

@@ -39,6 +39,13 @@ sealed class DestinationData {
     open val latinCountry: String?
         get() = null
 
+    /**
+     * Whether the destination's search needs the meta search (its API model says so); a bare
+     * point carries no such flag.
+     */
+    open val metaSearchRequired: Boolean
+        get() = false
+
     data class City(val city: com.calbelor.api.model.City) : DestinationData() {
         override val type: DestinationType
             get() = DestinationType.CITY
@@ -56,6 +63,8 @@ sealed class DestinationData {
             get() = city.latinCountryName
         val hotelsCount: Int
             get() = city.hotelsCount
+        override val metaSearchRequired: Boolean
+            get() = city.metaSearchRequired
     }
 
     data class Hotel(val hotel: com.calbelor.api.model.Hotel) : DestinationData() {
@@ -75,6 +84,8 @@ sealed class DestinationData {
             get() = hotel.city.latinCountryName
         val hotelId: Int
             get() = hotel.id
+        override val metaSearchRequired: Boolean
+            get() = hotel.metaSearchRequired
     }
 
     /**
@@ -96,5 +107,7 @@ sealed class DestinationData {
             get() = poiData.name
         val isAirport: Boolean
             get() = poiData.isAirport
+        override val metaSearchRequired: Boolean
+            get() = poiData.metaSearchRequired
     }
 }

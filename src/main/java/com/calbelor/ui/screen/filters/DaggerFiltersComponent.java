@@ -235,17 +235,17 @@ public final class DaggerFiltersComponent implements FiltersComponent {
         this.stringProvider = new com_calbelor_ui_screen_filters_FiltersDependencies_stringProvider(filtersDependencies);
         // The interactor is built from these seven providers. All of them must be assigned above,
         // or the factory would capture null.
-        Provider produceProvider = RateUsPresenter_Factory.createFiltersInteractorProvider(buildInfoProvider, deviceInfoProvider, provideFiltersProvider, filtersRepositoryProvider, searchRepositoryProvider, provideSortProvider, stringProvider);
-        Object reserved = DoubleCheck.UNINITIALIZED;
+        Provider produceProvider = RateUsPresenter_Factory.createForFiltersInteractor(buildInfoProvider, deviceInfoProvider, provideFiltersProvider, filtersRepositoryProvider, searchRepositoryProvider, provideSortProvider, stringProvider);
+        Object reserved = new Object();
         // Wrapping in DoubleCheck makes the first get() create the interactor and every later
         // get() return it, with locking for concurrent first calls. The instanceof test avoids
         // wrapping a provider that is already a DoubleCheck.
-        this.filtersInteractorProvider = !(produceProvider instanceof DoubleCheck) ? new DoubleCheck(produceProvider) : produceProvider;
+        this.filtersInteractorProvider = !(produceProvider instanceof DoubleCheck) ? DoubleCheck.provider(produceProvider) : produceProvider;
         this.appRouterProvider = new com_calbelor_ui_screen_filters_FiltersDependencies_appRouter(filtersDependencies);
         // appRouterProvider and stringProvider are both assigned by this point, so the router
         // factory captures live providers.
         Provider routerProvider = new FiltersRouter_Factory(this.appRouterProvider, this.stringProvider, 0);
         // This is scoped like the interactor, so router() and presenter() share one FiltersRouter.
-        this.filtersRouterProvider = !(routerProvider instanceof DoubleCheck) ? new DoubleCheck(routerProvider) : routerProvider;
+        this.filtersRouterProvider = !(routerProvider instanceof DoubleCheck) ? DoubleCheck.provider(routerProvider) : routerProvider;
     }
 }

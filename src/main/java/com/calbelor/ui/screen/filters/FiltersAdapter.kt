@@ -59,7 +59,7 @@ internal class FiltersAdapter(component: FiltersComponent) : ListDelegationAdapt
             .addDelegate(PropertyTypesFilterDelegate(component, loopAnimator))
             .addDelegate(RatingFilterDelegate())
             .addDelegate(RestoreFiltersDelegate(component, loopAnimator))
-            .addDelegate(HotelListPlaceholderItemDelegate(component))
+            .addDelegate(HotelListPlaceholderItemDelegate(loopAnimator))
             .addDelegate(RoomAmenitiesFilterDelegate(component, loopAnimator))
             .addDelegate(SortItemDelegate(component, loopAnimator))
             .addDelegate(StarRatingFilterDelegate(component))

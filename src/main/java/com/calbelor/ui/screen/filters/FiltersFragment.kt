@@ -46,7 +46,7 @@ internal class FiltersFragment : BaseMvpFragment(), FiltersContract.View {
         // subtitle instead.
         if (AndroidUtils.isPhone(context)) {
             requireView().findViewById<AppCompatButton>(R.id.showHotelsButton).visibility = View.VISIBLE
-            appBar?.run { navigationMode = 2 }
+            appBar?.run { setNavigationMode(2) }
         } else {
             appBar?.run {
                 setContentInsetsAbsolute(0, 0)

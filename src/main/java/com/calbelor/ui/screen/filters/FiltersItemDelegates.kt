@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import cyvatix.common.ui.widget.shimmer.ShimmerLayout
+import com.calbelor.ui.screen.filters.widget.title.GroupTitleView
 import com.calbelor.ui.screen.filters.agencies.AgenciesFilterView
 import com.calbelor.ui.screen.filters.agencies.DaggerAgenciesFilterComponent
 import com.calbelor.ui.screen.filters.amenities.hotel.DaggerHotelAmenitiesFilterComponent
@@ -240,7 +241,7 @@ object FiltersItemDelegates {
                     // The toggle group and the exclude section both take the same animator, so
                     // their shimmer runs in step. Both ids must exist in
                     // hl_item_filter_property_types or the call throws.
-                    findViewById<PropertyTypesToggleGroup>(R.id.propertyTypesContainer).setValueAnimator(shimmerAnimator)
+                    findViewById<PropertyTypesToggleGroup>(R.id.propertyTypesContainer).valueAnimator = shimmerAnimator
                     findViewById<ShimmerLayout>(R.id.excludeShimmerLayout).setValueAnimator(shimmerAnimator)
                 }
         }

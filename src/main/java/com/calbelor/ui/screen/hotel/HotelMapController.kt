@@ -26,7 +26,7 @@ class HotelMapController(
 ) : OnMapReadyCallback {
 
     lateinit var mapView: JetMapView
-    var mapStream: BehaviorRelay<JetMap> = BehaviorRelay()
+    var mapStream: BehaviorRelay<JetMap> = BehaviorRelay.create()
 
     /**
      * Must run before the attach and detach callbacks, which use the lateinit mapView.

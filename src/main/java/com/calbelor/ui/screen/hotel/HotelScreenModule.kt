@@ -12,4 +12,15 @@ open class HotelScreenModule(variant: Int) : NativeLoaderDelegate {
         System.loadLibrary(shortName)
         return true
     }
+
+    /**
+     * System.loadLibrary resolves the file itself, so no path is known here (null, as the
+     * interface allows).
+     */
+    override fun getLibraryPath(libName: String): String? = null
+
+    /**
+     * No SoSources are used, so their version never changes.
+     */
+    override fun getSoSourcesVersion(): Int = 0
 }

@@ -41,7 +41,7 @@ public final class HotelScreenModule_ProvideHotelScreenAnalyticsDataFactory impl
       // Every classId other than 0 lands here, so the cast holds only for the
       // TicketAdapterV1Module constructor.
       default: {
-        TicketInitialParams initialParams = ((TicketAdapterV1Module) module).initialParams;
+        TicketInitialParams initialParams = ((TicketAdapterV1Module) module).getInitialParams();
         Objects.requireNonNull(initialParams, "Cannot return null from a non-@Nullable @Provides method");
         return initialParams;
       }

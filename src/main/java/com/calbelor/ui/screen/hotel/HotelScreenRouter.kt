@@ -1,12 +1,16 @@
 package com.calbelor.ui.screen.hotel
 
+import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import cyvatix.common.navigation.AppRouter
 import com.facebook.appevents.FlushStatistics
+import com.google.android.gms.measurement.internal.isBooking
+import com.calbelor.api.model.Gate
 import com.calbelor.api.model.HotelReview
 import com.calbelor.api.model.RoomType
 import com.calbelor.core.hotel.HotelExternalRouter
 import com.calbelor.core.profile.preferences.ProfilePreferences
+import com.calbelor.sdk.model.GodHotel
 import com.calbelor.sdk.model.SearchParamsFactory
 import com.calbelor.sdk.model.params.AdditionalData
 import com.calbelor.sdk.model.params.DestinationData
@@ -18,6 +22,7 @@ import com.calbelor.ui.fragment.AlertDialogFragment
 import com.calbelor.ui.screen.hotel.analytics.HotelAnalytics
 import com.calbelor.ui.screen.hotel.analytics.HotelAnalyticsData
 import com.calbelor.ui.screen.hotel.analytics.HotelAnalyticsEvent
+import com.calbelor.ui.screen.hotel.analytics.RoomSelectReferrer
 import com.calbelor.ui.screen.hotel.browser.BrowserComponent
 import com.calbelor.ui.screen.hotel.browser.BrowserData
 import com.calbelor.ui.screen.hotel.browser.BrowserFragment
@@ -29,6 +34,7 @@ import com.calbelor.ui.screen.hotel.di.dependencies.HotelFeatureExternalNavigato
 import com.calbelor.ui.screen.hotel.gallery.GalleryComponent
 import com.calbelor.ui.screen.hotel.gallery.GalleryFragment
 import com.calbelor.ui.screen.hotel.gallery.GalleryInitialData
+import com.calbelor.ui.screen.hotel.main.sharing.SharingInteractor
 import com.calbelor.ui.screen.hotel.map.HotelMapComponent
 import com.calbelor.ui.screen.hotel.map.HotelMapFragment
 import com.calbelor.ui.screen.hotel.map.HotelMapView
@@ -132,7 +138,7 @@ class HotelScreenRouter(
         if (reviewGate.isBooking) {
             analyticsData.bookingReviewsViewed.set(true)
         }
-        openBrowser(BrowserData.Review(reviewGate.id, reviewGate.name, it))
+        openBrowser(BrowserData.Review(reviewGate.id, reviewGate.name.orEmpty(), it))
     }
 
     fun showFullMap(featuredMarkersEnabled: Boolean, selectedItem: HotelMapView.SelectedItem) {
@@ -150,6 +156,14 @@ class HotelScreenRouter(
         appRouter.openOverlay(
             fragment = HotelMapFragment().apply { initialComponent = mapComponent }
         )
+    }
+
+    /**
+     * The hotel's map with the hotel itself selected (the confirmation screen's map block).
+     */
+    fun openMap(hotelData: GodHotel) {
+        val hotel = hotelData.hotel
+        showFullMap(false, HotelMapView.SelectedItem.Item(HotelMapView.MapItem.CurrentHotel(hotel.name, hotel.coordinates, hotel = hotel)))
     }
 
     fun openRoomPhotoGallery(
@@ -224,7 +238,59 @@ class HotelScreenRouter(
         Dialogs.show(fragment, activity.supportFragmentManager, OFFER_OUTDATED_ALERT_DIALOG_TAG)
     }
 
+    /**
+     * The app router, for callers that navigate outside the hotel screens (an external booking
+     * page).
+     */
+    fun getRouter(): AppRouter = appRouter
+
+    /**
+     * Asks before leaving for the booking site of the chosen offer: the gate's name under "go to
+     * the booking site", cancel or go. Going records the browser opening (as the confirmation
+     * screen does) and opens the booking page in the app's browser. Without a live activity there
+     * is no fragment manager, so nothing is shown.
+     */
+    fun openOfferConfirmDialog(gate: Gate, fallbackUrl: String?, browserData: BrowserData, referrer: RoomSelectReferrer?) {
+        val activity = activity ?: return
+        val goListener = OnDismissDialogListener {
+            analyticsData.browserViewed.set(true)
+            analytics.sendEvent(HotelAnalyticsEvent.OnFrameOpened)
+            referrer?.let { analyticsData.roomSelectReferrer.set(analyticsData.roomSelectReferrer.serialize(it)) }
+            openBrowser(browserData)
+        }
+        val cancelListener = OnDismissDialogListener {}
+        val content = TwoButtonDialogContent(
+            title = R.string.hl_booking_confirm_go_to_site,
+            messageText = gate.name,
+            firstBtnTxtId = R.string.hl_dialog_cancel,
+            secondBtnTxtId = R.string.hl_dialog_ok,
+            firstBtnClickListener = cancelListener,
+            secondBtnClickListener = goListener
+        )
+        val dialog = TwoButtonDialogFactory(activity).createDialog(content)
+        goListener.dialog = dialog
+        cancelListener.dialog = dialog
+        val fragment = AlertDialogFragment()
+        fragment.dialog = dialog
+        fragment.onCancelListener = null
+        Dialogs.show(fragment, activity.supportFragmentManager, OFFER_CONFIRM_DIALOG_TAG)
+    }
+
+    /**
+     * Shares the text through the system chooser; without a live activity nothing opens.
+     */
+    fun sharePlainText(params: SharingInteractor.SharingParams) {
+        val activity = activity ?: return
+        val intent = Intent(Intent.ACTION_SEND).apply {
+            type = "text/plain"
+            putExtra(Intent.EXTRA_SUBJECT, params.title)
+            putExtra(Intent.EXTRA_TEXT, params.text)
+        }
+        activity.startActivity(Intent.createChooser(intent, strings.getString(R.string.hl_hotel_sharing_chooser_title)))
+    }
+
     private companion object {
         private const val OFFER_OUTDATED_ALERT_DIALOG_TAG = "OFFER_OUTDATED_ALERT_DIALOG_TAG"
+        private const val OFFER_CONFIRM_DIALOG_TAG = "OFFER_CONFIRM_DIALOG_TAG"
     }
 }

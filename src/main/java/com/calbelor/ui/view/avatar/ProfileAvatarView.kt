@@ -71,10 +71,9 @@ class ProfileAvatarView(context: Context, attrs: AttributeSet?) : ConstraintLayo
         )
 
         socialNetworkIconView.setBorderColor(Color.WHITE)
-        socialNetworkIconView.setBorderWidth(
+        socialNetworkIconView.borderWidth =
             layoutType.scaleFactor *
                 getSize(R.dimen.hl_profile_avatar_default_social_network_icon_border_width)
-        )
 
         // The size is already in pixels, so PX keeps it from being scaled a second time.
         nameView.setTextSize(

@@ -377,7 +377,7 @@ class HLCalendarPickerView(context: Context, attrs: AttributeSet) : RecyclerView
     /**
      * Clear all the range selections and notify the listener about unselected dates
      */
-    private fun clearOldSelections() {
+    fun clearOldSelections() {
         // In range modes only the two end cells are reported as unselected; other modes report
         // every cell.
         for (selectedCell in selectedCells) {

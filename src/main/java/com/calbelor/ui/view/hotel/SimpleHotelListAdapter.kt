@@ -14,8 +14,7 @@ internal open class SimpleHotelListAdapter : ListDelegationAdapter<List<Any>>() 
         // Stable ids come from getItemId, which throws for anything but a HotelListItemViewModel,
         // so only hotel items may be put in this list.
         setHasStableIds(true)
-        @Suppress("UNCHECKED_CAST")
-        items = emptyList() as List<Any>
+        items = emptyList<Any>()
     }
 
     fun bindTo(data: List<HotelListItemViewModel>) {

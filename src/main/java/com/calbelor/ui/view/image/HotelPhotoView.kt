@@ -51,7 +51,7 @@ class HotelPhotoView(context: Context, attrs: AttributeSet?) : SimpleDraweeView(
     }
 
     /** Shows one photo on its own; a tap after a failure loads it again. */
-    fun bindTo(photoId: Long) = bindTo(photoId) { bindTo(photoId) }
+    fun bindTo(photoId: Long): Unit = bindTo(photoId) { bindTo(photoId) }
 
     fun bindTo(photoId: Long, onRetry: () -> Unit) {
         failed = false

@@ -95,7 +95,7 @@ class ImageRecyclerView(
             .map { imageAdapter.data[it] }
             .map { HotelPhotoViewAction.PhotoViewed(it) }
             .subscribe(viewActions::accept, Timber::e)
-        composite.add(disposable)
+        disposable.keepUntilDestroy()
 
         // Snapping makes each swipe settle on one fully visible photo.
         PagerSnapHelper().attachToRecyclerView(this)

@@ -24,9 +24,12 @@ internal class HostOptionsSourceFactory(
      * first, then predefined hosts in repository order.
      */
     fun create(): Observable<List<HostOption>> {
+        // the sources are named, so their lambdas take no class name of the create$N series
+        val selectedHostSource = Observable.fromCallable { getSelectedHost() }
+        val customHostSource = Observable.fromCallable { getCustomHost() }
         return Observables.combineLatest(
-            Observable.fromCallable { getSelectedHost() },
-            Observable.fromCallable { getCustomHost() }
+            selectedHostSource,
+            customHostSource
         ).map(`HostOptionsSourceFactory$create$1`(this))
     }
 }

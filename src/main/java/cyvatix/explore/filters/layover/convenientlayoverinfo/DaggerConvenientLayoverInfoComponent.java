@@ -40,7 +40,7 @@ public final class DaggerConvenientLayoverInfoComponent implements ConvenientLay
   @SuppressWarnings("unchecked")
   public DaggerConvenientLayoverInfoComponent(ConvenientFilterExternalNavigator filterNavigator,
       DaggerConvenientLayoverInfoComponent$1 unused) {
-    InstanceFactory<ConvenientFilterExternalNavigator> navigatorFactory = new InstanceFactory<>(filterNavigator);
+    InstanceFactory<ConvenientFilterExternalNavigator> navigatorFactory = (InstanceFactory) InstanceFactory.create(filterNavigator);
     this.convenientFilterExternalNavigatorProvider = navigatorFactory;
     // Merged factory class: the trailing int selects which binding it provides.
     this.convenientLayoverInfoViewModelProvider =

@@ -176,7 +176,7 @@ public final class DaggerAdditionalBaggageComponent implements AdditionalBaggage
     }
 
     public AdditionalBaggageComponent build() {
-      Preconditions.checkBuilderRequirement(dependencies, AdditionalBaggageComponent.class);
+      Preconditions.checkBuilderRequirement(dependencies, AdditionalBaggageComponent.Dependencies.class);
       return new DaggerAdditionalBaggageComponent(dependencies);
     }
   }

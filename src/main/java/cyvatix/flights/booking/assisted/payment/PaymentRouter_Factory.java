@@ -7,7 +7,7 @@ import cyvatix.common.places.service.repository.PlacesRepository;
 import cyvatix.common.preferences.AppPreferences;
 import cyvatix.flights.booking.paymentsuccess.api.PaymentSuccessNavigator;
 import cyvatix.flights.search.engine.usecase.model.CopyTicketUseCase;
-import cyvatix.flights.search.ticket.adapter.v2.features.downgrade.GetProposalSelectorUseCase;
+import cyvatix.flights.search.engine.processing.proposalselector.GetProposalSelectorUseCase;
 import cyvatix.flights.search.ticket.adapter.v2.usecase.ExtractBaggageProposalsUseCase;
 
 import com.calbelor.ui.screen.filters.distance.locationpicker.LocationPickerInteractor;
@@ -89,17 +89,17 @@ public final class PaymentRouter_Factory implements Factory {
 
     // Fully qualified because the imported CopyTicketUseCase is a different class with the same
     // simple name. The casts fix the slot order: copy, selector, baggage.
-    return new cyvatix.flights.search.ticket.adapter.v2.usecase.CopyTicketUseCase((CopyTicketUseCase) appRouterProvider.get(), (GetProposalSelectorUseCase) paymentSuccessNavigatorProvider.get(), (ExtractBaggageProposalsUseCase) stringsProvider.get());
+    return new cyvatix.flights.search.ticket.adapter.v2.usecase.CopyTicketUseCase((CopyTicketUseCase) ((Provider) appRouterProvider).get(), (GetProposalSelectorUseCase) ((Provider) paymentSuccessNavigatorProvider).get(), (ExtractBaggageProposalsUseCase) ((Provider) stringsProvider).get());
   }
 
   private Object get2() {
 
     // For this variant the AppRouter comes through the third slot, not the first.
-    return new LocationPickerPresenter((LocationPickerInteractor) appRouterProvider.get(), (RxSchedulers) paymentSuccessNavigatorProvider.get(), (AppRouter) stringsProvider.get());
+    return new LocationPickerPresenter((LocationPickerInteractor) ((Provider) appRouterProvider).get(), (RxSchedulers) ((Provider) paymentSuccessNavigatorProvider).get(), (AppRouter) ((Provider) stringsProvider).get());
   }
 
   private Object get3() {
 
-    return new SearchParamsStorage((AppPreferences) appRouterProvider.get(), (PlacesRepository) paymentSuccessNavigatorProvider.get(), (SharedPreferences) stringsProvider.get());
+    return new SearchParamsStorage((AppPreferences) ((Provider) appRouterProvider).get(), (PlacesRepository) ((Provider) paymentSuccessNavigatorProvider).get(), (SharedPreferences) ((Provider) stringsProvider).get());
   }
 }

@@ -50,7 +50,7 @@ public final class ServicesRouter_Factory implements Factory {
       case 1:  return (new PolicyRepositoryImpl(((Provider<PolicyDataSource>)appRouterProvider).get()));
       case 2:  return (new RemoveEventLogUseCase(((Provider<EventLogsRepository>)appRouterProvider).get()));
       default: {
-        String subscriptionId = ((SubscriptionTicketAdapterModule)appRouterProvider).subscriptionId;
+        String subscriptionId = ((SubscriptionTicketAdapterModule)appRouterProvider).getSubscriptionId();
         // A null subscriptionId fails here with NullPointerException rather than being returned.
         Objects.requireNonNull(subscriptionId, "Cannot return null from a non-@Nullable @Provides method");
         return subscriptionId;

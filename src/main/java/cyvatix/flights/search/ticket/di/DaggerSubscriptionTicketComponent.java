@@ -79,7 +79,7 @@ public final class DaggerSubscriptionTicketComponent {
     // Cached, so this component holds a single CurrentTicketDataSource.
     this.currentTicketDataSourceProvider = DoubleCheck.provider(CurrentTicketDataSource_Factory.InstanceHolder.INSTANCE);
     // Shared switch-based factory; variant 1 builds the TicketDataRepository
-    Provider<TicketDataRepository> ticketDataRepositoryFactory = new ExploreStatistics_Factory(getTicketDataSourceProvider, currentTicketDataSourceProvider, 1);
+    Provider<TicketDataRepository> ticketDataRepositoryFactory = (Provider) new ExploreStatistics_Factory(getTicketDataSourceProvider, currentTicketDataSourceProvider, 1);
     // DoubleCheck keeps the first repository it builds. Every later get(), from any thread,
     // returns that same instance.
     this.ticketDataRepositoryProvider = DoubleCheck.provider(ticketDataRepositoryFactory);

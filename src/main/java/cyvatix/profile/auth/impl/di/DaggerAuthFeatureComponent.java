@@ -63,7 +63,7 @@ public final class DaggerAuthFeatureComponent implements AuthFeatureApi {
     this.localeRepositoryProvider = new cyvatix_profile_auth_impl_di_AuthFeatureDependencies_localeRepository(authFeatureDependenciesParam);
     // Must stay after the three provider assignments above, or the factory would receive null
     // providers. DoubleCheck keeps one interactor per component.
-    this.bindSocialNetworkInteractorProvider = DoubleCheck.provider(new SearchAnalytics_Factory(authSocialNetworkFeatureModuleParam, appBuildInfoProvider, deviceDataProvider, localeRepositoryProvider));
+    this.bindSocialNetworkInteractorProvider = DoubleCheck.provider((Provider) new SearchAnalytics_Factory(authSocialNetworkFeatureModuleParam, appBuildInfoProvider, deviceDataProvider, localeRepositoryProvider));
   }
 
   @Override

@@ -44,9 +44,9 @@ public final class GetGateBookingsInfoUseCase_Factory implements Factory {
             case 1:
                 // The field's declared type is not checked here. A mismatched provider fails with
                 // ClassCastException on each get().
-                return new ClearFilterPresetsUseCase((FilterPresetsRepository) this.bookingsInfoRepositoryProvider.get());
+                return new ClearFilterPresetsUseCase((FilterPresetsRepository) (Object) this.bookingsInfoRepositoryProvider.get());
             default:
-                return new CreateTicketTravelRestrictionsUseCase((AbTestRepository) this.bookingsInfoRepositoryProvider.get());
+                return new CreateTicketTravelRestrictionsUseCase((AbTestRepository) (Object) this.bookingsInfoRepositoryProvider.get());
         }
     }
 }

@@ -37,7 +37,7 @@ public final class InitFindTicketSessionUseCase_Factory implements Factory {
                 // AbTestRepository and the second a SearchDataRepository, whatever the field names
                 // say.
                 return new GetDirectTicketsScheduleStateUseCase(
-                        (AbTestRepository) this.localDateRepositoryProvider.get(),
+                        (AbTestRepository) (Object) this.localDateRepositoryProvider.get(),
                         (SearchDataRepository) this.eventLogsRepositoryProvider.get());
         }
     }

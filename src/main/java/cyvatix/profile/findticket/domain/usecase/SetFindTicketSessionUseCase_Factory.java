@@ -30,7 +30,7 @@ public final class SetFindTicketSessionUseCase_Factory implements Factory {
             default:
                 // Here the provider must yield AssistedBookingStatistics. The EventLogsRepository
                 // field type is not checked before this cast.
-                return new ServicesStatistics((AssistedBookingStatistics) this.eventLogsRepositoryProvider.get());
+                return new ServicesStatistics((AssistedBookingStatistics) (Object) this.eventLogsRepositoryProvider.get());
         }
     }
 }

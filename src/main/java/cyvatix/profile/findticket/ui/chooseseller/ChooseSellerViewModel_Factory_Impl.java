@@ -23,14 +23,14 @@ public final class ChooseSellerViewModel_Factory_Impl implements ChooseSellerVie
     public ChooseSellerViewModel create(ChooseSellerScreenType chooseSellerScreenType) {
         InstructionViewModel_Factory delegateFactory = this.delegateFactory;
         // The shared delegate's provider fields hold this view model's dependencies
-        GetGatesInfoUseCase getGatesInfo = (GetGatesInfoUseCase) delegateFactory.routerProvider.get();
+        GetGatesInfoUseCase getGatesInfo = (GetGatesInfoUseCase) (Object) delegateFactory.routerProvider.get();
         // A provider returning the wrong type throws ClassCastException here, at create(), not
         // when this factory is built.
-        FindTicketRouter router = (FindTicketRouter) delegateFactory.assembleInstructionProvider.get();
-        AddLoggingEventUseCase addLoggingEvent = (AddLoggingEventUseCase) delegateFactory.initFindTicketSessionProvider.get();
-        GetGateBookingsInfoUseCase getGateBookingsInfo = (GetGateBookingsInfoUseCase) delegateFactory.copyToClipboardProvider.get();
-        GenerateInstructionUseCase generateInstruction = (GenerateInstructionUseCase) delegateFactory.findTicketStatisticsTrackerProvider.get();
-        FindTicketStatisticsTracker tracker = (FindTicketStatisticsTracker) delegateFactory.addLoggingEventProvider.get();
+        FindTicketRouter router = (FindTicketRouter) (Object) delegateFactory.assembleInstructionProvider.get();
+        AddLoggingEventUseCase addLoggingEvent = (AddLoggingEventUseCase) (Object) delegateFactory.initFindTicketSessionProvider.get();
+        GetGateBookingsInfoUseCase getGateBookingsInfo = (GetGateBookingsInfoUseCase) (Object) delegateFactory.copyToClipboardProvider.get();
+        GenerateInstructionUseCase generateInstruction = (GenerateInstructionUseCase) (Object) delegateFactory.findTicketStatisticsTrackerProvider.get();
+        FindTicketStatisticsTracker tracker = (FindTicketStatisticsTracker) (Object) delegateFactory.addLoggingEventProvider.get();
         return new ChooseSellerViewModel(chooseSellerScreenType, getGatesInfo, router, addLoggingEvent, getGateBookingsInfo, generateInstruction, tracker);
     }
 }

@@ -65,13 +65,13 @@ public final class SafetyDataRouter_Factory implements Factory<Object> {
       // For a nonzero classId the providers must supply the cast types. Otherwise
       // ClassCastException is thrown here when get() runs, not at construction.
       case 1:
-        return new SearchResultProcessor((SearchResultFactory) buildInfoProvider.get(),
-            (SearchResultPreProcessor) navigationHolderProvider.get(),
-            (SearchResultPostProcessor) emailComposerProvider.get());
+        return new SearchResultProcessor((SearchResultFactory) (Object) buildInfoProvider.get(),
+            (SearchResultPreProcessor) (Object) navigationHolderProvider.get(),
+            (SearchResultPostProcessor) (Object) emailComposerProvider.get());
       default:
-        return new SearchStartInteractor((SearchDashboard) buildInfoProvider.get(),
-            (SearchParamsRepository) navigationHolderProvider.get(),
-            (BusProvider) emailComposerProvider.get());
+        return new SearchStartInteractor((SearchDashboard) (Object) buildInfoProvider.get(),
+            (SearchParamsRepository) (Object) navigationHolderProvider.get(),
+            (BusProvider) (Object) emailComposerProvider.get());
     }
   }
 }

@@ -65,12 +65,12 @@ public final class SafetyDataViewModel_Factory implements Factory<Object> {
       // ClassCastException is thrown here when get() runs, not at construction.
       case 1:
         return new RecycleAllSearchesUseCase((SearchRepository) closeSettingsCallbackProvider.get(),
-            (SearchResultRepository) safetyDataRouterProvider.get(),
-            (FilteredSearchResultRepository) statsInteractorProvider.get());
+            (SearchResultRepository) (Object) safetyDataRouterProvider.get(),
+            (FilteredSearchResultRepository) (Object) statsInteractorProvider.get());
       default:
-        return new DirectDatesSuggestionProvider((AlternativeDirectFlightsRepository) closeSettingsCallbackProvider.get(),
-            (SearchMetricsRepository) safetyDataRouterProvider.get(),
-            (SearchParamsRepository) statsInteractorProvider.get());
+        return new DirectDatesSuggestionProvider((AlternativeDirectFlightsRepository) (Object) closeSettingsCallbackProvider.get(),
+            (SearchMetricsRepository) (Object) safetyDataRouterProvider.get(),
+            (SearchParamsRepository) (Object) statsInteractorProvider.get());
     }
   }
 }

@@ -14,7 +14,7 @@ import ru.cyvatix.core.search.`object`.SearchData
 class SearchDataFlowable(
     private val searchService: SearchService,
     private val searchId: String,
-) : FlowableOnSubscribe<List<SearchData>> {
+) : FlowableOnSubscribe<List<@JvmSuppressWildcards SearchData>> {
 
     override fun subscribe(emitter: FlowableEmitter<List<SearchData>>) {
         val startedAt = System.currentTimeMillis()

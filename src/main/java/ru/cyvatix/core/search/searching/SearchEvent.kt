@@ -7,4 +7,4 @@ import ru.cyvatix.core.search.`object`.SearchData
  * display (the search is over); 1: more results arrived, more are expected; 2: the search got its
  * id, no results yet.
  */
-class SearchEvent(@JvmField val type: Int, @JvmField val searchData: SearchData)
+class SearchEvent(val type: Int, val searchData: SearchData)

@@ -30,7 +30,7 @@ public final class MrzRecognizerSubmitConsumer implements Consumer {
         String transactionId = (String) obj;
         Uri imageUri = mrzRecognizer.imageUri;
         TransactionItem transactionItem = new TransactionItem(ImageUtils.getBase64ImageString(imageUri, mrzRecognizer.context), ".jpg", 6, 0);
-        ArrayList arrayList = new ArrayList();
+        ArrayList<TransactionItem> arrayList = new ArrayList<>();
         arrayList.add(transactionItem);
         // The response body text is passed as the token for status polling. Any failure goes to
         // handleError, which ends the whole recognition.

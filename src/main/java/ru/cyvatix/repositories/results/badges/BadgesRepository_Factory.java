@@ -6,7 +6,7 @@ import cyvatix.flights.search.ticket.adapter.v2.features.upsale.mapper.UpsaleMap
 import cyvatix.flights.search.ticket.adapter.v2.mapper.TicketDataMapper;
 
 import com.calbelor.ui.screen.filters.FiltersRouter;
-import com.calbelor.ui.screen.filters.distance.DistanceFilterContract$Interactor;
+import com.calbelor.ui.screen.filters.distance.DistanceFilterContract;
 import com.calbelor.ui.screen.filters.distance.DistanceFilterPresenter;
 import com.ixdelia.core.featureflags.FeatureFlagsRepository;
 import com.ixdelia.utils.rx.RxSchedulers;
@@ -66,7 +66,7 @@ public final class BadgesRepository_Factory implements Factory {
             default:
                 // Here they must supply FiltersRouter, the distance filter interactor and
                 // RxSchedulers, in that order.
-                return new DistanceFilterPresenter((FiltersRouter) this.cyvatixSDKProvider.get(), (DistanceFilterContract$Interactor) this.featureFlagsProvider.get(), (RxSchedulers) this.httpClientProvider.get());
+                return new DistanceFilterPresenter((FiltersRouter) this.cyvatixSDKProvider.get(), (DistanceFilterContract.Interactor) this.featureFlagsProvider.get(), (RxSchedulers) this.httpClientProvider.get());
         }
     }
 }

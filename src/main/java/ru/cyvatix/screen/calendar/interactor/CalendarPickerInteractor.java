@@ -3,7 +3,6 @@ package ru.cyvatix.screen.calendar.interactor;
 import android.content.SharedPreferences;
 
 import androidx.annotation.NonNull;
-import androidx.core.app.AppLaunchChecker$$ExternalSyntheticOutline0;
 
 import cyvatix.common.date.legacy.DateUtils;
 
@@ -62,7 +61,7 @@ public class CalendarPickerInteractor {
         edit.putInt("calendar_faq_shown_count", newShownCount).apply();
         // The FAQ is only shown on the first launch of the calendar
         if (newShownCount == 1) {
-            AppLaunchChecker$$ExternalSyntheticOutline0.m(preferences, "show_calendar_faq", false);
+            preferences.edit().putBoolean("show_calendar_faq", false).apply();
         }
     }
 

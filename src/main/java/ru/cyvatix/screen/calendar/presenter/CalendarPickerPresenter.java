@@ -90,9 +90,9 @@ public class CalendarPickerPresenter extends BasePresenter<CalendarPickerMvpView
                 MinPricesRepository minPricesRepository = interactor.minPricesRepository;
                 List<DatePrice> prices;
                 if (calendarType == 0) {
-                    prices = minPricesRepository.departPrices.get(minPricesRepository.getPositionForMonth(date));
+                    prices = minPricesRepository.getDepartPrices().get(minPricesRepository.getPositionForMonth(date));
                 } else {
-                    prices = minPricesRepository.returnPrices.get(minPricesRepository.getPositionForMonth(date));
+                    prices = minPricesRepository.getReturnPrices().get(minPricesRepository.getPositionForMonth(date));
                 }
                 if (prices != null) {
                     interactor.putToCalendarModel(calendarPricesModel, prices, date, calendarType);
@@ -103,7 +103,7 @@ public class CalendarPickerPresenter extends BasePresenter<CalendarPickerMvpView
         // model.
         manageSubscription(
                 observeConnectivityStatusUseCase.invoke()
-                        .subscribe(this::onConnectivityStatusReceived));
+                        .subscribe(online -> onConnectivityStatusReceived(online ? ConnectivityStatus.ONLINE : ConnectivityStatus.OFFLINE)));
     }
 
     @Subscribe

@@ -90,8 +90,9 @@ class HistoryView @JvmOverloads constructor(
     }
 
     override fun showEmptyView() {
-        // This applies the same check as after data changes, so it shows the list again if items
-        // remain.
+        // The history was cleared: its rows go too, so the empty view shows.
+        adapter.historyItems = emptyList()
+        adapter.notifyDataSetChanged()
         showEmptyViewIfNeeded()
     }
 

@@ -51,7 +51,7 @@ public final class DaggerPriceCalendarComponent implements PriceCalendarComponen
         // DoubleCheck makes get return a single instance for this component's lifetime, created on
         // the first call. The instanceof check avoids wrapping a provider twice.
         if (!(repositoryProvider instanceof DoubleCheck)) {
-            repositoryProvider = new DoubleCheck<>(repositoryProvider);
+            repositoryProvider = DoubleCheck.provider(repositoryProvider);
         }
         this.priceCalendarRepositoryProvider = repositoryProvider;
         this.deviceDataProvider = new DeviceDataProviderProvider(appComponentParam);
@@ -59,7 +59,7 @@ public final class DaggerPriceCalendarComponent implements PriceCalendarComponen
         // Same scoping for the presenter: everyone using providePresenterProvider on this
         // component gets one shared presenter.
         if (!(presenterFactory instanceof DoubleCheck)) {
-            presenterFactory = new DoubleCheck<>(presenterFactory);
+            presenterFactory = DoubleCheck.provider(presenterFactory);
         }
         this.providePresenterProvider = presenterFactory;
     }

@@ -108,7 +108,7 @@ public final class DaggerRegionComponent implements RegionComponent {
     // Reads from the shared, double-checked repository, so the current region and the region list
     // come from one instance.
     GetCurrentRegionUseCase_Factory getCurrentRegionFactory = new GetCurrentRegionUseCase_Factory(regionRepositoryProvider, 0);
-    this.getCurrentRegionUseCaseProvider = getCurrentRegionFactory;
+    this.getCurrentRegionUseCaseProvider = (Provider) getCurrentRegionFactory;
     // Bridge providers for outside dependencies. Each must be assigned before a factory below
     // captures it, or that factory would receive null.
     this.localeRepositoryProvider = new ru_cyvatix_screen_region_di_RegionDependencies_localeRepository(regionDependenciesParam);
@@ -118,7 +118,7 @@ public final class DaggerRegionComponent implements RegionComponent {
     // Needs the locale, profile, cache-invalidator and profile-storage bridges, which is why all
     // four are assigned just above.
     SearchAnalytics_Factory updateRegionFactory = new SearchAnalytics_Factory(localeRepositoryProvider, profileRepositoryProvider, persistentCacheInvalidatorProvider, profileStorageProvider, 7);
-    this.updateRegionUseCaseProvider = updateRegionFactory;
+    this.updateRegionUseCaseProvider = (Provider) updateRegionFactory;
     this.asAppStatisticsProvider = new ru_cyvatix_screen_region_di_RegionDependencies_asAppStatistics(regionDependenciesParam);
     // Analytics is the only input, so region-change events depend on nothing else in this
     // component.

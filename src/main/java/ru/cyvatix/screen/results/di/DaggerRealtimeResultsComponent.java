@@ -537,11 +537,11 @@ public final class DaggerRealtimeResultsComponent implements RealtimeResultsComp
     // The double cast through raw Provider switches off generic checking. If the factory yields an
     // object of another type, the failure surfaces as a ClassCastException where the value is
     // used, not at compile time. The same applies to every raw cast in this method.
-    this.getFilterPresetsUseCaseProvider = (Provider<GetFilterPresetsUseCase>) (Provider) GetGatesInfoUseCase_Factory.create$1(getFilterPresetsRepositoryProvider);
+    this.getFilterPresetsUseCaseProvider = (Provider<GetFilterPresetsUseCase>) (Provider) GetGatesInfoUseCase_Factory.createForFilterPresets(getFilterPresetsRepositoryProvider);
     // Order matters: this line reads getFilterPresetsUseCaseProvider, which must already be
     // assigned. A factory captures the provider reference it is given at construction, and passing
     // a field that is still null would store null.
-    this.hasFilterPresetsUseCaseProvider = (Provider<HasFilterPresetsUseCase>) (Provider) VibeFilterInteractor_Factory.create$2(getFilterPresetsUseCaseProvider);
+    this.hasFilterPresetsUseCaseProvider = (Provider<HasFilterPresetsUseCase>) (Provider) VibeFilterInteractor_Factory.createForFilterPresets(getFilterPresetsUseCaseProvider);
     this.searchInfoProvider = new ru_cyvatix_di_AppComponent_searchInfo(appComponentParam);
     this.searchParamsRepositoryProvider = new ru_cyvatix_di_AppComponent_searchParamsRepository(appComponentParam);
     this.badgesInteractorProvider = new ru_cyvatix_di_AppComponent_badgesInteractor(appComponentParam);
@@ -555,17 +555,17 @@ public final class DaggerRealtimeResultsComponent implements RealtimeResultsComp
     // The sort factory is built on the badges interactor from AppComponent. The search statistics
     // interactor below receives both, so badgesInteractorProvider must stay assigned before this
     // line and before that one.
-    this.sortFactoryProvider = SortFactory_Factory.create(badgesInteractorProvider);
+    this.sortFactoryProvider = (Provider) SortFactory_Factory.create(badgesInteractorProvider);
     this.statsPrefsRepositoryProvider = new ru_cyvatix_di_AppComponent_statsPrefsRepository(appComponentParam);
     this.subscriptionsDBHandlerProvider = new ru_cyvatix_di_AppComponent_subscriptionsDBHandler(appComponentParam);
     // The InstanceHolder.INSTANCE factories are shared singletons that take no inputs, so they can
     // be passed directly with no field of their own.
-    this.countTicketsRestrictionsDistributionUseCaseProvider = (Provider<CountTicketsRestrictionsDistributionUseCase>) (Provider) StarRatingFilterPresenter_Factory.create$2(
+    this.countTicketsRestrictionsDistributionUseCaseProvider = (Provider<CountTicketsRestrictionsDistributionUseCase>) (Provider) StarRatingFilterPresenter_Factory.create(
         DetectIfTicketUncertainUseCase_Factory.InstanceHolder.INSTANCE,
         DetectIfTicketUnreliableUseCase_Factory.InstanceHolder.INSTANCE);
     // Twelve providers are passed positionally. Every one of them is assigned above; moving any
     // assignment below this line would hand the factory a null provider.
-    this.searchStatisticsInteractorProvider = SearchStatisticsInteractor_Factory.create(badgesInteractorProvider,
+    this.searchStatisticsInteractorProvider = (Provider) SearchStatisticsInteractor_Factory.create(badgesInteractorProvider,
         brandTicketRepositoryProvider, deviceDataProvider, planesRepositoryProvider,
         resultsStatsPersistentDataProvider,
         searchDataRepositoryProvider, searchMetricsRepositoryProvider,
@@ -636,7 +636,7 @@ public final class DaggerRealtimeResultsComponent implements RealtimeResultsComp
     // Display prices take the formatter, the currency converter and the passenger price
     // calculator, in that order. The formatter and converter come from AppComponent on the two
     // lines above.
-    this.displayPriceViewStateMapperProvider = (Provider<DisplayPriceViewStateMapper>) (Provider) PassengerPriceHintFormatter_Factory.create$2(priceFormatterProvider,
+    this.displayPriceViewStateMapperProvider = (Provider<DisplayPriceViewStateMapper>) (Provider) PassengerPriceHintFormatter_Factory.create(priceFormatterProvider,
         priceCurrencyConverterProvider, passengerPriceCalculatorProvider);
     // Selector 18 of EmailIntentWrapper_Factory yields the ticket view state provider. The same
     // class is used again below with selectors 17 and 16 and a different set of five providers
@@ -657,7 +657,7 @@ public final class DaggerRealtimeResultsComponent implements RealtimeResultsComp
     this.remoteConfigRepositoryProvider = new ru_cyvatix_di_AppComponent_remoteConfigRepository(appComponentParam);
     // Not cast, so this assignment is type checked by the compiler, unlike the raw-cast lines
     // around it. It reads the feature flag repository and the remoteConfigRepository accessor.
-    this.shouldUseBannerConfigUseCaseProvider = new ShouldUseBannerConfigUseCase_Factory(featureFlagsRepositoryProvider,
+    this.shouldUseBannerConfigUseCaseProvider = (Provider) new ShouldUseBannerConfigUseCase_Factory(featureFlagsRepositoryProvider,
         remoteConfigRepositoryProvider, 0);
     this.firebaseAbTestsRepositoryProvider = new ru_cyvatix_di_AppComponent_firebaseAbTestsRepository(appComponentParam);
     // Banner configuration and the A/B test repository are both taken from AppComponent as they
@@ -698,7 +698,7 @@ public final class DaggerRealtimeResultsComponent implements RealtimeResultsComp
     // statistics interactor further down reads that same repository provider.
     this.emergencyInformerInteractorProvider = (Provider<EmergencyInformerInteractor>) (Provider) CyvatixSdkModule_ProvideCyvatixSDKFactory.create$1(emergencyInformerRepositoryProvider);
     // Assigned without a cast, so the compiler checks this binding's type.
-    this.emergencyInformerModelBuilderProvider = new NetworkModule_ProvideMailingServiceFactory(emergencyInformerInteractorProvider,
+    this.emergencyInformerModelBuilderProvider = (Provider) new NetworkModule_ProvideMailingServiceFactory(emergencyInformerInteractorProvider,
         EmergencyInformerModelProvider_Factory.InstanceHolder.INSTANCE);
     this.directTicketsViewModelProvider = new ru_cyvatix_di_AppComponent_directTicketsViewModelProvider(appComponentParam);
     // Eighteen providers are passed positionally, and every view model source above is assigned
@@ -726,7 +726,7 @@ public final class DaggerRealtimeResultsComponent implements RealtimeResultsComp
     this.sortTypeRepositoryProvider = new ru_cyvatix_di_AppComponent_sortTypeRepository(appComponentParam);
     // The sorting type use case and the results interactor both read sortTypeRepositoryProvider.
     // Each get() asks AppComponent for the repository again.
-    this.getSortingTypeUseCaseProvider = (Provider<GetSortingTypeUseCase>) (Provider) RemoveFlag_Factory.create$2(sortTypeRepositoryProvider);
+    this.getSortingTypeUseCaseProvider = (Provider<GetSortingTypeUseCase>) (Provider) RemoveFlag_Factory.create(sortTypeRepositoryProvider);
     // createNullable lets a null CachedResultsInfo through, and get() then returns null. Code that
     // builds the results interactor must accept a null cached results value. A non-null value is
     // the same object on every get().
@@ -752,7 +752,7 @@ public final class DaggerRealtimeResultsComponent implements RealtimeResultsComp
     this.statisticsTrackerProvider = new ru_cyvatix_di_AppComponent_statisticsTracker(appComponentParam);
     // Browser statistics combine the buy statistics persistent data, search statistics, statistics
     // mapper and tracker, in that order, under selector 6.
-    this.browserStatisticsProvider = new ProfileHomeViewModel_Factory(browserStatisticsPersistentDataProvider, searchStatisticsProvider,
+    this.browserStatisticsProvider = (Provider) new ProfileHomeViewModel_Factory(browserStatisticsPersistentDataProvider, searchStatisticsProvider,
         statisticsMapperProvider,
         statisticsTrackerProvider, 6);
     this.profileStorageProvider = new ru_cyvatix_di_AppComponent_profileStorage(appComponentParam);
@@ -761,7 +761,7 @@ public final class DaggerRealtimeResultsComponent implements RealtimeResultsComp
     // Eight providers are passed positionally. browserStatisticsPersistentDataProvider and
     // resultsStatsPersistentDataProvider are adjacent and are different types, so their order is
     // fixed by the selected binding.
-    this.browserStatisticsInteractorProvider = (Provider<BrowserStatisticsInteractor>) (Provider) SearchStatistics_Factory.create$10(asAppStatisticsProvider,
+    this.browserStatisticsInteractorProvider = (Provider<BrowserStatisticsInteractor>) (Provider) SearchStatistics_Factory.createBrowserStatisticsInteractorFactory(asAppStatisticsProvider,
         baggageInfoRepositoryProvider,
         browserStatisticsProvider,
         browserStatisticsPersistentDataProvider, resultsStatsPersistentDataProvider,
@@ -797,7 +797,7 @@ public final class DaggerRealtimeResultsComponent implements RealtimeResultsComp
     this.hotelsSearchInteractorProvider = new ru_cyvatix_di_AppComponent_hotelsSearchInteractor(appComponentParam);
     // The hint formatter reads preferences, search params and strings, in that order. It is passed
     // only to the results router below.
-    this.passengerPriceHintFormatterProvider = new PassengerPriceHintFormatter_Factory(appPreferencesProvider,
+    this.passengerPriceHintFormatterProvider = (Provider) new PassengerPriceHintFormatter_Factory(appPreferencesProvider,
         searchParamsRepositoryProvider, stringProvider, 0);
     this.globalFiltersRouterProvider = new ru_cyvatix_di_AppComponent_globalFiltersRouter(appComponentParam);
     this.ticketFragmentFactoryProvider = new ru_cyvatix_di_AppComponent_ticketFragmentFactory(appComponentParam);
@@ -838,14 +838,14 @@ public final class DaggerRealtimeResultsComponent implements RealtimeResultsComp
     this.directionSubscriptionsRepositoryProvider = new ru_cyvatix_di_AppComponent_directionSubscriptionsRepository(appComponentParam);
     // Assigned without a cast. The four providers feed subscription management for the current
     // search.
-    this.subscriptionManageInteractorProvider = new SubscriptionManageInteractor_Factory(commonSubscriptionsRepositoryProvider,
+    this.subscriptionManageInteractorProvider = (Provider) new SubscriptionManageInteractor_Factory(commonSubscriptionsRepositoryProvider,
         directionSubscriptionsRepositoryProvider, searchParamsRepositoryProvider, deviceDataProvider, 0);
     // Subscription availability is decided from build info alone here.
-    this.subscriptionAvailabilityInteractorProvider = (Provider<SubscriptionAvailabilityInteractor>) (Provider) CyvatixDbManager_Factory.create$4(appBuildInfoProvider);
+    this.subscriptionAvailabilityInteractorProvider = (Provider<SubscriptionAvailabilityInteractor>) (Provider) CyvatixDbManager_Factory.create(appBuildInfoProvider);
     // Scoped with DoubleCheck. It takes the already scoped resultsInteractorProvider and
     // resultsRouterProvider, not their unscoped factories. If either were passed unwrapped, the
     // delegate would get a different interactor or router from the presenter.
-    this.subscriptionManageDelegateProvider = DoubleCheck.provider((Provider) SearchStatistics_Factory.create$11(resultsInteractorProvider,
+    this.subscriptionManageDelegateProvider = DoubleCheck.provider((Provider) SearchStatistics_Factory.createSubscriptionManageDelegateFactory(resultsInteractorProvider,
         resultsRouterProvider,
         authRouterProvider,
         profileStorageProvider,
@@ -864,10 +864,10 @@ public final class DaggerRealtimeResultsComponent implements RealtimeResultsComp
     this.isDirectFilterEnabledInteractorProvider = (Provider<IsDirectFilterEnabledInteractor>) (Provider) new NetworkModule_ProvideWeekendsServiceFactory(filtersRepositoryProvider, getFilterPresetsUseCaseProvider, 3);
     // This preset use case and the one near the top are built from the same
     // getFilterPresetsRepositoryProvider, with different factory classes.
-    this.clearFilterPresetsUseCaseProvider = (Provider<ClearFilterPresetsUseCase>) (Provider) GetGateBookingsInfoUseCase_Factory.create$1(getFilterPresetsRepositoryProvider);
+    this.clearFilterPresetsUseCaseProvider = (Provider<ClearFilterPresetsUseCase>) (Provider) GetGateBookingsInfoUseCase_Factory.createForFilterPresets(getFilterPresetsRepositoryProvider);
     // Resetting filters also clears presets, so this use case takes the preset-clearing use case
     // from the line above. That line must stay before this one.
-    this.resetFiltersAndPresetsUseCaseProvider = (Provider<ResetFiltersAndPresetsUseCase>) (Provider) SettingsRouter_Factory.create$1(filtersRepositoryProvider, clearFilterPresetsUseCaseProvider);
+    this.resetFiltersAndPresetsUseCaseProvider = (Provider<ResetFiltersAndPresetsUseCase>) (Provider) SettingsRouter_Factory.create(filtersRepositoryProvider, clearFilterPresetsUseCaseProvider);
     // The reset filters interactor combines the search results repository with the
     // filters-and-presets reset; it depends on the line above.
     this.resetFiltersInteractorProvider = (Provider<ResetFiltersInteractor>) (Provider) new StatisticsModule_ProvideFirebaseAnalyticsFactory(searchResultsRepositoryProvider, resetFiltersAndPresetsUseCaseProvider, 4);
@@ -901,7 +901,7 @@ public final class DaggerRealtimeResultsComponent implements RealtimeResultsComp
     // AppComponent.
     this.getSelectedTicketInteractorProvider = (Provider<GetSelectedTicketInteractor>) (Provider) new ExploreStatistics_Factory(searchDashboardProvider,
         getTicketInteractorProvider, 3);
-    this.ticketInfoStatesInteractorProvider = new TicketInfoStatesInteractor_Factory(ticketInfoStatesRepositoryProvider, 0);
+    this.ticketInfoStatesInteractorProvider = (Provider) new TicketInfoStatesInteractor_Factory(ticketInfoStatesRepositoryProvider, 0);
     // Built through the factory's own create method with no cast, so its type is checked by the
     // compiler.
     this.getHotelCitySearchParametersUseCaseProvider = GetHotelCitySearchParametersUseCase_Factory.create(searchParamsRepositoryProvider);

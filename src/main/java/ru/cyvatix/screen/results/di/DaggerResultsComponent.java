@@ -401,7 +401,7 @@ public final class DaggerResultsComponent implements ResultsComponent {
         stringProvider = new ru_cyvatix_di_AppComponent_stringProvider(appComponentParam);
         // Reads three fields assigned above: appPreferences, searchParams and stringProvider. Any
         // of them still unset at this point would be passed as null.
-        passengerPriceHintFormatterProvider = new PassengerPriceHintFormatter_Factory(appPreferencesProvider, searchParamsRepositoryProvider, stringProvider, 0);
+        passengerPriceHintFormatterProvider = (Provider) new PassengerPriceHintFormatter_Factory(appPreferencesProvider, searchParamsRepositoryProvider, stringProvider, 0);
         this.deviceDataProvider = new ru_cyvatix_di_AppComponent_deviceDataProvider(appComponentParam);
         globalFiltersRouterProvider = new ru_cyvatix_di_AppComponent_globalFiltersRouter(appComponentParam);
         ticketFragmentFactoryProvider = new ru_cyvatix_di_AppComponent_ticketFragmentFactory(appComponentParam);
@@ -422,9 +422,9 @@ public final class DaggerResultsComponent implements ResultsComponent {
         // The presets repository adapter is shared with ClearFilterPresetsUseCase further down.
         // This use case in turn feeds both HasFilterPresetsUseCase and
         // IsDirectFilterEnabledInteractor.
-        this.getFilterPresetsUseCaseProvider = (Provider) GetGatesInfoUseCase_Factory.create$1(getFilterPresetsRepositoryProvider);
+        this.getFilterPresetsUseCaseProvider = (Provider) GetGatesInfoUseCase_Factory.createForFilterPresets(getFilterPresetsRepositoryProvider);
         // Must follow the presets use case, which it takes as its only input.
-        hasFilterPresetsUseCaseProvider = (Provider) VibeFilterInteractor_Factory.create$2(getFilterPresetsUseCaseProvider);
+        hasFilterPresetsUseCaseProvider = (Provider) VibeFilterInteractor_Factory.createForFilterPresets(getFilterPresetsUseCaseProvider);
         searchInfoProvider = new ru_cyvatix_di_AppComponent_searchInfo(appComponentParam);
         badgesInteractorProvider = new ru_cyvatix_di_AppComponent_badgesInteractor(appComponentParam);
         brandTicketRepositoryProvider = new ru_cyvatix_di_AppComponent_brandTicketRepository(appComponentParam);
@@ -433,16 +433,16 @@ public final class DaggerResultsComponent implements ResultsComponent {
         searchStatisticsProvider = new ru_cyvatix_di_AppComponent_searchStatistics(appComponentParam);
         // SortFactory is built from badgesInteractorProvider alone and then handed to the search
         // statistics interactor. It is not cached by this component.
-        sortFactoryProvider = SortFactory_Factory.create(badgesInteractorProvider);
+        sortFactoryProvider = (Provider) SortFactory_Factory.create(badgesInteractorProvider);
         statsPrefsRepositoryProvider = new ru_cyvatix_di_AppComponent_statsPrefsRepository(appComponentParam);
         subscriptionsDBHandlerProvider = new ru_cyvatix_di_AppComponent_subscriptionsDBHandler(appComponentParam);
         // The two InstanceHolder.INSTANCE values are factories with no inputs, so they can be
         // passed without any field being assigned first. The resulting use case must exist before
         // the search statistics interactor, which takes it as its last argument.
-        countTicketsRestrictionsDistributionUseCaseProvider = (Provider) StarRatingFilterPresenter_Factory.create$2(DetectIfTicketUncertainUseCase_Factory.InstanceHolder.INSTANCE, DetectIfTicketUnreliableUseCase_Factory.InstanceHolder.INSTANCE);
+        countTicketsRestrictionsDistributionUseCaseProvider = (Provider) StarRatingFilterPresenter_Factory.create(DetectIfTicketUncertainUseCase_Factory.InstanceHolder.INSTANCE, DetectIfTicketUnreliableUseCase_Factory.InstanceHolder.INSTANCE);
         // Twelve inputs, all assigned above. Reordering any of the lines they come from to below
         // this one would pass null.
-        searchStatisticsInteractorProvider = SearchStatisticsInteractor_Factory.create(badgesInteractorProvider, brandTicketRepositoryProvider, deviceDataProvider, planesRepositoryProvider, resultsStatsPersistentDataProvider, searchDataRepositoryProvider, searchMetricsRepositoryProvider, searchStatisticsProvider, sortFactoryProvider, statsPrefsRepositoryProvider, subscriptionsDBHandlerProvider, countTicketsRestrictionsDistributionUseCaseProvider);
+        searchStatisticsInteractorProvider = (Provider) SearchStatisticsInteractor_Factory.create(badgesInteractorProvider, brandTicketRepositoryProvider, deviceDataProvider, planesRepositoryProvider, resultsStatsPersistentDataProvider, searchDataRepositoryProvider, searchMetricsRepositoryProvider, searchStatisticsProvider, sortFactoryProvider, statsPrefsRepositoryProvider, subscriptionsDBHandlerProvider, countTicketsRestrictionsDistributionUseCaseProvider);
         appBuildInfoProvider = new ru_cyvatix_di_AppComponent_appBuildInfo(appComponentParam);
         firebaseRemoteConfigRepositoryProvider = new ru_cyvatix_di_AppComponent_firebaseRemoteConfigRepository(appComponentParam);
         // Cheaper dates and cheaper routes wrap the interactor from above rather than the raw
@@ -474,7 +474,7 @@ public final class DaggerResultsComponent implements ResultsComponent {
         this.priceCurrencyConverterProvider = new ru_cyvatix_di_AppComponent_priceCurrencyConverter(appComponentParam);
         // Formatter, converter and calculator are all assigned above. The converter is used again
         // by the results statistics interactor.
-        this.displayPriceViewStateMapperProvider = (Provider) PassengerPriceHintFormatter_Factory.create$2(priceFormatterProvider, priceCurrencyConverterProvider, passengerPriceCalculatorProvider);
+        this.displayPriceViewStateMapperProvider = (Provider) PassengerPriceHintFormatter_Factory.create(priceFormatterProvider, priceCurrencyConverterProvider, passengerPriceCalculatorProvider);
         // EmailIntentWrapper_Factory appears three times in this method, with 16, 17 and 18, and
         // yields three different types: the filters statistics interactor, the advert view model
         // and this ticket view state provider. Copying a line with the wrong number builds the
@@ -490,7 +490,7 @@ public final class DaggerResultsComponent implements ResultsComponent {
         // This reads remoteConfigRepository, while the view model builder and the subscription
         // delegate read firebaseRemoteConfigRepository. These are two separate AppComponent
         // accessors of the same declared type.
-        this.shouldUseBannerConfigUseCaseProvider = new ShouldUseBannerConfigUseCase_Factory(featureFlagsRepositoryProvider, remoteConfigRepositoryProvider, 0);
+        this.shouldUseBannerConfigUseCaseProvider = (Provider) new ShouldUseBannerConfigUseCase_Factory(featureFlagsRepositoryProvider, remoteConfigRepositoryProvider, 0);
         firebaseAbTestsRepositoryProvider = new ru_cyvatix_di_AppComponent_firebaseAbTestsRepository(appComponentParam);
         getBannerConfigurationUseCaseProvider = new ru_cyvatix_di_AppComponent_getBannerConfigurationUseCase(appComponentParam);
         // Reads the banner configuration use case from AppComponent and the banner decision
@@ -510,7 +510,7 @@ public final class DaggerResultsComponent implements ResultsComponent {
         emergencyInformerInteractorProvider = (Provider) CyvatixSdkModule_ProvideCyvatixSDKFactory.create$1(emergencyInformerRepositoryProvider);
         // This factory takes two inputs and no trailing selector. Its second argument is a shared
         // instance with no inputs.
-        emergencyInformerModelBuilderProvider = new NetworkModule_ProvideMailingServiceFactory(emergencyInformerInteractorProvider, EmergencyInformerModelProvider_Factory.InstanceHolder.INSTANCE);
+        emergencyInformerModelBuilderProvider = (Provider) new NetworkModule_ProvideMailingServiceFactory(emergencyInformerInteractorProvider, EmergencyInformerModelProvider_Factory.InstanceHolder.INSTANCE);
         directTicketsViewModelProvider = new ru_cyvatix_di_AppComponent_directTicketsViewModelProvider(appComponentParam);
         // Eighteen inputs, all assigned above. This builder is not cached here, and only the
         // results interactor consumes it.
@@ -519,7 +519,7 @@ public final class DaggerResultsComponent implements ResultsComponent {
         sortTypeRepositoryProvider = new ru_cyvatix_di_AppComponent_sortTypeRepository(appComponentParam);
         // Reads the sort type repository adapter from the line above. The same adapter also goes
         // to the interactor and to ResetSortingTypeUseCase.
-        getSortingTypeUseCaseProvider = (Provider) RemoveFlag_Factory.create$2(sortTypeRepositoryProvider);
+        getSortingTypeUseCaseProvider = (Provider) RemoveFlag_Factory.create(sortTypeRepositoryProvider);
         // createNullable accepts a null cachedResultsInfo, and get() then returns null. With
         // InstanceFactory.create, a null argument would throw during construction. Consumers of
         // this provider must be ready for null.
@@ -556,7 +556,7 @@ public final class DaggerResultsComponent implements ResultsComponent {
         rxSchedulersProvider = new ru_cyvatix_di_AppComponent_rxSchedulers(appComponentParam);
         // Eight inputs, all assigned above. Its result is consumed only by the results statistics
         // interactor.
-        browserStatisticsInteractorProvider = (Provider) SearchStatistics_Factory.create$10(asAppStatisticsProvider, baggageInfoRepositoryProvider, browserStatisticsProvider, browserStatisticsPersistentDataProvider, resultsStatsPersistentDataProvider, profileStorageProvider, documentsRepositoryProvider, rxSchedulersProvider);
+        browserStatisticsInteractorProvider = (Provider) SearchStatistics_Factory.createBrowserStatisticsInteractorFactory(asAppStatisticsProvider, baggageInfoRepositoryProvider, browserStatisticsProvider, browserStatisticsPersistentDataProvider, resultsStatsPersistentDataProvider, profileStorageProvider, documentsRepositoryProvider, rxSchedulersProvider);
         resultsStatisticsProvider = (Provider) new AppModule_ProvideAppRouterFactory(statisticsTrackerProvider, 4);
         ticketStatisticsProvider = (Provider) new CyvatixSdkModule_ProvideCyvatixSDKFactory(statisticsTrackerProvider, 3);
         // Wraps the SingleCheck data source from the top of this method, so every ticket info
@@ -577,12 +577,12 @@ public final class DaggerResultsComponent implements ResultsComponent {
         directionSubscriptionsRepositoryProvider = new ru_cyvatix_di_AppComponent_directionSubscriptionsRepository(appComponentParam);
         // Both subscription repository adapters must be assigned above, along with searchParams
         // and deviceData.
-        subscriptionManageInteractorProvider = new SubscriptionManageInteractor_Factory(commonSubscriptionsRepositoryProvider, directionSubscriptionsRepositoryProvider, searchParamsRepositoryProvider, deviceDataProvider, 0);
-        subscriptionAvailabilityInteractorProvider = (Provider) CyvatixDbManager_Factory.create$4(appBuildInfoProvider);
+        subscriptionManageInteractorProvider = (Provider) new SubscriptionManageInteractor_Factory(commonSubscriptionsRepositoryProvider, directionSubscriptionsRepositoryProvider, searchParamsRepositoryProvider, deviceDataProvider, 0);
+        subscriptionAvailabilityInteractorProvider = (Provider) CyvatixDbManager_Factory.create(appBuildInfoProvider);
         // DoubleCheck gives one SubscriptionManageDelegate per component. It takes the scoped
         // router and interactor rather than new ones, so the delegate and the presenter share
         // those instances. It must stay after the interactor and router assignments.
-        subscriptionManageDelegateProvider = DoubleCheck.provider((Provider) SearchStatistics_Factory.create$11(resultsInteractorProvider, resultsRouterProvider, authRouterProvider, profileStorageProvider, searchParamsRepositoryProvider, firebaseRemoteConfigRepositoryProvider, subscriptionManageInteractorProvider, subscriptionAvailabilityInteractorProvider));
+        subscriptionManageDelegateProvider = DoubleCheck.provider((Provider) SearchStatistics_Factory.createSubscriptionManageDelegateFactory(resultsInteractorProvider, resultsRouterProvider, authRouterProvider, profileStorageProvider, searchParamsRepositoryProvider, firebaseRemoteConfigRepositoryProvider, subscriptionManageInteractorProvider, subscriptionAvailabilityInteractorProvider));
         gateScriptsRepositoryProvider = new ru_cyvatix_di_AppComponent_gateScriptsRepository(appComponentParam);
         devSettingsProvider = new ru_cyvatix_di_AppComponent_devSettings(appComponentParam);
         placesRepositoryProvider = new ru_cyvatix_di_AppComponent_placesRepository(appComponentParam);
@@ -593,8 +593,8 @@ public final class DaggerResultsComponent implements ResultsComponent {
         // Start of the filter reset chain: clear presets, then reset filters and presets, then the
         // reset filters interactor. Each step reads the one before, so the three lines must stay
         // in this order.
-        this.clearFilterPresetsUseCaseProvider = (Provider) GetGateBookingsInfoUseCase_Factory.create$1(getFilterPresetsRepositoryProvider);
-        this.resetFiltersAndPresetsUseCaseProvider = (Provider) SettingsRouter_Factory.create$1(filtersRepositoryProvider, clearFilterPresetsUseCaseProvider);
+        this.clearFilterPresetsUseCaseProvider = (Provider) GetGateBookingsInfoUseCase_Factory.createForFilterPresets(getFilterPresetsRepositoryProvider);
+        this.resetFiltersAndPresetsUseCaseProvider = (Provider) SettingsRouter_Factory.create(filtersRepositoryProvider, clearFilterPresetsUseCaseProvider);
         resetFiltersInteractorProvider = (Provider) new StatisticsModule_ProvideFirebaseAnalyticsFactory(searchResultsRepositoryProvider, resetFiltersAndPresetsUseCaseProvider, 4);
         // Sort reset chain: the reset use case is built from the sort type repository, and the
         // interactor from the use case. The use case must be assigned first.
@@ -619,7 +619,7 @@ public final class DaggerResultsComponent implements ResultsComponent {
         getSelectedTicketInteractorProvider = (Provider) new ExploreStatistics_Factory(searchDashboardProvider, getTicketInteractorProvider, 3);
         // Built on the ticket info states repository, and through it on the SingleCheck data
         // source.
-        ticketInfoStatesInteractorProvider = new TicketInfoStatesInteractor_Factory(ticketInfoStatesRepositoryProvider, 0);
+        ticketInfoStatesInteractorProvider = (Provider) new TicketInfoStatesInteractor_Factory(ticketInfoStatesRepositoryProvider, 0);
         getHotelCitySearchParametersUseCaseProvider = GetHotelCitySearchParametersUseCase_Factory.create(searchParamsRepositoryProvider);
         lastStartedSearchSignRepositoryProvider = new ru_cyvatix_di_AppComponent_lastStartedSearchSignRepository(appComponentParam);
         getLastStartedSearchSignUseCaseProvider = (Provider) RateUsAnalytics_Factory.create$1(lastStartedSearchSignRepositoryProvider);
@@ -638,6 +638,20 @@ public final class DaggerResultsComponent implements ResultsComponent {
         // object. If an AppComponent accessor reached during resolution returns null, the
         // NullPointerException from the adapter surfaces here rather than in the constructor.
         return this.resultsPresenterProvider.get();
+    }
+
+    // Forwards airportChangeLayoverChecker to the segment view state provider.
+    public static final class ru_cyvatix_di_AppComponent_airportChangeLayoverChecker implements Provider {
+        public final AppComponent appComponent;
+
+        public ru_cyvatix_di_AppComponent_airportChangeLayoverChecker(AppComponent appComponentParam) {
+            this.appComponent = appComponentParam;
+        }
+
+        @Override
+        public Object get() {
+            return Objects.requireNonNull(appComponent.airportChangeLayoverChecker(), "Cannot return null from a non-@Nullable component method");
+        }
     }
 
     // Forwards to AppComponent.alternativeDirectFlightsRepository on every get(). Consumers are

@@ -7,8 +7,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
+import ru.cyvatix.BusProvider
 import ru.cyvatix.core.R.drawable
 import ru.cyvatix.core.R.string
+import ru.cyvatix.ottoevents.subscriptions.LoginButtonClickedEvent
 import ru.bruimafia.officialtickets.R
 
 /**
@@ -22,7 +24,7 @@ class SubscriptionStubView(context: Context, attrs: AttributeSet) : ConstraintLa
      */
     override fun onFinishInflate() {
         super.onFinishInflate()
-        findViewById<AppCompatButton>(R.id.btnLogin).setOnClickListener { }
+        findViewById<AppCompatButton>(R.id.btnLogin).setOnClickListener { BusProvider.BUS.post(LoginButtonClickedEvent()) }
         findViewById<ImageView>(R.id.ivLogo).setImageResource(drawable.img_bell)
     }
 

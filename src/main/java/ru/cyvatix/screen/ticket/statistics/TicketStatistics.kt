@@ -10,6 +10,7 @@ class TicketStatistics(
     /**
      * Each key is wrapped as a CustomParam. Values, including nulls, are kept unchanged.
      */
+    @JvmName("asStatisticParamsExtension")
     fun <T> Map<String, T>.asStatisticParams(): Map<StatisticsParam, T> =
         asStatisticParams(this)
 

@@ -11,12 +11,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.threeten.bp.LocalDate
 
 /** Picking a depart and return date on the search form's calendar. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class RangeDateSelectorTest {
 
     @Before

@@ -1,15 +1,17 @@
 package com.calbelor.core.account.sync.synchronizer;
 
+import com.calbelor.core.account.sync.AccountDataSync;
+
 import dagger.internal.Factory;
 
 /**
  * The factory holds no state, so one instance can be shared. get() still returns a new stub on
  * every call.
  */
-public final class AccountDataSynchronizerStub_Factory implements Factory<AccountDataSynchronizerStub> {
+public final class AccountDataSynchronizerStub_Factory implements Factory<AccountDataSync> {
   @Override
-  public AccountDataSynchronizerStub get() {
-    return new AccountDataSynchronizerStub();
+  public AccountDataSync get() {
+    return new AccountDataSync();
   }
 
   /**

@@ -20,7 +20,7 @@ class AgenciesFilterPresenter(
             source = interactor.viewModel
                 .subscribeOn(rxSchedulers.io())
                 .observeOn(rxSchedulers.ui()),
-            onSuccess = view::bindTo,
+            onNext = view::bindTo,
             onError = Timber::w
         )
 
@@ -28,7 +28,7 @@ class AgenciesFilterPresenter(
         subscribeUntilDetach(
             source = view.filterTagClicks()
                 .observeOn(rxSchedulers.io()),
-            onSuccess = {
+            onNext = {
                 interactor.resetFilters()
             },
             onError = Timber::w

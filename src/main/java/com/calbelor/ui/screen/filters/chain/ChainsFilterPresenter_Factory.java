@@ -32,7 +32,7 @@ public final class ChainsFilterPresenter_Factory implements Factory {
      * Field names and generic types describe case 0 only. Other ids reuse these slots for
      * different types.
      */
-    public final Provider<ChainsFilterContract$Interactor> interactorProvider;
+    public final Provider<ChainsFilterContract.Interactor> interactorProvider;
     public final Provider<RxSchedulers> rxSchedulersProvider;
     public final Provider<FiltersRouter> routerProvider;
 
@@ -49,7 +49,7 @@ public final class ChainsFilterPresenter_Factory implements Factory {
         switch (classId) {
             // This is the id DaggerChainsFilterComponent passes to build the presenter.
             case 0: {
-                ChainsFilterContract$Interactor interactor = interactorProvider.get();
+                ChainsFilterContract.Interactor interactor = interactorProvider.get();
                 RxSchedulers rxSchedulers = rxSchedulersProvider.get();
                 FiltersRouter router = routerProvider.get();
                 return new ChainsFilterPresenter(interactor, rxSchedulers, router);

@@ -57,7 +57,7 @@ public final class DaggerChainsFilterComponent implements ChainsFilterComponent 
         Provider presenter = new ChainsFilterPresenter_Factory(chainsFilterInteractor, schedulers, router, 0);
         // DoubleCheck keeps one presenter per component. The instanceof check avoids wrapping a
         // provider that is already cached.
-        this.chainsFilterPresenterProvider = !(presenter instanceof DoubleCheck) ? new DoubleCheck<>(presenter) : presenter;
+        this.chainsFilterPresenterProvider = !(presenter instanceof DoubleCheck) ? DoubleCheck.provider(presenter) : presenter;
     }
 
     /**

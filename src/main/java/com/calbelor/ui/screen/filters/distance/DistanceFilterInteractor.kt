@@ -38,28 +38,28 @@ internal class DistanceFilterInteractor(
             Observable.combineLatest(
                 distanceFilter.stream,
                 searchRepository.searchStream,
-                BiFunction { filter: FilterWithParams<*>, _: Search ->
+                BiFunction { filter: FilterWithParams<*, *>, _: Search ->
                     if (filter.state == Filter.State.AVAILABLE) {
                         // In the AVAILABLE state both params and range are expected to be set; a
                         // null throws IllegalStateException, which ends this stream with an error.
                         val params = checkNotNull(distanceFilter.params)
                         val availableDistanceRange = checkNotNull(distanceFilter.availableDistanceRange)
                         DistanceFilterViewModel.Initialized(
-                            isSet = distanceFilter.isEnabled,
-                            currentDistance = distanceFormatter.formatShortWithFirstKmScaledToMeters(
+                            isEnabled = distanceFilter.isEnabled,
+                            distanceLabel = distanceFormatter.formatShortWithFirstKmScaledToMeters(
                                 params.distance.toInt(),
                                 profilePreferences.unitSystem.get()
                             ),
-                            distance = params.distance,
-                            availableDistanceRange = availableDistanceRange,
-                            targetName = params.distanceTarget.title(stringProvider)
+                            sliderValue = params.distance,
+                            sliderRange = availableDistanceRange,
+                            targetTitle = params.distanceTarget.title(stringProvider)
                         )
                     } else {
                         val unitSystem = profilePreferences.unitSystem.get()
 
                         DistanceFilterViewModel.NotInitialized(
                             // the first unit system is shown in kilometers, the second in miles
-                            currentDistance = when (unitSystem.ordinal) {
+                            distanceLabel = when (unitSystem.ordinal) {
                                 0 -> {
                                     // "X " stands in for the number until the filter is available.
                                     StringBuilder("X ")
@@ -81,7 +81,7 @@ internal class DistanceFilterInteractor(
                                 }
                                 else -> throw NoWhenBranchMatchedException()
                             },
-                            targetName = stringProvider.getString(
+                            targetTitle = stringProvider.getString(
                                 CR.string.hl_poi_city_center
                             )
                         )

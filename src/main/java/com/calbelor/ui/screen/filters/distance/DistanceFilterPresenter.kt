@@ -30,7 +30,7 @@ class DistanceFilterPresenter(
         subscribeUntilDetach(
             view.filterTagClicks()
                 .observeOn(rxSchedulers.io()),
-            { interactor.resetFilter() },
+            { interactor.resetDistance() },
             { Timber.w(it) }
         )
         // There is no scheduler switch here, so changeDistance runs on whatever thread the view

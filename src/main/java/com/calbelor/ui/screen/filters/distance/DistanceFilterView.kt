@@ -122,7 +122,7 @@ class DistanceFilterView(
     override fun onFinishInflate() {
         super.onFinishInflate()
         findViewById<Slider>(R.id.slider).setInterpolator(ExponentialInterpolator(ExponentialInterpolator.Direction.REVERSE))
-        findViewById<Slider>(R.id.slider).onValuesChangedListener = object : Slider.OnValuesChangedListener {
+        findViewById<Slider>(R.id.slider).setOnValuesChangedListener(object : Slider.OnValuesChangedListener {
             override fun onValuesChanged(slider: Slider, fromValue: Float, toValue: Float) {
                 // The tag shows as active whenever the slider value differs from defaultValue, so
                 // moving back to the recorded upper bound deactivates it.
@@ -134,7 +134,7 @@ class DistanceFilterView(
                     distanceChangesStream.accept(toValue.toDouble())
                 }
             }
-        }
+        })
     }
 
     /**

@@ -17,7 +17,7 @@ class DistrictsFilterPresenter(
         // The model is built on the io scheduler and bound on the ui scheduler. Both subscriptions
         // end when the view detaches.
         subscribeUntilDetach(
-            observable = interactor.viewModel
+            source = interactor.viewModel
                 .subscribeOn(rxSchedulers.io())
                 .observeOn(rxSchedulers.ui()),
             onNext = view::bindTo,
@@ -26,7 +26,7 @@ class DistrictsFilterPresenter(
 
         // A tag click resets all district filters. The reset runs on the io scheduler.
         subscribeUntilDetach(
-            observable = view.filterTagClicks()
+            source = view.filterTagClicks()
                 .observeOn(rxSchedulers.io()),
             onNext = {
                 interactor.resetFilters()

@@ -56,7 +56,7 @@ public final class DaggerMealsPaymentFilterComponent implements MealsPaymentFilt
     // DoubleCheck keeps the first instance built. The interactor and presenter are therefore
     // created once per component, and the presenter always gets that same interactor.
     this.mealsPaymentFilterPresenterProvider =
-        DoubleCheck.provider(new NetworkModule_ProvideWeekendsServiceFactory(mealsPaymentFilterInteractorProvider, rxSchedulersProvider, 2));
+        DoubleCheck.provider((Provider) new NetworkModule_ProvideWeekendsServiceFactory(mealsPaymentFilterInteractorProvider, rxSchedulersProvider, 2));
   }
 
   @Override

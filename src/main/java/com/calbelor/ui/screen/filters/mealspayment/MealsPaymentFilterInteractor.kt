@@ -80,7 +80,7 @@ internal class MealsPaymentFilterInteractor(
                             // The sorted map orders items by id, so meals come before payment
                             // options. Meal ids and payment ids never overlap.
                             sortedMapOf(
-                                pairs = *emptyArray<Pair<Int, FilterWithoutParams>>()
+                                pairs = *emptyArray<Pair<Int, FilterWithoutParams<*>>>()
                             ).apply {
                                 putAll(mealsFilterItems)
                                 putAll(paymentFilterItems)
@@ -149,7 +149,7 @@ internal class MealsPaymentFilterInteractor(
         // A non-numeric id throws NumberFormatException. An id for a filter that is no longer
         // available throws NoSuchElementException.
         sortedMapOf(
-            pairs = *emptyArray<Pair<Int, FilterWithoutParams>>()
+            pairs = *emptyArray<Pair<Int, FilterWithoutParams<*>>>()
         )
             .apply {
                 putAll(mealsFilterItems)

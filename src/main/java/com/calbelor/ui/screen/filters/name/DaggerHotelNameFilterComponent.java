@@ -47,11 +47,11 @@ public final class DaggerHotelNameFilterComponent implements HotelNameFilterComp
     this.filtersProvider = new com_calbelor_ui_screen_filters_FiltersComponent_filters(filtersComponent);
     this.searchRepositoryProvider = new com_calbelor_ui_screen_filters_FiltersComponent_searchRepository(filtersComponent);
     // Shared factory classes; the trailing index selects the binding they build.
-    this.hotelNameFilterInteractorProvider = DoubleCheck.provider(new SearchModule_ProvideDefaultSortingTypeFactory(filtersProvider, searchRepositoryProvider, 2));
+    this.hotelNameFilterInteractorProvider = DoubleCheck.provider((Provider) new SearchModule_ProvideDefaultSortingTypeFactory(filtersProvider, searchRepositoryProvider, 2));
     this.rxSchedulersProvider = new com_calbelor_ui_screen_filters_FiltersComponent_rxSchedulers(filtersComponent);
     // The router goes straight to the presenter, not through the interactor. Both are cached by
     // DoubleCheck, so one component yields one interactor and one presenter.
-    this.hotelNameFilterPresenterProvider = DoubleCheck.provider(new HotelNameFilterPresenter_Factory(routerProvider, hotelNameFilterInteractorProvider, rxSchedulersProvider, 0));
+    this.hotelNameFilterPresenterProvider = DoubleCheck.provider((Provider) new HotelNameFilterPresenter_Factory(routerProvider, hotelNameFilterInteractorProvider, rxSchedulersProvider, 0));
   }
 
   @Override

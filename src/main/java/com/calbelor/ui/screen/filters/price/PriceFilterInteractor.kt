@@ -150,7 +150,7 @@ open class PriceFilterInteractor(
         } else {
             // Prices at 30 evenly spaced slider positions
             val steps = (1 until 31).map { it / 30f }
-            val stepPrices = steps.map { priceSliderCalculator.priceValue(it).toFloat() }
+            val stepPrices = steps.map { priceSliderCalculator.priceValue(it.toDouble()).toFloat() }
             val points = ArrayList<Float>(stepPrices.size)
             points.add(0f)
             val counts = ArrayList<Int>(stepPrices.size)

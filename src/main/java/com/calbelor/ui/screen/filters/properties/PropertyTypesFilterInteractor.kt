@@ -63,32 +63,32 @@ class PropertyTypesFilterInteractor(
             // section shows loading only while non-final results are arriving.
             if (liveState.state == Filter.State.NOT_INITIALIZED && finalState.state == Filter.State.NOT_INITIALIZED) {
                 PropertyTypesFilterViewModel(
-                    buttons = titles
+                    propertyTypes = titles
                         .map { (type, title) ->
                             PropertyTypesFilterViewModel.PropertyType(
-                                type = type.toString(),
+                                key = type.toString(),
                                 title = title,
-                                iconRes = icons.getValue(type),
-                                isSelected = false,
+                                icon = icons.getValue(type),
+                                checked = false,
                                 state = disabled
                             )
                         },
                     excludeDormitories = notDormitoryFilter.isEnabled,
                     excludeSoldOutProperties = notSoldOutFilter.isEnabled,
-                    state = when {
+                    excludePropertiesState = when {
                         search is Search.Results && !search.isFinal -> loading
                         else -> disabled
                     }
                 )
             } else {
                 PropertyTypesFilterViewModel(
-                    buttons = propertyTypeFiltersByKey()
+                    propertyTypes = propertyTypeFiltersByKey()
                         .map { (type, filter) ->
                             PropertyTypesFilterViewModel.PropertyType(
-                                type = type.toString(),
+                                key = type.toString(),
                                 title = titles.getValue(type),
-                                iconRes = icons.getValue(type),
-                                isSelected = filter.isEnabled,
+                                icon = icons.getValue(type),
+                                checked = filter.isEnabled,
                                 state = when (search) {
                                     is Search.Results ->
                                         when {
@@ -104,7 +104,7 @@ class PropertyTypesFilterInteractor(
                         },
                     excludeDormitories = notDormitoryFilter.isEnabled,
                     excludeSoldOutProperties = notSoldOutFilter.isEnabled,
-                    state = when (search) {
+                    excludePropertiesState = when (search) {
                         is Search.Results -> {
                             when {
                                 search.isFinal -> enabled

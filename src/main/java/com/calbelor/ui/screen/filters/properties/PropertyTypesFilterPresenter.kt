@@ -15,7 +15,7 @@ class PropertyTypesFilterPresenter(
         // View models are built on io and delivered on the ui scheduler. View toggles are moved to
         // io before they touch the filters.
         subscribeUntilDetach(
-            observable = interactor.viewModel()
+            source = interactor.viewModel()
                 .subscribeOn(rxSchedulers.io())
                 .observeOn(rxSchedulers.ui()),
             onNext = view::bindTo,
@@ -24,19 +24,19 @@ class PropertyTypesFilterPresenter(
         // An error is only logged, and it ends that stream, so later taps of this kind are ignored
         // until the view is attached again.
         subscribeUntilDetach(
-            observable = view.togglePropertyType()
+            source = view.togglePropertyType()
                 .observeOn(rxSchedulers.io()),
             onNext = interactor::togglePropertyType,
             onError = { Timber.w(it) }
         )
         subscribeUntilDetach(
-            observable = view.toggleExcludeDormitories()
+            source = view.toggleExcludeDormitories()
                 .observeOn(rxSchedulers.io()),
             onNext = interactor::toggleExcludeDormitories,
             onError = { Timber.w(it) }
         )
         subscribeUntilDetach(
-            observable = view.toggleExcludeSoldOutProperties()
+            source = view.toggleExcludeSoldOutProperties()
                 .observeOn(rxSchedulers.io()),
             onNext = interactor::toggleExcludeSoldOutProperties,
             onError = { Timber.w(it) }

@@ -47,7 +47,7 @@ public final class DaggerRestoreFiltersComponent implements RestoreFiltersCompon
     // DoubleCheck memoizes, so there is one presenter per component instance. The instanceof test
     // avoids wrapping an already memoizing provider twice.
     this.restoreFiltersPresenterProvider =
-        !(provider instanceof DoubleCheck) ? new DoubleCheck<>(provider) : provider;
+        !(provider instanceof DoubleCheck) ? DoubleCheck.provider(provider) : provider;
   }
 
   public static final class com_calbelor_ui_screen_filters_FiltersComponent_searchRepository implements Provider {

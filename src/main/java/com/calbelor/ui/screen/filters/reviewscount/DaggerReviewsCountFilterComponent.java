@@ -40,7 +40,7 @@ public final class DaggerReviewsCountFilterComponent implements ReviewsCountFilt
     // DoubleCheck makes the interactor a single instance per component. An already memoizing
     // provider is not wrapped again.
     this.reviewsCountFilterInteractorProvider =
-        !(provider instanceof DoubleCheck) ? new DoubleCheck<>(provider) : provider;
+        !(provider instanceof DoubleCheck) ? DoubleCheck.provider(provider) : provider;
   }
 
   @Override
@@ -82,6 +82,17 @@ public final class DaggerReviewsCountFilterComponent implements ReviewsCountFilt
       return Objects.requireNonNull(
           filtersComponent.searchRepository(),
           "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  public static ReviewsCountFilterComponent.Factory factory() {
+    return new Factory();
+  }
+
+  private static final class Factory implements ReviewsCountFilterComponent.Factory {
+    @Override
+    public ReviewsCountFilterComponent create(FiltersComponent filtersComponent) {
+      return new DaggerReviewsCountFilterComponent(java.util.Objects.requireNonNull(filtersComponent), null);
     }
   }
 }

@@ -1,5 +1,6 @@
 package com.calbelor.ui.screen.filters.reviewscount
 
+import com.calbelor.ui.screen.filters.FiltersComponent
 import com.ixdelia.utils.rx.RxSchedulers
 
 /**
@@ -9,4 +10,8 @@ interface ReviewsCountFilterComponent {
     fun interactor(): ReviewsCountFilterInteractor
 
     fun rxSchedulers(): RxSchedulers
+
+    interface Factory {
+        fun create(filtersComponent: FiltersComponent): ReviewsCountFilterComponent
+    }
 }

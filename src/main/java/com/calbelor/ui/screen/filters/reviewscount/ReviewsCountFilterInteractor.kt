@@ -20,7 +20,7 @@ class ReviewsCountFilterInteractor(
 
     private val viewModelRelay: PublishRelay<ReviewsCountFilterViewModel> = PublishRelay.create()
 
-    private val reviewsCountFilter: ReviewsCountFilter = filters.reviewsCountFilter
+    val reviewsCountFilter: ReviewsCountFilter = filters.reviewsCountFilter
 
     override fun viewModel(): Observable<ReviewsCountFilterViewModel> =
         viewModelRelay
@@ -40,7 +40,7 @@ class ReviewsCountFilterInteractor(
                             Observable.just(
                                 ReviewsCountFilterViewModel.NotInitialized(
                                     trackingModel = ReviewsCountFilterViewModel.TrackingModel(
-                                        sliderRange = STUB_REVIEWS_COUNT_RANGE
+                                        reviewsCountRange = STUB_REVIEWS_COUNT_RANGE
                                     )
                                 )
                             )
@@ -55,7 +55,7 @@ class ReviewsCountFilterInteractor(
     override fun changeSliderRangeTracking(range: ClosedFloatingPointRange<Double>) {
         viewModelRelay.accept(
             ReviewsCountFilterViewModel.TrackingModel(
-                sliderRange = range.toReviewsCountRange()
+                reviewsCountRange = range.toReviewsCountRange()
             )
         )
     }
@@ -68,7 +68,7 @@ class ReviewsCountFilterInteractor(
         )
     }
 
-    override fun resetFilter() {
+    override fun reset() {
         reviewsCountFilter.reset()
     }
 

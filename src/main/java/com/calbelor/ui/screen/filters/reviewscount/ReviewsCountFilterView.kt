@@ -92,7 +92,7 @@ class ReviewsCountFilterView @JvmOverloads constructor(
                 titleView.alpha = notInitializedAlpha
                 filterTag.alpha = notInitializedAlpha
 
-                bindToTrackingModel(model.trackingModel)
+                model.trackingModel?.let(::bindToTrackingModel)
 
                 // Disabling the layout makes onInterceptTouchEvent show the hint on touch.
                 isEnabled = false
@@ -100,7 +100,7 @@ class ReviewsCountFilterView @JvmOverloads constructor(
             }
             is ReviewsCountFilterViewModel.FilterModel -> {
                 slider.isEnabled = true
-                slider.setValue(model.sliderRange.start.toFloat(), model.sliderRange.endInclusive.toFloat())
+                model.sliderRange?.let { slider.setValue(it.start.toFloat(), it.endInclusive.toFloat()) }
 
                 seekBarContainer.alpha =  initializedAlpha
                 titleView.alpha = initializedAlpha
@@ -108,7 +108,7 @@ class ReviewsCountFilterView @JvmOverloads constructor(
 
                 filterTag.isActivated = model.isEnabled
 
-                bindToTrackingModel(model.trackingModel)
+                model.trackingModel?.let(::bindToTrackingModel)
 
                 isEnabled = true
                 // Only a model with the filter off sets the reference range used to decide whether

@@ -63,7 +63,7 @@ public final class DaggerSortItemComponent implements SortItemComponent {
 
     // This must take the wrapped field, not the raw factory, so the presenter shares the single
     // interactor. It also means the field has to be assigned above before this line runs.
-    Provider  sortItemPresenterProvider = new SortItemPresenter_Factory(routerProvider, this.sortItemInteractorProvider, rxSchedulersProvider, (0));
+    Provider  sortItemPresenterProvider = new SortItemPresenter_Factory(routerProvider, (Provider) this.sortItemInteractorProvider, rxSchedulersProvider);
 
     // The presenter gets the same once-per-component caching.
     this.sortItemPresenterProvider = DoubleCheck.provider(sortItemPresenterProvider);

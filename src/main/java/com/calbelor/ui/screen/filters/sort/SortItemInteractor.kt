@@ -28,15 +28,15 @@ class SortItemInteractor(
                 if (isFinalSearchWithResult) {
                     SortItemViewModel.Initialized(
                         title = sort.type.title(),
-                        isFiltered = !sort.inInitialState(),
-                        isApproximatePricesTextVisible = sort.type is Sort.Type.ByDistance
+                        enabled = !sort.inInitialState(),
+                        showLocationPin = sort.type is Sort.Type.ByDistance
                     )
                 } else {
                     // Before final results the row shows the rank title and is enabled only while
                     // non-final results exist; with no results it stays disabled.
                     SortItemViewModel.NotInitialized(
                         title = strings.getString(R.string.hl_sort_rank),
-                        isEnabled = search is Search.Results && !search.isFinal,
+                        isLoading = search is Search.Results && !search.isFinal,
                     )
                 }
             })
@@ -47,7 +47,7 @@ class SortItemInteractor(
     }
 
     private fun Sort.Type.title(): String = when (this) {
-        is Sort.Type.ByDistance -> title(distanceTarget, strings)
+        is Sort.Type.ByDistance -> distanceTarget.title(strings)
         Sort.Type.ByRank -> strings.getString(R.string.hl_sort_rank)
         Sort.Type.ByDiscount -> strings.getString(R.string.hl_sort_discount)
         Sort.Type.ByReviewsCount -> strings.getString(R.string.hl_sort_popularity)

@@ -36,7 +36,7 @@ public final class DaggerStarRatingFilterComponent implements StarRatingFilterCo
     Provider  searchRepositoryProvider = new com_calbelor_ui_screen_filters_FiltersComponent_searchRepository(filtersComponentParam);
     this.searchRepositoryProvider = searchRepositoryProvider;
 
-    Provider  starRatingFilterInteractorProvider = new StarRatingFilterInteractor_Factory(filtersProvider, searchRepositoryProvider, (0));
+    Provider  starRatingFilterInteractorProvider = new StarRatingFilterInteractor_Factory(filtersProvider, searchRepositoryProvider);
 
     // Wrapping makes the first get() build the interactor and later calls reuse it.
     this.starRatingFilterInteractorProvider = DoubleCheck.provider(starRatingFilterInteractorProvider);

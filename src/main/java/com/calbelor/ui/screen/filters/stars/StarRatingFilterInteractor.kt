@@ -31,7 +31,7 @@ class StarRatingFilterInteractor(
                         val items = starRatingFilters.childFilters.map { childFilter ->
                             StarRatingFilterViewModel.Item(
                                 numStars = childFilter.numStars,
-                                isEnabled = childFilter.isEnabled
+                                checked = childFilter.isEnabled
                             )
                         }
                         StarRatingFilterViewModel(items, StarRatingFilterViewModel.State.ENABLED)
@@ -41,7 +41,7 @@ class StarRatingFilterInteractor(
                         val items = STAR_RATINGS.map { rating ->
                             StarRatingFilterViewModel.Item(
                                 numStars = rating,
-                                isEnabled = false,
+                                checked = false,
                             )
                         }
                         StarRatingFilterViewModel(items, StarRatingFilterViewModel.State.DISABLED)

@@ -17,7 +17,7 @@ class StarRatingFilterPresenter(
         // The view model is built on the io scheduler and bound on the ui scheduler. Both
         // subscriptions end on detach.
         subscribeUntilDetach(
-            observable = interactor.viewModel()
+            source = interactor.viewModel()
                 .subscribeOn(rxSchedulers.io())
                 .observeOn(rxSchedulers.ui()),
             onNext = { viewState ->
@@ -27,7 +27,7 @@ class StarRatingFilterPresenter(
         )
 
         subscribeUntilDetach(
-            observable = view.toggleItem()
+            source = view.toggleItem()
                 .observeOn(rxSchedulers.io()),
             onNext = { numStars ->
                 interactor.toggleItem(numStars)

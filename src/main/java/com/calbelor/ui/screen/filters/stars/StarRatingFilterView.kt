@@ -50,7 +50,7 @@ class StarRatingFilterView @JvmOverloads constructor(
   override fun toggleItem(): Observable<Int> =
     findViewById<StarRatingToggleGroup>(R.id.togglesGroup)
       .togglesStream
-      .map { toggle -> (toggle as ToggleItemModel.StarRatingItem).numStars }
+      .map { toggle -> (toggle as ToggleItemModel.StarRatingItem).stars }
 
   override fun bindTo(model: FiltersItemModel.StarRatingFilter) {
   }

@@ -39,11 +39,11 @@ class UserLanguageFilterInteractor(
       val state = checkNotNull(filter.params).state
       // The language comes from the filter's current params, not from the emitted one, and a null
       // value throws.
-      val userLanguage = checkNotNull(userLanguageFilter.params).userLanguage
+      val userLanguage = checkNotNull(userLanguageFilter.params).requiredUserLanguage
       // Any language outside the ten listed codes throws IllegalArgumentException, which
       // terminates the stream.
       UserLanguageFilterViewModel(
-        label = strings.getString(
+        title = strings.getString(
           when (userLanguage) {
             "de" -> R.string.hl_de_guests
             "es" -> R.string.hl_es_guests
@@ -58,8 +58,8 @@ class UserLanguageFilterInteractor(
             else -> throw IllegalArgumentException("Unsupported language: $userLanguage")
           }
         ).capitalize(),
-        checkboxChecked = state == UserLanguageFilter.Params.State.LESS,
-        checkboxEnabled = state == UserLanguageFilter.Params.State.MORE,
+        lessLabelChecked = state == UserLanguageFilter.Params.State.LESS,
+        moreLabelChecked = state == UserLanguageFilter.Params.State.MORE,
         sliderValue = when (state) {
           // The inverse of changeSliderValue, so a state maps back to the same slider position.
           UserLanguageFilter.Params.State.LESS -> 1.0

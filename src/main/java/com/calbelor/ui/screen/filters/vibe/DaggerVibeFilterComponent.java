@@ -74,10 +74,10 @@ public final class DaggerVibeFilterComponent implements VibeFilterComponent {
   private void initialize(final FiltersComponent filtersComponentParam) {
     this.filtersProvider = new com_calbelor_ui_screen_filters_FiltersComponent_filters(filtersComponentParam);
     // DoubleCheck makes the interactor one instance per component, created on first get().
-    this.vibeFilterInteractorProvider = DoubleCheck.provider(new VibeFilterInteractor_Factory(filtersProvider, 0));
+    this.vibeFilterInteractorProvider = DoubleCheck.provider((Provider) new VibeFilterInteractor_Factory(filtersProvider, 0));
     this.rxSchedulersProvider = new com_calbelor_ui_screen_filters_FiltersComponent_rxSchedulers(filtersComponentParam);
     // Must come after the interactor and schedulers providers are set, because their current field
     // values are passed in here. The presenter is also one instance per component.
-    this.vibeFilterPresenterProvider = DoubleCheck.provider(new AppModule_ProvideAssetsFactory(vibeFilterInteractorProvider, rxSchedulersProvider, 2));
+    this.vibeFilterPresenterProvider = DoubleCheck.provider((Provider) new AppModule_ProvideAssetsFactory(vibeFilterInteractorProvider, rxSchedulersProvider, 2));
   }
 }

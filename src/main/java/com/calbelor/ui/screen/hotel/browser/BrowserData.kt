@@ -16,7 +16,7 @@ sealed class BrowserData {
     val nights: Int,
     val searchTimestamp: Long,
     val expirationTimeOut: Int,
-    val source: BrowserSource
+    val source: BrowserSource?
   ) : BrowserData() {
     override val title: String
       get() = gateName
@@ -25,7 +25,7 @@ sealed class BrowserData {
   data class Review(
     override val gateId: Int,
     val gateName: String,
-    val link: String?
+    val link: String
   ) : BrowserData() {
     override val title: String
       get() = gateName

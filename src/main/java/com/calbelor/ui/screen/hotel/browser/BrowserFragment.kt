@@ -76,7 +76,7 @@ internal class BrowserFragment : BaseMvpFragment(), BrowserView, OnBackPressHand
     private var webViewSavedState: Bundle? = null
     private var waitingDialog: DialogFragment? = null
 
-    private val eventStream = PublishRelay.create<BrowserEvent>()
+    private val eventStream = PublishRelay.create<Any>()
     /**
      * Lazy because resources are only reachable once the fragment is attached.
      */
@@ -138,17 +138,17 @@ internal class BrowserFragment : BaseMvpFragment(), BrowserView, OnBackPressHand
         retainedSnapshot.browserViewModel = browserViewModel
         when (browserViewModel) {
             is BrowserViewModel.DeeplinkLoading -> {
-                requireView().findViewById<BrowserToolbarLayout>(R.id.browserAppBar).bindTo(browserViewModel.appBarModel)
+                browserViewModel.appBarModel?.let(requireView().findViewById<BrowserToolbarLayout>(R.id.browserAppBar)::bindTo)
                 bindPlaceholder(browserViewModel.placeHolderViewModel)
             }
             is BrowserViewModel.ContentLoading -> {
-                requireView().findViewById<BrowserToolbarLayout>(R.id.browserAppBar).bindTo(browserViewModel.appBarModel)
+                browserViewModel.appBarModel?.let(requireView().findViewById<BrowserToolbarLayout>(R.id.browserAppBar)::bindTo)
                 bindPlaceholder(browserViewModel.placeHolderViewModel)
-                bindWebView(browserViewModel.webViewModel)
+                browserViewModel.webViewModel?.let(::bindWebView)
             }
             is BrowserViewModel.Content -> {
-                requireView().findViewById<BrowserToolbarLayout>(R.id.browserAppBar).bindTo(browserViewModel.appBarModel)
-                bindWebView(browserViewModel.webViewModel)
+                browserViewModel.appBarModel?.let(requireView().findViewById<BrowserToolbarLayout>(R.id.browserAppBar)::bindTo)
+                browserViewModel.webViewModel?.let(::bindWebView)
                 // Content hides both placeholder groups whichever one was shown before.
                 requireView().findViewById<Group>(R.id.offerPlaceHolderGroup).isVisible = false
                 requireView().findViewById<Group>(R.id.simpleGateLogoPlaceHolderGroup).isVisible = false
@@ -226,7 +226,7 @@ internal class BrowserFragment : BaseMvpFragment(), BrowserView, OnBackPressHand
         return component.presenter()
     }
 
-    override fun getEventStream(): Observable<BrowserEvent> {
+    override fun getEventStream(): Observable<Any> {
         return eventStream
     }
 
@@ -370,7 +370,7 @@ internal class BrowserFragment : BaseMvpFragment(), BrowserView, OnBackPressHand
         webView?.saveState(outState)
     }
 
-    override fun restoreStateFromSnapshot(state: Any?) {
+    override fun restoreStateFromSnapshot(state: Any) {
         // The state must be a `BrowserScreenSnapshot`; anything else throws on the cast.
         retainedSnapshotDelegate.forcedValue = state as BrowserScreenSnapshot
     }
@@ -383,12 +383,16 @@ internal class BrowserFragment : BaseMvpFragment(), BrowserView, OnBackPressHand
         requireView().findViewById<TintedImageButton>(R.id.menuHelp).isVisible = visible
     }
 
+    override fun setShareEnabled(isEnabled: Boolean) {
+        requireView().findViewById<TintedImageButton>(R.id.menuShare).isEnabled = isEnabled
+    }
+
     override fun setShareVisible(visible: Boolean) {
         requireView().findViewById<TintedImageButton>(R.id.menuShare).isVisible = visible
     }
 
     override fun showInstantAppInstallPrompt() {
-        requireActivity().showInstallPrompt()
+        showInstallPrompt(requireActivity())
     }
 
     override fun showShareChooser(model: SharingViewModel) {

@@ -7,6 +7,7 @@ import com.calbelor.ui.screen.hotel.analytics.HotelAnalytics
 import com.calbelor.ui.screen.hotel.analytics.HotelAnalyticsData
 import com.calbelor.ui.screen.hotel.analytics.HotelAnalyticsInteractor
 import com.calbelor.ui.screen.hotel.browser.view.appbar.AppBarInteractor
+import com.calbelor.ui.screen.hotel.browser.view.appbar.AppBarViewModel
 import com.calbelor.ui.screen.hotel.browser.view.placeholder.PlaceHolderViewModel
 import com.calbelor.ui.screen.hotel.browser.view.webview.WebViewModel
 import com.calbelor.utils.CompositeDisposableComponent
@@ -15,10 +16,11 @@ import com.jakewharton.rxrelay2.PublishRelay
 import com.ixdelia.utils.rx.RxSchedulers
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Function
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
-internal class BrowserInteractor(
+class BrowserInteractor(
     browserRepository: BrowserRepository,
     rxSchedulers: RxSchedulers,
     searchRepository: SearchRepository,
@@ -96,17 +98,16 @@ internal class BrowserInteractor(
 
         // A failure becomes a phase through LinkErrorFallback instead of an error. The
         // loading-duration timer starts only when the link loaded.
-        keepUntilDestroy(
-            singleStream
-                .map(LinkSingleMapper())
-                .onErrorReturn(LinkErrorFallback())
-                .doOnSuccess { analyticsData.gateLoadingDuration.trackStart() }
-                .subscribe(browserPhase::accept, Timber::w)
-        )
+        singleStream
+            .map(LinkSingleMapper())
+            .onErrorReturn(LinkErrorFallback())
+            .doOnSuccess { analyticsData.gateLoadingDuration.trackStart() }
+            .subscribe(browserPhase::accept, Timber::w)
+            .keepUntilDestroy()
 
         // Both the 5-second timer and a content-loaded event pass through ContentLoadedMapper.
         // Nothing stops both from firing, so the phase may be set twice.
-        keepUntilDestroy(Observable.merge(
+        Observable.merge(
             Observable.timer(
                 WEBVIEW_LOAD_TIMEOUT,
                 TimeUnit.SECONDS,
@@ -114,11 +115,12 @@ internal class BrowserInteractor(
             ).map(TimeoutMapper()),
             contentLoadedEvent
         ).map(ContentLoadedMapper())
-            .subscribe(browserPhase::accept, Timber::w))
+            .subscribe(browserPhase::accept, Timber::w)
+            .keepUntilDestroy()
 
         // switchMap drops the previous phase's stream, so only the current phase drives the view
         // model.
-        keepUntilDestroy(browserPhase
+        browserPhase
             .switchMap {
                 when (it) {
                     BrowserPhase.LOADING_LINK -> {
@@ -144,18 +146,19 @@ internal class BrowserInteractor(
                     BrowserPhase.ERROR ->
                         Observable.just(
                             BrowserViewModel.Error(
-                                errorType = BrowserViewModel.ErrorType.GENERAL
+                                type = BrowserViewModel.ErrorType.GENERAL
                             )
                         )
                     BrowserPhase.ERROR_INVALID_DEEPLINK ->
                         Observable.just(
                             BrowserViewModel.Error(
-                                errorType = BrowserViewModel.ErrorType.INVALID_DEEPLINK
+                                type = BrowserViewModel.ErrorType.INVALID_DEEPLINK
                             )
                         )
                 }
             }
-            .subscribe(browserViewModel::accept, Timber::w))
+            .subscribe(browserViewModel::accept, Timber::w)
+            .keepUntilDestroy()
     }
 
     companion object {
@@ -171,5 +174,49 @@ internal class BrowserInteractor(
         CONTENT,
         ERROR,
         ERROR_INVALID_DEEPLINK
+    }
+
+    /** A link arrived: the page starts loading. */
+    private class LinkSingleMapper : Function<WebViewModel, BrowserPhase> {
+        override fun apply(webViewModel: WebViewModel) = BrowserPhase.LOADING_CONTENT
+    }
+
+    /** No link: a blank deeplink is an invalid deeplink, anything else a general error. */
+    private class LinkErrorFallback : Function<Throwable, BrowserPhase> {
+        override fun apply(error: Throwable) =
+            if (error is BrowserRepository.InvalidDeeplinkException) BrowserPhase.ERROR_INVALID_DEEPLINK
+            else BrowserPhase.ERROR
+    }
+
+    /** The load timeout's tick, made a content-loaded event. */
+    private class TimeoutMapper : Function<Long, Unit> {
+        override fun apply(tick: Long) = Unit
+    }
+
+    /** The page loaded (or the timeout passed): the content is shown. */
+    private class ContentLoadedMapper : Function<Unit, BrowserPhase> {
+        override fun apply(event: Unit) = BrowserPhase.CONTENT
+    }
+
+    /** While the link loads: the app bar over the placeholder. */
+    private class SwitchModelStreamMapper(
+        private val interactor: BrowserInteractor
+    ) : Function<AppBarViewModel, BrowserViewModel> {
+        override fun apply(appBarModel: AppBarViewModel): BrowserViewModel =
+            BrowserViewModel.DeeplinkLoading(appBarModel, interactor.placeHolderViewModel)
+    }
+
+    /** While the page loads: the app bar, the placeholder and the web view behind it. */
+    private class ContentLoadingCombiner(
+        private val interactor: BrowserInteractor
+    ) : BiFunction<AppBarViewModel, WebViewModel, BrowserViewModel> {
+        override fun apply(appBarModel: AppBarViewModel, webViewModel: WebViewModel): BrowserViewModel =
+            BrowserViewModel.ContentLoading(appBarModel, interactor.placeHolderViewModel, webViewModel)
+    }
+
+    /** The loaded page under the app bar. */
+    private class ContentCombiner : BiFunction<AppBarViewModel, WebViewModel, BrowserViewModel> {
+        override fun apply(appBarModel: AppBarViewModel, webViewModel: WebViewModel): BrowserViewModel =
+            BrowserViewModel.Content(appBarModel, webViewModel)
     }
 }

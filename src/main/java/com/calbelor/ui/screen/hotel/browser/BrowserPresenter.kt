@@ -42,27 +42,15 @@ class BrowserPresenter(
       analyticsData.clickDuration.trackStart()
     }
 
+    // The fragment's web view loads the model's link itself, so every model is only bound.
     subscribeUntilDetach(
       browserInteractor.browserViewModel
         .doOnNext { Timber.d(it.toString()) }
-        .observeOn(rxSchedulers.ui())
-        .switchMap { viewModel ->
-          view.setBrowserViewModel(viewModel)
-          // Non-shown states emit once but yield no URL below, so nothing opens. For Shown, each
-          // patchPriceStream emission reopens the tab, and a null url opens nothing.
-          when {
-            viewModel is BrowserViewModel.Error -> Observable.just(Unit)
-            viewModel is BrowserViewModel.Hiding -> Observable.just(Unit)
-            viewModel is BrowserViewModel.Loading -> Observable.just(Unit)
-            else -> view.patchPriceStream
-          }.flatMapMaybe {
-            (viewModel as? BrowserViewModel.Shown)?.url?.let { Maybe.just(it) } ?: Maybe.empty()
-          }
-        },
-      onNext = view::openCustomTab
+        .observeOn(rxSchedulers.ui()),
+      onNext = view::bindTo
     )
     subscribeUntilDetach(
-      view.eventStream.doOnNext { Timber.d(it.toString()) },
+      view.getEventStream().doOnNext { Timber.d(it.toString()) },
       onNext = { event ->
         when (event) {
           is BrowserEvent.OnErrorShown -> appRouter.back()

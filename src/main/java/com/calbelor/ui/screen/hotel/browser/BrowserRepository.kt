@@ -30,13 +30,15 @@ class BrowserRepository(
             is BrowserData.Offer -> {
                 // Assumes the current search has results; any other state, or none, makes this
                 // cast throw during construction.
-                val searchId = (searchRepository.searchStream.value as Search.Results).searchInfo.searchId
-                handleCalbelorDeepLink(searchId, initialData.hotelId, browserData.gateId, browserData.roomId)
+                (searchRepository.searchStream.value as Search.Results).searchInfo?.searchId?.let { searchId ->
+                    handleCalbelorDeepLink(searchId, initialData.hotelId, browserData.gateId, browserData.roomId)
+                }
             }
             is BrowserData.RoomSelect -> {
                 // Same precondition as the Offer branch.
-                val searchId = (searchRepository.searchStream.value as Search.Results).searchInfo.searchId
-                handleCalbelorDeepLink(searchId, initialData.hotelId, browserData.gateId, browserData.roomId)
+                (searchRepository.searchStream.value as Search.Results).searchInfo?.searchId?.let { searchId ->
+                    handleCalbelorDeepLink(searchId, initialData.hotelId, browserData.gateId, browserData.roomId)
+                }
             }
             is BrowserData.Review -> linkRelay.accept(browserData.link)
         }

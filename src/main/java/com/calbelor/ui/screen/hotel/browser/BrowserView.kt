@@ -9,8 +9,13 @@ import io.reactivex.Observable
  */
 interface BrowserView : MvpView {
     fun bindTo(browserViewModel: BrowserViewModel)
-    fun getEventStream(): Observable<BrowserEvent>
+    /**
+     * Screen events (BrowserEvent) and the web view's events (BrowserWebView.PageLoadingEvent,
+     * LoadingProgressEvent) in one stream.
+     */
+    fun getEventStream(): Observable<Any>
     fun setHelpVisible(visible: Boolean)
+    fun setShareEnabled(isEnabled: Boolean)
     fun setShareVisible(visible: Boolean)
     fun showInstantAppInstallPrompt()
     fun showShareChooser(model: SharingViewModel)

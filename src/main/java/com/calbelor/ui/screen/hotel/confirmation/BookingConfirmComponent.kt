@@ -11,7 +11,7 @@ interface BookingConfirmComponent {
     fun router(): HotelScreenRouter
 
     class BookingConfirmModule(
-        val bookingConfirmData: BookingConfirmInitialData,
+        @JvmField val bookingConfirmData: BookingConfirmInitialData,
     )
 
     interface Builder {

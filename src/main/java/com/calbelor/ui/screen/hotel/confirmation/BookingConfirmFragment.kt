@@ -55,7 +55,7 @@ class BookingConfirmFragment : BaseMvpFragment(), BookingConfirmView {
             .let { if (model.excludedTaxes !is BookingConfirmViewModel.ExcludedTaxesViewModel.Empty) it + model.excludedTaxes else it }
             .plus(model.dates)
             .let { if (model.freeCancel is BookingConfirmViewModel.FreeCancelViewModel.Content) it + model.freeCancel else it }
-        adapter.items = listModels.toList()
+        adapter.items = listModels.filterNotNull().toList()
         // Every item is rebound, because the list is rebuilt from scratch on each model.
         adapter.notifyDataSetChanged()
     }

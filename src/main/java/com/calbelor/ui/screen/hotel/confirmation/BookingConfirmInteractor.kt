@@ -10,6 +10,7 @@ import com.calbelor.ui.screen.hotel.repo.HotelOffersRepository
 import com.ixdelia.utils.BuildInfo
 import com.ixdelia.utils.DeviceInfo
 import com.ixdelia.utils.resources.StringProvider
+import io.reactivex.Observable
 
 class BookingConfirmInteractor(
     val initialData: BookingConfirmInitialData,
@@ -23,6 +24,18 @@ class BookingConfirmInteractor(
     val profilePreferences: ProfilePreferences,
     val stringProvider: StringProvider,
 ) {
+
+    /**
+     * The screen's model, rebuilt from the latest hotel info, location block, search params and
+     * the hotel's offers (all of them, as the combiner compares this offer with the others).
+     */
+    fun viewModel(): Observable<BookingConfirmViewModel> = Observable.combineLatest(
+        hotelInfoRepository.hotelInfo.map { it.hotel },
+        hotelLocationInteractor.hotelLocationModel,
+        hotelOffersRepository.searchParams.toObservable(),
+        hotelOffersRepository.hotelDataWithAllOffers.map { it.offers },
+        ViewModelCombiner(this)
+    )
 
     /**
      * True only when the hotel has a sentiment entry for this category with score at least 80 and

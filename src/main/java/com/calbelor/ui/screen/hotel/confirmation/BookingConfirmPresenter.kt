@@ -56,7 +56,7 @@ class BookingConfirmPresenter(
 
                     // Checked before connectivity, so an outdated offer shows the alert even when
                     // offline, and dismissing it leaves the hotel screen for the search form.
-                    if (confirmedOffer.isOutdated(currentSearchResults.searchInfo)) {
+                    if (currentSearchResults.searchInfo?.let { confirmedOffer.isOutdated(it) } == true) {
                         router.showOfferOutdatedAlert({
                             router.externalRouter.handleHotelBackPressed()
                             router.returnToSearchForm()
@@ -86,26 +86,29 @@ class BookingConfirmPresenter(
                         .firstOrError()
                         .subscribeUntilDetach(
                             { (results: Search.Results, hotelData) ->
+                                // Without the search info there is no timestamp or TTL to open
+                                // the offer with.
+                                val searchInfo = results.searchInfo ?: return@subscribeUntilDetach
                                 val browserOffer = BrowserData.Offer(
                                     confirmedOffer.gate.id,
-                                    hotelName = when {
+                                    gateName = when {
                                         // Offers booked on the hotel's own website show the hotel
                                         // name; others show the gate name.
                                         confirmedOffer.options.hotelWebsite -> hotelData.hotel.name
                                         else -> confirmedOffer.gate.name
                                     },
                                     roomId = confirmedOffer.roomId,
-                                    priceFormatted = priceFormatter.format(
+                                    offerPrice = priceFormatter.format(
                                         price = initialData.offer.price,
                                         currencyCode = results.initialData
                                             .searchParams.additionalData.currency,
                                         noBreakSpace = true
                                     ),
-                                    nightsCount = results
+                                    nights = results
                                         .initialData.searchParams.calendarData.nightsCount,
-                                    searchTimestamp = results.searchInfo.searchTimestamp,
-                                    onlineResultsTtl = results.searchInfo.resultsTtlByGate[confirmedOffer.gate.id]
-                                        ?: results.searchInfo.resultsTtl,
+                                    searchTimestamp = searchInfo.searchTimestamp,
+                                    expirationTimeOut = searchInfo.resultsTtlByGate?.get(confirmedOffer.gate.id)
+                                        ?: searchInfo.resultsTtl,
                                     source = initialData.source
                                 )
                                 val referrer = initialData.referrer

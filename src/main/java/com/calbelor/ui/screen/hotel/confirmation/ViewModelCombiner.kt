@@ -16,7 +16,7 @@ import com.calbelor.ui.screen.hotel.main.segment.location.HotelLocationModel
 import com.calbelor.ui.view.option.toOptionModels
 import com.ixdelia.utils.BuildInfo
 import io.reactivex.functions.Function4
-import okio.Okio__OkioKt
+import okio.format
 import org.threeten.bp.Clock
 import org.threeten.bp.Instant
 import org.threeten.bp.LocalDate
@@ -49,7 +49,7 @@ class ViewModelCombiner(
 
         val photoId: Long? = h.photoIds.getOrNull(0)
         // This is empty when the offer has no room type or the hotel has no photos for it.
-        val roomPhotos = offer.roomType?.let { h.photoIdsByRoomType[it.id] } ?: emptyList()
+        val roomPhotos = offer.roomType?.let { h.photosByRoomType[it.id] } ?: emptyList()
         val simplePropertyType = h.propertyType
 
         // The first matching branch wins, so the order sets priority. Category "11" is checked
@@ -103,7 +103,7 @@ class ViewModelCombiner(
         // ones go to notInclude below.
         offer.taxes.filterNot { it.excluded }.mapTo(parts) { tax ->
             PricePartViewModel(
-                tax.description,
+                tax.description.orEmpty(),
                 interactor.priceFormatter.formatForBookingConfirm(tax.amount, tax.currency)
             )
         }
@@ -140,7 +140,7 @@ class ViewModelCombiner(
         val excludedTaxes = offer.taxes.filter { it.excluded }
         val taxVMs = excludedTaxes.mapTo(mutableListOf()) { tax ->
             PricePartViewModel(
-                tax.description,
+                tax.description.orEmpty(),
                 interactor.priceFormatter.formatForBookingConfirm(tax.amount, tax.currency)
             )
         }
@@ -181,7 +181,7 @@ class ViewModelCombiner(
         val checkIn = params.calendarData.checkIn
         // Stays null when the hotel has no check-in time. The 24-hour wording depends only on the
         // front-desk amenity slug.
-        val checkInTime = h.checkIn?.let { Okio__OkioKt.format(it) }?.let {
+        val checkInTime = h.checkIn?.format()?.let {
             val info24 = h.amenitiesV2.hotelAmenities.any {
                 it.slug == "24_hours_front_desk_service"
             }
@@ -193,7 +193,7 @@ class ViewModelCombiner(
             interactor.stringProvider.getString(checkInFormatId, it)
         }
         val checkOut = params.calendarData.checkOut
-        val checkOutTime = h.checkOut?.let { Okio__OkioKt.format(it) }?.let {
+        val checkOutTime = h.checkOut?.format()?.let {
             interactor.stringProvider.getString(R.string.hl_booking_confirm_departure_details_format, it)
         }
 

@@ -46,7 +46,7 @@ class GalleryAdapter : ListDelegationAdapter<List<Any>>() {
             else -> throw IllegalArgumentException("Unsupported model type: ${item::class.java.simpleName}")
         }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any?>) {
         delegatesManager.onBindViewHolder(items, position, holder, payloads)
         // The listener is set again on every bind, so a recycled view always reports its current
         // position.
@@ -95,8 +95,8 @@ class GalleryAdapter : ListDelegationAdapter<List<Any>>() {
                         .setProgressBarImage(
                             AutoRotateDrawable(
                                 LoadingDrawable().also { drawable ->
-                                    drawable.size = context.resources.getDimensionPixelSize(R.dimen.hl_sr_progress_size)
-                                    drawable.arcWidth = context.resources.getDimensionPixelOffset(R.dimen.hl_sr_arc_width)
+                                    drawable.size = context.resources.getDimensionPixelSize(R.dimen.hl_sr_progress_size).toFloat()
+                                    drawable.arcWidth = context.resources.getDimensionPixelOffset(R.dimen.hl_sr_arc_width).toFloat()
                                     drawable.backColor = ContextCompat.getColor(context, R.color.black_pct_20)
                                 },
                                 1500

@@ -13,5 +13,5 @@ interface GalleryComponent {
     /**
      * It carries the data the gallery opens with into the graph.
      */
-    class GalleryDataModule(val initialData: GalleryInitialData)
+    class GalleryDataModule(@JvmField val initialData: GalleryInitialData)
 }

@@ -72,6 +72,7 @@ import com.calbelor.ui.screen.hotel.main.segment.bestoffer.BestOfferView
 import com.calbelor.ui.screen.hotel.main.segment.hotelcard.HotelCardView
 import com.calbelor.ui.screen.hotel.main.segment.suggestions.SuggestionsModel
 import com.calbelor.ui.screen.hotel.main.sharing.SharingDelegate
+import com.calbelor.ui.screen.hotel.main.sharing.SharingInteractor
 import com.calbelor.ui.screen.hotel.main.sharing.SharingViewModel
 import com.calbelor.ui.screen.hotel.main.view.HotelCollapsingToolbarLayout
 import com.calbelor.ui.utils.kotlin.addBottomPadding
@@ -217,7 +218,7 @@ class HotelFragment : BaseMvpFragment(), HotelScreenView, OnBackPressHandler, St
         val savedSnapshot = this.snapshot as HotelScreenSnapshot?
         if (savedSnapshot != null) {
             val appBarExpanded = savedSnapshot.appBarExpanded
-            requireView().findViewById<AppBarLayout>(R.id.appBarLayout).setExpanded(appBarExpanded, false, true)
+            requireView().findViewById<AppBarLayout>(R.id.appBarLayout).setExpanded(appBarExpanded, false)
             requireView().findViewById<HotelCollapsingToolbarLayout>(R.id.collapsingLayout).updateCollapsingState(
                 toolbarCollapsed = !appBarExpanded,
                 animate = false
@@ -305,7 +306,7 @@ class HotelFragment : BaseMvpFragment(), HotelScreenView, OnBackPressHandler, St
                         scaleX = collapseProgress
                         scaleY = collapseProgress
                     }
-                    appBarShadow?.alpha = collapseProgress
+                    view?.findViewById<View>(R.id.appBarShadow)?.alpha = collapseProgress
 
                     requireView().findViewById<FloatingActionButton>(R.id.addToFavoritesBtn).apply {
                         alpha = 1 - collapseProgress
@@ -586,6 +587,10 @@ class HotelFragment : BaseMvpFragment(), HotelScreenView, OnBackPressHandler, St
         sharingDelegate.showSharing(requireActivity(), Constants.ShareReferrer.HOTEL, shareViewModel)
     }
 
+    override fun openSharingDialogChooser(title: String, text: String) {
+        component.hotelScreenRouter().sharePlainText(SharingInteractor.SharingParams(title = title, text = text))
+    }
+
     override fun showShareError() {
         val context: Context = requireContext()
         Toast.makeText(context.applicationContext, context.getString(R.string.hl_error_toast_while_sharing), Toast.LENGTH_SHORT).show()
@@ -596,7 +601,7 @@ class HotelFragment : BaseMvpFragment(), HotelScreenView, OnBackPressHandler, St
     }
 
     override fun showInstantAppInstallPrompt() {
-        requireActivity().showInstallPrompt()
+        showInstallPrompt(requireActivity())
     }
 
     override fun showWaiting(doShow: Boolean) {
@@ -627,18 +632,18 @@ class HotelFragment : BaseMvpFragment(), HotelScreenView, OnBackPressHandler, St
 
             is HotelScreenModel.BasicContent -> {
                 requireView().findViewById<NestedParentRecyclerView>(R.id.recyclerView).isVisible = true
-                hotelScreenAdapter.data = model
-                requireView().findViewById<HotelCardView>(R.id.hotelCardView).bindTo(model.hotelCardModel)
-                requireView().findViewById<FloatingActionButton>(R.id.addToFavoritesBtn).isSelected = model.favoriteModel.isInFavorites
-                (appBar as HotelAppBarView).bindTo(model.appBarModel)
+                hotelScreenAdapter.setData(model)
+                model.hotelCardModel?.let { requireView().findViewById<HotelCardView>(R.id.hotelCardView).bindTo(it) }
+                requireView().findViewById<FloatingActionButton>(R.id.addToFavoritesBtn).isSelected = model.favoriteModel?.isInFavorites == true
+                model.appBarModel?.let { (appBar as HotelAppBarView).bindTo(it) }
             }
 
             is HotelScreenModel.FullContent -> {
                 requireView().findViewById<NestedParentRecyclerView>(R.id.recyclerView).isVisible = true
-                hotelScreenAdapter.data = model
-                requireView().findViewById<HotelCardView>(R.id.hotelCardView).bindTo(model.hotelCardModel)
-                requireView().findViewById<FloatingActionButton>(R.id.addToFavoritesBtn).isSelected = model.favoriteModel.isInFavorites
-                (appBar as HotelAppBarView).bindTo(model.appBarModel)
+                hotelScreenAdapter.setData(model)
+                model.hotelCardModel?.let { requireView().findViewById<HotelCardView>(R.id.hotelCardView).bindTo(it) }
+                requireView().findViewById<FloatingActionButton>(R.id.addToFavoritesBtn).isSelected = model.favoriteModel?.isInFavorites == true
+                model.appBarModel?.let { (appBar as HotelAppBarView).bindTo(it) }
             }
         }
     }

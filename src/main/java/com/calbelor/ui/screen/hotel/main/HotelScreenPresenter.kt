@@ -113,7 +113,7 @@ class HotelScreenPresenter(
                             HotelNavigation.HotelNavigationState.FLOATING_BUTTON_ROOM_SELECT_BOOKING_COM -> MainActionType.ROOM_SELECT_BOOKING
                             HotelNavigation.HotelNavigationState.DEFAULT_FLOW -> MainActionType.NONE
                         }
-                        view.updateMainActionButton(mainActionType, model.bestOfferModel)
+                        model.bestOfferModel?.let { view.updateMainActionButton(mainActionType, it) }
                     } else if (model is HotelScreenModel.FullContent) {
                         val mainActionType = when (hotelNavExpState) {
                             HotelNavigation.HotelNavigationState.FLOATING_BUTTON_BOOKING -> MainActionType.BOOK
@@ -121,7 +121,7 @@ class HotelScreenPresenter(
                             HotelNavigation.HotelNavigationState.FLOATING_BUTTON_ROOM_SELECT_BOOKING_COM -> MainActionType.ROOM_SELECT_BOOKING
                             HotelNavigation.HotelNavigationState.DEFAULT_FLOW -> MainActionType.NONE
                         }
-                        view.updateMainActionButton(mainActionType, model.bestOfferModel)
+                        model.bestOfferModel?.let { view.updateMainActionButton(mainActionType, it) }
                     }
                 }
             })
@@ -156,7 +156,7 @@ class HotelScreenPresenter(
     private fun handleSearchError(error: Search.Error) {
         val apiError = error.error as? ApiRequestError
         view?.showError(
-            message = stringProvider.getString(
+            text = stringProvider.getString(
                 if (apiError?.kind == ApiRequestError.Kind.NETWORK) {
                     ru.cyvatix.core.R.string.hl_error_message_network
                 } else {
@@ -204,7 +204,7 @@ class HotelScreenPresenter(
             // After this, nothing on the screen updates until the interactors observe again, as
             // OnRetryAfterError does.
             hotelScreenInteractor.apply {
-                composite.clear()
+                resetCompositeDisposable()
                 hotelScreenPhaseInteractor.disposable?.dispose()
                 bestOfferInteractor.disposables.clear()
                 hotelLocationInteractor.resetCompositeDisposable()
@@ -359,7 +359,7 @@ class HotelScreenPresenter(
                     // A non-final search or a missing offer shows the live-offers message instead
                     // of navigating.
                     if (currentIsFinal && offer != null) {
-                        if (offer.isOutdated(search)) {
+                        if (search != null && offer.isOutdated(search)) {
                             // Once the outdated alert is acknowledged, the main request is
                             // repeated without a loader, and the offers search is repeated with
                             // one.
@@ -416,7 +416,7 @@ class HotelScreenPresenter(
                         // Analytics flags are set and the room-select event is sent before the
                         // overlay opens.
                         router.analyticsData.offersViewed.set(true)
-                        router.analyticsData.roomSelectReferrer.setData(data.referrer)
+                        data.referrer?.let { router.analyticsData.roomSelectReferrer.setData(it) }
                         router.analytics.sendEvent(HotelAnalyticsEvent.OnHotelRoomSelectOpened)
                         val component = router.hotelComponent.offersComponentBuilder()
                             .offersConfirmModule(OffersComponent.OffersConfirmModule(data))
@@ -438,6 +438,7 @@ class HotelScreenPresenter(
                         bestOfferInteractor.isMealTypeUpsaleEnabled = !bestOfferInteractor.isMealTypeUpsaleEnabled
                     is UpsaleModel.BedTypeUpsaleModel ->
                         bestOfferInteractor.isBedTypeUpsaleEnabled = !bestOfferInteractor.isBedTypeUpsaleEnabled
+                    null -> Unit
                 }
                 // The old best-offer subscription is cleared before re-observing, so the model is
                 // rebuilt with the new upsale flags.
@@ -448,13 +449,13 @@ class HotelScreenPresenter(
                 hotelScreenInteractor.retryReviewsSearch()
             }
             is ReviewsView.Actions.OnShowAllReviews -> {
-                router.openReviewsScreen(initialData = ReviewsInitialData.FromAllReviewsButton)
+                router.openReviewsScreen(data = ReviewsInitialData.FromAllReviewsButton)
             }
             is ReviewsView.Actions.OnReviewClick -> {
-                router.openReviewsScreen(initialData = ReviewsInitialData.FromReview(action.review))
+                router.openReviewsScreen(data = ReviewsInitialData.FromReview(action.review))
             }
             is ReviewsView.Actions.OnReviewHighlightClick -> {
-                router.openReviewsScreen(initialData = ReviewsInitialData.FromReviewHighlight(action.review))
+                router.openReviewsScreen(data = ReviewsInitialData.FromReviewHighlight(action.review))
             }
             is ReviewsView.Actions.OnReviewsSwipe -> {
                 // Position 0 is not recorded, so only swipes past the first review are counted.

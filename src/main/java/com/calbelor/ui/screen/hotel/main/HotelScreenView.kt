@@ -32,6 +32,9 @@ interface HotelScreenView : MvpView {
 
     fun showShareChooser(shareViewModel: SharingViewModel)
 
+    /** The system chooser for a plain-text share (title and text of SharingInteractor.share()). */
+    fun openSharingDialogChooser(title: String, text: String)
+
     fun showShareError()
 
     fun showError(text: String)

@@ -84,6 +84,17 @@ class MainActionDelegate(
     isMainActionConfigured = true
   }
 
+  /**
+   * Shows or hides the button as the presenter asks (hidden while the best offer is on screen),
+   * once the button has been configured; replaces any earlier subscription.
+   */
+  fun subscribeForShowHide() {
+    showHideDisposable.dispose()
+    showHideDisposable = shouldShowMainAction
+      .distinctUntilChanged()
+      .subscribe { doShow -> if (isMainActionConfigured) button.isVisible = doShow }
+  }
+
   fun updateRoomSelectButton(
     isFinalPrice: Boolean,
     bestOffer: Proposal?

@@ -124,10 +124,10 @@ class HotelMapFragment : BaseMapMvpFragment(), HotelMapView {
 
         executeOnMapReady { map ->
             map.uiSettings.apply {
-                isMyLocationButtonEnabled = false
-                isCompassEnabled = true
-                isMapToolbarEnabled = false
-                isIndoorLevelPickerEnabled = false
+                setMyLocationButtonEnabled(false)
+                setCompassEnabled(true)
+                setMapToolbarEnabled(false)
+                setIndoorLevelPickerEnabled(false)
             }
 
             renderer = HotelMapRenderer(

@@ -16,6 +16,7 @@ import com.calbelor.sdk.model.params.DestinationType
 import com.calbelor.ui.screen.hotel.collectSeasonPoiCategories
 import com.calbelor.ui.screen.hotel.repo.HotelInfoRepository
 import com.calbelor.ui.screen.hotel.repo.HotelOffersRepository
+import com.calbelor.ui.screen.hotel.repo.entity.HotelInfo
 import com.calbelor.ui.screen.map.poizone.selector.PoiZoneSelectorInteractor
 import com.calbelor.utils.DistanceFormatter
 import com.jakewharton.rxrelay2.BehaviorRelay
@@ -58,7 +59,7 @@ class HotelMapInteractor(
     fun startMapDataObserving() {
         // Any new hotel info or selection rebuilds the whole map model. When searchParams
         // completes empty, the model is built with no search point.
-        Observables.combineLatest(hotelInfoRepo.getHotelInfo(), selectedItemStream)
+        Observables.combineLatest(hotelInfoRepo.hotelInfo, selectedItemStream)
             .flatMapSingle { (hotelInfo, selectedItem) ->
                 hotelOffersRepository.searchParams
                     .map { searchParams -> toMapViewModel(hotelInfo.hotel, searchParams, selectedItem) }
@@ -68,10 +69,19 @@ class HotelMapInteractor(
             .addTo(disposables)
 
         poiZoneSelectorInteractor
-            .poiZone
+            .selectedPoiZone()
             .subscribe(poiZoneViewModel::accept, Timber::w)
             .addTo(disposables)
     }
+
+    /**
+     * The map model of one hotel info and selection; with no search params it has no search
+     * point, as in startMapDataObserving.
+     */
+    fun loadMapViewModel(hotelInfo: HotelInfo, selectedItem: HotelMapView.SelectedItem): Single<HotelMapViewModel> =
+        hotelOffersRepository.searchParams
+            .map { searchParams -> toMapViewModel(hotelInfo.hotel, searchParams, selectedItem) }
+            .switchIfEmpty(Single.just(toMapViewModel(hotelInfo.hotel, null, selectedItem)))
 
     fun onItemSelect(selectedItem: HotelMapView.SelectedItem) {
         selectedItemStream.accept(selectedItem)
@@ -222,20 +232,21 @@ class HotelMapInteractor(
                 val nearestPois = if (searchParams != null) {
                     // Drops POIs at exactly the search destination's coordinates, which already
                     // get the search point marker. The coordinates must match exactly.
-                    poiScore.nearestPois.filter { poi ->
+                    poiScore.nearestPois.orEmpty().filter { poi ->
                         poi.coordinates != searchParams.destinationData.location
                     }
                 } else {
-                    poiScore.nearestPois
+                    poiScore.nearestPois.orEmpty()
                 }
-                nearestPois.map { poi ->
+                // A POI without coordinates has no place on the map.
+                nearestPois.mapNotNull { poi ->
                     HotelMapView.MapItem.Poi(
-                        name = poi.title,
-                        coordinates = poi.coordinates,
-                        key = poiScore.id,
+                        name = poi.title.orEmpty(),
+                        coordinates = poi.coordinates ?: return@mapNotNull null,
+                        key = poiScore.id.orEmpty(),
                         title = checkNotNull(hotel.poiScores).scores.first { score ->
                             score.id == poiScore.id
-                        }.title,
+                        }.title.orEmpty(),
                         distanceTo = formatShortDistance(
                             distanceFormatter,
                             poi.distance

@@ -6,6 +6,7 @@ import cyvatix.common.mvp.presenter.BasePresenter
 import com.calbelor.ui.screen.hotel.HotelScreenRouter
 import com.calbelor.ui.screen.hotel.map.poi.PoiScoresBottomSheetDialogFragment
 import com.calbelor.ui.screen.map.UserLocationInteractor
+import com.calbelor.ui.screen.map.UserLocationInteractor.UserLocationResult
 import com.calbelor.ui.screen.map.poizone.selector.DaggerPoiZoneSelectorComponent
 import com.calbelor.ui.screen.map.poizone.selector.PoiZoneSelectorFragment
 import com.ixdelia.utils.BuildInfo
@@ -61,7 +62,7 @@ class HotelMapPresenter(
             .observeOn(rxSchedulers.ui())
             .subscribeUntilDetach(view::showPoiZone, Timber::w)
 
-        view.eventStream
+        view.getEventStream()
             .doOnNext { Timber.d("%s", it) }
             .subscribeUntilDetach(
                 onNext = { action ->
@@ -84,10 +85,18 @@ class HotelMapPresenter(
                         }
                         is HotelMapView.Action.OnMyLocationClick -> userLocationInteractor.observeLocation()
                             .subscribeUntilDetach(
-                                { location -> this@HotelMapPresenter.view?.showUserLocation(location) },
+                                { result ->
+                                    val mapView = this@HotelMapPresenter.view
+                                    when (result) {
+                                        is UserLocationResult.Success -> mapView?.showUserLocation(result.location)
+                                        is UserLocationResult.Failure.LocationUnavailable -> mapView?.showUserLocationUnavailable()
+                                        is UserLocationResult.Failure.LocationPermissionDenied ->
+                                            if (result.permanentlyDenied) mapView?.showLocationPermissionDialog(buildInfo)
+                                    }
+                                },
                                 Timber::w
                             )
-                        is HotelMapView.Action.OnItemClick -> hotelMapInteractor.onItemSelect(HotelMapView.SelectedItem.Item(action.item))
+                        is HotelMapView.Action.OnItemClick -> action.item?.let { hotelMapInteractor.onItemSelect(HotelMapView.SelectedItem.Item(it)) }
                         is HotelMapView.Action.OnUnselectItem -> hotelMapInteractor.onItemSelect(HotelMapView.SelectedItem.None)
                         is HotelMapView.Action.OnPoiZoneClick -> {
                             val selectorComponent = DaggerPoiZoneSelectorComponent.factory().create(

@@ -100,12 +100,15 @@ class PoiInfoMapView(
                 model = PoiInfoBadgeViewModel.Category(poi)
             )
         )
-        badgesLayout.addView(
-            PoiInfoBadgeView.create(
-                parent = badgesLayout,
-                model = PoiInfoBadgeViewModel.Distance(poi.distanceTo)
+        // A POI without a known distance gets no distance badge.
+        poi.distanceTo?.let { distanceTo ->
+            badgesLayout.addView(
+                PoiInfoBadgeView.create(
+                    parent = badgesLayout,
+                    model = PoiInfoBadgeViewModel.Distance(distanceTo)
+                )
             )
-        )
+        }
     }
 
     private fun bindHotel(hotel: HotelMapView.MapItem.CurrentHotel) {

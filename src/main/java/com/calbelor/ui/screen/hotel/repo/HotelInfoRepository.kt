@@ -1,6 +1,7 @@
 package com.calbelor.ui.screen.hotel.repo
 
 import com.calbelor.api.CalbelorApi
+import com.calbelor.api.model.Hotel
 import com.calbelor.common.search.searchInfo
 import com.calbelor.core.remoteconfig.HlRemoteConfigRepository
 import com.calbelor.sdk.SearchRepository
@@ -18,6 +19,11 @@ class HotelInfoRepository(
     var hotelInfo: Observable<HotelInfo> = initHotelInfoObservable()
 
     /**
+     * The hotel of the current info stream, in each of its states.
+     */
+    fun observeHotel(): Observable<Hotel> = hotelInfo.map { it.hotel }
+
+    /**
      * Waits for the first hotel from the offers stream. Later emissions never trigger another
      * fetch.
      */
@@ -27,7 +33,7 @@ class HotelInfoRepository(
         .flatMapObservable { initialHotel ->
             api.hotelInfo(initialHotel.id, searchRepository.searchInfo()?.searchMode?.engine)
                 .map { response -> response.toHotel(initialHotel, remoteConfigRepository) }
-                .map<HotelInfo> { HotelInfo.Loaded(it) }
+                .map<HotelInfo> { HotelInfo.Full(it) }
                 .toObservable()
                 .startWith(HotelInfo.Initial(initialHotel))
                 .onErrorReturnItem(HotelInfo.Error(initialHotel))

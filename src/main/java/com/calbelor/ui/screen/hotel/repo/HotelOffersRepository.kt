@@ -50,11 +50,11 @@ class HotelOffersRepository(
         // last value.
         disposables += when (val source = initialData.source) {
             is HotelSource.Results -> {
-                searchRepository.searchStream.map { search -> search.searchParams }
+                searchRepository.searchStream.map { search -> search.initialData.searchParams }
             }
             is HotelSource.Favorites -> {
                 favoritesRepository.observeFavoriteItem(initialData.hotelId).flatMapMaybe { favoriteItem ->
-                    Maybe.just(favoriteItem.searchParams)
+                    favoriteItem.searchParams?.let { Maybe.just(it) } ?: Maybe.empty()
                 }
             }
         }
@@ -72,9 +72,11 @@ class HotelOffersRepository(
                 // into it. switchMap drops the previous favorite's search subscription.
                 favoritesRepository.observeFavoriteItem(initialData.hotelId)
                     .switchMap { favoriteItem ->
+                        // A favorite stored without its hotel data has nothing to show.
+                        val hotelData = favoriteItem.hotelData ?: return@switchMap Observable.empty<GodHotel>()
                         searchRepository.searchStream.map { search ->
-                            updateWithSearch(favoriteItem.hotelData, search)
-                        }.startWith(favoriteItem.hotelData)
+                            updateWithSearch(hotelData, search)
+                        }.startWith(hotelData)
                     }
             }
         }
@@ -105,9 +107,11 @@ class HotelOffersRepository(
             is HotelSource.Favorites -> {
                 favoritesRepository.observeFavoriteItem(initialData.hotelId)
                     .switchMap { favoriteItem ->
+                        // A favorite stored without its hotel data has nothing to show.
+                        val hotelData = favoriteItem.hotelData ?: return@switchMap Observable.empty<GodHotel>()
                         searchRepository.searchStream.map { search ->
-                            updateWithSearch(favoriteItem.hotelData, search)
-                        }.startWith(favoriteItem.hotelData)
+                            updateWithSearch(hotelData, search)
+                        }.startWith(hotelData)
                     }
             }
         }

@@ -14,7 +14,12 @@ class HotelRatingsRepository(
     /**
      * cache() runs the mapping once per info emission and replays it to every subscriber.
      */
-    var hotelRatings: Observable<HotelRatingsData> = infoRepo.hotelInfo
+    var hotelRatings: Observable<HotelRatingsData> = initHotelRatingsObservable()
+
+    /**
+     * A fresh ratings stream over the current hotel info stream (retries replace both).
+     */
+    fun initHotelRatingsObservable(): Observable<HotelRatingsData> = infoRepo.hotelInfo
         .map { info ->
             val hotel = info.hotel
             val trustYou: TrustYou? = hotel.trustYou
@@ -34,7 +39,7 @@ class HotelRatingsRepository(
                 .map {
                     HotelRatingsData.VisitorsData.TripTypeSplit(
                         percentage = it.percentage,
-                        type = it.type
+                        type = it.type.orEmpty()
                     )
                 }
 
@@ -46,7 +51,7 @@ class HotelRatingsRepository(
             } else {
                 emptyList()
             }.map {
-                HotelRatingsData.VisitorsData.LanguageSplit(it.percentage, it.name)
+                HotelRatingsData.VisitorsData.LanguageSplit(it.percentage, it.name.orEmpty())
             }.filter {
                 it.percentage != 0 && it.percentage != 100
             }.find {
@@ -68,15 +73,15 @@ class HotelRatingsRepository(
                             apiReviewHighlight.shortText
                         } else {
                             apiReviewHighlight.summarySentences!!
-                                .joinToString(separator = " ") { it.text }
+                                .joinToString(separator = " ") { it.text.orEmpty() }
                         }
 
                         HotelRatingsData.HotelReviewHighlight(
                             apiReviewHighlight.score,
-                            apiReviewHighlight.name,
+                            apiReviewHighlight.name.orEmpty(),
                             apiReviewHighlight.reviewCount,
-                            quote,
-                            apiReviewHighlight.highlights.map { it.text },
+                            quote.orEmpty(),
+                            apiReviewHighlight.highlights.orEmpty().mapNotNull { it.text },
                         )
                     }
                     .filter { it.quotes.isNotEmpty() }
@@ -97,7 +102,7 @@ class HotelRatingsRepository(
      * type, e.g. couple 50 versus solo 50 puts solo first.
      */
     class TripTypeComparator : Comparator<TrustYou.TripType> {
-        fun typeToInt(type: String): Int {
+        fun typeToInt(type: String?): Int {
             return when (type) {
                 "solo" -> 0
                 "business" -> 1

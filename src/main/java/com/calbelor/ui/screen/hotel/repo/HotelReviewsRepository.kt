@@ -40,24 +40,31 @@ class HotelReviewsRepository(
             searchEngine = searchRepository.searchInfo()?.searchMode?.engine,
         )
         .toObservable()
-        .map { it.map(::mapHotelReview) }
+        .map { it.mapNotNull(::mapHotelReview) }
         .doOnNext { Timber.i("Reviews loaded: ${it.size}") }
         .doOnError { Timber.w(it, "Failed to load hotel reviews") }
         .cache()
 
-    private fun mapHotelReview(reviewResponse: com.calbelor.api.model.HotelReview): HotelReview {
+    /**
+     * A review without a date is left out: the list shows each review's age.
+     */
+    private fun mapHotelReview(reviewResponse: com.calbelor.api.model.HotelReview): HotelReview? {
+        val date = reviewResponse.date ?: return null
+        val text = reviewResponse.text.orEmpty()
+        val textPositive = reviewResponse.textPositive.orEmpty()
+        val textNegative = reviewResponse.textNegative.orEmpty()
         // Plain text takes priority. With all three texts blank, the else branch still yields two
         // comments with blank text.
         val comments = when {
-            reviewResponse.text.isNotBlank() ->
-                listOf(HotelReview.Comment(HotelReview.CommentType.NEUTRAL, reviewResponse.text))
-            reviewResponse.textPositive.isNotBlank() && reviewResponse.textNegative.isBlank() ->
-                listOf(HotelReview.Comment(HotelReview.CommentType.POSITIVE, reviewResponse.textPositive))
-            reviewResponse.textPositive.isBlank() && reviewResponse.textNegative.isNotBlank() ->
-                listOf(HotelReview.Comment(HotelReview.CommentType.NEGATIVE, reviewResponse.textNegative))
+            text.isNotBlank() ->
+                listOf(HotelReview.Comment(HotelReview.CommentType.NEUTRAL, text))
+            textPositive.isNotBlank() && textNegative.isBlank() ->
+                listOf(HotelReview.Comment(HotelReview.CommentType.POSITIVE, textPositive))
+            textPositive.isBlank() && textNegative.isNotBlank() ->
+                listOf(HotelReview.Comment(HotelReview.CommentType.NEGATIVE, textNegative))
             else -> listOf(
-                HotelReview.Comment(HotelReview.CommentType.POSITIVE, reviewResponse.textPositive),
-                HotelReview.Comment(HotelReview.CommentType.NEGATIVE, reviewResponse.textNegative),
+                HotelReview.Comment(HotelReview.CommentType.POSITIVE, textPositive),
+                HotelReview.Comment(HotelReview.CommentType.NEGATIVE, textNegative),
             )
         }
 
@@ -79,13 +86,13 @@ class HotelReviewsRepository(
 
         // ratingPoints truncates the tenfold rating, e.g. 8.67 -> 86. An empty url becomes null.
         return HotelReview(
-            authorName = reviewResponse.authorName,
-            comments = comments,
-            date = reviewResponse.date,
-            ratingPoints = (reviewResponse.rating * 10).toInt(),
-            url = reviewResponse.url.ifEmpty { null },
+            author = reviewResponse.authorName.orEmpty(),
+            review = comments,
+            date = date,
+            rating = (reviewResponse.rating * 10).toInt(),
+            url = reviewResponse.url?.ifEmpty { null },
             gate = reviewResponse.gate,
-            gateIconUrl = iconUrl,
+            gateLogoUrl = iconUrl,
         )
     }
 }

@@ -25,5 +25,5 @@ interface ReviewsComponent {
     /**
      * Carries the entry point that opened the reviews screen into the component.
      */
-    class ReviewsDataModule(val initialData: ReviewsInitialData)
+    class ReviewsDataModule(@JvmField val initialData: ReviewsInitialData)
 }

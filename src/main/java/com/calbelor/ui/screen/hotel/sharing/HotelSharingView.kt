@@ -68,7 +68,7 @@ class HotelSharingView(context: Context, attrs: AttributeSet) : LinearLayout(con
     override fun onFinishInflate() {
         super.onFinishInflate()
         // Without Google services there is no map to wait for
-        if (!isInEditMode && !context.isGoogleServicesAvailable()) {
+        if (!isInEditMode && !isGoogleServicesAvailable(context)) {
             findViewById<FrameLayout>(R.id.mapContainer).visibility = View.GONE
             mapLoading.accept(Any())
         }

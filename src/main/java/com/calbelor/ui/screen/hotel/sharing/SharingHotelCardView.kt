@@ -2,6 +2,7 @@ package com.calbelor.ui.screen.hotel.sharing
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.net.Uri
 import android.text.format.DateUtils
 import android.util.AttributeSet
@@ -19,7 +20,7 @@ import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber
 import com.facebook.imagepipeline.image.CloseableImage
 import com.facebook.imagepipeline.request.ImageRequest
 import com.facebook.imagepipeline.request.ImageRequestBuilder
-import com.google.android.material.`R$layout`
+import com.google.android.material.R as MaterialR
 import com.calbelor.api.ImageUrlProvider
 import com.calbelor.api.model.Hotel
 import com.calbelor.api.model.PropertyType
@@ -27,7 +28,7 @@ import com.calbelor.core.search.di.CoreSearchComponent
 import com.calbelor.ui.view.badge.BadgeFlexboxLayout
 import com.calbelor.ui.view.badge.BadgeLayoutViewModel
 import com.jakewharton.rxrelay2.BehaviorRelay
-import okio.Okio__OkioKt
+import okio.getTime
 import ru.cyvatix.core.R
 
 /**
@@ -68,12 +69,12 @@ class SharingHotelCardView(
                 R.string.hl_short_dates,
                 DateUtils.formatDateTime(
                     context,
-                    Okio__OkioKt.getTime(checkIn),
+                    checkIn.getTime(),
                     DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_NO_YEAR or DateUtils.FORMAT_NUMERIC_DATE
                 ),
                 DateUtils.formatDateTime(
                     context,
-                    Okio__OkioKt.getTime(checkOut),
+                    checkOut.getTime(),
                     DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_NO_YEAR or DateUtils.FORMAT_NUMERIC_DATE
                 )
             )
@@ -139,7 +140,7 @@ class SharingHotelCardView(
         // Hotels with zero stars but a known property type show the type instead of stars.
         if (hotel.stars == 0 && hotel.extendedPropertyType != PropertyType.Extended.OTHER) {
             findViewById<TextView>(R.id.propertyTypeView).text =
-                `R$layout`.propertyName(hotel.extendedPropertyType, resources)
+                MaterialR.layout.propertyName(hotel.extendedPropertyType, resources)
             findViewById<TextView>(R.id.propertyTypeView).visibility = View.VISIBLE
             findViewById<RatingBar>(R.id.starsView).visibility = View.GONE
         } else {
@@ -156,10 +157,10 @@ class SharingHotelCardView(
     private fun setUpBadges(data: SharingHotelCardViewData) {
         findViewById<BadgeFlexboxLayout>(R.id.badgesFlexbox).bindTo(
             BadgeLayoutViewModel(
-                hotelBadges = data.hotel.badges.filter { it.showOnSearchCard }.map {
+                badges = data.hotel.badges.filter { it.showOnSearchCard }.map {
                     BadgeLayoutViewModel.HotelBadge(
                         text = it.label,
-                        colorHex = it.color,
+                        color = Color.parseColor(it.color),
                     )
                 },
                 rating = data.hotel.rating,

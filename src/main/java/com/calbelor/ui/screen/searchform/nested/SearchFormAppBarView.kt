@@ -1,6 +1,7 @@
 package com.calbelor.ui.screen.searchform.nested
 
 import android.content.Context
+import android.text.Layout
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.format.DateUtils
@@ -139,7 +140,7 @@ class SearchFormAppBarView(
                 guests = ""
             ) }
             .firstOrNull { alternativeData ->
-                MaterialR.plurals.desiredWidth(alternativeData, paint) < viewWidth - paddingEnd - paddingStart
+                Layout.getDesiredWidth(alternativeData, paint) < viewWidth - paddingEnd - paddingStart
             }
             ?: SpannableString("")
         result[5] = alternative
@@ -148,7 +149,7 @@ class SearchFormAppBarView(
         // content width wins; if none fits, firstOrNull yields null and the view shows no text.
         text = result.filterNotNull()
             .firstOrNull {
-                width - paddingEnd - paddingStart > MaterialR.plurals.desiredWidth(it, paint)
+                width - paddingEnd - paddingStart > Layout.getDesiredWidth(it, paint)
             }
     }
 

@@ -33,7 +33,7 @@ class SearchFormFragment : BaseMvpFragment(), SearchFormMvpView, StatusBarDecora
      * The component survives configuration changes. `dependencies` must be set before the first
      * read of `value`, which happens in createPresenter.
      */
-    private val componentDelegate = nonConfigurationInstance {
+    private val componentDelegate = nonConfigurationInstance<SearchFormFeatureComponent> {
         DaggerSearchFormFeatureComponent(dependencies)
     }
     /**
@@ -72,9 +72,9 @@ class SearchFormFragment : BaseMvpFragment(), SearchFormMvpView, StatusBarDecora
         when (val destinationData = params.destinationData) {
             is DestinationData.City -> {
                 destinationIcon.setImageResource(R.drawable.hl_ic_sf_location)
-                // Only BY_MAP cities are expected here. Any other type throws.
+                // Only CITY-type cities are expected here. Any other type throws.
                 destinationText.text = when (destinationData.type) {
-                    DestinationData.City.Type.BY_MAP -> destinationData.city.name
+                    DestinationType.CITY -> destinationData.city.name
                     else -> throw IllegalArgumentException("invalid map destination type ${destinationData.type}")
                 }
             }

@@ -132,7 +132,7 @@ class SearchFormPresenter(
                                 if (type != DestinationType.USER_LOCATION && type != DestinationType.MAP_POINT) {
                                     subscribeUntilDetach(
                                         source = destinationHistoryStorage.addItem(this),
-                                        onSuccess = {},
+                                        onComplete = {},
                                         onError = Timber::e,
                                     )
                                 }
@@ -216,7 +216,7 @@ class SearchFormPresenter(
                             }
                             Single.error<Location>(PermissionsDeniedException("Denied permission ${Manifest.permission.ACCESS_FINE_LOCATION}"))
                         }
-                        else -> locationProvider.observeLastLocation(forceUpdate = true)
+                        else -> locationProvider.observeLastLocation(request = true)
                             .toSingle()
                             .doOnError {
                                 // Only a location-settings error opens the switcher dialog. Any

@@ -72,7 +72,7 @@ class RootSearchFormFragment : BaseMapMvpFragment(), RootSearchFormMvpView {
 
     private var childSnapshots: Map<String, Any?> = emptyMap()
 
-    private val appType: BuildInfo.AppType by lazy(LazyThreadSafetyMode.NONE) {
+    private val appType: BuildInfo.AppType? by lazy(LazyThreadSafetyMode.NONE) {
         component.buildInfo().appType
     }
 
@@ -227,11 +227,11 @@ class RootSearchFormFragment : BaseMapMvpFragment(), RootSearchFormMvpView {
         if (cachedMapPointData != null) {
             // A destination that arrived before the map was ready is drawn only once the map view
             // has a height. The camera shift in bindMap depends on it.
-            if (mapView.height != 0) {
+            if (mapView().height != 0) {
                 showCachedMapPoint()
             } else {
                 disposables.add(
-                    mapView.afterMeasured()
+                    mapView().afterMeasured()
                         .subscribeBy(
                             onError = Timber::w,
                             onComplete = { showCachedMapPoint() }
@@ -282,7 +282,7 @@ class RootSearchFormFragment : BaseMapMvpFragment(), RootSearchFormMvpView {
         if (type == DestinationType.USER_LOCATION) {
             // Starts transparent so the marker does not flash at full opacity before the appear
             // animation runs.
-            marker?.alpha = 0f
+            marker?.setAlpha(0f)
             SearchFormUserLocationMarkerAnimator(resources, marker).animateAppearing()
         }
 
@@ -302,13 +302,13 @@ class RootSearchFormFragment : BaseMapMvpFragment(), RootSearchFormMvpView {
         if (AndroidUtils.isTablet(context) || AndroidUtils.isLandscape(context)) {
             // The offset uses mapView.height, so an unmeasured map waits for its first layout.
             // Errors are only logged.
-            if (mapView.height != 0) {
+            if (mapView().height != 0) {
                 map.moveCamera(
                     createCameraUpdateToShowMarkerAboveSearchForm(map, markerPosition, zoom)
                 )
             } else {
                 disposables.add(
-                    mapView
+                    mapView()
                         .afterMeasured()
                         .subscribeBy(
                             onError = Timber::w,
@@ -344,7 +344,7 @@ class RootSearchFormFragment : BaseMapMvpFragment(), RootSearchFormMvpView {
         val visibleCenterY = searchFormLocation[1] / 2 + UiMetrics(requireContext()).statusBarHeight / 2
         // With a 1600 px map, the offset is 800 - 640 = 160. Moving the camera centre 160 px below
         // the marker puts the marker at y=640.
-        val offsetY = mapView.height / 2 - visibleCenterY
+        val offsetY = mapView().height / 2 - visibleCenterY
         val markerPoint = projection.toScreenLocation(point)!!
         return CameraUpdateFactory.newLatLngZoom(
             projection.fromScreenLocation(Point(markerPoint.x, markerPoint.y + offsetY)),

@@ -1,6 +1,7 @@
 package com.calbelor.ui.view.hotel.item
 
 import android.content.Context
+import android.graphics.Color
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.StrikethroughSpan
@@ -125,7 +126,7 @@ class HotelListItemView(context: Context, attrs: AttributeSet?) :
                 if (showSwipeHintAnimation && !hintAnimationRunning) {
                     hintAnimationRunning = true
                     ScrollingAnimationView(context).apply {
-                        cornerRadius = resources.getDimensionPixelSize(R.dimen.hl_sr_item_corner_radius)
+                        cornerRadius = resources.getDimension(R.dimen.hl_sr_item_corner_radius)
                         onAnimationEndListener = { hintAnimationRunning = false }
                     }.attachTo(cardView)
                 }
@@ -191,17 +192,17 @@ class HotelListItemView(context: Context, attrs: AttributeSet?) :
         // At most one badge is shown, with "overall" preferred to "vibe". Neither gives an empty
         // list, and all other badge types are ignored.
         val badges = (
-            hotelAmenityBadges.firstOrNull { it.type == "overall" }
-                ?: hotelAmenityBadges.firstOrNull { it.type == "vibe" }
+            hotelAmenityBadges.firstOrNull { it.code == "overall" }
+                ?: hotelAmenityBadges.firstOrNull { it.code == "vibe" }
         )?.let {
             listOf(it)
         } ?: emptyList()
         badgesLayout.bindTo(
             BadgeLayoutViewModel(
-                hotelBadges = badges.map { BadgeLayoutViewModel.HotelBadge(it.label, it.color) },
+                badges = badges.map { BadgeLayoutViewModel.HotelBadge(it.label, Color.parseColor(it.color)) },
                 rating = hotel.rating,
-                reviewCount = hotel.ratingReviewsCount,
-                compact = true
+                reviewsCount = hotel.ratingReviewsCount,
+                showReviewsCount = true
             )
         )
 
@@ -377,7 +378,7 @@ class HotelListItemView(context: Context, attrs: AttributeSet?) :
                         val description = StringBuilder().apply {
                             // Meal ordinal 0, or any value above 5, adds no text. The refund line
                             // goes on a new line only when meal text precedes it.
-                            when (options.mealType.ordinal) {
+                            when (options.mealType?.ordinal) {
                                 1 -> append(getString(R.string.hl_hotel_room_option_breakfast_included))
                                 2 -> append(getString(R.string.hl_hotel_room_option_half_board))
                                 3 -> append(getString(R.string.hl_hotel_room_option_full_board))

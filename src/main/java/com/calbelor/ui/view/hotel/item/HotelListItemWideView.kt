@@ -1,6 +1,7 @@
 package com.calbelor.ui.view.hotel.item
 
 import android.content.Context
+import android.graphics.Color
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.StrikethroughSpan
@@ -18,6 +19,7 @@ import com.calbelor.core.search.priceformatter.CurrencySignFormatter
 import com.calbelor.core.search.priceformatter.PriceFormatter
 import com.calbelor.sdk.kotlin.hasSpecialOffer
 import com.calbelor.sdk.kotlin.hasValidDiscount
+import com.calbelor.sdk.model.RoomsAvailability
 import com.calbelor.ui.utils.kotlin.singleClicks
 import com.calbelor.ui.view.badge.BadgeLayoutViewModel
 import com.calbelor.ui.view.hotel.HotelListItemDelegate
@@ -27,8 +29,10 @@ import com.calbelor.ui.view.hotel.HotelListItemViewPayload
 import com.calbelor.ui.view.option.OptionModel
 import com.calbelor.utils.AndroidUtils
 import com.calbelor.utils.CompositeDisposableComponent
+import com.google.android.material.R as MaterialR
 import com.jakewharton.rxrelay2.PublishRelay
 import kotlinx.android.synthetic.main.hl_hotel_list_item_wide.view.*
+import okio.short_
 import ru.cyvatix.core.R
 import timber.log.Timber
 
@@ -63,29 +67,27 @@ class HotelListItemWideView(context: Context, attrs: AttributeSet?) :
      */
     private val showHotelListItemDebugViewPref = CoreDeveloperComponent.instance
         .developerPreferences()
-        .getShowHotelListItemDebugView()
+        .showHotelListItemDebugView
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        composite.add(
-            singleClicks()
-                .map { 0 }
-                .subscribe(
-                    {
-                        uiActions.accept(HotelListItemViewAction.Clicked(model, it))
-                    },
-                    Timber::w
-                )
-        )
-        composite.add(
-            favoriteIcon.singleClicks()
-                .subscribe(
-                    {
-                        uiActions.accept(HotelListItemViewAction.LikeClicked(model))
-                    },
-                    Timber::w
-                )
-        )
+        singleClicks()
+            .map { 0 }
+            .subscribe(
+                {
+                    uiActions.accept(HotelListItemViewAction.Clicked(model, it))
+                },
+                Timber::w
+            )
+            .keepUntilDestroy()
+        favoriteIcon.singleClicks()
+            .subscribe(
+                {
+                    uiActions.accept(HotelListItemViewAction.LikeClicked(model))
+                },
+                Timber::w
+            )
+            .keepUntilDestroy()
     }
 
     override fun onDetachedFromWindow() {
@@ -123,18 +125,18 @@ class HotelListItemWideView(context: Context, attrs: AttributeSet?) :
 
         badgesLayout.bindTo(
             BadgeLayoutViewModel(
-                hotelBadges = model.hotel.searchCardBadges.map { BadgeLayoutViewModel.HotelBadge(it.label, it.color) },
-                distance = model.distanceTarget?.let { distanceTarget ->
+                badges = model.hotel.searchCardBadges.map { BadgeLayoutViewModel.HotelBadge(it.label, Color.parseColor(it.color)) },
+                distanceBadge = model.distanceTarget?.let { distanceTarget ->
                     BadgeLayoutViewModel.DistanceBadge(
                         distanceTarget = distanceTarget,
                         unitSystem = model.unitSystem,
                         distance = distanceTarget.distanceTo(hotel)?.toInt() ?: 0,
-                        currentCityId = hotel.city.id
+                        locationId = hotel.city.id
                     )
                 },
                 rating = hotel.rating,
-                ratingReviewsCount = model.hotel.hotel.ratingReviewsCount,
-                showReviewsCountBadge = model.showReviewsCountBadge,
+                reviewsCount = model.hotel.hotel.ratingReviewsCount,
+                showReviewsCount = model.showReviewsCountBadge,
                 discount = model.hotel.minPriceOffer
                     ?.takeIf { it.hasValidDiscount() }
                     ?.discount
@@ -144,7 +146,7 @@ class HotelListItemWideView(context: Context, attrs: AttributeSet?) :
                     // The property type label is shown only for hotels with 0 stars, and never for
                     // the OTHER type.
                     hotel.stars == 0 && hotel.extendedPropertyType != PropertyType.Extended.OTHER
-                }?.propertyName(resources)
+                }?.let { MaterialR.layout.propertyName(it, resources) }
             )
         )
 
@@ -154,7 +156,7 @@ class HotelListItemWideView(context: Context, attrs: AttributeSet?) :
         }
 
         when (model.hotel.roomsAvailability) {
-            HotelListItemViewModel.RoomsAvailability.AVAILABLE -> {
+            RoomsAvailability.AVAILABLE -> {
                 priceProgress.isVisible = false
                 price.isVisible = true
                 priceGroup.isVisible = false
@@ -229,7 +231,7 @@ class HotelListItemWideView(context: Context, attrs: AttributeSet?) :
                     optionMeal.bindTo(
                         proposal.options.mealType.let { mealType ->
                             when (mealType) {
-                                Proposal.MealType.NONE ->
+                                Proposal.MealType.NONE, null ->
                                     OptionModel.Negative(
                                         resources.getString(
                                             if (model.hotel.offers.any { it.options.mealType != Proposal.MealType.NONE }) {
@@ -264,7 +266,7 @@ class HotelListItemWideView(context: Context, attrs: AttributeSet?) :
                     )
                 }
             }
-            HotelListItemViewModel.RoomsAvailability.SOLD_OUT -> {
+            RoomsAvailability.SOLD_OUT -> {
                 priceProgress.isVisible = false
                 price.isVisible = true
                 priceGroup.isVisible = false
@@ -276,7 +278,7 @@ class HotelListItemWideView(context: Context, attrs: AttributeSet?) :
                 priceDetails.text = getString(R.string.hl_hotel_price_sold_out_description_wide)
                 priceDetails.setTextColor(soldOutDetailsColorDefault)
             }
-            HotelListItemViewModel.RoomsAvailability.NOT_AVAILABLE -> {
+            RoomsAvailability.NO_ROOMS -> {
                 priceProgress.isVisible = false
                 price.isVisible = true
                 priceGroup.isVisible = false
@@ -288,10 +290,10 @@ class HotelListItemWideView(context: Context, attrs: AttributeSet?) :
                 priceDetails.text = getString(R.string.hl_on_these_dates_wide)
                 priceDetails.setTextColor(priceColorDefault)
             }
-            HotelListItemViewModel.RoomsAvailability.SEARCHING_PRICES -> {
+            RoomsAvailability.PROGRESS -> {
                 bindPriceUnknown(model, true)
             }
-            HotelListItemViewModel.RoomsAvailability.UNKNOWN_PRICES -> {
+            RoomsAvailability.UNKNOWN -> {
                 bindPriceUnknown(model, false)
             }
         }
@@ -301,8 +303,8 @@ class HotelListItemWideView(context: Context, attrs: AttributeSet?) :
             // datesTextView is nullable, so these calls do nothing when the layout lacks it.
             datesTextView?.text = getString(
                 R.string.hl_short_dates,
-                searchParams.calendarData.checkIn.short(),
-                searchParams.calendarData.checkOut.short()
+                searchParams.calendarData.checkIn.short_(),
+                searchParams.calendarData.checkOut.short_()
             )
             datesTextView?.isVisible = true
         } else {
@@ -337,7 +339,7 @@ class HotelListItemWideView(context: Context, attrs: AttributeSet?) :
             }
             ?: "-"
         priceGroup.bindTo(
-            priceGroup = model.hotel.hotel.priceGroup ?: 0,
+            enabledSteps = model.hotel.hotel.priceGroup ?: 0,
             currencySign = currencySignFormatter.getSign(model.searchParams?.additionalData?.currency ?: model.currency)
         )
         optionPrice.isVisible = false

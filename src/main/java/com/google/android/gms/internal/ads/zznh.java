@@ -26,6 +26,14 @@ public class zznh {
      */
     public boolean invoke(String gateId) {
         DowngradeOptions options = ((GetGatesDowngradeOptionsUseCase) zza).invoke();
-        return options != null && options.getGates().contains(new GateId(gateId));
+        if (options == null) {
+            return false;
+        }
+        for (GateId gate : options.getGates()) {
+            if (gate.getOrigin().equals(gateId)) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -11,6 +11,7 @@ import cyvatix.explore.direction.offers.view.DirectionOffersArgs;
 import cyvatix.explore.direction.offers.view.DirectionOffersPresenter;
 import cyvatix.explore.direction.offers.view.DirectionOffersRouter;
 import cyvatix.explore.direction.offers.view.DirectionOffersRouter_Factory;
+import cyvatix.explore.direction.offers.view.DirectionOffersType;
 import cyvatix.explore.direction.offers.view.model.DirectionOffersItemProvider;
 import cyvatix.explore.direction.offers.view.model.DirectionOffersItemProvider_Factory;
 import cyvatix.explore.direction.offers.view.model.DirectionOffersSuccessViewStateFactory;
@@ -18,7 +19,6 @@ import cyvatix.flights.search.sorttickets.SortTicketsUseCase_Factory;
 import cyvatix.profile.home.ProfileHomeFragment_Factory;
 
 import com.calbelor.rateus.RateUsPresenter_Factory;
-import com.calbelor.ui.screen.hotel.main.model.HotelScreenPhaseInteractor_Factory;
 import com.ixdelia.utils.resources.StringProvider;
 
 import dagger.internal.DoubleCheck;
@@ -84,13 +84,13 @@ public final class DaggerDirectionOffersComponent implements DirectionOffersComp
     // it is constructed. Moving an assignment below its first use would pass null, which fails
     // only on the first get().
     this.directionOffersArgsProvider =
-        new InstanceFactory<>(directionOffersArgsParam);
+        InstanceFactory.create(directionOffersArgsParam);
 
     // The raw Provider casts drop generic type checks. The trailing 1 selects which binding the
     // shared factory builds, so a wrong value surfaces only as a ClassCastException when the
     // result is used.
     this.provideIsDirectProvider =
-        (Provider) new HotelScreenPhaseInteractor_Factory(directionOffersArgsProvider, 1);
+        () -> directionOffersArgsProvider.get().getSelectedType() == DirectionOffersType.DIRECT;
 
     this.provideIsConvenientProvider =
         (Provider) new ProfileHomeFragment_Factory(directionOffersArgsProvider, 1);
@@ -103,7 +103,7 @@ public final class DaggerDirectionOffersComponent implements DirectionOffersComp
             (Provider) new SortTicketsUseCase_Factory(provideIsDirectProvider, provideIsConvenientProvider, 1));
 
     this.navigatorProvider =
-        new InstanceFactory<>(directionOffersExternalNavigatorParam);
+        InstanceFactory.create(directionOffersExternalNavigatorParam);
 
     // Also memoized, so the presenter receives one interactor instance.
     this.directionOffersInteractorProvider =

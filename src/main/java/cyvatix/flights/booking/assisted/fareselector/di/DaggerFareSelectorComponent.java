@@ -143,7 +143,7 @@ public final class DaggerFareSelectorComponent implements FareSelectorComponent 
     }
 
     public FareSelectorComponent build() {
-      Preconditions.checkBuilderRequirement(dependencies, FareSelectorComponent.class);
+      Preconditions.checkBuilderRequirement(dependencies, FareSelectorComponent.Dependencies.class);
       return new DaggerFareSelectorComponent(dependencies);
     }
   }

@@ -85,14 +85,14 @@ public final class DaggerInsurancesComponent implements InsurancesComponent {
     // on first use. Another component instance builds its own.
     this.insurancesRouterProvider =
         DoubleCheck.provider(
-            new HotelsPreferencesObserver_Factory(getAppRouterProvider, getStringProvider, 1));
+            (Provider) new HotelsPreferencesObserver_Factory(getAppRouterProvider, getStringProvider, 1));
     this.getAssistedBookingStatisticsProvider =
         new cyvatix_flights_booking_assisted_insurance_di_InsurancesComponent_Dependencies_getAssistedBookingStatistics(dependencies);
     // Cached once per component, like the router, around the statistics object taken from the
     // dependencies.
     this.insurancesStatisticsProvider =
         DoubleCheck.provider(
-            new PlacesQueryModule_ProvideFusedLocationProviderFactory(
+            (Provider) new PlacesQueryModule_ProvideFusedLocationProviderFactory(
                 getAssistedBookingStatisticsProvider, 1));
     // The presenter is cached, so every getPresenter() call on this component returns the same
     // object. The five repository providers are not wrapped in DoubleCheck, so this component
@@ -258,7 +258,7 @@ public final class DaggerInsurancesComponent implements InsurancesComponent {
     }
 
     public InsurancesComponent build() {
-      Preconditions.checkBuilderRequirement(dependencies, InsurancesComponent.class);
+      Preconditions.checkBuilderRequirement(dependencies, InsurancesComponent.Dependencies.class);
       return new DaggerInsurancesComponent(dependencies);
     }
   }

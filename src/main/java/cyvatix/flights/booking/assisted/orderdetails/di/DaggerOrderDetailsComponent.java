@@ -83,7 +83,7 @@ public final class DaggerOrderDetailsComponent implements OrderDetailsComponent 
     // Wrapped in DoubleCheck, so this component creates the router once, on first use, from the
     // app router and string provider.
     this.orderDetailsRouterProvider =
-        DoubleCheck.provider(new AppModule_ProvideAssetsFactory(getAppRouterProvider, getStringProvider, 1));
+        DoubleCheck.provider((Provider) new AppModule_ProvideAssetsFactory(getAppRouterProvider, getStringProvider, 1));
     this.getAssistedBookingStatisticsProvider =
         new cyvatix_flights_booking_assisted_orderdetails_di_OrderDetailsComponent_Dependencies_getAssistedBookingStatistics(dependencies);
     // One statistics object per component, created lazily over the statistics taken from the
@@ -251,7 +251,7 @@ public final class DaggerOrderDetailsComponent implements OrderDetailsComponent 
     }
 
     public OrderDetailsComponent build() {
-      Preconditions.checkBuilderRequirement(dependencies, OrderDetailsComponent.class);
+      Preconditions.checkBuilderRequirement(dependencies, OrderDetailsComponent.Dependencies.class);
       return new DaggerOrderDetailsComponent(dependencies);
     }
   }

@@ -30,7 +30,6 @@ import cyvatix.profile.flightsbookinginfo.domain.repository.FlightsBookingInfoRe
 import cyvatix.profile.flightsbookinginfo.domain.usecase.SaveFlightsBookingInfoUseCase;
 
 import com.calbelor.analytics.search.SearchAnalytics_Factory;
-import com.calbelor.ui.screen.filters.sort.SortItemPresenter_Factory;
 import com.calbelor.ui.screen.map.UserLocationInteractor_Factory;
 import com.calbelor.ui.screen.search.SearchPresenter_Factory;
 import com.calbelor.utils.AppForegroundStateProvider_Factory;
@@ -45,6 +44,7 @@ import javax.inject.Provider;
 import ru.cyvatix.preferences.DevSettings;
 import ru.cyvatix.remoteconfig.RemoteConfigModule_ProvideRemoteConfigRepositoryFactory;
 import ru.cyvatix.repositories.baggage.BaggageInfoRepository_Factory;
+import ru.cyvatix.repositories.date.LocalDateRepository;
 import ru.cyvatix.repositories.date.LocalDateRepository_Factory;
 import ru.cyvatix.screen.region.domain.usecase.GetCurrentRegionUseCase_Factory;
 import ru.cyvatix.source.DeviceDataProvider;
@@ -137,7 +137,7 @@ public final class DaggerPaymentComponent implements PaymentComponent {
         this.getDeviceDataProvider = dependencyDeviceDataProvider;
         // The third argument is a static shared instance, not a provider built from this
         // component's dependencies.
-        this.saveFlightsBookingInfoUseCaseProvider = (Provider<SaveFlightsBookingInfoUseCase>) (Provider) new SortItemPresenter_Factory(dependencyFlightsBookingInfoRepository, dependencyDeviceDataProvider, LocalDateRepository_Factory.InstanceHolder.INSTANCE, 1);
+        this.saveFlightsBookingInfoUseCaseProvider = () -> new SaveFlightsBookingInfoUseCase(getFlightsBookingInfoRepositoryProvider.get(), getDeviceDataProvider.get(), (LocalDateRepository) LocalDateRepository_Factory.InstanceHolder.INSTANCE.get());
         // Shared by the 3-D Secure tracker field and the cancel use case below, the same way as
         // the order tracker factory above.
         PlacesRepository_Factory placesRepository_Factory = new PlacesRepository_Factory(this.getAssistedBookingStatisticsProvider, 1);

@@ -224,7 +224,7 @@ public final class DaggerServicesComponent implements ServicesComponent {
     }
 
     public ServicesComponent build() {
-      Preconditions.checkBuilderRequirement(dependencies, ServicesComponent.class);
+      Preconditions.checkBuilderRequirement(dependencies, ServicesComponent.Dependencies.class);
       return new DaggerServicesComponent(dependencies);
     }
   }

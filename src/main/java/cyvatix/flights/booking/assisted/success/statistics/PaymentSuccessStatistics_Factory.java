@@ -38,7 +38,7 @@ public final class PaymentSuccessStatistics_Factory implements Factory {
         {
           // For any classId other than 0 the provider must yield a ShortLayoverChecker, or this
           // cast throws ClassCastException.
-          ShortLayoverChecker checker = (ShortLayoverChecker) assistedBookingStatisticsProvider.get();
+          ShortLayoverChecker checker = (ShortLayoverChecker) ((Provider) assistedBookingStatisticsProvider).get();
           return new ShortLayoverDetector(checker);
         }
     }

@@ -54,7 +54,7 @@ public final class DaggerTicketComponent implements TicketComponent {
     this.getAssistedBookingInitDataRepositoryProvider = new cyvatix_flights_booking_assisted_ticket_di_TicketComponent_Dependencies_getAssistedBookingInitDataRepository(dependenciesParam);
     this.getAssistedBookingInitParamsProvider = new cyvatix_flights_booking_assisted_ticket_di_TicketComponent_Dependencies_getAssistedBookingInitParams(dependenciesParam);
     // Shared factories: class id 1 builds the ticket interactor and the ticket presenter respectively
-    this.ticketInteractorProvider = DoubleCheck.provider(new ProfileHomeViewModel_Factory(getPlanesRepositoryProvider, getRemoteConfigRepositoryProvider, getAssistedBookingInitDataRepositoryProvider, getAssistedBookingInitParamsProvider, 1));
+    this.ticketInteractorProvider = DoubleCheck.provider((Provider) new ProfileHomeViewModel_Factory(getPlanesRepositoryProvider, getRemoteConfigRepositoryProvider, getAssistedBookingInitDataRepositoryProvider, getAssistedBookingInitParamsProvider, 1));
     // DoubleCheck builds each object lazily, once per component, and the presenter receives the
     // memoized interactor rather than a fresh one.
     this.ticketPresenterProvider = DoubleCheck.provider(new MinPricesRepository_Factory(ticketInteractorProvider, 1));

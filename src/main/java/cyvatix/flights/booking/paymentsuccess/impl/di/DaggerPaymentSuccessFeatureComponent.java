@@ -86,7 +86,7 @@ public final class DaggerPaymentSuccessFeatureComponent implements PaymentSucces
       // This factory receives the app and auth router providers, and its result is used as the
       // PaymentSuccessRouter. DoubleCheck makes the component create it once and hand the same
       // router to every consumer, including the presenter.
-      this.paymentSuccessRouterProvider = DoubleCheck.provider(new NetworkModule_ProvideHttpCacheFactory(this.appRouterProvider, this.authRouterProvider));
+      this.paymentSuccessRouterProvider = DoubleCheck.provider((Provider) new NetworkModule_ProvideHttpCacheFactory(this.appRouterProvider, this.authRouterProvider));
       this.statisticsTrackerProvider = new DaggerPaymentSuccessFeatureComponent.cyvatix_flights_booking_paymentsuccess_impl_di_PaymentSuccessFeatureDependencies_statisticsTracker(paymentSuccessFeatureDependenciesParam);
       // The trailing 1 picks which product this shared factory builds. The result is not wrapped
       // in DoubleCheck, so any reuse of the use case depends on that factory alone.
@@ -94,7 +94,7 @@ public final class DaggerPaymentSuccessFeatureComponent implements PaymentSucces
       // Created last because it takes ten providers, all assigned above. The trailing 1 picks this
       // factory's variant. Wrapping it in DoubleCheck keeps a single presenter for the life of the
       // component.
-      this.paymentSuccessPresenterProvider = DoubleCheck.provider(new SearchDashboard_Factory(this.initialParamsProvider, this.searchParamsRepositoryProvider, this.placesRepositoryProvider, this.featureFlagsRepositoryProvider, this.profileStorageProvider, this.getHotelCitySearchParametersUseCaseProvider, this.hotelsSearchInteractorProvider, this.openHotelSearchEventRepositoryProvider, this.paymentSuccessRouterProvider, this.sendPaymentSuccessOpenedEventUseCaseProvider, 1));
+      this.paymentSuccessPresenterProvider = DoubleCheck.provider((Provider) new SearchDashboard_Factory(this.initialParamsProvider, this.searchParamsRepositoryProvider, this.placesRepositoryProvider, this.featureFlagsRepositoryProvider, this.profileStorageProvider, this.getHotelCitySearchParametersUseCaseProvider, this.hotelsSearchInteractorProvider, this.openHotelSearchEventRepositoryProvider, this.paymentSuccessRouterProvider, this.sendPaymentSuccessOpenedEventUseCaseProvider, 1));
    }
 
    /**

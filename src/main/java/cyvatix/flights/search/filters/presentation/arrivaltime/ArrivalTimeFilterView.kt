@@ -36,6 +36,7 @@ class ArrivalTimeFilterView @JvmOverloads constructor(
 ) : FrameLayout(context, null), Slider.OnValuesChangedListener {
 
     var disposable: Disposable = Disposables.empty()
+    @set:JvmName("setDataValue")
     var data: FiltersListItem.ArrivalTimeFilterItem? = null
 
     val timeFormat =

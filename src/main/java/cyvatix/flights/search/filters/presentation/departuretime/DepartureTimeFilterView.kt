@@ -34,6 +34,7 @@ class DepartureTimeFilterView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0,
 ) : FrameLayout(context, null), Slider.OnValuesChangedListener {
 
+    @set:JvmName("setDataValue")
     var data: FiltersListItem.DepartureTimeFilterItem? = null
     var disposable: Disposable? = null
 

@@ -26,6 +26,7 @@ internal class PriceFilterView(
     attrs: AttributeSet? = null,
 ) : RangeBarFilterView(context, attrs), Slider.OnValuesChangedListener {
 
+    @set:JvmName("setDataValue")
     var data: FiltersListItem.PriceFilterItem? = null
 
     var disposable: Disposable = Disposables.empty()

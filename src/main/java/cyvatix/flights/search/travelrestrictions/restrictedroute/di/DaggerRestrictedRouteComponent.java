@@ -43,7 +43,7 @@ public final class DaggerRestrictedRouteComponent implements RestrictedRouteComp
                            final RestrictedRouteInitialParams restrictedRouteInitialParams) {
 
   // Every get() returns this same params instance; nothing is copied.
-  this.paramsProvider = new InstanceFactory<>(restrictedRouteInitialParams);
+  this.paramsProvider = InstanceFactory.create(restrictedRouteInitialParams);
   // Order matters: each provider takes fields assigned on earlier lines, so moving a line above
   // its inputs would pass null into that constructor.
   this.observeTravelRestrictionsFilterUseCaseProvider = new DaggerRestrictedRouteComponent.cyvatix_flights_search_travelrestrictions_restrictedroute_di_RestrictedRouteDependencies_observeTravelRestrictionsFilterUseCase(restrictedRouteDependencies);

@@ -67,7 +67,7 @@ public final class DaggerTransferInformerComponent implements TransferInformerCo
   // assigned.
   this.getTransferRestrictionDetailsUseCaseProvider = (Provider<GetTransferRestrictionDetailsUseCase>) (Provider) new SubscriptionsStatistics_Factory(getDirectionRestrictionUseCaseProvider, localeRepositoryProvider, placesRepositoryProvider, 2);
   // Every get() returns this same params instance; nothing is copied.
-  this.paramsProvider = new InstanceFactory<>(transferInformerInitialParams);
+  this.paramsProvider = InstanceFactory.create(transferInformerInitialParams);
   this.getCityInfoByIataUseCaseProvider = (Provider<GetCityInfoByIataUseCase>) (Provider) new MockModule_MockiInterceptorFactory(placesRepositoryProvider, 3);
   // Assigned last because it consumes the router, transfer-details, params and city-info
   // providers.

@@ -44,7 +44,7 @@ public final class DaggerHotelAmenitiesFilterComponent implements HotelAmenities
         // one interactor per component. The instanceof test avoids wrapping an already cached
         // provider a second time.
         if (!(interactor instanceof DoubleCheck)) {
-            interactor = new DoubleCheck<>(interactor);
+            interactor = DoubleCheck.provider(interactor);
         }
         this.hotelAmenitiesFilterInteractorProvider = interactor;
         com_calbelor_ui_screen_filters_FiltersComponent_rxSchedulers schedulers = new com_calbelor_ui_screen_filters_FiltersComponent_rxSchedulers(filtersComponent1);
@@ -53,7 +53,7 @@ public final class DaggerHotelAmenitiesFilterComponent implements HotelAmenities
         // gets a second interactor. Id 2 again selects the product.
         Provider presenter = new NetworkModule_ProvidePlanesServiceFactory(interactor, schedulers, 2);
         // Cached so repeated requests return the same presenter for this component's lifetime.
-        this.hotelAmenitiesFilterPresenterProvider = !(presenter instanceof DoubleCheck) ? new DoubleCheck<>(presenter)
+        this.hotelAmenitiesFilterPresenterProvider = !(presenter instanceof DoubleCheck) ? DoubleCheck.provider(presenter)
                 : presenter;
     }
 

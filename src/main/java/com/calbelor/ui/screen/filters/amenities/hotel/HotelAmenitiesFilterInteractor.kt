@@ -66,6 +66,7 @@ class HotelAmenitiesFilterInteractor(
         is ChildrenCareFilter -> 8
         is AccessibilityFilter -> 9
         is TwentyFourHoursReceptionFilter -> 10
+        else -> throw NoWhenBranchMatchedException()
       }
     }
     .toSortedMap()
@@ -99,6 +100,7 @@ class HotelAmenitiesFilterInteractor(
                   is ChildrenCareFilter -> 8
                   is AccessibilityFilter -> 9
                   is TwentyFourHoursReceptionFilter -> 10
+                  else -> throw NoWhenBranchMatchedException()
                 }
               }
               .toSortedMap()

@@ -42,7 +42,7 @@ public final class DaggerRoomAmenitiesFilterComponent implements RoomAmenitiesFi
         // Caching here gives one interactor per component. The instanceof check keeps an already
         // cached provider from being wrapped again.
         if (!(interactor instanceof DoubleCheck)) {
-            interactor = new DoubleCheck<>(interactor);
+            interactor = DoubleCheck.provider(interactor);
         }
         this.roomAmenitiesFilterInteractorProvider = interactor;
         com_calbelor_ui_screen_filters_FiltersComponent_rxSchedulers schedulers = new com_calbelor_ui_screen_filters_FiltersComponent_rxSchedulers(filtersComponent1);
@@ -51,7 +51,7 @@ public final class DaggerRoomAmenitiesFilterComponent implements RoomAmenitiesFi
         // interactor.
         Provider presenter = new NetworkModule_ProvidePromoServiceFactory(interactor, schedulers, 3);
         // DoubleCheck keeps a single presenter for this component's lifetime.
-        this.roomAmenitiesFilterPresenterProvider = !(presenter instanceof DoubleCheck) ? new DoubleCheck<>(presenter)
+        this.roomAmenitiesFilterPresenterProvider = !(presenter instanceof DoubleCheck) ? DoubleCheck.provider(presenter)
                 : presenter;
     }
 

@@ -63,7 +63,7 @@ public final class DaggerChainsPickerComponent implements ChainsPickerComponent 
         this.stringProvider = new DaggerChainsPickerComponent.com_calbelor_ui_screen_filters_chain_choice_ChainsPickerDependencies_stringProvider(chainsPickerDependenciesParam);
         // DoubleCheck creates the value on the first get() and returns that same instance
         // afterwards, so every presenter built by this component shares one interactor.
-        this.filtersInteractorProvider = DoubleCheck.provider((Provider) RateUsPresenter_Factory.create$12(this.buildInfoProvider, this.deviceInfoProvider, this.provideFiltersProvider, this.filtersRepositoryProvider, this.searchRepositoryProvider, this.provideSortProvider, this.stringProvider));
+        this.filtersInteractorProvider = DoubleCheck.provider((Provider) RateUsPresenter_Factory.createForFiltersInteractor(this.buildInfoProvider, this.deviceInfoProvider, this.provideFiltersProvider, this.filtersRepositoryProvider, this.searchRepositoryProvider, this.provideSortProvider, this.stringProvider));
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.calbelor.ui.screen.filters.distance.locationpicker;
 import cyvatix.common.navigation.AppRouter;
 import cyvatix.flights.booking.assisted.payment.PaymentRouter_Factory;
 
-import com.google.android.gms.internal.auth.zzar;
 import com.calbelor.core.filters.Filters;
 import com.calbelor.core.filters.FiltersRepository;
 import com.calbelor.core.filters.Sort;
@@ -56,7 +55,7 @@ public final class DaggerLocationPickerComponent implements LocationPickerCompon
    * before the constructor returns.
    */
   public DaggerLocationPickerComponent(
-      zzar locationPickerModule,
+      LocationPickerModule locationPickerModule,
       LocationPickerDependencies locationPickerDependencies,
       LocationPickerOpenSource locationPickerOpenSourceInstance,
       DaggerLocationPickerComponent$1 unused) {
@@ -70,7 +69,7 @@ public final class DaggerLocationPickerComponent implements LocationPickerCompon
    */
   @SuppressWarnings("unchecked")
   private void initialize(
-      final zzar locationPickerModule,
+      final LocationPickerModule locationPickerModule,
       final LocationPickerDependencies locationPickerDependencies,
       final LocationPickerOpenSource locationPickerOpenSourceInstance) {
     // The open source instance is held as is and returned on every get(). Dagger's
@@ -213,6 +212,45 @@ public final class DaggerLocationPickerComponent implements LocationPickerCompon
     @Override
     public AppRouter get() {
       return Objects.requireNonNull(locationPickerDependencies.appRouter(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  public static final class Builder {
+    private LocationPickerModule locationPickerModule;
+
+    private LocationPickerDependencies locationPickerDependencies;
+
+    private LocationPickerOpenSource openSource;
+
+    private Builder() {
+    }
+
+    public Builder locationPickerModule(LocationPickerModule locationPickerModule) {
+      this.locationPickerModule = Objects.requireNonNull(locationPickerModule);
+      return this;
+    }
+
+    public Builder dependencies(LocationPickerDependencies locationPickerDependencies) {
+      this.locationPickerDependencies = Objects.requireNonNull(locationPickerDependencies);
+      return this;
+    }
+
+    public Builder openSource(LocationPickerOpenSource openSource) {
+      this.openSource = Objects.requireNonNull(openSource);
+      return this;
+    }
+
+    public LocationPickerComponent build() {
+      if (locationPickerModule == null) {
+        this.locationPickerModule = new LocationPickerModule();
+      }
+      Objects.requireNonNull(locationPickerDependencies, "LocationPickerDependencies must be set");
+      Objects.requireNonNull(openSource, "LocationPickerOpenSource must be set");
+      return new DaggerLocationPickerComponent(locationPickerModule, locationPickerDependencies, openSource, null);
     }
   }
 }

@@ -51,7 +51,7 @@ import ru.cyvatix.core.R
 
 class LocationPickerFragment : BaseMapMvpFragment(), LocationPickerView {
 
-    private val openSource by argument<LocationPickerOpenSource>()
+    var openSource: LocationPickerOpenSource by argument()
 
     private val component by nonConfigurationInstance {
         DaggerLocationPickerComponent
@@ -76,9 +76,9 @@ class LocationPickerFragment : BaseMapMvpFragment(), LocationPickerView {
 
     // Map actions requested before the map is ready, run once it becomes available
     private val mapActionsQueue = LinkedList<(JetMap) -> Unit>()
-    private val viewActions: PublishRelay<ViewAction> = PublishRelay.create()
+    private val viewActionsRelay: PublishRelay<ViewAction> = PublishRelay.create()
 
-    override fun createPresenter(): MvpPresenter<*, *> = component.presenter()
+    override fun createPresenter(): MvpPresenter<*> = component.presenter()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -121,7 +121,7 @@ class LocationPickerFragment : BaseMapMvpFragment(), LocationPickerView {
 
         applyBtn.setOnClickListener(object : MonkeySafeClickListener() {
             override fun onSafeClick(v: View) {
-                viewActions.accept(ViewAction.OnApplyButtonClick)
+                viewActionsRelay.accept(ViewAction.OnApplyButtonClick)
             }
         })
 
@@ -158,9 +158,9 @@ class LocationPickerFragment : BaseMapMvpFragment(), LocationPickerView {
             setUpMapDependentUi()
             map.setDefaultUiMode()
 
-            map.setOnCameraChangeListener {
+            // Radius in meters of the circle around the visible centre
+            fun circleRadius(): Float {
                 val projection = map.projection
-                val zoom = map.cameraPosition.zoom
                 // Radius in meters from the circle's center to its left edge
                 val centerLocation = projection.visibleRegion.latLngBounds.center
                     .let { Location("center").apply {
@@ -179,17 +179,19 @@ class LocationPickerFragment : BaseMapMvpFragment(), LocationPickerView {
                 }
                 // Both points share the center's latitude, so the distance measures only the
                 // east-west span to the circle's left edge.
-                val radius = middleLeftLocation.distanceTo(centerLocation)
-                viewActions.accept(
+                return middleLeftLocation.distanceTo(centerLocation)
+            }
+            map.setOnCameraChangeListener {
+                viewActionsRelay.accept(
                     ViewAction.OnCameraChange(
-                        radius = radius,
-                        boundingBox = projection.visibleRegion.latLngBounds,
-                        zoom = zoom
+                        circleRadius = circleRadius(),
+                        bounds = map.projection.visibleRegion.latLngBounds,
+                        zoom = map.cameraPosition.zoom
                     )
                 )
             }
             map.setOnCameraMoveListener {
-                viewActions.accept(ViewAction.OnCameraMove(zoom = map.cameraPosition.zoom))
+                viewActionsRelay.accept(ViewAction.OnCameraMove(circleRadius = circleRadius()))
             }
         }
 
@@ -202,9 +204,8 @@ class LocationPickerFragment : BaseMapMvpFragment(), LocationPickerView {
         )
     }
 
-    override fun getViewActions(): Observable<ViewAction> {
-        return viewActions
-    }
+    override val viewActions: Observable<ViewAction>
+        get() = viewActionsRelay
 
     override fun bindTo(model: ViewModel) {
         // Every model waits for the map, so labels and the button update only once it is ready.
@@ -282,13 +283,13 @@ class LocationPickerFragment : BaseMapMvpFragment(), LocationPickerView {
                 }
 
                 pointsToRemove.forEach { item ->
-                    renderer.renderedItems.remove(item)?.remove()
+                    renderer.renderedItems.remove(item)?.original?.remove()
                 }
 
                 pointsToMove.forEach { (pointToMoveFrom, pointToMoveTo) ->
                     val marker = renderer.renderedItems.remove(pointToMoveFrom)
                     marker?.let { m ->
-                        m.position = pointToMoveTo.position
+                        m.setPosition(pointToMoveTo.position)
                         renderer.renderedItems[pointToMoveTo] = m
                     }
                 }
@@ -338,7 +339,7 @@ class LocationPickerFragment : BaseMapMvpFragment(), LocationPickerView {
 
     override fun onMapAvailabilityChanged(isAvailable: Boolean) {
         if (isAvailable) {
-            mapView.getMapAsync(this)
+            mapView().getMapAsync(this)
         } else {
             // Clearing map makes later executeOnMapReady calls queue until the next onMapReady.
             map = null

@@ -12,6 +12,7 @@ import com.calbelor.sdk.model.Search
 import com.calbelor.utils.DistanceFormatter
 import com.calbelor.utils.kotlin.toLatLng
 import io.reactivex.Observable
+import io.reactivex.functions.BiFunction
 import java.util.concurrent.atomic.AtomicReference
 
 class LocationPickerInteractor(
@@ -23,10 +24,10 @@ class LocationPickerInteractor(
     val sort: Sort,
 ) {
 
-    val quadTree: FlushStatistics<LocationPickerView.MapItem> =
+    val quadTree: FlushStatistics =
         FlushStatistics(4, 4)
 
-    val clusteringAlgorithm = zza<LocationPickerView.MapItem>(
+    val clusteringAlgorithm = zza(
         1,
         14
     )
@@ -58,4 +59,39 @@ class LocationPickerInteractor(
                 }
             }
     }
+
+    /**
+     * Visible hotels, one per cluster, for each camera change once the quad tree holds the results.
+     */
+    fun mapItemsModel(
+        cameraChanges: Observable<LocationPickerView.ViewAction.OnCameraChange>
+    ): Observable<LocationPickerView.ViewModel> =
+        Observable.combineLatest(
+            cameraChanges,
+            filteredResults,
+            BiFunction<LocationPickerView.ViewAction.OnCameraChange, List<GodHotel>,
+                LocationPickerView.ViewAction.OnCameraChange> { cameraChange, _ -> cameraChange }
+        ).map(MapItemsMapper<LocationPickerView.ViewAction.OnCameraChange, LocationPickerView.ViewModel>(this))
+
+    /**
+     * The circle's radius as a label, while the camera moves and when it stops.
+     */
+    fun radiusLabelModel(
+        cameraChanges: Observable<LocationPickerView.ViewAction.OnCameraChange>,
+        cameraMoves: Observable<LocationPickerView.ViewAction.OnCameraMove>
+    ): Observable<LocationPickerView.ViewModel> =
+        Observable.merge(cameraChanges.map { it.circleRadius }, cameraMoves.map { it.circleRadius })
+            .map(RadiusLabelMapper<Float, LocationPickerView.ViewModel>(this))
+
+    /**
+     * How many filtered hotels lie inside the circle.
+     */
+    fun hotelsCountModel(
+        cameraChanges: Observable<LocationPickerView.ViewAction.OnCameraChange>
+    ): Observable<LocationPickerView.ViewModel> =
+        Observable.combineLatest(
+            cameraChanges,
+            filteredResults,
+            HotelsCountCombiner<LocationPickerView.ViewAction.OnCameraChange, List<GodHotel>, LocationPickerView.ViewModel>()
+        )
 }

@@ -5,6 +5,7 @@ import cyvatix.common.navigation.AppRouter
 import com.calbelor.api.model.Coordinates
 import com.calbelor.core.filters.DistanceTarget
 import com.calbelor.core.filters.Sort
+import com.calbelor.core.filters.kotlin.distanceRangeTo
 import com.calbelor.utils.kotlin.toBoundsWithRadius
 import com.calbelor.utils.kotlin.toLatLng
 import com.ixdelia.utils.rx.RxSchedulers
@@ -40,12 +41,13 @@ class LocationPickerPresenter(
         val distanceTarget = interactor.filters.distanceFilter.params?.distanceTarget
         val distance = interactor.filters.distanceFilter.params?.distance
         // Start at the chosen point with the chosen radius, otherwise around the search destination
-        val initialCameraPosition = if (distanceTarget is DistanceTarget.SingleLocation && distance != null) {
+        val targetLocation = (distanceTarget as? DistanceTarget.SingleLocation)?.location
+        val initialCameraPosition = if (targetLocation != null && distance != null) {
             Observable.just(
                 LocationPickerView.ViewModel.CameraPosition(
-                    bounds = distanceTarget.location
+                    bounds = targetLocation
                         .toLatLng()
-                        .toBoundsWithRadius(distanceInMeters = distance)
+                        .toBoundsWithRadius(radius = distance)
                 ))
         } else {
             // Throws IllegalStateException when the search stream has no value yet. The picker
@@ -61,14 +63,14 @@ class LocationPickerPresenter(
                         .destinationData
                         .location
                         .toLatLng()
-                        .toBoundsWithRadius(distanceInMeters = mapZoom)
+                        .toBoundsWithRadius(radius = mapZoom)
                 ))
         }
 
         // Models are built on io and bound on the UI thread. An error is logged and ends this
         // subscription until the view detaches.
         subscribeUntilDetach(
-            source1 = Observable.merge<LocationPickerView.ViewModel>(
+            source = Observable.merge<LocationPickerView.ViewModel>(
                 interactor.mapItemsModel(cameraChanges),
                 interactor.radiusLabelModel(cameraChanges, cameraMoves),
                 interactor.hotelsCountModel(cameraChanges),
@@ -76,21 +78,21 @@ class LocationPickerPresenter(
             )
                 .subscribeOn(rxSchedulers.io())
                 .observeOn(rxSchedulers.ui()),
-            subscriber = view::bindTo,
+            onNext = view::bindTo,
             onError = Timber::w
         )
 
         // Each apply click pairs with the latest camera change. A click before any camera change
         // emits nothing.
         subscribeUntilDetach(
-            source1 = Observable.combineLatest(
+            source = Observable.combineLatest(
                 onCameraChange,
                 onApplyButtonClick,
                 BiFunction<LocationPickerView.ViewAction.OnCameraChange,
                     LocationPickerView.ViewAction.OnApplyButtonClick,
                     LocationPickerView.ViewAction.OnCameraChange> { cameraChange, _ -> cameraChange }
             ),
-            subscriber = ::handleApplyButtonClick,
+            onNext = ::handleApplyButtonClick,
             onError = Timber::w
         )
     }
@@ -103,8 +105,11 @@ class LocationPickerPresenter(
         val radius = action.circleRadius
         val point = DistanceTarget.SingleLocation.MapPoint(Coordinates(location.latitude, location.longitude))
         // The radius is only taken over when the picker was opened from the filters
-        interactor.filters.distanceFilter.setParams(
-            if (interactor.openSource == LocationPickerOpenSource.FILTERS) radius else null,
+        // From the sort the filter keeps its distance (the whole range when it had none).
+        val distanceFilter = interactor.filters.distanceFilter
+        distanceFilter.setParams(
+            if (interactor.openSource == LocationPickerOpenSource.FILTERS) radius.toDouble()
+            else distanceFilter.params?.distance ?: distanceFilter.hotels.distanceRangeTo(point).endInclusive,
             point
         )
         // Opening from sort, or already sorting by distance, switches the sort to distance from

@@ -30,9 +30,9 @@ interface LocationPickerView : MvpView {
 
         data class RadiusLabel(val radius: String?) : ViewModel()
 
-        data class CameraPosition(val bounds: LatLngBounds?) : ViewModel()
+        data class CameraPosition(val bounds: LatLngBounds) : ViewModel()
 
-        data class MapItems(val items: List<MapItem>?) : ViewModel()
+        data class MapItems(val items: List<MapItem>) : ViewModel()
 
         data class FilteredHotelsCount(val numHotels: Int) : ViewModel()
     }
@@ -40,5 +40,5 @@ interface LocationPickerView : MvpView {
     /**
      * Stored in the quad tree. Price is null for hotels without an offer.
      */
-    data class MapItem(override val position: LatLng?, val price: Double?) : QuadTreePoint
+    data class MapItem(override val position: LatLng, val price: Double?) : QuadTreePoint
 }

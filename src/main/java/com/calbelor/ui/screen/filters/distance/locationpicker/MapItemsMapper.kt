@@ -2,7 +2,7 @@ package com.calbelor.ui.screen.filters.distance.locationpicker
 
 import io.reactivex.functions.Function
 
-class MapItemsMapper<T, R>(private val interactor: LocationPickerInteractor) : Function<T, R> {
+class MapItemsMapper<T : Any, R : Any>(private val interactor: LocationPickerInteractor) : Function<T, R> {
 
     @Suppress("UNCHECKED_CAST")
     override fun apply(viewAction: T): R {
@@ -16,6 +16,7 @@ class MapItemsMapper<T, R>(private val interactor: LocationPickerInteractor) : F
         // priced items win. On a tie the earlier item stays. Empty clusters are dropped.
         val visibleItems = clusters.mapNotNull { cluster ->
             cluster.items
+                .filterIsInstance<LocationPickerView.MapItem>()
                 .reduceOrNull { acc, item ->
                     val accPrice = acc.price ?: Double.MAX_VALUE
                     val itemPrice = item.price ?: Double.MAX_VALUE

@@ -3,7 +3,7 @@ package com.calbelor.ui.screen.filters.distance.locationpicker
 import io.reactivex.functions.Function
 import kotlin.math.roundToInt
 
-class RadiusLabelMapper<T, R>(private val interactor: LocationPickerInteractor) : Function<T, R> {
+class RadiusLabelMapper<T : Any, R : Any>(private val interactor: LocationPickerInteractor) : Function<T, R> {
 
     @Suppress("UNCHECKED_CAST")
     override fun apply(radius: T): R {

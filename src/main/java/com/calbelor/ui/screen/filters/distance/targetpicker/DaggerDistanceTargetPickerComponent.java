@@ -199,4 +199,43 @@ public final class DaggerDistanceTargetPickerComponent implements DistanceTarget
       return Objects.requireNonNull(distanceTargetPickerDependencies.rxSchedulers(), "Cannot return null from a non-@Nullable component method");
     }
   }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  public static final class Builder {
+    private DistanceTargetPickerModule distanceTargetPickerModule;
+
+    private DistanceTargetPickerDependencies distanceTargetPickerDependencies;
+
+    private DistanceTargetPickerOpenSource distanceTargetPickerOpenSource;
+
+    private Builder() {
+    }
+
+    public Builder distanceTargetPickerModule(DistanceTargetPickerModule distanceTargetPickerModule) {
+      this.distanceTargetPickerModule = Objects.requireNonNull(distanceTargetPickerModule);
+      return this;
+    }
+
+    public Builder distanceTargetPickerDependencies(DistanceTargetPickerDependencies distanceTargetPickerDependencies) {
+      this.distanceTargetPickerDependencies = Objects.requireNonNull(distanceTargetPickerDependencies);
+      return this;
+    }
+
+    public Builder distanceTargetPickerOpenSource(DistanceTargetPickerOpenSource distanceTargetPickerOpenSource) {
+      this.distanceTargetPickerOpenSource = Objects.requireNonNull(distanceTargetPickerOpenSource);
+      return this;
+    }
+
+    public DistanceTargetPickerComponent build() {
+      if (distanceTargetPickerModule == null) {
+        this.distanceTargetPickerModule = new DistanceTargetPickerModule();
+      }
+      Objects.requireNonNull(distanceTargetPickerDependencies, "DistanceTargetPickerDependencies must be set");
+      Objects.requireNonNull(distanceTargetPickerOpenSource, "DistanceTargetPickerOpenSource must be set");
+      return new DaggerDistanceTargetPickerComponent(distanceTargetPickerModule, distanceTargetPickerDependencies, distanceTargetPickerOpenSource, null);
+    }
+  }
 }

@@ -57,9 +57,9 @@ class DistanceTargetPickerFragment : BaseMvpFragment(),
      * errors, so row clicks cannot end the stream, and clicks made before the presenter subscribes
      * are dropped.
      */
-    private val viewActions = PublishRelay.create<ViewAction>()
+    private val viewActionsRelay = PublishRelay.create<ViewAction>()
 
-    private val itemsAdapter = ItemsAdapter(viewActions)
+    private val itemsAdapter = ItemsAdapter(viewActionsRelay)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -74,7 +74,8 @@ class DistanceTargetPickerFragment : BaseMvpFragment(),
         super.onDestroyView()
     }
 
-    override fun getViewActions(): Observable<*> = viewActions
+    override val viewActions: Observable<ViewAction>
+        get() = viewActionsRelay
 
     override fun createPresenter(): MvpPresenter<*> = component.presenter()
 

@@ -5,7 +5,7 @@ import com.calbelor.core.filters.DistanceTarget
 /**
  * Sealed, so a when over these models must handle every subtype or fail to compile.
  */
-internal sealed class DistanceTargetPickerItemModel {
+sealed class DistanceTargetPickerItemModel {
 
     data class GroupTitle(
         val title: String

@@ -78,7 +78,7 @@ public final class DaggerDistrictsPickerComponent implements DistrictsPickerComp
     // Wrapped in DoubleCheck, so one FiltersInteractor is built lazily per component and reused by
     // every presenter() call. The other providers in this class are not wrapped.
     this.filtersInteractorProvider =
-        DoubleCheck.provider(RateUsPresenter_Factory.create$12(
+        DoubleCheck.provider(RateUsPresenter_Factory.createForFiltersInteractor(
             buildInfo,
             deviceInfo,
             provideFiltersProvider,

@@ -56,10 +56,10 @@ public final class DaggerHotelNamePickerComponent implements HotelNamePickerComp
     this.provideFiltersProvider = new FiltersComponent_FiltersModule_ProvideFiltersFactory(filtersModule, filtersRepositoryProvider);
     this.searchRepositoryProvider = new com_calbelor_ui_screen_filters_name_picker_HotelNamePickerDependencies_searchRepository(hotelNamePickerDependencies);
     // Shared factory classes; the trailing index selects the binding they build.
-    this.hotelNamePickerInteractorProvider = DoubleCheck.provider(new CheckSingleBookingUseCase_Factory(provideFiltersProvider, searchRepositoryProvider, rxSchedulersProvider, 1));
+    this.hotelNamePickerInteractorProvider = DoubleCheck.provider((Provider) new CheckSingleBookingUseCase_Factory(provideFiltersProvider, searchRepositoryProvider, rxSchedulersProvider, 1));
     // Interactor and presenter are each built once per component. The schedulers provider they
     // share is not cached, so every get() asks the dependencies again.
-    this.hotelNamePickerPresenterProvider = DoubleCheck.provider(new StatisticsModule_ProvideFirebaseAnalyticsFactory(rxSchedulersProvider, hotelNamePickerInteractorProvider, 2));
+    this.hotelNamePickerPresenterProvider = DoubleCheck.provider((Provider) new StatisticsModule_ProvideFirebaseAnalyticsFactory(rxSchedulersProvider, hotelNamePickerInteractorProvider, 2));
   }
 
   @Override

@@ -95,7 +95,7 @@ class HotelNamePickerFragment :
     }
 
     override fun onNavigationIconClicked() {
-        hideKeyboard(hotelList)
+        hotelList.hideKeyboard()
 
         super.onNavigationIconClicked()
     }
@@ -153,7 +153,7 @@ class HotelNamePickerFragment :
         if (snapshot == null) {
             searchView.setSelection(searchView.text.length)
         }
-        searchView.postDelayed({ showKeyboard(searchView) }, 100)
+        searchView.postDelayed({ searchView.showKeyboard() }, 100)
 
         hotelList.apply {
             layoutManager = LinearLayoutManager(this@HotelNamePickerFragment.context)
@@ -171,7 +171,7 @@ class HotelNamePickerFragment :
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     // Starting a drag on the list hides the keyboard.
                     if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-                        hideKeyboard(recyclerView)
+                        recyclerView.hideKeyboard()
                     }
                 }
             })
@@ -227,7 +227,7 @@ class HotelNamePickerFragment :
 
     private fun deliverResult(query: String) {
         // Hides the keyboard before the query is emitted to the presenter.
-        hideKeyboard(hotelList)
+        hotelList.hideKeyboard()
         querySubmitsStream.onNext(query)
     }
 

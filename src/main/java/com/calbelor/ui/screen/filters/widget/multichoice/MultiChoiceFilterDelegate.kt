@@ -21,7 +21,7 @@ object MultiChoiceFilterDelegate {
             // attachToRoot is false because RecyclerView adds the row itself; attaching here would
             // give the view two parents.
             return (inflater.inflate(R.layout.hl_item_filter_multi_choice, parent, false) as MultiChoiceItemView)
-                .apply { setViewActions(viewActions) }
+                .apply { this.viewActions = this@MultiChoiceFilterItemDelegate.viewActions }
         }
 
         /**

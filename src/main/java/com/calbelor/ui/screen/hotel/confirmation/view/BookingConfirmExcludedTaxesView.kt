@@ -31,7 +31,7 @@ class BookingConfirmExcludedTaxesView(context: Context, attrs: AttributeSet?) : 
                 // Without this, rebinding the view would append new tax rows after the rows of the
                 // previous model. An empty tax list leaves the container visible but with no rows.
                 findViewById<LinearLayout>(R.id.taxesContainer).removeAllViews()
-                model.excludedTaxes.forEach { excludedTax ->
+                model.excludedTaxes.orEmpty().forEach { excludedTax ->
                     val taxesContainer = findViewById<LinearLayout>(R.id.taxesContainer)
                     // Inflated with this view as layout parent, then added to the taxes container
                     val taxView: View = (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
@@ -52,6 +52,13 @@ class BookingConfirmExcludedTaxesView(context: Context, attrs: AttributeSet?) : 
 
                 findViewById<TextView>(R.id.hintTextView).text = getString(R.string.hl_booking_confirm_excluded_taxes_info_not_found, model.agencyName)
 
+                setBackgroundResource(android.R.color.transparent)
+            }
+            // Nothing to tell: the whole block stays empty.
+            BookingConfirmViewModel.ExcludedTaxesViewModel.Empty -> {
+                findViewById<TextView>(R.id.titleTextView).isVisible = false
+                findViewById<TextView>(R.id.hintTextView).isVisible = false
+                findViewById<LinearLayout>(R.id.taxesContainer).isVisible = false
                 setBackgroundResource(android.R.color.transparent)
             }
         }

@@ -90,7 +90,7 @@ class BookingConfirmHotelInfoView(context: Context, attrs: AttributeSet?) : Cons
                 onError = Timber::w,
                 onNext = { (hotelMap, item) ->
                     item.hotelLocationModel.mapMarkers
-                        .find { it.location == item.hotelLocationModel.location }
+                        ?.find { it.location == item.hotelLocationModel.location }
                         ?.let { hotelMapController.addMarker(hotelMap, it) }
                     hotelMapController.moveCamera(item.hotelLocationModel.location)
                 }

@@ -140,10 +140,10 @@ class BookingConfirmOfferView(context: Context, attrs: AttributeSet?) : Constrai
                     RoomPhotoModel.Empty
                 } else {
                     RoomPhotoModel.Content(
-                        hotelPropertyType = hotelPropertyType,
-                        hotelPhotoId = hotelPhotoId,
-                        firstRoomPhotoId = photos.getOrNull(0),
-                        photosCount = photos.size
+                        hotelType = hotelPropertyType,
+                        hotelPhoto = hotelPhotoId,
+                        roomPhoto = photos.getOrNull(0),
+                        roomPhotoCount = photos.size
                     )
                 }
             )

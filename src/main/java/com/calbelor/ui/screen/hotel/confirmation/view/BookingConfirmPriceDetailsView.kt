@@ -39,7 +39,7 @@ class BookingConfirmPriceDetailsView(context: Context, attrs: AttributeSet?) :
         
         // Cleared so that rebinding does not append tax rows to the ones already shown.
         findViewById<LinearLayout>(ru.cyvatix.core.R.id.taxesContainer).removeAllViews()
-        priceDetailsViewModel.priceParts.forEach { priceDetails ->
+        priceDetailsViewModel.priceParts.orEmpty().forEach { priceDetails ->
             val itemView = (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
                 .inflate(
                     ru.cyvatix.core.R.layout.hl_booking_confirm_included_tax_item_layout, 
@@ -56,7 +56,7 @@ class BookingConfirmPriceDetailsView(context: Context, attrs: AttributeSet?) :
         findViewById<TextView>(ru.cyvatix.core.R.id.fullPriceTextView).text = priceDetailsViewModel.price
         findViewById<TextView>(ru.cyvatix.core.R.id.fullPriceTextView).setTextColor(
             when (priceDetailsViewModel.offerType) {
-                OfferType.DEFAULT -> {
+                OfferType.DEFAULT, null -> {
                     defaultPriceColor
                 }
 

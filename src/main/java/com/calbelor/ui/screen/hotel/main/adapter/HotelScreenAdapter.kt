@@ -52,8 +52,8 @@ class HotelScreenAdapter(
                     addNotNull(model.bestOfferModel.takeIf {
                         it !is BestOfferModel.BestOfferInitial || it !== BestOfferModel.Error
                     })
-                    add(model.hotelLocationModel)
-                    add(model.loadingStateModel)
+                    addNotNull(model.hotelLocationModel)
+                    addNotNull(model.loadingStateModel)
                 }
                 // Assigned before dispatching, so rows rebound by the diff read the new list.
                 items = newItems
@@ -90,6 +90,8 @@ class HotelScreenAdapter(
                 DiffUtil.calculateDiff(HotelScreenModelDiffCallback(oldItems, newItems))
                     .dispatchUpdatesTo(this)
             }
+
+            HotelScreenModel.Loading -> Unit
         }
     }
 }

@@ -19,6 +19,7 @@ import com.calbelor.ui.screen.hotel.repo.HotelInfoRepository
 import com.calbelor.ui.screen.hotel.repo.HotelOffersRepository
 import com.calbelor.ui.screen.hotel.repo.HotelRatingsRepository
 import com.calbelor.ui.screen.hotel.repo.HotelReviewsRepository
+import com.calbelor.ui.screen.hotel.repo.entity.HotelInfo
 import com.calbelor.utils.CompositeDisposableComponent
 import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.Observable
@@ -107,6 +108,39 @@ class HotelScreenInteractor(
         reviewsInteractor.run {
             resetCompositeDisposable()
             observeReviews()
+        }
+    }
+
+    /**
+     * Asks for the hotel's info again and rebinds the segments built on it. Without the loader the
+     * Initial state is skipped, so the screen keeps what it shows until the answer arrives. The
+     * info is fetched for the hotel of the offers stream, which is hotelId's.
+     */
+    fun retryMainRequest(hotelId: Int, showLoader: Boolean) {
+        Timber.d("Hotel %d: main request again", hotelId)
+        hotelInfoRepository.hotelInfo = hotelInfoRepository.initHotelInfoObservable()
+            .filter { showLoader || it !is HotelInfo.Initial }
+        hotelInfoInteractor.run { resetCompositeDisposable(); observeHotelInfo() }
+        hotelBannerInteractor.run { resetCompositeDisposable(); observeHotelBanner() }
+        roomAmenitiesInteractor.run { resetCompositeDisposable(); observeHotelAmenities() }
+        hotelAmenitiesInteractor.run { resetCompositeDisposable(); observeHotelAmenities() }
+        ratingsSegmentInteractor.run { resetCompositeDisposable(); observeRatingData() }
+        retryReviewsSearch()
+        suggestionsInteractor.run { resetCompositeDisposable(); observeSuggestions() }
+        hotelScreenPhaseInteractor.run { disposable.dispose(); observePhaseModel() }
+    }
+
+    /**
+     * Runs the current search again, so the offers on screen are fresh. With the loader the
+     * best-offer segment is rebuilt at once and shows the new search's progress.
+     */
+    fun retryOffersSearch(showLoader: Boolean) {
+        val searchRepository = bestOfferInteractor.searchRepository
+        val search = searchRepository.searchStream.value ?: return
+        searchRepository.startSearch(search.initialData)
+        if (showLoader) {
+            bestOfferInteractor.disposables.clear()
+            bestOfferInteractor.observeBestOfferModel()
         }
     }
 }

@@ -183,7 +183,7 @@ class SharingDelegate(
                         type = "text/plain"
                         putExtra(Intent.EXTRA_TEXT, model.sharingText)
                     }
-                    SharingIntents(imageIntent, textIntent)
+                    SharingIntents(imageIntent, textIntent, model.url)
                 }
                 .subscribeOn(rxSchedulers.ui())
                 .map { intents ->

@@ -31,7 +31,7 @@ class PoiScoresInteractor(
      * with no search destination item.
      */
     fun viewModel(): Single<PoiScoresViewModel> =
-        hotelInfoRepository.get()
+        hotelInfoRepository.hotelInfo
             .firstElement()
             .flatMapSingle { hotelInfo ->
                 hotelOffersRepository
@@ -47,13 +47,13 @@ class PoiScoresInteractor(
         val poiScores = hotel.poiScores?.scores
             .orEmpty()
             .asSequence()
-            .filter { it.nearestPois.isNotEmpty() }
+            .filter { !it.nearestPois.isNullOrEmpty() }
             .sortedByDescending { it.score }
             .map { poiScore ->
                 val viewModel = HotelPoiScoreItemViewModel(
-                    id = poiScore.id,
+                    id = poiScore.id.orEmpty(),
                     score = poiScore.score.toInt(),
-                    title = poiScore.title
+                    title = poiScore.title.orEmpty()
                 )
                 val nearestPoisViewModels = poiScore.toDistanceViewModels()
                 viewModel to nearestPoisViewModels
@@ -77,10 +77,10 @@ class PoiScoresInteractor(
                 val iconDrawableRes = PoiUtils.distancesPoiDrawableId(item.category, hotel.city.id)
                 DistanceMapPoiItemViewModel(
                     key = key,
-                    iconDrawableRes = iconDrawableRes,
+                    iconRes = iconDrawableRes,
                     title = item.name,
-                    distance = distanceFormatter.formatShortDistance(distance, profilePreferences.unitSystem.get()),
-                    coordinates = item.coordinates
+                    distance = distanceFormatter.formatShort(distance, profilePreferences.unitSystem.get()),
+                    location = item.coordinates
                 ) to distance
             }
             .toMutableList()
@@ -105,13 +105,13 @@ class PoiScoresInteractor(
                         ).roundToInt()
                         DistanceMapPoiItemViewModel(
                             key = PoiUtils.poiUniqueKey("search_location", destinationData.location),
-                            iconDrawableRes = PoiUtils.distancesPoiDrawableId("search_location", 0),
+                            iconRes = PoiUtils.distancesPoiDrawableId("search_location", 0),
                             title = title,
-                            distance = distanceFormatter.formatShortDistance(
+                            distance = distanceFormatter.formatShort(
                                 distance,
                                 profilePreferences.unitSystem.get()
                             ),
-                            coordinates = destinationData.location
+                            location = destinationData.location
                         ) to distance
                     }
                     if (item != null) add(item)
@@ -121,13 +121,13 @@ class PoiScoresInteractor(
                 add(
                     DistanceMapPoiItemViewModel(
                         key = PoiUtils.poiUniqueKey("city_center", hotel.city.centerCoordinates),
-                        iconDrawableRes = PoiUtils.distancesPoiDrawableId("city_center", 0),
+                        iconRes = PoiUtils.distancesPoiDrawableId("city_center", 0),
                         title = strings.getString(R.string.hl_city_center),
-                        distance = distanceFormatter.formatShortDistance(
+                        distance = distanceFormatter.formatShort(
                             hotel.distanceToCenter,
                             profilePreferences.unitSystem.get()
                         ),
-                        coordinates = hotel.city.centerCoordinates
+                        location = hotel.city.centerCoordinates
                     ) to hotel.distanceToCenter
                 )
             }
@@ -144,22 +144,24 @@ class PoiScoresInteractor(
      * with the coordinates' string form, and unknown ids get the generic icon.
      */
     private fun HotelPoiScore.toDistanceViewModels(): List<DistanceMapPoiItemViewModel> = nearestPois
+        .orEmpty()
         .asSequence()
         .distinctBy { it.distance }
         .sortedBy { it.distance }
-        .map { poi ->
+        .mapNotNull { poi ->
             DistanceMapPoiItemViewModel(
                 key = id + poi.coordinates,
-                iconDrawableRes = when (id) {
+                iconRes = when (id) {
                     "sightseeing" -> R.drawable.hl_ic_poi_sightseeing
                     "eating" -> R.drawable.hl_ic_poi_eating
                     "shopping" -> R.drawable.hl_ic_poi_shopping
                     "nightlife" -> R.drawable.hl_ic_poi_nightlife
                     else -> R.drawable.hl_ic_poi_other
                 },
-                title = poi.title,
-                distance = distanceFormatter.formatShortDistance(poi.distance, profilePreferences.unitSystem.get()),
-                coordinates = poi.coordinates
+                title = poi.title.orEmpty(),
+                distance = distanceFormatter.formatShort(poi.distance, profilePreferences.unitSystem.get()),
+                // A POI without coordinates cannot be shown on the map.
+                location = poi.coordinates ?: return@mapNotNull null
             )
         }
         .toList()

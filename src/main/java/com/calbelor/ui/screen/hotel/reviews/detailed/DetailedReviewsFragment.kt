@@ -104,10 +104,10 @@ class DetailedReviewsFragment :
         init {
             delegatesManager.run {
                 addDelegate(DetailedReviewsAdapterDelegates.HeaderDelegate())
-                addDelegate(AccountInfoItemDelegates.LogoutDelegate(relay, 1))
+                addDelegate(DetailedReviewsAdapterDelegates.GateSelectorDelegate(relay))
                 addDelegate(DetailedReviewsAdapterDelegates.ItemDelegate(relay))
                 addDelegate(DetailedReviewsAdapterDelegates.TrustedGateDelegate())
-                addDelegate(AccountInfoItemDelegates.GdprResultDelegate(relay, 1))
+                addDelegate(DetailedReviewsAdapterDelegates.FooterDelegate(relay))
             }
             items = emptyList()
             setHasStableIds(true)

@@ -30,17 +30,25 @@ class DetailedReviewsInteractor(
     fun viewModel(): Observable<DetailedReviewsModel.ViewModel> =
         Observable
             .combineLatest(
-                reviewsRepo.reviews
+                reviewsRepo.hotelReviews
                     .map(::prepareHotelReviewsData)
                     .doOnNext(GateSelectionConsumer(this)),
-                ratingsRepo.ratingsData,
+                ratingsRepo.hotelRatings,
                 selectedGateStream,
                 ViewModelCombiner(this)
             )
 
     var gateChanged = false
 
-    val selectedGateStream = BehaviorRelay<Gate>()
+    val selectedGateStream = BehaviorRelay.create<Gate>()
+
+    /**
+     * The user picked whose reviews to show (the gate selector sheet).
+     */
+    fun selectGate(gate: Gate) {
+        gateChanged = true
+        selectedGateStream.accept(gate)
+    }
 
     /**
      * The logo path varies with dark mode and layout direction. For example, id 7 at 120×40 px,

@@ -24,7 +24,8 @@ internal class ViewModelCombiner(
 
         val items: MutableList<Item> = mutableListOf()
 
-        items += Header(hotelRatingsData.summaryData)
+        // Without a summary the header shows no review count.
+        items += Header(hotelRatingsData.summaryData ?: HotelRatingsData.SummaryData(reviewCount = 0))
 
         // The selector shows only when there is more than one gate and at least one of them is
         // isBooking.

@@ -8,7 +8,7 @@ interface ReviewGateSelectorComponent {
         fun build(): ReviewGateSelectorComponent
     }
 
-    class DataModule(val initialData: InitialData)
+    class DataModule(@JvmField val initialData: InitialData)
 
     /**
      * This holds the gate list and the current selection that the presenter binds on attach.

@@ -17,8 +17,8 @@ class ReviewGateSelectorPresenter(
         view.bindTo(initialData.data)
         subscribeUntilDetach(
             view.observeSelections(),
-            onErrorAction = Timber::w,
-            onNextAction = { selection ->
+            onError = Timber::w,
+            onNext = { selection ->
                 interactor.selectGate(selection.gate)
                 router.back()
             }

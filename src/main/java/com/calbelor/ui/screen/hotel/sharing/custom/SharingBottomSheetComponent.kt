@@ -9,7 +9,10 @@ interface SharingBottomSheetComponent {
     /**
      * Carries the SharingIntents given to the component when it is built.
      */
-    class SharingIntentsModule(val sharingIntents: SharingIntents)
+    class SharingIntentsModule(@JvmField val sharingIntents: SharingIntents)
 
-    interface Builder
+    interface Builder {
+        fun sharingIntentsModule(sharingIntentsModule: SharingIntentsModule): Builder
+        fun build(): SharingBottomSheetComponent
+    }
 }

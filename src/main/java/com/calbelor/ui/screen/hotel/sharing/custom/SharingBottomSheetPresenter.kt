@@ -59,10 +59,10 @@ class SharingBottomSheetPresenter(
                         analyticsData.shareCustomMenuValue.set(true)
                         analytics.sendEvent(HotelAnalyticsEvent.OnHotelShare)
                         router.appRouter.closeModalBottomSheet()
-                        val intent = intents.imageIntent.setPackage(action.app)
-                        // activity may be null. Then nothing is launched, but the sheet has
-                        // already closed.
-                        router.activity?.startActivity(intent)
+                        val intent = intents.imageIntent?.setPackage(action.app)
+                        // activity (or the image intent) may be null. Then nothing is launched,
+                        // but the sheet has already closed.
+                        intent?.let { router.activity?.startActivity(it) }
                     }
                     is SharingBottomSheetMvpView.ViewAction.CopyToClipboardClicked -> {
                         val clipboard = application.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager

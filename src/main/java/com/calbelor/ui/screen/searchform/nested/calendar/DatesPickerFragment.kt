@@ -62,8 +62,8 @@ class DatesPickerFragment : BaseMvpFragment(), DatesPickerView {
 
     override fun onDestroyView() {
         // The listeners hold this fragment, which is retained while the view is destroyed.
-        calendarView.setInactiveSelectedListener(null)
-        calendarView.setOnRangeSelectedListener(null)
+        calendarView.inactiveSelectedListener = null
+        calendarView.onRangeSelectedListener = null
         super.onDestroyView()
     }
 
@@ -97,13 +97,13 @@ class DatesPickerFragment : BaseMvpFragment(), DatesPickerView {
             DatesPickerType.CHECK_IN, DatesPickerType.CHECK_OUT -> {
                 // Only check-out reacts to taps on inactive days; check-in ignores them.
                 if (type == DatesPickerType.CHECK_OUT) {
-                    calendarView.setInactiveSelectedListener(SingleDatePickerInactiveDaySelectedListener(this))
+                    calendarView.inactiveSelectedListener = SingleDatePickerInactiveDaySelectedListener(this)
                 }
                 calendarView.setOnDateSelectedListener(SingleDatePickerDateSelectedListener(this))
             }
             DatesPickerType.FULL -> {
-                calendarView.setInactiveSelectedListener(FullDatesPickerInactiveDaySelectedListener(this))
-                calendarView.setOnRangeSelectedListener(FullDatesPickerRangeSelectedListener(this))
+                calendarView.inactiveSelectedListener = FullDatesPickerInactiveDaySelectedListener(this)
+                calendarView.onRangeSelectedListener = FullDatesPickerRangeSelectedListener(this)
             }
         }
     }

@@ -59,7 +59,7 @@ class DestinationPickerAdapter(
                 val view = (parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
                     .inflate(R.layout.hl_my_location_dp_list_item, parent, false) as CurrentLocationView
                 // Set once at creation because this row carries no per-position data.
-                view.setLocationListener { location ->
+                view.locationListener = { location ->
                     actionRelay.accept(DestinationPickerView.ViewAction.UserLocationClicked(zzqg.toCoordinates(location)))
                 }
 

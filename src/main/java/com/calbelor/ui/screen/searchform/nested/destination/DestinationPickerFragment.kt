@@ -109,6 +109,7 @@ class DestinationPickerFragment: BaseMvpFragment(), DestinationPickerView {
             .keepUntilDestroy()
         cancelView.singleClicks().subscribeBy {
             searchView.text.clear()
+            viewActionRelay.accept(ViewAction.ClearButtonClicked)
         }.keepUntilDestroy()
         // The listener removes itself, so the keyboard opens only on the first focus gain. It is
         // set before requestFocus so that request triggers it.

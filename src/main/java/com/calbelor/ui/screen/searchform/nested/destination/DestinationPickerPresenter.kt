@@ -2,6 +2,7 @@ package com.calbelor.ui.screen.searchform.nested.destination
 
 import cyvatix.common.mvp.presenter.BasePresenter
 import com.calbelor.analytics.app.AppAnalyticsInteractor
+import com.calbelor.analytics.app.AppEvent
 import com.calbelor.api.CalbelorApi
 import com.calbelor.api.error.ApiRequestError
 import com.calbelor.api.model.AutocompleteResponse
@@ -9,6 +10,8 @@ import com.calbelor.core.db.api.storage.DestinationHistoryStorage
 import com.calbelor.core.location.NearestLocationsProvider
 import com.calbelor.sdk.kotlin.isAirport
 import com.calbelor.sdk.model.params.DestinationData
+import com.calbelor.sdk.model.params.DestinationType
+import com.calbelor.ui.screen.searchform.nested.destination.DestinationPickerView.ViewAction
 import com.calbelor.ui.screen.searchform.nested.SearchFormRouter
 import com.calbelor.ui.screen.searchform.nested.interactor.SearchFormDataInteractor
 import com.ixdelia.utils.BuildInfo
@@ -42,7 +45,7 @@ class DestinationPickerPresenter(
                     .map { history ->
                         DestinationPickerViewModel.DefaultContent(
                             history = history,
-                            nearest = nearestLocationsProvider.nearestLocations?.map(DestinationData::City) ?: emptyList()
+                            locations = nearestLocationsProvider.nearestLocations?.map(DestinationData::City) ?: emptyList()
                         )
                     }
                     .subscribeOn(rxSchedulers.io()),
@@ -69,7 +72,7 @@ class DestinationPickerPresenter(
         val autoComplete = view.queryObservable()
             .filter(String::isNotBlank)
             .switchMapSingle { query ->
-                calbelorApi.autocomplete(query, buildInfo.hotelsSearchMode.engine)
+                calbelorApi.autocomplete(query, buildInfo.hotelsSearchMode?.engine)
                     .timeout(REQUEST_TIMEOUT, MILLISECONDS, rxSchedulers.computation())
                     .doOnSuccess {
                         appAnalyticsInteractor.logSentryInfo { "Received autocomplete response: $it, query: \"$query\"" }
@@ -80,12 +83,12 @@ class DestinationPickerPresenter(
                     }
                     .onErrorReturn { throwable -> toErrorViewModel(throwable) }
                     .subscribeOn(rxSchedulers.io())
-                    .doOnSubscribe { view.showProgress() }
-                    .doAfterTerminate { view.hideProgress() }
+                    .doOnSubscribe { view.showLoading(true) }
+                    .doAfterTerminate { view.showLoading(false) }
             }
             .observeOn(rxSchedulers.ui())
 
-        subscribeUntilDetach(autoComplete, view::showAutoComplete) { throwable ->
+        subscribeUntilDetach(autoComplete, view::bindTo) { throwable ->
             Timber.w(throwable)
         }
 
@@ -104,7 +107,7 @@ class DestinationPickerPresenter(
             cities = response.cities.map(DestinationData::City),
             hotels = response.hotels.map(DestinationData::Hotel),
             airports = airports.map(DestinationData::Poi),
-            otherPois = (response.pois - airports).map(DestinationData::Poi)
+            pois = (response.pois - airports).map(DestinationData::Poi)
         )
     }
 
@@ -114,27 +117,43 @@ class DestinationPickerPresenter(
      */
     private fun toErrorViewModel(throwable: Throwable): DestinationPickerViewModel =
         DestinationPickerViewModel.Error(
-            message = if ((throwable as? ApiRequestError)?.kind == ApiRequestError.Kind.NETWORK) {
+            reason = if ((throwable as? ApiRequestError)?.kind == ApiRequestError.Kind.NETWORK) {
                 stringProvider.getString(R.string.hl_check_connection)
             } else {
                 stringProvider.getString(R.string.hl_error_message_server)
             }
         )
 
-    private fun handleAction(action: Action) {
+    private fun handleAction(action: ViewAction) {
         when (action) {
-            is Action.ItemClicked -> {
-                appAnalyticsInteractor.logSentryInfo { "Clicked item: ${action.destination}" }
+            is ViewAction.DestinationClicked -> {
+                appAnalyticsInteractor.logSentryInfo { "Clicked item: ${action.data}" }
 
-                destinationHistoryStorage.addDestination(action.destination)
+                // The picker closes at once, so the write is not tied to this view.
+                destinationHistoryStorage.addItem(action.data)
+                    .subscribeOn(rxSchedulers.io())
+                    .subscribe({}, { Timber.w(it) })
                 searchFormRouter.openCalendar(
-                    destination = action.destination,
+                    destination = action.data,
                     initialDateRange = searchFormDataInteractor.getDateRange()
                 )
 
                 appAnalyticsInteractor.logEvent(AppEvent.SearchFormDestChosen)
             }
-            is Action.ClearButtonClicked -> {
+            // The user's location is searched around, like a picked item, but kept out of history.
+            is ViewAction.UserLocationClicked -> {
+                val coordinates = action.coordinates ?: return
+                searchFormRouter.openCalendar(
+                    destination = DestinationData.MapPoint(DestinationType.USER_LOCATION, coordinates),
+                    initialDateRange = searchFormDataInteractor.getDateRange()
+                )
+            }
+            // The picker gives way to the map, whose point becomes the destination.
+            is ViewAction.MapPointClicked -> {
+                searchFormRouter.router.back()
+                searchFormRouter.openMapPointPicker()
+            }
+            is ViewAction.ClearButtonClicked -> {
                 appAnalyticsInteractor.logSentryInfo { "Clicked clear query button" }
 
                 appAnalyticsInteractor.logEvent(AppEvent.SearchFormDestQueryClosed)

@@ -23,5 +23,7 @@ interface DestinationPickerView : MvpView {
         // The coordinates may be null.
         data class UserLocationClicked(val coordinates: Coordinates?) : ViewAction()
         object MapPointClicked : ViewAction()
+        // The query was cleared with the clear button.
+        object ClearButtonClicked : ViewAction()
     }
 }

@@ -5,7 +5,7 @@ import com.calbelor.sdk.model.params.DestinationData
 /**
  * The picker screen is always in exactly one of these states.
  */
-internal sealed class DestinationPickerViewModel {
+sealed class DestinationPickerViewModel {
 
     object Empty : DestinationPickerViewModel()
 

@@ -68,7 +68,7 @@ internal class GuestsPickerFragment : BaseMvpFragment(), GuestsPickerMvpView {
         // dataRelay is a PublishRelay, so guest edits emitted before subscription are not
         // replayed.
         return Observable.merge<GuestsPickerMvpView.Action>(
-            adapter.dataRelay.map { GuestsPickerMvpView.Action.GuestsChanged(it) },
+            adapter.dataRelay.map { GuestsPickerMvpView.Action.GuestsDataChanged(it) },
             applyGuests.singleClicks().map { GuestsPickerMvpView.Action.ApplyClicked }
         )
     }

@@ -38,7 +38,7 @@ public final class DaggerNetworkErrorComponent implements NetworkErrorComponent 
   public DaggerNetworkErrorComponent(NetworkErrorDependencies networkErrorDependenciesParam, NetworkErrorModel modelParam) {
     // Wrapped first because both the statistics factory and the view model factory take it. Every
     // get() returns this same model object.
-    InstanceFactory modelFactory = new InstanceFactory<>(modelParam);
+    InstanceFactory modelFactory = (InstanceFactory) InstanceFactory.create(modelParam);
     this.modelProvider = modelFactory;
     // Nothing is fetched from the dependencies here. getAppRouter() runs only when a provider
     // downstream calls get().

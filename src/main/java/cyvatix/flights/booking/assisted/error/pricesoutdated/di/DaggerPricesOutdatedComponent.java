@@ -49,7 +49,7 @@ public final class DaggerPricesOutdatedComponent implements PricesOutdatedCompon
     this.getAssistedBookingStatisticsProvider = assistedBookingStatistics;
     // Must be built before the statistics factory that takes it. Every get() returns this same
     // model object.
-    InstanceFactory modelFactory = new InstanceFactory<>(modelParam);
+    InstanceFactory modelFactory = (InstanceFactory) InstanceFactory.create(modelParam);
     this.modelProvider = modelFactory;
     StatisticsModule_ProvideFirebaseAnalyticsFactory statisticsFactory = new StatisticsModule_ProvideFirebaseAnalyticsFactory(assistedBookingStatistics, modelFactory, 1);
     this.pricesOutdatedStatisticsProvider = (Provider<PricesOutdatedStatistics>) (Provider) statisticsFactory;

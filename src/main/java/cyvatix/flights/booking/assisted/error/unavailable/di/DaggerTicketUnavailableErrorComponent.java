@@ -11,8 +11,6 @@ import cyvatix.flights.booking.assisted.error.unavailable.TicketUnavailableError
 import cyvatix.flights.booking.assisted.error.unavailable.model.TicketUnavailableErrorModel;
 import cyvatix.flights.booking.assisted.statistics.AssistedBookingStatistics;
 
-import com.calbelor.ui.screen.filters.stars.StarRatingFilterInteractor_Factory;
-
 import dagger.internal.InstanceFactory;
 
 import java.util.Collections;
@@ -49,13 +47,13 @@ public final class DaggerTicketUnavailableErrorComponent implements TicketUnavai
     this.getAssistedBookingStatisticsProvider = assistedBookingStatistics;
     // Must precede the statistics factory below, which takes it. get() always returns the same
     // model instance.
-    InstanceFactory modelFactory = new InstanceFactory<>(modelParam);
+    InstanceFactory modelFactory = (InstanceFactory) InstanceFactory.create(modelParam);
     this.modelProvider = modelFactory;
     StatisticsModule_ProvideStatisticsMapperFactory statisticsFactory = new StatisticsModule_ProvideStatisticsMapperFactory(assistedBookingStatistics, modelFactory, 1);
     this.ticketUnavailableErrorStatisticsProvider = (Provider<TicketUnavailableErrorStatistics>) (Provider) statisticsFactory;
     // Takes the exact routerFactory and statisticsFactory instances built above, so this line has
     // to stay after both.
-    this.ticketUnavailableErrorViewModelProvider = (Provider<TicketUnavailableErrorViewModel>) (Provider) new StarRatingFilterInteractor_Factory(routerFactory, statisticsFactory, 1);
+    this.ticketUnavailableErrorViewModelProvider = () -> new TicketUnavailableErrorViewModel(ticketUnavailableErrorRouterProvider.get(), ticketUnavailableErrorStatisticsProvider.get());
   }
   
   @Override

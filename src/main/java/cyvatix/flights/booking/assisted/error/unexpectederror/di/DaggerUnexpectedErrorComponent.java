@@ -73,7 +73,7 @@ public final class DaggerUnexpectedErrorComponent implements UnexpectedErrorComp
     cyvatix_flights_booking_assisted_error_unexpectederror_di_UnexpectedErrorDependencies_getAssistedBookingStatistics statisticsProvider = new cyvatix_flights_booking_assisted_error_unexpectederror_di_UnexpectedErrorDependencies_getAssistedBookingStatistics(unexpectedErrorDependenciesParam);
     this.getAssistedBookingStatisticsProvider = statisticsProvider;
     // The model passed into the component is returned as that same instance on every get().
-    InstanceFactory modelFactory = new InstanceFactory<>(modelParam);
+    InstanceFactory modelFactory = (InstanceFactory) InstanceFactory.create(modelParam);
     this.modelProvider = modelFactory;
     // Screen statistics combine the shared booking statistics with the screen model. Any
     // reordering must keep statisticsProvider and modelFactory created before this line.

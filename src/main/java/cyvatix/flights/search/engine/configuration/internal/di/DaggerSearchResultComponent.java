@@ -424,17 +424,17 @@ public final class DaggerSearchResultComponent implements SearchResultComponent 
       // Reads through the parent's search result repository, not the per-instance search
       // repository.
       this.getSearchResultUseCaseProvider = (Provider) new FirstTicketsStatisticsInteractor_Factory(DaggerSearchResultComponent.this.bindSearchResultRepositoryProvider, 1);
-      this.observeSearchStatusUseCaseProvider = (Provider) SortFactory_Factory.create(bindSearchRepositoryProvider);
+      this.observeSearchStatusUseCaseProvider = (Provider) SortFactory_Factory.createObserveSearchStatusUseCase(bindSearchRepositoryProvider);
       // Unscoped, and built on an unscoped status use case, so each consumer gets its own pair
       // over the same repositories.
       this.observeSearchResultUseCaseProvider = (Provider) new OtherRouter_Factory(getSearchResultUseCaseProvider, observeSearchStatusUseCaseProvider, 1);
       this.getSortingTypeUseCaseProvider = (Provider) RemoveFlag_Factory.create(DaggerSearchResultComponent.this.sortingTypeRepositoryProvider);
       // Unscoped: each get() builds a new sort use case with its own sorting type use case.
-      this.sortTicketsUseCaseProvider = new SortTicketsUseCase_Factory(SortComparatorFactory_Factory.InstanceHolder.INSTANCE, getSortingTypeUseCaseProvider, 0);
+      this.sortTicketsUseCaseProvider = (Provider) new SortTicketsUseCase_Factory(SortComparatorFactory_Factory.InstanceHolder.INSTANCE, getSortingTypeUseCaseProvider, 0);
       this.setFilteredSearchResultUseCaseProvider = (Provider) new MockModule_MockiInterceptorFactory(DaggerSearchResultComponent.this.bindFilteredSearchResultRepositoryProvider, 1);
       this.postErrorFilteredSearchResultUseCaseProvider = (Provider) new CyvatixSdkModule_ProvideCyvatixSDKFactory(DaggerSearchResultComponent.this.bindFilteredSearchResultRepositoryProvider, 1);
-      this.getSearchStartParamsUseCaseProvider = (Provider) NetworkErrorStringComposer_Factory.create(bindSearchRepositoryProvider);
-      this.getSearchParamsUseCaseProvider = (Provider) IsTitleTintAvailableUseCase_Factory.create(getSearchStartParamsUseCaseProvider);
+      this.getSearchStartParamsUseCaseProvider = (Provider) NetworkErrorStringComposer_Factory.create$1(bindSearchRepositoryProvider);
+      this.getSearchParamsUseCaseProvider = (Provider) IsTitleTintAvailableUseCase_Factory.createForSearchParams(getSearchStartParamsUseCaseProvider);
       // Unscoped, so the update filters use case and the filter-and-sort use case each hold a
       // separate InitFiltersUseCase.
       this.initFiltersUseCaseProvider = new InitFiltersUseCase_Factory(DaggerSearchResultComponent.this.createAndSaveFiltersUseCaseProvider, DaggerSearchResultComponent.this.filtersHistoryRepositoryProvider, 0);

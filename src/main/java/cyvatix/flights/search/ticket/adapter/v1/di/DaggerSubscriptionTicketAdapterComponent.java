@@ -180,7 +180,7 @@ public final class DaggerSubscriptionTicketAdapterComponent implements TicketIni
         // The gates downgrade options provider depends only on the externally supplied repository.
         // It must be assigned before the offer selection rule provider, which takes it.
         getGatesDowngradeOptionsUseCaseProvider =
-            (Provider) AppModule_ProvideRxSchedulersFactory.create$1(gatesDowngradeRepositoryV1Provider);
+            (Provider) AppModule_ProvideRxSchedulersFactory.createForGatesDowngrade(gatesDowngradeRepositoryV1Provider);
 
         // The offer selection rule provider is consumed twice: by the subscription data provider
         // and by the V1 data source near the end.

@@ -179,7 +179,7 @@ public final class DaggerTicketAdapterV1Component implements TicketInitialDepend
         // ClassCastException appears where the value is used, not here. The same holds for every
         // such cast below.
         this.getGatesDowngradeOptionsUseCaseProvider =
-                (Provider<GetGatesDowngradeOptionsUseCase>) (Provider) AppModule_ProvideRxSchedulersFactory.create$1(gatesDowngradeRepositoryV1Provider);
+                (Provider<GetGatesDowngradeOptionsUseCase>) (Provider) AppModule_ProvideRxSchedulersFactory.createForGatesDowngrade(gatesDowngradeRepositoryV1Provider);
 
         // Unscoped, so searchResultTicketDataProvider and ticketDataSourceV1ImplProvider each get
         // their own instance from this same provider.

@@ -24,7 +24,7 @@ class UserLocationView(context: Context, attrs: AttributeSet) : FrameLayout(cont
         // Unlike the other rows, nothing is sent on a plain click. An action is emitted only when
         // CurrentLocationView calls this listener with a location, and that location is converted
         // to Coordinates first.
-        findViewById<CurrentLocationView>(R.id.locationView).setLocationListener { location ->
+        findViewById<CurrentLocationView>(R.id.locationView).locationListener = { location ->
             viewActions.accept(DistanceTargetPickerView.ViewAction.OnUserLocationClick(zzqg.toCoordinates(location)))
         }
     }

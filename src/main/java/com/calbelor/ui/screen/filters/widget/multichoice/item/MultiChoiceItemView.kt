@@ -19,7 +19,7 @@ class MultiChoiceItemView(context: Context, attrs: AttributeSet?) : CheckableTex
 
     override fun bindTo(model: MultiChoiceFilterModel.Item) {
         this.model = model
-        text = model.text
+        setText(model.text)
         isChecked = model.checked
     }
 

@@ -74,7 +74,7 @@ class BrowserToolbarLayout(context: Context, attrs: AttributeSet?) :
         super.onDetachedFromWindow()
     }
 
-    fun updateLoadingProgress(progress: Int) = if (progress <= lastProgress) {
+    fun updateLoadingProgress(progress: Int) { if (progress <= lastProgress) {
         // Skip decrease of progress.
     } else {
         // Setting progress without animation just set progress to current value.
@@ -98,5 +98,6 @@ class BrowserToolbarLayout(context: Context, attrs: AttributeSet?) :
             progressDisposable?.dispose()
             progressDisposable = null
         }
+    }
     }
 }

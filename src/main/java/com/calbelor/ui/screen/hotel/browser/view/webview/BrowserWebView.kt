@@ -11,7 +11,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.jakewharton.rxrelay2.BehaviorRelay
-import com.tencent.mm.opensdk.utils.`c$a`
+import com.tencent.mm.opensdk.utils.c
 
 @SuppressLint("ViewConstructor")
 class BrowserWebView(context: Context?, webViewModel: WebViewModel) : WebView(context) {
@@ -45,7 +45,7 @@ class BrowserWebView(context: Context?, webViewModel: WebViewModel) : WebView(co
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        `c$a`.applyDarkening(settings, resources.configuration)
+        c.a.applyDarkening(settings, resources.configuration)
     }
 
     class BrowserWebViewClient(private val eventStream: BehaviorRelay<Any>) : WebViewClient() {
@@ -90,7 +90,7 @@ class BrowserWebView(context: Context?, webViewModel: WebViewModel) : WebView(co
     data class LoadingProgressEvent(val progress: Int)
 
     sealed class PageLoadingEvent {
-        data class OnFinished(val url: String?) : PageLoadingEvent()
+        data class OnFinished(val url: String) : PageLoadingEvent()
         object OnStarted : PageLoadingEvent()
         object OnError : PageLoadingEvent()
         object OnSslError : PageLoadingEvent()

@@ -55,15 +55,15 @@ class AmenitiesView(
 					Simple.HOTEL -> R.string.hl_amenities_hotel
 					Simple.MOTEL -> R.string.hl_amenities_motel
 					Simple.HOSTEL -> R.string.hl_amenities_hostel
-					Simple.PROPERTY -> R.string.hl_amenities_property
+					Simple.PROPERTY, null -> R.string.hl_amenities_property
 				}
 				val title = resources.getString(hotelTypeRes)
-				applyAmenities(model.data, title)
+				applyAmenities(model.data.orEmpty(), title)
 			}
 
 			is RoomAmenitiesModel.LoadedData -> {
 				val title = getString(R.string.hl_rooms_amenities)
-				applyAmenities(model.data, title)
+				applyAmenities(model.data.orEmpty(), title)
 			}
 		}
 	}

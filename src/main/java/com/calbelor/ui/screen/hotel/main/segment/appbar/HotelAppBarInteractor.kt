@@ -27,13 +27,13 @@ class HotelAppBarInteractor(
         // Emits only after both sources have produced a value, then again whenever either one
         // changes.
         val disposable = Observable.combineLatest(
-            favoritesRepository.observeIsFavorite(id = initialData.hotelId),
+            favoritesRepository.observeIsFavorite(hotelId = initialData.hotelId),
             hotelOffersRepository.hotelDataWithAllOffers,
             BiFunction { isFavorite, hotelData ->
                 val model: HotelAppBarModel = HotelAppBarModel.Content(
                     hotelName = hotelData.hotel.name,
                     hotelStars = hotelData.hotel.stars,
-                    propertyType = hotelData.hotel.propertyType,
+                    propertyType = hotelData.hotel.extendedPropertyType,
                     isFavorite = isFavorite
                 )
                 model

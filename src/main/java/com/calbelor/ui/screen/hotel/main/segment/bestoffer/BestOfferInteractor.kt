@@ -69,7 +69,7 @@ class BestOfferInteractor(
     private val profilePreferences: ProfilePreferences,
     private val rxSchedulers: RxSchedulers,
     private val searchProgressBarInteractor: SearchProgressBarInteractor,
-    private val searchRepository: SearchRepository,
+    val searchRepository: SearchRepository,
     private val stringProvider: StringProvider,
     private val featureFlagsRepository: FeatureFlagsRepository,
     private val flagrAbTestRepository: AbTestRepository,

@@ -1,5 +1,6 @@
 package com.calbelor.ui.screen.hotel.main.segment.hotelcard
 
+import android.graphics.Color
 import com.calbelor.api.model.Badge
 import com.calbelor.api.model.Hotel
 import com.calbelor.common.search.getActiveSortOrFilterDistanceTarget
@@ -69,7 +70,7 @@ class HotelCardInteractor(
                 0,
                 hotel.name,
                 hotel.stars,
-                hotel.propertyType,
+                hotel.extendedPropertyType,
                 baseModel,
                 fullModel
             )
@@ -85,7 +86,7 @@ class HotelCardInteractor(
         discount: Int,
         distanceTarget: DistanceTarget?
     ) = BadgeLayoutViewModel(
-        badges = badges.map { BadgeLayoutViewModel.HotelBadge(it.label, it.color) },
+        badges = badges.map { BadgeLayoutViewModel.HotelBadge(it.label, Color.parseColor(it.color)) },
         rating = hotel.rating,
         discount = discount,
         distanceBadge = distanceTarget?.let {

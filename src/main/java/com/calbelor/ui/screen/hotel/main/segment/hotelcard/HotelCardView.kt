@@ -1,6 +1,7 @@
 package com.calbelor.ui.screen.hotel.main.segment.hotelcard
 
 import android.content.Context
+import com.google.android.material.R as MaterialR
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
@@ -81,7 +82,7 @@ class HotelCardView(context: Context, attributeSet: AttributeSet) : ConstraintLa
             // 3 filled.
             findViewById<RatingBar>(R.id.stars).numStars = max(5, stars)
             findViewById<RatingBar>(R.id.stars).progress = stars
-            findViewById<TextView>(R.id.propertyTypeView).text = propertyType.propertyName(resources)
+            findViewById<TextView>(R.id.propertyTypeView).text = MaterialR.layout.propertyName(propertyType, resources)
         }
 
     }

@@ -68,7 +68,7 @@ class HotelInfoInteractor(
             hotelOffersRepository.hotelDataWithAllOffers
                 .map { it.badges }
                 .startWith(listOf<Badge>()),
-            profilePreferences.getCurrency().asObservable(),
+            profilePreferences.currency.asObservable(),
             Function3<HotelInfo, List<Badge>, String, HotelInfoModel> { hotelInfo, allOffersBadges, _ ->
                 HotelInfoModel.LoadedData(
                     hotelType = hotelInfo.hotel.propertyType,

@@ -1,6 +1,7 @@
 package com.calbelor.ui.screen.hotel.main.segment.hotelinfo
 
 import android.content.Context
+import android.graphics.Color
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
@@ -49,7 +50,7 @@ class HotelInfoView @JvmOverloads constructor(
                 val badgesView = layoutInflater.inflate(R.layout.hl_hotel_info_badges_view, this, false) as HotelInfoBadgesView
                 badgesView.findViewById<BadgeFlexboxLayout>(R.id.badgesLayout).bindTo(
                     BadgeLayoutViewModel(
-                        model.badges.map { BadgeLayoutViewModel.HotelBadge(it.label, it.color) }
+                        model.badges.map { BadgeLayoutViewModel.HotelBadge(it.label, Color.parseColor(it.color)) }
                     )
                 )
                 contentView.addView(badgesView)

@@ -18,6 +18,7 @@ import com.calbelor.sdk.model.params.DestinationData
 import com.calbelor.sdk.model.params.DestinationType
 import com.calbelor.ui.screen.hotel.collectSeasonPoiCategories
 import com.calbelor.ui.screen.hotel.main.segment.location.marker.MarkerViewModel
+import com.calbelor.ui.screen.hotel.main.segment.location.poi.DistancePoiItemViewModel
 import com.calbelor.ui.screen.hotel.main.segment.location.poiscore.HotelPoiScoreItemViewModel
 import com.calbelor.ui.screen.hotel.main.segment.location.poiscore.HotelPoiScoresViewModel
 import com.calbelor.ui.screen.hotel.repo.HotelInfoRepository
@@ -29,7 +30,6 @@ import com.calbelor.utils.CompositeDisposableComponent
 import com.calbelor.utils.DistanceFormatter
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.ixdelia.utils.resources.StringProvider
-import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.internal.operators.single.SingleJust
 import ru.cyvatix.core.R
@@ -82,10 +82,10 @@ class HotelLocationInteractor(
             // The hotel marker is always the first marker in the list.
             markers.add(
                 MarkerViewModel(
-                    coordinates = hotel.coordinates,
+                    location = hotel.coordinates,
                     title = hotel.name,
                     iconRes = R.drawable.hl_ic_map_marker_hotel,
-                    pivotPoint = 0.5f to 0.9f
+                    anchor = 0.5f to 0.9f
                 )
             )
 
@@ -108,6 +108,7 @@ class HotelLocationInteractor(
                     is DistanceTarget.SingleLocation -> {
                         poiFound = distanceTarget
                     }
+                    null -> Unit
                 }
                 // Targets other than a POI or the city center use the search-location icon.
                 val markerPoi = poiFound?.let { poi ->
@@ -117,7 +118,8 @@ class HotelLocationInteractor(
                         else -> "search_location"
                     }
                     MarkerViewModel(
-                        coordinates = poi.location,
+                        // The user's location has no marker until the device reports it.
+                        location = poi.location ?: return@let null,
                         title = poi.title(stringProvider),
                         iconRes = PoiUtils.mapPoiDrawableId(category, hotel.city.id)
                     )
@@ -125,7 +127,7 @@ class HotelLocationInteractor(
                 markerPoi?.let(markers::add)
             } else {
                 val markerCityCenter = MarkerViewModel(
-                    coordinates = hotel.city.centerCoordinates,
+                    location = hotel.city.centerCoordinates,
                     iconRes = PoiUtils.mapPoiDrawableId("city_center")
                 )
                 markers.add(markerCityCenter)
@@ -209,7 +211,7 @@ class HotelLocationInteractor(
                             hotel.poiScores?.scores.orEmpty().asSequence()
                                 // Sightseeing always goes first
                                 .sortedByDescending { score -> if (score.id == "sightseeing") Float.MAX_VALUE else score.score }
-                                .flatMap { score -> score.nearestPois.asSequence().map { score.id to it } }
+                                .flatMap { score -> score.nearestPois.orEmpty().asSequence().map { score.id to it } }
                                 .take(limit)
                                 .map { (scoreId, poi) ->
                                     val poiIcon = when (scoreId) {
@@ -220,13 +222,13 @@ class HotelLocationInteractor(
                                         else -> R.drawable.hl_ic_poi_other
                                     }
 
-                                    DistancePoiItem(poiIcon, poi.title, poi.distance)
+                                    DistancePoiItem(poiIcon, poi.title.orEmpty(), poi.distance)
                                 }
                                 .toCollection(distancePois)
                         }
                     }.asSequence()
                     .sortedBy { it.distance }
-                    .map { DistancePoiModel(it.iconRes, it.title, distanceFormatter.format(it.distance)) }
+                    .map { DistancePoiItemViewModel(it.iconRes, it.title, distanceFormatter.formatShort(it.distance, profilePreferences.unitSystem.get())) }
                     .toList()
             } else {
                 emptyList()
@@ -264,7 +266,7 @@ class HotelLocationInteractor(
             val distanceItems = hotel.poiScores?.let { poiScores ->
                 HotelPoiScoresViewModel(
                     poiScores.scores.asSequence()
-                        .map { score -> HotelPoiScoreItemViewModel(score.id, score.score) }
+                        .map { score -> HotelPoiScoreItemViewModel(score.id.orEmpty(), score.score.toInt(), score.title.orEmpty()) }
                         .sortedByDescending(HotelPoiScoreItemViewModel::score)
                         .toList(),
                     poiScores.signals
@@ -292,7 +294,7 @@ class HotelLocationInteractor(
                     .switchIfEmpty(SingleJust(toHotelLocationModel(info, null)))
             }
             .subscribeBy(onError = Timber::w, onNext = hotelLocationModel::accept)
-            .addTo(composite)
+            .keepUntilDestroy()
 
         // skip(1) ignores the value current at subscribe time, so only a change of unit system
         // rebuilds the model with distances formatted in the new units.
@@ -304,7 +306,7 @@ class HotelLocationInteractor(
                 resetCompositeDisposable()
                 observeHotelLocationModel()
             }
-            .addTo(composite)
+            .keepUntilDestroy()
     }
 
     private fun distancePoi(poi: Poi, cityId: Int, distance: Int) = DistancePoiItem(

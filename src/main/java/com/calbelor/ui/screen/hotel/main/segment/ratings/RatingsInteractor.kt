@@ -25,14 +25,16 @@ class RatingsInteractor(val infoRepo: HotelInfoRepository) : CompositeDisposable
                     // Restates the null check above, because a property chain cannot be
                     // smart-cast.
                     val trustYou = checkNotNull(it.hotel.trustYou)
+                    // Without the summary there is no overall score to show.
+                    val hotelSummary = trustYou.hotelSummary ?: return@map RatingsModel.Empty
                     RatingsModel.LoadedData(
-                        rating = trustYou.hotelSummary.score,
-                        summaryText = trustYou.hotelSummary.text,
-                        reviewsCount = trustYou.hotelSummary.reviewsCount,
+                        rating = hotelSummary.score,
+                        summaryText = hotelSummary.text.orEmpty(),
+                        reviewsCount = hotelSummary.reviewsCount,
                         // only categories with a positive score are shown
                         scoreData = trustYou.sentimentScoreList
                             .filter { it.score > 0 }
-                            .map { Score(it.score, it.name) }
+                            .map { Score(it.score, it.name.orEmpty()) }
                     )
                 }
             }

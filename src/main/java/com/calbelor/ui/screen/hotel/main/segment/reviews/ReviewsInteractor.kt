@@ -34,7 +34,7 @@ class ReviewsInteractor(
             reviewsRepo.hotelReviews.map { reviews ->
                 reviews.filter { it.gate.isBooking }.takeIf(List<HotelReview>::isNotEmpty) ?: reviews
             },
-            ratingsRepo.hotelRatings.map { ratings -> ratings.highlights },
+            ratingsRepo.hotelRatings.map { ratings -> ratings.reviewsHighlights },
             { reviews, highlights ->
                 val showAllReviewsButton = highlights.isNotEmpty() || reviews.size > 1
                 // Reviews win over highlights. One review with no highlights hides the all-reviews

@@ -179,6 +179,7 @@ class ReviewsView(
             }
             is ReviewsModel.Loading -> findViewById<MaterialProgressBar>(R.id.loadingView).visibility = View.VISIBLE
             is ReviewsModel.Error -> findViewById<View>(R.id.errorView).visibility = View.VISIBLE
+            is ReviewsModel.Empty -> Unit
         }
     }
 

@@ -27,10 +27,10 @@ class SuggestionsView(context: Context, attrs: AttributeSet?) :
 
     override fun bindTo(model: SuggestionsModel) {
         val list = findViewById<RecyclerView>(R.id.suggestionsList)
-        val adapter = adapter ?: ListDelegationAdapter<List<Any>>().also { newAdapter ->
-            val newDelegate = HotelListItemDelegate(uiActions)
-            newAdapter.delegatesManager.addDelegate(newDelegate)
+        val adapter = adapter ?: HotelListItemDelegate(uiActions).let { newDelegate ->
             delegate = newDelegate
+            ListDelegationAdapter<List<Any>>(newDelegate)
+        }.also { newAdapter ->
             list.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             list.addItemDecoration(HotelListItemDecoration(resources))
             list.adapter = newAdapter
@@ -41,5 +41,10 @@ class SuggestionsView(context: Context, attrs: AttributeSet?) :
         adapter.items = loaded?.hotels.orEmpty()
         adapter.notifyDataSetChanged()
         visibility = if (loaded == null) GONE else VISIBLE
+    }
+
+    /** What the block sends to the screen; OnRetryAfterError has the suggestions loaded again. */
+    sealed class Actions {
+        object OnRetryAfterError : Actions()
     }
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
-import com.calbelor.api.model.HotelReview
+import com.calbelor.ui.screen.hotel.repo.entity.HotelReview
 import com.calbelor.ui.screen.hotel.reviews.detailed.DetailedReviewsModel.ScreenAction
 import com.calbelor.ui.screen.hotel.reviews.detailed.DetailedReviewsModel.ViewModel.Item
 import com.calbelor.ui.screen.hotel.reviews.detailed.item.review.DetailedReviewsItemView
@@ -70,6 +70,36 @@ object DetailedReviewsAdapterDelegates {
 
         override fun isForViewType(item: Any): Boolean {
             return item is Item.TrustedGate
+        }
+    }
+
+    class GateSelectorDelegate(
+        private val screenActions: PublishRelay<ScreenAction>
+    ) : BaseAdapterDelegate() {
+
+        override fun createView(parent: ViewGroup): View {
+            val inflater = parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+            return (inflater.inflate(R.layout.hl_hotel_review_item_gate_selector, parent, false) as DetailedReviewsGateSelectorView)
+                .also { it.screenActions = screenActions }
+        }
+
+        override fun isForViewType(item: Any): Boolean {
+            return item is Item.GateSelector
+        }
+    }
+
+    class FooterDelegate(
+        private val screenActions: PublishRelay<ScreenAction>
+    ) : BaseAdapterDelegate() {
+
+        override fun createView(parent: ViewGroup): View {
+            val inflater = parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+            return (inflater.inflate(R.layout.hl_hotel_review_item_footer, parent, false) as DetailedReviewsFooterView)
+                .also { it.viewActions = screenActions }
+        }
+
+        override fun isForViewType(item: Any): Boolean {
+            return item is Item.Footer
         }
     }
 }

@@ -18,10 +18,10 @@ class DetailedReviewsFooterView(context: Context, attrs: AttributeSet) : FrameLa
         val gate = model.gate
         // The label and the click action both read the same gate, so a reused row always reports
         // the gate of its latest model.
-        findViewById<AppCompatButton>(R.id.allReviewsBtn).text = context.getString(R.string.hl_all_reviews_gate_btn, gate.name)
+        findViewById<AppCompatButton>(R.id.allReviewsBtn).text = context.getString(R.string.hl_all_reviews_gate_btn, gate?.name.orEmpty())
         findViewById<AppCompatButton>(R.id.allReviewsBtn).setOnClickListener {
             // Nothing is sent while viewActions is null. Each bind replaces the previous listener.
-            viewActions?.accept(ScreenAction.OnSeeAllReviewsClick(gate))
+            gate?.let { viewActions?.accept(ScreenAction.OnGateReviewsClick(it)) }
         }
     }
 

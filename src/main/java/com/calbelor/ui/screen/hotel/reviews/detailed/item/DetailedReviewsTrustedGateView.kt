@@ -23,7 +23,7 @@ class DetailedReviewsTrustedGateView(context: Context, attrs: AttributeSet) : Re
         super.bindTo(model, payloads)
     }
 
-    private fun setUpLogo(logoUrl: String) {
+    private fun setUpLogo(logoUrl: String?) {
         val providerLogo = findViewById<SimpleDraweeView>(R.id.providerLogo)
         // Passing the current controller lets Fresco reuse it when the row is rebound, instead of
         // starting from a fresh controller each time.

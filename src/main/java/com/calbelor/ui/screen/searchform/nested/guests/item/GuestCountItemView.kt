@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.TextView
+import java.text.NumberFormat
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.calbelor.ui.view.recycler.ItemView
 import ru.cyvatix.core.R
@@ -69,3 +70,6 @@ internal class GuestCountItemView(
     }
   }
 }
+
+/** The count written as the user's locale writes whole numbers. */
+private fun Int.format(): String = NumberFormat.getIntegerInstance().format(this)

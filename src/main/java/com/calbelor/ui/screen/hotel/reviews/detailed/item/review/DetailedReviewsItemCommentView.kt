@@ -19,7 +19,7 @@ internal class DetailedReviewsItemCommentView(context: Context, attrs: Attribute
 
     private val textView: TextView get() = findViewById(R.id.textView)
 
-    fun bindTo(type: HotelReview.CommentType, comment: String?) {
+    fun bindTo(type: HotelReview.CommentType?, comment: String?) {
         when (type) {
             HotelReview.CommentType.POSITIVE -> {
                 reviewTypeLogo.setImageResource(R.drawable.hl_ic_thumb_up)
@@ -30,7 +30,7 @@ internal class DetailedReviewsItemCommentView(context: Context, attrs: Attribute
                 (reviewTypeLogo.layoutParams as ViewGroup.MarginLayoutParams).topMargin = negativeIconTopMargin
             }
             // The top margin keeps whatever value an earlier bind left.
-            HotelReview.CommentType.NONE -> reviewTypeLogo.setImageDrawable(null)
+            HotelReview.CommentType.NEUTRAL, null -> reviewTypeLogo.setImageDrawable(null)
         }
         textView.text = comment
     }

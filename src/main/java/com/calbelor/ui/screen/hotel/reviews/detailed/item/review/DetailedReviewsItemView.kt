@@ -189,7 +189,7 @@ internal class DetailedReviewsItemView(context: Context, attrs: AttributeSet) : 
 
     private fun setUpLogo(model: HotelReview) {
         // A blank URL leaves the logo and its click listener unchanged.
-        if (model.gateLogoUrl.isNotBlank()) {
+        if (!model.gateLogoUrl.isNullOrBlank()) {
             providerLogo.controller =
                 Fresco.newDraweeControllerBuilder()
                     .setUri(model.gateLogoUrl)
@@ -220,7 +220,7 @@ internal class DetailedReviewsItemView(context: Context, attrs: AttributeSet) : 
         /**
          * The only place screenActions is attached.
          */
-        fun create(parent: ViewGroup, screenActions: PublishRelay<ScreenAction>): DetailedReviewsItemView {
+        fun create(parent: ViewGroup, screenActions: PublishRelay<ScreenAction>?): DetailedReviewsItemView {
             return ((parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
                 .inflate(R.layout.hl_adapter_item_review, parent, false) as DetailedReviewsItemView)
                 .apply { this.screenActions = screenActions }

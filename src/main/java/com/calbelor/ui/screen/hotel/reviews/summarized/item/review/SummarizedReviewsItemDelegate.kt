@@ -27,7 +27,7 @@ class SummarizedReviewsItemDelegate :
         // throws a ClassCastException.
         val layout = (parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
             .inflate(R.layout.hl_adapter_item_highlight, parent, false) as SummarizedReviewsItemView
-        return SimpleViewHolder(layout, null)
+        return SimpleViewHolder<Any>(layout, null)
     }
 
     override fun onBindViewHolder(

@@ -29,7 +29,7 @@ class SummarizedReviewsVisitorsView(
         findViewById<TwoColumnsLayout>(R.id.visitorsContainer).removeAllViews()
         val visitorsData = model.visitorsData
         // One row per tripTypeSplit entry, in list order; an empty list adds no trip rows.
-        val visitorItemTypes = visitorsData.tripTypeSplit.map { visitorType ->
+        val visitorItemTypes = visitorsData.tripTypeSplit.orEmpty().map { visitorType ->
             val container = findViewById<TwoColumnsLayout>(R.id.visitorsContainer)
             val inflater = container.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             (inflater.inflate(R.layout.hl_hotel_rating_item_highlight_visitors_item, container, false) as SummarizedReviewsVisitorsItemView).apply {

@@ -1,0 +1,91 @@
+package ru.cyvatix.job
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Context
+import android.net.ConnectivityManager
+import androidx.work.Data
+import androidx.work.ListenableWorker
+import androidx.work.Worker
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+import java.util.UUID
+import java.util.concurrent.Executors
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import ru.cyvatix.db.objects.PersonalInfo
+import ru.cyvatix.dependencies.CyvatixDependencies
+
+/** The document-validating and profile-actualize workers, created and run as WorkManager does. */
+@RunWith(RobolectricTestRunner::class)
+class BackgroundJobsTest {
+
+    private val context: Context = RuntimeEnvironment.getApplication()
+
+    private fun run(worker: Class<out Worker>): ListenableWorker.Result {
+        val executor = Executors.newSingleThreadExecutor()
+        val params = WorkerParameters(
+            UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, executor,
+            WorkManagerTaskExecutor(executor), WorkerFactory.getDefaultWorkerFactory(),
+            { _, _, _ -> error("no progress") }, { _, _, _ -> error("no foreground") }
+        )
+        val job = WorkerFactory.getDefaultWorkerFactory()
+            .createWorkerWithDefaultFallback(context, worker.name, params) as Worker
+        return job.doWork()
+    }
+
+    private fun inMonths(months: Int): String = SimpleDateFormat("dd.MM.yyyy", Locale.US)
+        .format(Calendar.getInstance().apply { add(Calendar.MONTH, months); add(Calendar.DAY_OF_MONTH, -1) }.time)
+
+    private fun document(name: String, expires: String, docId: Int = 0) = PersonalInfo.Builder().apply {
+        id = docId
+        firstName = name; lastName = name; documentNumber = name; nationality = "DE"; countryCode = "DE"
+        birthday = "01.01.1990"; expirationDate = expires
+    }.build()
+
+    private fun notifications(): List<Notification> =
+        shadowOf(context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
+
+    @Test
+    fun documentValidatingNotifiesOncePerExpiryWindow() {
+        val documents = CyvatixDependencies.dependencies.cyvatixDbManager().personalInfoDatabaseModel
+        val expiring = document("Ann", inMonths(6))
+        documents.createOrUpdate(expiring)
+        documents.createOrUpdate(document("Bob", "not a date"))
+        documents.createOrUpdate(document("Cid", inMonths(20)))
+
+        assertEquals(ListenableWorker.Result.success(), run(DocumentValidatingJob::class.java))
+        // Only the document inside the 8-month window is notified, and it is stored as notified.
+        val first = notifications().single()
+        assertEquals("A document expires in 8 months", first.extras.getString(Notification.EXTRA_TEXT))
+        assertEquals(8, documents.getById(expiring.id)!!.notifiedAboutExpirationAfterMonths)
+
+        // A second run posts nothing new for the same window.
+        run(DocumentValidatingJob::class.java)
+        assertEquals(1, notifications().size)
+
+        // Once inside the 3-month window, the tightest window is notified.
+        documents.createOrUpdate(document("Ann", inMonths(2), expiring.id).apply { notifiedAboutExpirationAfterMonths = 8 })
+        run(DocumentValidatingJob::class.java)
+        assertEquals("A document expires in 3 months", notifications().last().extras.getString(Notification.EXTRA_TEXT))
+        assertEquals(3, documents.getById(expiring.id)!!.notifiedAboutExpirationAfterMonths)
+    }
+
+    @Test
+    fun profileActualizeOfflineSucceedsWithoutFetching() {
+        val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+
+        assertEquals(ListenableWorker.Result.success(), run(ProfileActualizeJob::class.java))
+        // Offline the profile data is not actualized: the mailing actualization never started.
+        assertEquals(0L, CyvatixDependencies.dependencies.appPreferences().lastMailingActualizationTimeMillis.get())
+    }
+}
