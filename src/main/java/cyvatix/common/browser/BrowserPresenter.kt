@@ -15,7 +15,8 @@ class BrowserPresenter(
 
 	override fun attachView(view: BrowserMvpView) {
 		super.attachView(view)
-		val actions = view.observeViewActions().share()
+		// Not shared: each subscriber gets the web view's latest state replayed, the first page load among them.
+		val actions = view.observeViewActions()
 
 		actions.subscribeUntilDetach { action ->
 			when (action) {
