@@ -33,7 +33,7 @@ class NetworkModule_ProvideBuyApiFactory(
       .build()
     return Retrofit.Builder()
       .client(client)
-      .baseUrl("https://${hostsConfig.flightEngineHost}/v1/")
+      .baseUrl(hostsConfig.flightEngineHost.let { if (it.startsWith("http")) it else "https://$it" }.trimEnd('/') + "/v1/")
       .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(rxSchedulers.io()))
       .addConverterFactory(MoshiConverterFactory.create(moshiProvider.get() as Moshi))
       .build()

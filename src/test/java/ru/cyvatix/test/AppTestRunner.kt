@@ -13,5 +13,6 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration =
         InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
             .apply { packagesToNotAcquire.remove("kotlin.") }
+            .doNotAcquireClass(AppTestRunner::class.java.name) // differs from the plain runner's config, so it gets a sandbox of its own
             .build()
 }

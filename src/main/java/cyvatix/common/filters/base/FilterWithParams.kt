@@ -8,10 +8,10 @@ import kotlin.properties.Delegates
 abstract class FilterWithParams<T, P> : Filter<T> {
     val stream: BehaviorRelay<FilterWithParams<T, P>> = BehaviorRelay.createDefault(this)
 
-    var initialParams: P? by Delegates.observable(null) { _, _, _ -> stream.accept(this) }
+    var initialParams: P? by Delegates.observable(null) { _, _, new -> if (params == null) params = new else stream.accept(this) }
     /**
-     * Takes initialParams at construction, which is still null then. Assigning either property
-     * re-emits this.
+     * Starts as initialParams once a subclass sets them (they are still null at construction).
+     * Assigning either property re-emits this.
      */
     var params: P? by Delegates.observable(initialParams) { _, _, _ -> stream.accept(this) }
 

@@ -52,12 +52,12 @@ open class SearchParamsSubscriptionsModel(params: SearchParams) {
 		var originType = segment.getOriginType()
 		var destinationType = segment.getDestinationType()
 
-		open fun toSegment(): Segment = Segment().apply {
-			this.setOrigin(origin)
-			this.setDestination(destination)
-			this.setDate(date)
-			this.setOriginType(originType)
-			this.setDestinationType(destinationType)
+		open fun toSegment(): Segment = Segment().also {
+			it.setOrigin(origin)
+			it.setDestination(destination)
+			it.setDate(date)
+			it.setOriginType(originType)
+			it.setDestinationType(destinationType)
 		}
 	}
 }

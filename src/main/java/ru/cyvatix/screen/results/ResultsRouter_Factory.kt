@@ -199,7 +199,7 @@ public class ResultsRouter_Factory : Factory<Any> {
         deviceDataProvider.`get`() as SearchResultsRepository,
         stringProvider.`get`() as SortingTypeRepository,
         globalFiltersRouterProvider.`get`() as GetSortingTypeUseCase,
-        (ticketFragmentFactoryProvider as Provider<*>).`get`() as CachedResultsInfo
+        (ticketFragmentFactoryProvider as Provider<*>).`get`() as CachedResultsInfo?
     )
     // For classId 3, the slots follow the TicketBadgeMarker constructor order. The first slot
     // yields a BlockingPlacesRepository and the last yields a CreateSightseeingBadgeUseCase.

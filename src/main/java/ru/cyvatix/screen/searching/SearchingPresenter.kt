@@ -273,7 +273,7 @@ class SearchingPresenter(
         view.showNoResultsPlaceholder(true)
     }
 
-    private fun handleSearchError(error: Throwable) {
+    private fun handleSearchError(error: Throwable?) {
         suggestionsDisposable.dispose()
         view.dismissSuggestions()
         val errorMessage = errorStringComposer.getErrorMessage(R.string.search_error_message, error)

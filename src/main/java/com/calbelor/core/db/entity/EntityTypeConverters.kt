@@ -172,8 +172,8 @@ object EntityTypeConverters {
     @TypeConverter
     @JvmStatic
     fun stringToLongList(value: String): List<Long> {
-        // Reverse of longListToString: "10,20" gives [10, 20].
-        return value.split(",").map(String::toLong)
+        // Reverse of longListToString: "10,20" gives [10, 20], and "" an empty list.
+        return value.takeIf { it.isNotEmpty() }?.split(",")?.map(String::toLong).orEmpty()
     }
 
     @TypeConverter

@@ -11,8 +11,9 @@ import androidx.core.view.updatePadding
 import ru.bruimafia.officialtickets.R
 
 /**
- * The banner shown over content while the device is offline. When it shows or hides, the
- * content below it makes room for it by its top padding.
+ * The banner shown over content while the device is offline. Callers pass whether the internet
+ * is available; the banner shows when it is not. When it shows or hides, the content below it
+ * makes room for it by its top padding.
  */
 class NoInternetView(context: Context, attrs: AttributeSet?) : AppCompatTextView(context, attrs) {
 
@@ -31,14 +32,16 @@ class NoInternetView(context: Context, attrs: AttributeSet?) : AppCompatTextView
         visibility = GONE
     }
 
-    fun setVisibilityAndChangeTopPadding(visible: Boolean, container: View) {
+    fun setVisibilityAndChangeTopPadding(isInternetAvailable: Boolean, container: View) {
+        val visible = !isInternetAvailable
         animate().cancel()
         isVisible = visible
         translationY = 0f
         container.updatePadding(top = if (visible) bannerHeight() else 0)
     }
 
-    fun animateVisibilityAndChangeTopPadding(visible: Boolean, container: View) {
+    fun animateVisibilityAndChangeTopPadding(isInternetAvailable: Boolean, container: View) {
+        val visible = !isInternetAvailable
         if (visible == isVisible) return
         animate().cancel()
         val height = bannerHeight()

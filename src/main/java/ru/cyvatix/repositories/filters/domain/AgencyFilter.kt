@@ -1,5 +1,6 @@
 package ru.cyvatix.repositories.filters.domain
 
+import cyvatix.common.filters.base.Filter
 import cyvatix.common.filters.serialization.base.SerializableFilterWithoutParams
 import ru.cyvatix.core.search.`object`.GateData
 import ru.cyvatix.core.search.`object`.Proposal
@@ -10,6 +11,8 @@ import ru.cyvatix.core.search.`object`.Proposal
 class AgencyFilter(val agency: GateData) : SerializableFilterWithoutParams<Proposal>() {
 
     override val tag: String = "AgencyFilter_${agency.id}"
+
+    override var state: Filter.State = Filter.State.AVAILABLE
 
     override fun match(item: Proposal): Double = if (item.pureOffers.containsKey(agency.id)) 1.0 else 0.0
 }

@@ -1,5 +1,6 @@
 package ru.cyvatix.repositories.filters.domain
 
+import cyvatix.common.filters.base.Filter
 import cyvatix.common.filters.serialization.base.SerializableFilterWithoutParams
 import ru.cyvatix.core.search.`object`.AirportData
 import ru.cyvatix.core.search.`object`.ProposalSegment
@@ -15,6 +16,8 @@ class AirportFilter(
 ) : SerializableFilterWithoutParams<List<ProposalSegment>>() {
 
     override val tag: String = "AirportFilter_${role}_$iata"
+
+    override var state: Filter.State = Filter.State.AVAILABLE
 
     override fun match(item: List<ProposalSegment>): Double =
         if (item.any { segment -> iata in role.airportsOf(segment) }) 1.0 else 0.0

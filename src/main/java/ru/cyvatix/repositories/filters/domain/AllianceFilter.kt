@@ -1,5 +1,6 @@
 package ru.cyvatix.repositories.filters.domain
 
+import cyvatix.common.filters.base.Filter
 import cyvatix.common.filters.serialization.base.SerializableFilterWithoutParams
 import ru.cyvatix.core.search.`object`.AirlineData
 import ru.cyvatix.core.search.`object`.Proposal
@@ -14,6 +15,8 @@ class AllianceFilter(
 ) : SerializableFilterWithoutParams<Proposal>() {
 
     override val tag: String = "AllianceFilter_$name"
+
+    override var state: Filter.State = Filter.State.AVAILABLE
 
     private val allianceAirlines: Set<String> = airlines
         .filterValues { it.allianceName.orEmpty() == name }

@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import java.util.Calendar
 import java.util.Date
 import ru.bruimafia.officialtickets.R
+import ru.cyvatix.BusProvider
+import ru.cyvatix.ottoevents.MonthPricesLoadEvent
 import ru.cyvatix.screen.calendar.objects.CalendarPricesModel
 
 /**
@@ -49,7 +51,8 @@ class CalendarPickerView(context: Context, attrs: AttributeSet?) : RecyclerView(
 
     /**
      * Shows the months from [minDate] to [maxDate]; only the days between them (inclusive) can be
-     * picked, none with [readOnly]. Prices are shown with [withMinPrices].
+     * picked, none with [readOnly]. With [withMinPrices] each month's prices are asked for
+     * ([MonthPricesLoadEvent]) and shown.
      */
     fun init(minDate: Date, maxDate: Date, readOnly: Boolean, withMinPrices: Boolean, passengersCount: Int) {
         this.minDate = startOfDay(calendarOf(minDate))
@@ -63,6 +66,7 @@ class CalendarPickerView(context: Context, attrs: AttributeSet?) : RecyclerView(
             months.add(month.clone() as Calendar)
             month.add(Calendar.MONTH, 1)
         }
+        if (withMinPrices) months.forEach { BusProvider.getInstance().post(MonthPricesLoadEvent(it.time)) }
         update()
     }
 

@@ -19,6 +19,6 @@ class NoInternetViewLayoutListener(
         if (!view.isVisible || fragment.view == null) return
         val binding = fragment.binding
         val container: ViewGroup = binding.sideMenu?.rightMenuScrollView ?: binding.resultsContainer
-        view.setVisibilityAndChangeTopPadding(true, container)
+        view.setVisibilityAndChangeTopPadding(false, container)
     }
 }

@@ -11,6 +11,8 @@ import com.hannesdorfmann.mosby.mvp.layout.MvpFrameLayout
 import ru.cyvatix.screen.searchform.passtripclass.model.PassengerModel
 import ru.cyvatix.screen.searchform.passtripclass.presenter.PassTripClassPresenter
 import ru.bruimafia.officialtickets.R
+import ru.cyvatix.BusProvider
+import ru.cyvatix.ottoevents.search.TripClassSelectedEvent
 
 /**
  * createPresenter returns this same injected instance, so the view and its supplier share one
@@ -99,9 +101,10 @@ class PassTripClassView(context: Context?,
         val tripClassContainer = findViewById<View>(R.id.tripClassContainer) as BaseTripClassView
         tripClassContainer.setOnTripClassChangedListener(object : BaseTripClassView.TripClassListener {
             override fun onTripClassSelected(tripClass: String) {
-                // Only the presenter field changes; no event is posted and the counters are not
+                // The presenter keeps the class and the search form is told; the counters are not
                 // redrawn.
                 presenter.tripClass = tripClass
+                BusProvider.BUS.post(TripClassSelectedEvent(tripClass))
             }
         })
         val btnCloseDialog = findViewById<AppCompatButton>(R.id.btnClosePassengers)

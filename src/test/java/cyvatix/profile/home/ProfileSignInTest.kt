@@ -1,0 +1,86 @@
+package cyvatix.profile.home
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import com.vk.sdk.VKServiceActivity
+import cyvatix.profile.auth.impl.ui.AuthFragment
+import cyvatix.profile.home.auth.unauthorized.UnauthorizedView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
+import ru.bruimafia.officialtickets.R
+import ru.cyvatix.core.R as CoreR
+import ru.cyvatix.di.AppComponent
+import ru.cyvatix.ui.activity.MainActivity
+import java.time.Duration
+
+/** Profile opened by the app's "show login screen" launch: guest home, sign-in screen, a cancelled VK sign-in. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileSignInTest {
+
+    private fun FragmentManager.find(type: Class<out Fragment>): Fragment? =
+        fragments.firstOrNull { type.isInstance(it) && it.isAdded }
+            ?: fragments.asSequence().mapNotNull { it.childFragmentManager.find(type) }.firstOrNull()
+
+    private fun idle() = repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+
+    private fun RecyclerView.laidOut() = apply { measure(0, 0); layout(0, 0, 1080, 5000) }
+
+    @Test
+    fun guestProfileOpensSignInAndACancelledSignInKeepsTheGuest() {
+        // The device is online (sign-in is not offered offline).
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
+        val launch = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("KEY_LAUNCH_TYPE", 14)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+        idle()
+
+        // Profile home for a guest: the sign-in card first, then the settings, support and other rows.
+        val home = activity.supportFragmentManager.find(ProfileHomeFragment::class.java)!!.requireView()
+        val rows = home.findViewById<RecyclerView>(R.id.recyclerView).laidOut()
+        val guestCard = rows.getChildAt(0) as UnauthorizedView
+        assertEquals(5, rows.adapter!!.itemCount)
+        guestCard.findViewById<View>(R.id.btnLogin).performClick()
+        idle()
+
+        // The sign-in screen offers the short list of networks (no Play services here: Facebook, VK).
+        val auth = activity.supportFragmentManager.find(AuthFragment::class.java)
+        assertNotNull("sign-in screen", auth)
+        val variants = auth!!.requireView().findViewById<RecyclerView>(R.id.authVariantsRecyclerView).laidOut()
+        assertEquals(2, variants.adapter!!.itemCount)
+        val vk = (0 until variants.childCount).map { variants.getChildAt(it) as TextView }
+            .first { it.text.toString().contains("vk", ignoreCase = true) }
+        vk.performClick()
+        idle()
+        val progress = auth.requireView().findViewById<View>(R.id.authVariantsProgressIndicator)
+        assertEquals(View.VISIBLE, progress.visibility)
+
+        // VK's sign-in screen answers cancelled; its result comes back to the sign-in screen.
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(VKServiceActivity::class.java.name, started.intent.component?.className)
+        val vkScreen = Robolectric.buildActivity(VKServiceActivity::class.java, started.intent).setup().get()
+        shadowOf(activity).receiveResult(started.intent, shadowOf(vkScreen).resultCode, shadowOf(vkScreen).resultIntent)
+        idle()
+
+        assertEquals(activity.getString(CoreR.string.toast_login_was_cancelled), ShadowToast.getTextOfLatestToast())
+        assertEquals(View.VISIBLE, variants.visibility)
+        assertFalse(AppComponent.appComponent.profileInteractor().isAuthorized())
+    }
+}

@@ -1,0 +1,121 @@
+package ru.cyvatix.screen.calendar
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.GsonBuilder
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import cyvatix.common.places.service.autocomplete.entity.PlaceAutocompleteItem
+import ru.bruimafia.officialtickets.R
+import ru.cyvatix.api.minprices.`object`.DatePrice
+import ru.cyvatix.di.AppComponent
+import ru.cyvatix.screen.airportselector.events.AirportSelectedEvent
+import ru.cyvatix.screen.calendar.view.CalendarPickerFragment
+import ru.cyvatix.screen.calendar.view.MonthView
+import ru.cyvatix.screen.searchform.simple.view.SimpleSearchView
+import ru.cyvatix.test.AppTestRunner
+import ru.cyvatix.ui.activity.MainActivity
+import java.time.Duration
+import java.time.LocalDate
+import java.time.YearMonth
+import java.time.ZoneId
+import java.util.Date
+
+/**
+ * Choosing dates on the flights calendar from the search form: the month shows its remembered prices, a departure
+ * day then a return day are picked, and the form gets both dates.
+ */
+@RunWith(AppTestRunner::class)
+class CalendarPickerJobTest {
+
+    private fun settle(done: () -> Boolean = { false }) {
+        repeat(100) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); if (done()) return; Thread.sleep(20) }
+    }
+
+    private fun <T : View> find(root: View, type: Class<T>): T? {
+        if (type.isInstance(root)) return type.cast(root)
+        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), type)?.let { return it }
+        return null
+    }
+
+    private fun pick(code: String, pickerType: Int) {
+        val place = PlaceAutocompleteItem.Builder().type("city").code(code).cityCode(code).name(code).build()
+        AppComponent.appComponent.eventBus().post(AirportSelectedEvent.Builder().apply {
+            placeData = place; airportPickerType = pickerType; requestCode = "simple_search_request_code"
+        }.build())
+    }
+
+    private fun day(date: LocalDate): Date = Date.from(date.atStartOfDay(ZoneId.systemDefault()).toInstant())
+
+    /** The month view of [date] in the calendar that starts at [first]. */
+    private fun month(picker: RecyclerView, first: LocalDate, date: LocalDate): MonthView {
+        val position = (YearMonth.from(date).let { it.year * 12 + it.monthValue } - YearMonth.from(first).let { it.year * 12 + it.monthValue })
+        picker.scrollToPosition(position)
+        picker.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
+        picker.layout(0, 0, 1000, 3000)
+        return picker.findViewHolderForAdapterPosition(position)!!.itemView as MonthView
+    }
+
+    private fun cell(month: MonthView, date: LocalDate): TextView {
+        val cells = mutableListOf<TextView>()
+        fun walk(v: View) { if (v is TextView && v.text == date.dayOfMonth.toString()) cells += v; if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i)) }
+        walk(month.findViewById(R.id.calendar_grid))
+        return cells.single()
+    }
+
+    private fun assertAveragePrice(month: MonthView) {
+        val average = month.findViewById<TextView>(R.id.avg_price)
+        assertEquals(View.VISIBLE, average.visibility)
+        assertTrue(average.text.toString(), average.text.contains("2"))
+    }
+
+    @Test
+    fun picksDepartureAndReturnDaysWithPricesShown() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle()
+        val app = AppComponent.appComponent
+        val form = find(activity.window.decorView, SimpleSearchView::class.java)!!
+        pick("MOW", 302); pick("LED", 301)
+        settle()
+
+        val depart = LocalDate.now().plusDays(40)
+        val back = depart.plusDays(7)
+        // prices the app remembered for every month ahead: a cheap, an average and a dear day each
+        val gson = GsonBuilder().setDateFormat("yyyy-MM-dd").create()
+        val repository = app.minPricesRepository()
+        for (m in 0..13) {
+            val first = YearMonth.now().plusMonths(m.toLong()).atDay(1)
+            val prices = listOf(10 to 1000, 11 to 2000, 12 to 3000).map { (d, p) ->
+                gson.fromJson("""{"depart_date":"${first.withDayOfMonth(d)}","return_date":"${first.withDayOfMonth(d)}","price":$p}""", DatePrice::class.java)
+            }
+            repository.departPrices.put(repository.getPositionForMonth(day(first)), prices)
+            repository.returnPrices.put(repository.getPositionForMonth(day(first)), prices)
+        }
+
+        form.findViewById<View>(R.id.departureDateView).performClick()
+        val router = app.appRouter()
+        settle { router.currentOverlay() is CalendarPickerFragment }
+        val calendar = router.currentOverlay() as CalendarPickerFragment
+        val picker = calendar.requireView().findViewById<RecyclerView>(R.id.calendarPickerView)
+        val selected = calendar.createPresenter().interactor.selectedDates.first()
+        val selectedDay = selected.toInstant().atZone(ZoneId.systemDefault()).toLocalDate()
+        assertAveragePrice(month(picker, LocalDate.now(), selectedDay))
+
+        cell(month(picker, LocalDate.now(), depart), depart).performClick()
+        settle()
+        assertEquals(1, calendar.createPresenter().calendarType) // the return calendar, with its own prices
+        assertAveragePrice(month(picker, depart, back))
+        cell(month(picker, depart, back), back).performClick()
+        settle { router.currentOverlay() !is CalendarPickerFragment }
+
+        val segments = app.searchParamsStorage().getSimpleSearchParams(".search").segments
+        assertEquals(listOf(depart.toString(), back.toString()), segments.map { it.date })
+    }
+}

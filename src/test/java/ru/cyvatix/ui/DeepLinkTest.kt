@@ -1,0 +1,98 @@
+package ru.cyvatix.ui
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.net.Uri
+import android.os.Looper
+import com.calbelor.ui.navigation.HotelsTab
+import com.snowplowanalytics.snowplow.tracker.Tracker
+import com.snowplowanalytics.snowplow.tracker.storage.SQLiteEventStore
+import cyvatix.common.places.service.db.DatabasePlaceData
+import java.text.SimpleDateFormat
+import java.util.Base64
+import java.util.Calendar
+import java.util.Locale
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
+import ru.cyvatix.core.R
+import ru.cyvatix.dependencies.CyvatixDependencies
+import ru.cyvatix.ui.activity.MainActivity
+
+/** Links that open the app: a flights search link fills the search form, a hotels link opens the hotels tab. */
+@RunWith(RobolectricTestRunner::class)
+class DeepLinkTest {
+
+    private fun open(link: String): MainActivity {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link), RuntimeEnvironment.getApplication(), MainActivity::class.java)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        settle { false }
+        return activity
+    }
+
+    private fun settle(done: () -> Boolean) {
+        repeat(60) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(50)
+        }
+    }
+
+    /** On Wi-Fi (the analytics library reads the connection type when it stores an event). */
+    private fun onWifi() {
+        val wifi = ShadowNetworkInfo.newInstance(
+            NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED
+        )
+        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI")
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(wifi)
+    }
+
+    private fun city(code: String) =
+        DatabasePlaceData(true, "RU", "Russia", 0.0, 0.0, code.lowercase(), code, code, null, code, code, "city", null, null, 1)
+
+    @Test
+    fun searchLinkOpensTheFilledSearchFormAndIsCounted() {
+        onWifi()
+        CyvatixDependencies.dependencies.placesRepository().placesModelsRepository.defaultModel.addAll(listOf(city("MOW"), city("LED")))
+        val day = SimpleDateFormat("ddMM", Locale.US).format(Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 20) }.time)
+
+        val activity = open("https://localhost/search/MOW${day}LED2?start_search=false&utm_source=mail")
+
+        val router = activity.appRouter
+        assertEquals(true, router.isSearchFormOpen())
+        val stored = activity.launchTypeHandlerDelegate.routerFlights.searchParamsStorage.getSimpleSearchParams(null)
+        assertEquals("MOW", stored.segments[0].origin)
+        assertEquals("LED", stored.segments[0].destination)
+        assertEquals(2, stored.passengers.adults)
+
+        // The link's opening is kept in the analytics event store on the device.
+        val store = Tracker.instance().emitter.eventStore as SQLiteEventStore
+        var opened: Map<*, *>? = null
+        settle {
+            opened = store.allEvents.map { it["eventData"] as Map<*, *> }.firstOrNull { it["se_ac"] == "deeplink_open" }
+            opened != null
+        }
+        val context = String(Base64.getDecoder().decode(opened!!["cx"] as String))
+        assertTrue(context, context.contains("\"Deeplink Target\":\"results\"") && context.contains("\"Deeplink UTM Source\":\"mail\""))
+    }
+
+    @Test
+    fun hotelsLinkThatCannotBeResolvedOpensHotelsTabWithError() {
+        // The destination is looked up on the hotels server, which is not reachable here.
+        val activity = open("https://localhost/hotels?locationId=12209&adults=2")
+        settle { ShadowToast.getTextOfLatestToast() != null }
+
+        assertEquals(activity.getString(R.string.hl_deeplink_resolve_error), ShadowToast.getTextOfLatestToast())
+        assertEquals(HotelsTab, activity.appRouter.currentTab())
+    }
+}

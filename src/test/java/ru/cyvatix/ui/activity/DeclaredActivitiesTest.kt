@@ -1,0 +1,52 @@
+package ru.cyvatix.ui.activity
+
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import com.ixdelia.wxapi.WXEntryActivity
+import cyvatix.flights.booking.assisted.AssistedBookingActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import ru.cyvatix.screen.browser.BrowserActivity
+import ru.cyvatix.screen.browser.BrowserFragment
+import ru.cyvatix.screen.documents.DocumentCreationActivity
+import ru.cyvatix.screen.onboarding.OnboardingActivity
+
+/** Every activity the app opens is declared in the manifest; the in-app browser and the WeChat entry start as opened. */
+@RunWith(RobolectricTestRunner::class)
+class DeclaredActivitiesTest {
+
+    @Test
+    fun activitiesAreDeclaredAndBrowserOpensTheGivenPage() {
+        val app = RuntimeEnvironment.getApplication()
+        listOf(
+            MainActivity::class.java, BrowserActivity::class.java, OnboardingActivity::class.java,
+            DocumentCreationActivity::class.java, AssistedBookingActivity::class.java, WXEntryActivity::class.java
+        ).forEach { activity ->
+            assertEquals(activity.name, app.packageManager.getActivityInfo(ComponentName(app, activity), 0).name)
+        }
+
+        // The app opens its browser from a screen with a url and a title.
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        BrowserActivity.createDefaultBrowser(main, "http://localhost/page", "Page")
+        val intent = shadowOf(main).nextStartedActivity
+        val browser = Robolectric.buildActivity(BrowserActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = browser.visibleFragment
+        assertTrue("browser shows: $page", page is BrowserFragment && page.isAdded)
+        assertEquals("http://localhost/page", shadowOf((page as BrowserFragment).webView).lastLoadedUrl)
+        assertFalse(browser.isFinishing)
+
+        // The WeChat entry starts for a regular (non sign-in) start and stays open.
+        val wx = Robolectric.buildActivity(WXEntryActivity::class.java, Intent(app, WXEntryActivity::class.java)).setup().get()
+        assertFalse(wx.isFinishing)
+    }
+}
