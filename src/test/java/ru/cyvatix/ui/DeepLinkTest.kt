@@ -8,7 +8,6 @@ import android.os.Looper
 import com.calbelor.ui.navigation.HotelsTab
 import com.snowplowanalytics.snowplow.tracker.Tracker
 import com.snowplowanalytics.snowplow.tracker.storage.SQLiteEventStore
-import cyvatix.common.places.service.db.DatabasePlaceData
 import java.text.SimpleDateFormat
 import java.util.Base64
 import java.util.Calendar
@@ -25,7 +24,6 @@ import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import ru.cyvatix.core.R
-import ru.cyvatix.dependencies.CyvatixDependencies
 import ru.cyvatix.ui.activity.MainActivity
 
 /** Links that open the app: a flights search link fills the search form, a hotels link opens the hotels tab. */
@@ -57,13 +55,9 @@ class DeepLinkTest {
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(wifi)
     }
 
-    private fun city(code: String) =
-        DatabasePlaceData(true, "RU", "Russia", 0.0, 0.0, code.lowercase(), code, code, null, code, code, "city", null, null, 1)
-
     @Test
     fun searchLinkOpensTheFilledSearchFormAndIsCounted() {
         onWifi()
-        CyvatixDependencies.dependencies.placesRepository().placesModelsRepository.defaultModel.addAll(listOf(city("MOW"), city("LED")))
         val day = SimpleDateFormat("ddMM", Locale.US).format(Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 20) }.time)
 
         val activity = open("https://localhost/search/MOW${day}LED2?start_search=false&utm_source=mail")

@@ -229,7 +229,7 @@ class SearchAnalyticsInteractor(
         // The cheapest offer is picked by its USD price, but its price field is what gets stored.
         // With no offers the value is 0.0.
         searchAnalyticsData.resultsLowestPrice.set(
-            results.hotels.flatMap { it.offers }.minBy { it.priceInUsd }?.price ?: 0.0
+            results.hotels.flatMap { it.offers }.minByOrNull { it.priceInUsd }?.price ?: 0.0
         )
         // Each badge code is stored once, however many hotels carry it.
         searchAnalyticsData.resultsBadges.run {

@@ -55,12 +55,12 @@ class HistoryViewTest {
         val adapter = list.adapter as HistoryAdapter
         until("two rows") { adapter.historyItems.size == 2 }
         val byOrigin = adapter.historyItems.associateBy { it.places.first() }
-        assertEquals(false, byOrigin.getValue("MOW").isOutdated)
-        assertEquals(true, byOrigin.getValue("LED").isOutdated)
+        assertEquals(false, byOrigin.getValue("Moscow").isOutdated)
+        assertEquals(true, byOrigin.getValue("Saint Petersburg").isOutdated)
         assertEquals(3, adapter.itemCount) // rows and the clear button
 
         list.measure(0, 0); list.layout(0, 0, 1000, 3000)
-        val outdatedRow = adapter.historyItems.indexOf(byOrigin.getValue("LED"))
+        val outdatedRow = adapter.historyItems.indexOf(byOrigin.getValue("Saint Petersburg"))
         list.findViewHolderForAdapterPosition(outdatedRow)!!.itemView.performClick()
         until("outdated search handed on") { outdatedType != null }
         assertEquals(SearchParams.TYPE_SIMPLE, outdatedType)

@@ -11,7 +11,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.sun.net.httpserver.HttpServer
 import cyvatix.common.places.service.autocomplete.entity.PlaceAutocompleteItem
-import cyvatix.common.places.service.db.DatabasePlaceData
 import cyvatix.flights.search.ticket.presentation.TicketFragment
 import java.net.InetSocketAddress
 import java.time.Duration
@@ -25,7 +24,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import ru.bruimafia.officialtickets.R
-import ru.cyvatix.dependencies.CyvatixDependencies
 import ru.cyvatix.di.AppComponent
 import ru.cyvatix.screen.airportselector.events.AirportSelectedEvent
 import ru.cyvatix.screen.browser.BrowserActivity
@@ -39,7 +37,7 @@ import ru.cyvatix.ui.activity.MainActivity
  * own dev setting for the search host), the results screen lists the tickets cheapest first with their
  * stopovers, and a tap on a ticket opens the ticket page (segments, stopover, baggage). Buying asks the same
  * server for the agency's click and opens its page in the in-app browser; a filter set on the filter screen
- * narrows the list. The places the tickets name are put in the app's places database.
+ * narrows the list. The places the tickets name come from the app's bundled places database.
  */
 @RunWith(AppTestRunner::class)
 class ResultsJobTest {
@@ -85,14 +83,6 @@ class ResultsJobTest {
         ex.responseBody.use { it.write(text.toByteArray()) }
     }
 
-    private fun place(code: String, type: String, city: String) =
-        DatabasePlaceData(true, "RU", "Russia", 0.0, 0.0, code.lowercase(), city, city, null, code, code, type, null, null, 1)
-
-    /** The places the tickets name, in the app's places database (filled from the places server in use). */
-    private fun places() = CyvatixDependencies.dependencies.placesRepository().placesModelsRepository.defaultModel.addAll(
-        listOf(place("MOW", "city", "MOW"), place("LED", "city", "LED"), place("KZN", "city", "KZN"), place("SVO", "airport", "MOW"))
-    )
-
     @After
     fun stop() = server.stop(0)
 
@@ -137,7 +127,6 @@ class ResultsJobTest {
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
         serve()
-        places()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         settle { true }
         pick("MOW", 302)
@@ -195,7 +184,7 @@ class ResultsJobTest {
         val ticket = openTicket(activity, results).requireView()
 
         val shown = allTexts(ticket.findViewById(R.id.rvTicketDetails))
-        assertTrue(shown.toString(), shown.containsAll(listOf("MOW — LED", "LED — MOW", "Flight 30 min", "Stopover in KZN", "2 h 30 min", "23 kg per person")))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Moscow — Saint Petersburg", "Saint Petersburg — Moscow", "Flight 30 min", "Stopover in Kazan", "2 h 30 min", "23 kg per person")))
         assertEquals(listOf("Sheremetyevo, SVO", "Kazan, KZN", "Kazan, KZN", "Pulkovo, LED", "Pulkovo, LED", "Sheremetyevo, SVO"),
             shown.filter { it.matches(Regex("[A-Z][a-z]+, [A-Z]{3}")) })
         assertEquals("Buy for $33", ticket.findViewById<TextView>(R.id.btnBuy).text.toString())

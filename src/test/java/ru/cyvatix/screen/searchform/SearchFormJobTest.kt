@@ -102,6 +102,9 @@ class SearchFormJobTest {
 
     @Test
     fun searchIsRefusedWithoutPlacesOrConnection() {
+        // A first launch fills the form with a popular route of the region: start from a form without places.
+        AppComponent.appComponent.searchParamsStorage().sharedPreferences.edit()
+            .remove("search[params_attributes][origin_iata]").remove("search[params_attributes][destination_iata]").commit()
         val form = openForm()
         // offline (Robolectric's network has no internet capability)
         clickSearch(form) { ShadowToast.getTextOfLatestToast() != null }

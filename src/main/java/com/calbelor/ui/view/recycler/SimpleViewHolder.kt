@@ -5,7 +5,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.jakewharton.rxrelay2.PublishRelay
 
 /**
- * Holds an ItemView. When given a relay, a tap on the item sends the item last bound to it.
+ * Holds a row view and binds it when it is an ItemView (card views bind themselves). When given a
+ * relay, a tap on the item sends the item last bound to it.
  */
 open class SimpleViewHolder<T>(
     view: View,
@@ -25,6 +26,6 @@ open class SimpleViewHolder<T>(
     @Suppress("UNCHECKED_CAST")
     fun bindTo(model: T) {
         this.model = model
-        (itemView as ItemView<T>).bindTo(model)
+        (itemView as? ItemView<T>)?.bindTo(model)
     }
 }

@@ -5,17 +5,10 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.calbelor.HotelFixtures
-import com.calbelor.api.model.SearchInfo
-import com.calbelor.sdk.di.CalbelorSdkComponent
-import com.calbelor.sdk.model.Search
-import com.calbelor.sdk.model.SearchInitialData
-import com.calbelor.sdk.model.params.DestinationData
-import com.calbelor.ui.navigation.HotelsTab
 import com.calbelor.ui.screen.search.list.ResultsListFragment
 import com.calbelor.ui.screen.search.map.ResultsMapFragment
-import com.ixdelia.maps.GoogleMapNotAvailablePlaceholderView
 import com.calbelor.ui.view.hotel.HotelListItemViewModel
-import com.vk.sdk.api.model.VKPrivacy
+import com.ixdelia.maps.GoogleMapNotAvailablePlaceholderView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -25,7 +18,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.cyvatix.core.R
-import ru.cyvatix.di.AppComponent
 import ru.cyvatix.ui.activity.MainActivity
 import java.time.Duration
 
@@ -45,18 +37,10 @@ class HotelResultsTest {
     fun finalResultsListedAndShownOnMap() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        val sdk = CalbelorSdkComponent.instance
-        val params = sdk.searchPreferences().searchParams.get().copy(destinationData = DestinationData.City(HotelFixtures.kazan))
-        sdk.searchPreferences().searchParams.set(params)
-        val data = SearchInitialData(params, null, false, false)
-        val stream = sdk.searchRepository().searchStream
-        stream.accept(Search.Initial(data))
-        AppComponent.appComponent.appRouter().openScreen(SearchFragment.create(VKPrivacy.searchFeatureDependencies()), HotelsTab)
+        val search = HotelFixtures.startSearch()
         until("results screen") { activity.supportFragmentManager.find<ResultsListFragment>() != null }
 
-        val hotels = listOf(HotelFixtures.hotel(1001, "Grand Kazan"), HotelFixtures.hotel(1002, "Volga")).map(HotelFixtures::godHotel)
-        val info = SearchInfo("s1", System.currentTimeMillis(), null, null, null, emptyList(), emptyMap(), 600, null)
-        stream.accept(Search.Results(data, info, hotels, emptyList(), emptyList(), emptyMap(), emptyMap(), emptyMap(), null, true))
+        HotelFixtures.finish(search, listOf(HotelFixtures.hotel(1001, "Grand Kazan"), HotelFixtures.hotel(1002, "Volga")).map { HotelFixtures.godHotel(it, listOf(HotelFixtures.offer(3000.0 + it.id))) })
         val list = activity.supportFragmentManager.find<ResultsListFragment>()!!
         until("hotels listed") { list.resultsAdapter.items.orEmpty().filterIsInstance<HotelListItemViewModel>().size == 2 }
         assertEquals(setOf(1001, 1002), list.resultsAdapter.items.filterIsInstance<HotelListItemViewModel>().map { it.hotel.hotel.id }.toSet())

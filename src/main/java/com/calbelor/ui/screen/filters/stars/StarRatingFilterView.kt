@@ -44,13 +44,12 @@ class StarRatingFilterView @JvmOverloads constructor(
   }
 
   /**
-   * The cast assumes the group holds only StarRatingItem models, which StarRatingToggleGroup's
-   * single delegate provides.
+   * The group emits the clicked item's key, which bindTo sets to the star count as text.
    */
   override fun toggleItem(): Observable<Int> =
     findViewById<StarRatingToggleGroup>(R.id.togglesGroup)
       .togglesStream
-      .map { toggle -> (toggle as ToggleItemModel.StarRatingItem).stars }
+      .map { key -> key.toInt() }
 
   override fun bindTo(model: FiltersItemModel.StarRatingFilter) {
   }

@@ -6,6 +6,7 @@ import com.calbelor.common.search.isActiveSortOrFilterReviewsCount
 import com.calbelor.core.favorites.repo.FavoritesRepository
 import com.calbelor.core.filters.DistanceTarget
 import com.calbelor.core.filters.FiltersRepository
+import com.calbelor.core.filters.applyFilters
 import com.calbelor.core.profile.preferences.ProfilePreferences
 import com.calbelor.sdk.SearchRepository
 import com.calbelor.sdk.model.GodHotel
@@ -47,7 +48,7 @@ class ResultsProcessor(
     /** The hotel does not pass the enabled filters (shown only as the searched hotel). */
     fun isFiltered(hotel: GodHotel): Boolean {
         val filters = filtersRepository.filters ?: return false
-        return filters.isEnabled && filters.match(hotel) == 0.0
+        return filters.isEnabled && listOf(hotel).applyFilters(filters.childFilters).isEmpty()
     }
 
     /** Hotel rows numbered from [offset] on. */

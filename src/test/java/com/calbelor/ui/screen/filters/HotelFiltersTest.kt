@@ -1,0 +1,74 @@
+package com.calbelor.ui.screen.filters
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import com.calbelor.HotelFixtures
+import com.calbelor.ui.screen.filters.distance.DistanceFilterView
+import com.calbelor.ui.screen.filters.stars.StarRatingFilterView
+import com.calbelor.ui.screen.filters.stars.StarRatingToggleGroup
+import com.calbelor.ui.screen.filters.widget.toggle.ToggleItemModel
+import com.calbelor.ui.screen.search.SearchFragment
+import com.calbelor.ui.screen.search.list.ResultsListFragment
+import com.calbelor.ui.view.hotel.HotelListItemViewModel
+import cyvatix.library.view.FilterTag
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ru.cyvatix.core.R
+import ru.cyvatix.ui.activity.MainActivity
+import java.time.Duration
+
+/** Filters: from the results, the filters screen (its distance row labelled) and its 5-star toggle narrows the hotels, the button shows the count, and the list keeps only them. */
+@RunWith(RobolectricTestRunner::class)
+class HotelFiltersTest {
+
+    private fun until(what: String, check: () -> Boolean) {
+        repeat(200) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); if (check()) return; Thread.sleep(20) }
+        throw AssertionError("timed out: $what")
+    }
+
+    private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+    private inline fun <reified T : Fragment> FragmentManager.find(): T? = all().filterIsInstance<T>().firstOrNull { it.isResumed }
+
+    @Test
+    fun starFilterNarrowsResults() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val search = HotelFixtures.startSearch()
+        until("results screen") { activity.supportFragmentManager.find<ResultsListFragment>() != null }
+        HotelFixtures.finish(search, listOf(HotelFixtures.hotel(1001, "Grand Kazan", stars = 5), HotelFixtures.hotel(1002, "Volga", stars = 3)).map { HotelFixtures.godHotel(it, listOf(HotelFixtures.offer(3000.0 + it.id))) })
+        val list = activity.supportFragmentManager.find<ResultsListFragment>()!!
+        fun listed() = list.resultsAdapter.items.orEmpty().filterIsInstance<HotelListItemViewModel>().map { it.hotel.hotel.id }
+        until("hotels listed") { listed().size == 2 }
+
+        activity.supportFragmentManager.find<SearchFragment>()!!.requireView().findViewById<View>(R.id.filtersButton).performClick()
+        until("filters screen") { activity.supportFragmentManager.find<FiltersFragment>() != null }
+        val filters = activity.supportFragmentManager.find<FiltersFragment>()!!.requireView()
+        val filterList = filters.findViewById<RecyclerView>(R.id.filterList)
+        fun rows(): List<View> {
+            filterList.measure(0, 0); filterList.layout(0, 0, 1000, 10000)
+            return (0 until filterList.childCount).map { filterList.getChildAt(it) }
+        }
+        fun stars() = rows().filterIsInstance<StarRatingFilterView>().firstOrNull()?.findViewById<StarRatingToggleGroup>(R.id.togglesGroup)
+        until("star toggles") { stars()?.items?.any { (it as ToggleItemModel.StarRatingItem).stars == 5 && it.enabled } == true }
+        val distanceTag = rows().filterIsInstance<DistanceFilterView>().single().findViewById<FilterTag>(R.id.filterTag)
+        assertTrue("distance label: ${distanceTag.text}", distanceTag.text?.isNotEmpty() == true)
+        val five = stars()!!.items.indexOfFirst { (it as ToggleItemModel.StarRatingItem).stars == 5 }
+        stars()!!.getChildAt(five).performClick()
+
+        val button = filters.findViewById<TextView>(R.id.showHotelsButton)
+        val expected = activity.getString(R.string.hl_show_hotels_format, activity.resources.getQuantityString(R.plurals.hl_hotel_num, 1, 1))
+        until("count of one") { button.text.toString() == expected }
+        button.performClick()
+        until("filtered list") { listed() == listOf(1001) }
+        assertEquals(listOf(1001), listed())
+    }
+}
