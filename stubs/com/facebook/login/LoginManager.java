@@ -1,13 +1,14 @@
 // Stand-in for the Facebook Login SDK (not served here). Sign-in is not rebuilt: a login request
-// is answered at once as cancelled, and no access token is ever issued.
+// opens the login screen (FacebookActivity), which answers cancelled, and no access token is ever issued.
 package com.facebook.login;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
+import android.content.Intent;
 
 import com.facebook.CallbackManager;
+import com.facebook.FacebookActivity;
 import com.facebook.FacebookCallback;
+import com.facebook.internal.CallbackManagerImpl;
 
 import java.util.Collection;
 
@@ -15,14 +16,21 @@ public final class LoginManager {
 
     private static final LoginManager INSTANCE = new LoginManager();
 
-    private FacebookCallback<LoginResult> callback;
+    private static final int LOGIN_REQUEST_CODE = 0xface;
 
     public static LoginManager getInstance() {
         return INSTANCE;
     }
 
+    /**
+     * The login screen's result reaches the callback through the callback manager; with no token
+     * ever issued, every result is a cancellation.
+     */
     public void registerCallback(CallbackManager callbackManager, FacebookCallback<LoginResult> callback) {
-        this.callback = callback;
+        ((CallbackManagerImpl) callbackManager).registerCallback(LOGIN_REQUEST_CODE, (resultCode, data) -> {
+            callback.onCancel();
+            return true;
+        });
     }
 
     /**
@@ -32,13 +40,10 @@ public final class LoginManager {
     }
 
     /**
-     * The login screen is not available: the registered callback hears a cancellation on the main
-     * thread.
+     * Opens the login screen for a result; the calling activity hands that result on to the
+     * callback manager.
      */
     public void logInWithReadPermissions(Activity activity, Collection<String> permissions) {
-        final FacebookCallback<LoginResult> target = callback;
-        if (target != null) {
-            new Handler(Looper.getMainLooper()).post(target::onCancel);
-        }
+        activity.startActivityForResult(new Intent(activity, FacebookActivity.class), LOGIN_REQUEST_CODE);
     }
 }

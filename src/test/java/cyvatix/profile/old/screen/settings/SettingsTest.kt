@@ -61,13 +61,14 @@ class SettingsTest {
         val priceRow = view.findViewById<PreferenceTextView>(CoreR.id.twTotalPricePerPassenger)
         val perPassenger = prefs.totalPricePerPassenger.get()
         Thread.sleep(800) // the settings rows drop taps closer than the double-tap window
-        priceRow.performClick()
-        waitFor { prefs.totalPricePerPassenger.get() != perPassenger }
-        assertEquals(!perPassenger, prefs.totalPricePerPassenger.get())
         val label = activity.getString(
             if (!perPassenger) CoreR.string.settings_price_display_per_passenger
             else CoreR.string.settings_price_display_per_all_passengers
         )
+        priceRow.performClick()
+        // the preference changes on an io thread; the row follows when its change reaches the main thread
+        waitFor { prefs.totalPricePerPassenger.get() != perPassenger && priceRow.value.endsWith(label) }
+        assertEquals(!perPassenger, prefs.totalPricePerPassenger.get())
         assertTrue(priceRow.value, priceRow.value.endsWith(label))
 
         // A guest has no account to delete or export.
