@@ -30,6 +30,7 @@ import ru.cyvatix.screen.browser.BrowserActivity
 import ru.cyvatix.screen.results.fragment.ResultsFragment
 import ru.cyvatix.screen.searchform.simple.view.SimpleSearchView
 import ru.cyvatix.test.AppTestRunner
+import ru.cyvatix.search.SearchStatus
 import ru.cyvatix.ui.activity.MainActivity
 
 /**
@@ -137,9 +138,15 @@ class ResultsJobTest {
         form.findViewById<View>(ru.cyvatix.core.R.id.searchButton).performClick()
         val router = AppComponent.appComponent.appRouter()
         settle { router.currentScreen() is ResultsFragment }
-        settle { false }
+        val results = router.currentScreen() as ResultsFragment
+        // until the search has finished and both tickets are laid out in the list
+        settle {
+            layout(activity)
+            AppComponent.appComponent.searchDashboard().searchStatus is SearchStatus.Finished &&
+                results.requireView().findViewById<RecyclerView>(R.id.recyclerView).childCount == 2
+        }
         layout(activity)
-        return activity to router.currentScreen() as ResultsFragment
+        return activity to results
     }
 
     @Test
@@ -167,7 +174,8 @@ class ResultsJobTest {
         results.requireView().findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0).performClick()
         val router = AppComponent.appComponent.appRouter()
         settle { router.currentScreen() is TicketFragment }
-        settle { false }
+        // until the page lists its flights
+        settle { layout(activity); allTexts((router.currentScreen() as TicketFragment).requireView()).contains("Buy for $33") }
         layout(activity)
         return router.currentScreen() as TicketFragment
     }
@@ -215,14 +223,13 @@ class ResultsJobTest {
         filters.findViewById<View>(R.id.rlFiltersList).let { list ->
             find(list, CheckBox::class.java)!!.let { assertEquals("Direct only", it.text.toString()); it.performClick() }
         }
-        settle { false }
         val apply = filters.findViewById<TextView>(R.id.btnApply)
+        settle { apply.text.toString() == "Show 1 ticket" }
         assertEquals("Show 1 ticket", apply.text.toString())
         apply.performClick()
         settle { router.currentOverlay() == null }
-        settle { false }
-        layout(activity)
         val list = results.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        settle { layout(activity); texts(list, R.id.tvPrice) == listOf("$56") }
         assertEquals(listOf("$56"), texts(list, R.id.tvPrice))
     }
 }
