@@ -49,6 +49,12 @@ class FindTicketFlowTest {
         app.appRouter().openOverlay(FindTicketFeatureFragment())
         val fm = activity.supportFragmentManager
         until("first step") { fm.find(IsAllCheckedFragment::class.java) != null }
+        val db = SQLiteDatabase.openDatabase(activity.getDatabasePath("cyvatix.db").path, null, SQLiteDatabase.OPEN_READONLY)
+        fun logged() = db.rawQuery("SELECT description FROM find_ticket_session_event_logs ORDER BY timestamp, id", null)
+            .use { c -> generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList() }
+        // the user reads the first step (logged) for a moment before answering
+        until("first step logged") { logged().isNotEmpty() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         fm.find(IsAllCheckedFragment::class.java)!!.requireView().findViewById<View>(R.id.gotNothingButton).performClick()
 
         until("e-mail check step") { fm.find(CheckSuggestedEmailFragment::class.java) != null }
@@ -61,11 +67,9 @@ class FindTicketFlowTest {
             activity.getString(CoreR.string.support_find_ticket_is_all_checked_got_nothing),
             activity.getString(CoreR.string.support_find_ticket_check_suggested_email_content_title),
         )
-        val db = SQLiteDatabase.openDatabase(activity.getDatabasePath("cyvatix.db").path, null, SQLiteDatabase.OPEN_READONLY)
         var logged = emptyList<String>()
         until("steps logged") {
-            logged = db.rawQuery("SELECT description FROM find_ticket_session_event_logs ORDER BY timestamp, id", null)
-                .use { c -> generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList() }
+            logged = logged()
             logged.containsAll(expected)
         }
         db.close()
