@@ -172,8 +172,8 @@ open class TicketMailRouter(
         val detailPassengersText = StringUtils.getDetailPassengersText(
             composer.context,
             passengers.adults,
-            passengers.infants,
             passengers.children,
+            passengers.infants,
             R.plurals.detail_passengers_adult,
             R.plurals.detail_passengers_child,
             R.plurals.detail_passengers_infant

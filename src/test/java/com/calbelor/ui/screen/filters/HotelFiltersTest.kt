@@ -13,10 +13,10 @@ import com.calbelor.ui.screen.filters.stars.StarRatingToggleGroup
 import com.calbelor.ui.screen.filters.widget.toggle.ToggleItemModel
 import com.calbelor.ui.screen.search.SearchFragment
 import com.calbelor.ui.screen.search.list.ResultsListFragment
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import com.calbelor.ui.view.hotel.HotelListItemViewModel
 import cyvatix.library.view.FilterTag
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -53,14 +53,16 @@ class HotelFiltersTest {
         until("filters screen") { activity.supportFragmentManager.find<FiltersFragment>() != null }
         val filters = activity.supportFragmentManager.find<FiltersFragment>()!!.requireView()
         val filterList = filters.findViewById<RecyclerView>(R.id.filterList)
-        fun rows(): List<View> {
-            filterList.measure(0, 0); filterList.layout(0, 0, 1000, 10000)
-            return (0 until filterList.childCount).map { filterList.getChildAt(it) }
+        @Suppress("UNCHECKED_CAST") val rows = (filterList.adapter as ListDelegationAdapter<List<Any>>)
+        // Scrolled to as a user would, and left to the list's own layout passes.
+        fun row(model: FiltersItemModel): View? {
+            val position = rows.items.orEmpty().indexOf(model).takeIf { it >= 0 } ?: return null
+            filterList.scrollToPosition(position)
+            return filterList.findViewHolderForAdapterPosition(position)?.itemView
         }
-        fun stars() = rows().filterIsInstance<StarRatingFilterView>().firstOrNull()?.findViewById<StarRatingToggleGroup>(R.id.togglesGroup)
+        until("distance label") { (row(FiltersItemModel.DistanceFilter) as? DistanceFilterView)?.findViewById<FilterTag>(R.id.filterTag)?.text?.isNotEmpty() == true }
+        fun stars() = (row(FiltersItemModel.StarRatingFilter) as? StarRatingFilterView)?.findViewById<StarRatingToggleGroup>(R.id.togglesGroup)
         until("star toggles") { stars()?.items?.any { (it as ToggleItemModel.StarRatingItem).stars == 5 && it.enabled } == true }
-        val distanceTag = rows().filterIsInstance<DistanceFilterView>().single().findViewById<FilterTag>(R.id.filterTag)
-        assertTrue("distance label: ${distanceTag.text}", distanceTag.text?.isNotEmpty() == true)
         val five = stars()!!.items.indexOfFirst { (it as ToggleItemModel.StarRatingItem).stars == 5 }
         stars()!!.getChildAt(five).performClick()
 
