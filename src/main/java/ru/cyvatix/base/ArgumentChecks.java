@@ -1,15 +1,12 @@
 package ru.cyvatix.base;
 
-/** Precondition checks on method arguments. */
 public final class ArgumentChecks {
 
-    private ArgumentChecks() {
+  /** Throws IllegalArgumentException when the condition is false. */
+  public static void checkArgument(boolean condition) {
+    if (!condition) {
+      // No message is attached, so only the stack trace shows which check failed.
+      throw new IllegalArgumentException();
     }
-
-    /** Throws IllegalArgumentException when the condition on an argument does not hold. */
-    public static void checkArgument(boolean expression) {
-        if (!expression) {
-            throw new IllegalArgumentException();
-        }
-    }
+  }
 }
