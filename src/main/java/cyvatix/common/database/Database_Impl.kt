@@ -2,9 +2,9 @@ package cyvatix.common.database
 
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
-import androidx.room.RoomOpenHelper
-import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
+import com.calbelor.core.db.clearTables
+import com.calbelor.core.db.tablesOpenHelper
 import cyvatix.common.database.feature.flights.booking.FlightsBookingInfoDao
 import cyvatix.common.database.feature.flights.booking.FlightsBookingInfoDao_Impl
 import cyvatix.common.database.feature.profile.findticket.FindTicketContactSupportHistoryDao
@@ -28,58 +28,15 @@ class Database_Impl : Database() {
 
     private val sessionEventLogDao: FindTicketSessionEventLogDao by lazy { FindTicketSessionEventLogDao_Impl(this) }
 
-    override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
-        val openHelperCallback = RoomOpenHelper(config, object : RoomOpenHelper.Delegate(3) {
-            override fun createAllTables(db: SupportSQLiteDatabase) {
-                CREATE_TABLES.forEach(db::execSQL)
-            }
-
-            override fun dropAllTables(db: SupportSQLiteDatabase) {
-                TABLES.forEach { db.execSQL("DROP TABLE IF EXISTS `$it`") }
-            }
-
-            override fun onCreate(db: SupportSQLiteDatabase) = Unit
-
-            override fun onOpen(db: SupportSQLiteDatabase) {
-                mDatabase = db
-                internalInitInvalidationTracker(db)
-            }
-
-            /**
-             * The schema is valid when every table exists.
-             */
-            override fun onValidateSchema(db: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {
-                val missing = TABLES.filterNot { table ->
-                    db.query("SELECT name FROM sqlite_master WHERE type = 'table' AND name = ?", arrayOf(table))
-                        .use { it.moveToFirst() }
-                }
-                return RoomOpenHelper.ValidationResult(missing.isEmpty(), missing.takeIf { it.isNotEmpty() }?.let { "Missing tables: $it" })
-            }
-        }, IDENTITY_HASH, IDENTITY_HASH)
-        val configuration = SupportSQLiteOpenHelper.Configuration.builder(config.context)
-            .name(config.name)
-            .callback(openHelperCallback)
-            .build()
-        return config.sqliteOpenHelperFactory.create(configuration)
-    }
-
-    override fun createInvalidationTracker(): InvalidationTracker = InvalidationTracker(this, *TABLES)
-
-    override fun clearAllTables() {
-        assertNotMainThread()
-        val db = openHelper.writableDatabase
-        try {
-            beginTransaction()
-            TABLES.forEach { db.execSQL("DELETE FROM `$it`") }
-            setTransactionSuccessful()
-        } finally {
-            endTransaction()
-            db.query("PRAGMA wal_checkpoint(FULL)").close()
-            if (!db.inTransaction()) {
-                db.execSQL("VACUUM")
-            }
+    override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper =
+        tablesOpenHelper(config, 3, IDENTITY_HASH, TABLES, CREATE_TABLES) { db ->
+            mDatabase = db
+            internalInitInvalidationTracker(db)
         }
-    }
+
+    override fun createInvalidationTracker(): InvalidationTracker = InvalidationTracker(this, *TABLES.toTypedArray())
+
+    override fun clearAllTables() = clearTables(TABLES)
 
     override fun flightsBookingInfoDao(): FlightsBookingInfoDao = flightsBookingInfoDao
 
@@ -90,7 +47,7 @@ class Database_Impl : Database() {
     override fun sessionEventLogDao(): FindTicketSessionEventLogDao = sessionEventLogDao
 
     private companion object {
-        val TABLES = arrayOf(
+        val TABLES = listOf(
             "flights_booking_info",
             "find_ticket_saved_instruction",
             "find_ticket_session_event_logs",

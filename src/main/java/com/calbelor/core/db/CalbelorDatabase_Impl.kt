@@ -2,8 +2,6 @@ package com.calbelor.core.db
 
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
-import androidx.room.RoomOpenHelper
-import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import com.calbelor.core.db.dao.DestinationHistoryDao
 import com.calbelor.core.db.dao.DestinationHistoryDao_Impl
@@ -21,59 +19,16 @@ class CalbelorDatabase_Impl : CalbelorDatabase() {
 
     private val destinationHistoryDao: DestinationHistoryDao by lazy { DestinationHistoryDao_Impl(this) }
 
-    override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
-        val openHelperCallback = RoomOpenHelper(config, object : RoomOpenHelper.Delegate(VERSION) {
-            override fun createAllTables(db: SupportSQLiteDatabase) {
-                EntityColumns.CREATE_TABLES.forEach(db::execSQL)
-            }
-
-            override fun dropAllTables(db: SupportSQLiteDatabase) {
-                EntityColumns.TABLES.forEach { db.execSQL("DROP TABLE IF EXISTS `$it`") }
-            }
-
-            override fun onCreate(db: SupportSQLiteDatabase) = Unit
-
-            override fun onOpen(db: SupportSQLiteDatabase) {
-                mDatabase = db
-                internalInitInvalidationTracker(db)
-            }
-
-            /**
-             * The schema is valid when every table exists.
-             */
-            override fun onValidateSchema(db: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {
-                val missing = EntityColumns.TABLES.filterNot { table ->
-                    db.query("SELECT name FROM sqlite_master WHERE type = 'table' AND name = ?", arrayOf(table))
-                        .use { it.moveToFirst() }
-                }
-                return RoomOpenHelper.ValidationResult(missing.isEmpty(), missing.takeIf { it.isNotEmpty() }?.let { "Missing tables: $it" })
-            }
-        }, IDENTITY_HASH, IDENTITY_HASH)
-        val configuration = SupportSQLiteOpenHelper.Configuration.builder(config.context)
-            .name(config.name)
-            .callback(openHelperCallback)
-            .build()
-        return config.sqliteOpenHelperFactory.create(configuration)
-    }
+    override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper =
+        tablesOpenHelper(config, VERSION, IDENTITY_HASH, EntityColumns.TABLES, EntityColumns.CREATE_TABLES) { db ->
+            mDatabase = db
+            internalInitInvalidationTracker(db)
+        }
 
     override fun createInvalidationTracker(): InvalidationTracker =
         InvalidationTracker(this, *EntityColumns.TABLES.toTypedArray())
 
-    override fun clearAllTables() {
-        assertNotMainThread()
-        val db = openHelper.writableDatabase
-        try {
-            beginTransaction()
-            EntityColumns.TABLES.forEach { db.execSQL("DELETE FROM `$it`") }
-            setTransactionSuccessful()
-        } finally {
-            endTransaction()
-            db.query("PRAGMA wal_checkpoint(FULL)").close()
-            if (!db.inTransaction()) {
-                db.execSQL("VACUUM")
-            }
-        }
-    }
+    override fun clearAllTables() = clearTables(EntityColumns.TABLES)
 
     override fun favoritesDao(): FavoritesDao = favoritesDao
 

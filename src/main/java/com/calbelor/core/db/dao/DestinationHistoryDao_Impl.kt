@@ -3,6 +3,7 @@ package com.calbelor.core.db.dao
 import android.database.sqlite.SQLiteDatabase
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SimpleSQLiteQuery
+import com.calbelor.core.db.write
 import com.calbelor.core.db.entity.DestinationDataEntity
 import com.calbelor.core.db.entity.EntityColumns
 import com.calbelor.core.db.entity.EntityColumns.DESTINATION_DATA
@@ -15,10 +16,7 @@ import io.reactivex.Flowable
 internal class DestinationHistoryDao_Impl(private val db: RoomDatabase) : DestinationHistoryDao {
 
     override fun addItem(item: DestinationDataEntity) {
-        db.runInTransaction(Runnable {
-            db.openHelper.writableDatabase
-                .insert(DESTINATION_DATA, SQLiteDatabase.CONFLICT_REPLACE, EntityColumns.destinationDataValues(item))
-        })
+        db.write { insert(DESTINATION_DATA, SQLiteDatabase.CONFLICT_REPLACE, EntityColumns.destinationDataValues(item)) }
     }
 
     override fun getDestinationHistory(): Flowable<List<DestinationDataEntity>> = db.observeQuery(arrayOf(DESTINATION_DATA)) {

@@ -10,6 +10,7 @@ import com.calbelor.core.db.entity.HotelDataEntity
 import com.calbelor.core.db.entity.SearchParamsEntity
 import com.calbelor.core.db.entity.combined.HotelDataWithSearchParamsEntity
 import com.calbelor.core.db.observeQuery
+import com.calbelor.core.db.write
 import io.reactivex.Flowable
 
 /**
@@ -42,15 +43,15 @@ internal class FavoritesDao_Impl(private val db: RoomDatabase) : FavoritesDao {
         queryHotels("WHERE hotel_city_id = ?", arrayOf(cityId))
     }
 
-    override fun addHotel(hotel: HotelDataEntity) = write {
+    override fun addHotel(hotel: HotelDataEntity) = db.write {
         insert(FAVORITE_HOTELS, SQLiteDatabase.CONFLICT_REPLACE, EntityColumns.hotelDataValues(hotel))
     }
 
-    override fun addSearchParams(searchParams: SearchParamsEntity) = write {
+    override fun addSearchParams(searchParams: SearchParamsEntity) = db.write {
         insert(FAVORITE_SEARCH_PARAMS, SQLiteDatabase.CONFLICT_REPLACE, EntityColumns.searchParamsValues(searchParams))
     }
 
-    override fun removeHotel(hotelId: Int) = write {
+    override fun removeHotel(hotelId: Int) = db.write {
         delete(FAVORITE_HOTELS, "hotel_id = ?", arrayOf(hotelId))
     }
 
@@ -72,11 +73,4 @@ internal class FavoritesDao_Impl(private val db: RoomDatabase) : FavoritesDao {
             }
             result
         }
-
-    /**
-     * Writes in a transaction of the database, so its observers hear of the change.
-     */
-    private fun write(block: androidx.sqlite.db.SupportSQLiteDatabase.() -> Unit) {
-        db.runInTransaction(Runnable { db.openHelper.writableDatabase.block() })
-    }
 }

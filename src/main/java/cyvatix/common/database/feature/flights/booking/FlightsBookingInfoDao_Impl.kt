@@ -4,6 +4,7 @@ import android.content.ContentValues
 import android.database.sqlite.SQLiteDatabase
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SimpleSQLiteQuery
+import com.calbelor.core.db.write
 import cyvatix.common.database.DateTimeConverters
 import io.reactivex.Completable
 import io.reactivex.Maybe
@@ -22,9 +23,7 @@ internal class FlightsBookingInfoDao_Impl(private val db: RoomDatabase) : Flight
             put("email", info.email)
             put("timestamp", converters.toText(info.timestamp))
         }
-        db.runInTransaction(Runnable {
-            db.openHelper.writableDatabase.insert("flights_booking_info", SQLiteDatabase.CONFLICT_ABORT, values)
-        })
+        db.write { insert("flights_booking_info", SQLiteDatabase.CONFLICT_ABORT, values) }
     }
 
     override fun selectLast(): Maybe<FlightsBookingInfoDto> = Maybe.fromCallable {

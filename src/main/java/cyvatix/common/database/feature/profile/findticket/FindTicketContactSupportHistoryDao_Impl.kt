@@ -4,6 +4,7 @@ import android.content.ContentValues
 import android.database.sqlite.SQLiteDatabase
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SimpleSQLiteQuery
+import com.calbelor.core.db.write
 import cyvatix.common.database.DateTimeConverters
 import io.reactivex.Completable
 import io.reactivex.Maybe
@@ -21,9 +22,7 @@ internal class FindTicketContactSupportHistoryDao_Impl(private val db: RoomDatab
             put("userId", item.userId)
             put("sessionId", item.sessionId)
         }
-        db.runInTransaction(Runnable {
-            db.openHelper.writableDatabase.insert("find_ticket_contact_support_history", SQLiteDatabase.CONFLICT_REPLACE, values)
-        })
+        db.write { insert("find_ticket_contact_support_history", SQLiteDatabase.CONFLICT_REPLACE, values) }
     }
 
     override fun selectLastByUserId(userId: String): Maybe<ContactSupportItem> = Maybe.fromCallable {

@@ -5,6 +5,7 @@ import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SimpleSQLiteQuery
+import com.calbelor.core.db.write
 import cyvatix.common.database.DateTimeConverters
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -32,9 +33,7 @@ internal class FindTicketFinalInstructionDao_Impl(private val db: RoomDatabase) 
             put("pnr", instruction.pnr)
             put("orderNumber", instruction.orderNumber)
         }
-        db.runInTransaction(Runnable {
-            db.openHelper.writableDatabase.insert("find_ticket_saved_instruction", SQLiteDatabase.CONFLICT_REPLACE, values)
-        })
+        db.write { insert("find_ticket_saved_instruction", SQLiteDatabase.CONFLICT_REPLACE, values) }
     }
 
     private fun select(where: String, args: Array<Any>): List<FinalInstruction> =

@@ -4,6 +4,7 @@ import android.content.ContentValues
 import android.database.sqlite.SQLiteDatabase
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SimpleSQLiteQuery
+import com.calbelor.core.db.write
 import cyvatix.common.database.DateTimeConverters
 import io.reactivex.Completable
 import io.reactivex.Maybe
@@ -25,9 +26,7 @@ internal class FindTicketSessionEventLogDao_Impl(private val db: RoomDatabase) :
             put("tag", log.tag)
             put("token", log.token)
         }
-        db.runInTransaction(Runnable {
-            db.openHelper.writableDatabase.insert("find_ticket_session_event_logs", SQLiteDatabase.CONFLICT_ABORT, values)
-        })
+        db.write { insert("find_ticket_session_event_logs", SQLiteDatabase.CONFLICT_ABORT, values) }
     }
 
     override fun selectAllWithSessionId(sessionId: String): Single<List<SessionEventLog>> = Single.fromCallable {
@@ -39,9 +38,7 @@ internal class FindTicketSessionEventLogDao_Impl(private val db: RoomDatabase) :
     }
 
     override fun removeSessionEventsWithTag(tag: String, sessionId: String): Completable = Completable.fromAction {
-        db.runInTransaction(Runnable {
-            db.openHelper.writableDatabase.delete("find_ticket_session_event_logs", "tag = ? AND sessionId = ?", arrayOf(tag, sessionId))
-        })
+        db.write { delete("find_ticket_session_event_logs", "tag = ? AND sessionId = ?", arrayOf(tag, sessionId)) }
     }
 
     private fun select(where: String, args: Array<Any>): List<SessionEventLog> =
