@@ -60,11 +60,7 @@ class HotelMapInteractor(
         // Any new hotel info or selection rebuilds the whole map model. When searchParams
         // completes empty, the model is built with no search point.
         Observables.combineLatest(hotelInfoRepo.hotelInfo, selectedItemStream)
-            .flatMapSingle { (hotelInfo, selectedItem) ->
-                hotelOffersRepository.searchParams
-                    .map { searchParams -> toMapViewModel(hotelInfo.hotel, searchParams, selectedItem) }
-                    .switchIfEmpty(Single.just(toMapViewModel(hotelInfo.hotel, null, selectedItem)))
-            }
+            .flatMapSingle { (hotelInfo, selectedItem) -> loadMapViewModel(hotelInfo, selectedItem) }
             .subscribe(mapViewModel::accept, Timber::w)
             .addTo(disposables)
 
@@ -75,8 +71,8 @@ class HotelMapInteractor(
     }
 
     /**
-     * The map model of one hotel info and selection; with no search params it has no search
-     * point, as in startMapDataObserving.
+     * The map model of one hotel info and selection; when searchParams completes empty, it has no
+     * search point.
      */
     fun loadMapViewModel(hotelInfo: HotelInfo, selectedItem: HotelMapView.SelectedItem): Single<HotelMapViewModel> =
         hotelOffersRepository.searchParams
