@@ -4,8 +4,10 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.net.ConnectivityManager
+import android.os.Looper
 import androidx.work.Data
 import androidx.work.ListenableWorker
+import androidx.work.WorkManager
 import androidx.work.Worker
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
@@ -77,6 +79,19 @@ class BackgroundJobsTest {
         run(DocumentValidatingJob::class.java)
         assertEquals("A document expires in 3 months", notifications().last().extras.getString(Notification.EXTRA_TEXT))
         assertEquals(3, documents.getById(expiring.id)!!.notifiedAboutExpirationAfterMonths)
+    }
+
+    @Test
+    fun startSchedulesDocumentJobThatNotifiesSoonExpiringDocument() {
+        CyvatixDependencies.dependencies.cyvatixDbManager().personalInfoDatabaseModel.createOrUpdate(document("Dan", inMonths(2)))
+
+        // The app's start enqueued the job once; WorkManager starts it through the main thread.
+        val scheduled = WorkManager.getInstance(context).getWorkInfosForUniqueWork(DocumentValidatingJob::class.java.name).get()
+        assertEquals(1, scheduled.count { !it.state.isFinished })
+        repeat(200) { if (notifications().isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) } }
+        val notification = notifications().single()
+        assertEquals("A document expires soon", notification.extras.getString(Notification.EXTRA_TITLE))
+        assertEquals("A document expires in 3 months", notification.extras.getString(Notification.EXTRA_TEXT))
     }
 
     @Test

@@ -7,6 +7,9 @@ import android.content.res.Resources
 
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.pm.PackageInfoCompat
+import androidx.work.Configuration as WorkConfiguration
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.PeriodicWorkRequest
 
 import cyvatix.common.ads.stub.StubAdvertisementProvider
 import cyvatix.common.di.android.ComponentDependencies
@@ -163,6 +166,8 @@ import ru.cyvatix.core.remoteconfig.AsRemoteConfigParam
 import ru.cyvatix.dependencies.CyvatixDependencies
 import ru.cyvatix.di.AppComponent
 import ru.cyvatix.di.DaggerAppComponent
+import ru.cyvatix.job.DocumentValidatingJob
+import ru.cyvatix.job.ProfileActualizeJob
 import ru.cyvatix.navigation.ProfileTabConfig
 import ru.cyvatix.repositories.iatasfetcher.IatasFetcherRepository
 import ru.cyvatix.repositories.iatasfetcher.IatasFetcherRepositoryExternalSyntheticLambda0
@@ -175,7 +180,7 @@ import ru.cyvatix.utils.AppLaunchTracker
 import ru.cyvatix.utils.CyvatixUtils
 import ru.cyvatix.utils.ClientInfoUtils
 
-open class TravelApp : Application(), HasComponentDependencies {
+open class TravelApp : Application(), HasComponentDependencies, WorkConfiguration.Provider {
 
     override val dependencies: List<ComponentDependencies> by lazy {
         TravelAppDependencies()
@@ -678,6 +683,15 @@ open class TravelApp : Application(), HasComponentDependencies {
         appComponent.persistentCacheInvalidator().invalidateAll()
         // Initialize cyvatix db
         appComponent.cyvatixDbManager()
+        // The document and profile workers run at each start and then once a day; the unique name
+        // keeps one of each, the start replacing the queued one.
+        for (job in listOf(DocumentValidatingJob::class.java, ProfileActualizeJob::class.java)) {
+            appComponent.workManager().enqueueUniquePeriodicWork(
+                job.name,
+                ExistingPeriodicWorkPolicy.REPLACE,
+                PeriodicWorkRequest.Builder(job, 1, TimeUnit.DAYS).build()
+            )
+        }
 
         appComponent.legacyStatistics().init(this)
         appComponent.hotelsPreferencesObserver().observePreferences()
@@ -767,6 +781,12 @@ open class TravelApp : Application(), HasComponentDependencies {
         appComponent.localeRepository().detectAndApplyRegion()
         super.onConfigurationChanged(newConfig)
     }
+
+    /**
+     * The manifest's startup provider starts WorkManager with these defaults; where it did not run,
+     * WorkManager.getInstance starts it on demand from this.
+     */
+    override fun getWorkManagerConfiguration(): WorkConfiguration = WorkConfiguration.Builder().build()
 
     /**
      * This implementation adds no members, so it relies on every AppsFlyer member having a default
