@@ -1,45 +1,27 @@
 package cyvatix.library.connectivity
 
 import android.app.Application
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.Network
-import android.net.NetworkCapabilities
-import android.net.NetworkRequest
+import com.squareup.otto.Subscribe
 import io.reactivex.Observable
+import ru.cyvatix.BusProvider
+import ru.cyvatix.ottoevents.InternetAvailabilityChangedEvent
 
 /**
  * Emits whether the device is connected to the internet: the current state first, then each
- * change of it.
+ * change of it that the network change receiver posts on the app's bus.
  */
-class ObserveConnectivityStatusUseCase(private val application: Application) {
+class ObserveConnectivityStatusUseCase(application: Application) {
 
     private val isInternetAvailable = IsInternetAvailableUseCase(application)
 
     operator fun invoke(): Observable<Boolean> = Observable.create<Boolean> { emitter ->
-        val connectivityManager = application.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val connectedNetworks = mutableSetOf<Network>()
-
-        val callback = object : ConnectivityManager.NetworkCallback() {
-            override fun onAvailable(network: Network) {
-                synchronized(connectedNetworks) { connectedNetworks.add(network) }
-                emitter.onNext(true)
-            }
-
-            override fun onLost(network: Network) {
-                val anyLeft = synchronized(connectedNetworks) {
-                    connectedNetworks.remove(network)
-                    connectedNetworks.isNotEmpty()
-                }
-                emitter.onNext(anyLeft)
-            }
+        val subscriber = object {
+            @Subscribe
+            fun onInternetAvailabilityChanged(event: InternetAvailabilityChangedEvent) = emitter.onNext(event.isAvailable)
         }
 
         emitter.onNext(isInternetAvailable())
-        connectivityManager.registerNetworkCallback(
-            NetworkRequest.Builder().addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET).build(),
-            callback
-        )
-        emitter.setCancellable { connectivityManager.unregisterNetworkCallback(callback) }
+        BusProvider.BUS.register(subscriber)
+        emitter.setCancellable { BusProvider.BUS.unregister(subscriber) }
     }.distinctUntilChanged()
 }
