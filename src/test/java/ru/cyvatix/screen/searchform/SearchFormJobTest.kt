@@ -1,11 +1,16 @@
 package ru.cyvatix.screen.searchform
 
 import android.content.Context
+import android.graphics.Color
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import ru.bruimafia.officialtickets.R
 import java.time.Duration
 import org.robolectric.RuntimeEnvironment
 import cyvatix.common.places.service.autocomplete.entity.PlaceAutocompleteItem
@@ -27,7 +32,8 @@ import ru.cyvatix.search.SearchStatus
 import ru.cyvatix.ui.activity.MainActivity
 
 /**
- * Flights search form, from the launcher: the simple form on the Flights tab checks its places before
+ * Flights search form, from the launcher: the simple form on the Flights tab shows its dates and passengers
+ * in opaque colours, checks its places before
  * a search starts, and a filled form starts the search and opens the search progress screen.
  */
 @RunWith(AppTestRunner::class)
@@ -77,6 +83,18 @@ class SearchFormJobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the button's double-tap guard
         form.findViewById<View>(ru.cyvatix.core.R.id.searchButton).performClick()
         settle(done)
+    }
+
+    @Test
+    fun formShowsItsDatesAndPassengersReadable() {
+        val form = openForm()
+        for (text in listOf(
+            form.findViewById<View>(R.id.departureDateView).findViewById<TextView>(R.id.tvDate).text,
+            form.findViewById<TextView>(R.id.passengersTitle).text,
+        )) {
+            val colours = (text as Spanned).getSpans(0, text.length, ForegroundColorSpan::class.java).map { it.foregroundColor }
+            assertTrue("$text: $colours", colours.isNotEmpty() && colours.all { Color.alpha(it) == 255 })
+        }
     }
 
     @Test
