@@ -185,6 +185,7 @@ class TabsNavigation(
                 }
             }
             currentTab = tab
+            navigationEvents.accept(SwitchTabEvent(tab))
         }
 
         var newFragment = activity.supportFragmentManager.findFragmentByTag(tab.tag)

@@ -325,6 +325,7 @@ class MainActivity : BaseActivity(), StatusBarDecoratorProvider {
                 { tooltipDelegate.showNavigationTooltip(it, appRouter.currentTab(), this) },
                 { Timber.e(it) }
             )
+        appRouter.observeNavigationEvents().subscribe(NavigationEventConsumer(appRouter, this), ThrowableLogger).addTo(disposables)
 
         val tabs = mainTabsProvider.getTabs()
         findViewById<BottomBar>(R.id.bottomBar).setUpTabs(tabs)

@@ -21,5 +21,9 @@ class AppStartTest {
 
         val screen = activity.supportFragmentManager.findFragmentById(R.id.content_frame)
         assertTrue("first screen: $screen", screen is SearchTabFragment && screen.isAdded)
+        // the bottom bar selects the first tab: its label fades in (hidden while a tab is not selected)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        val tab = activity.findViewById<ru.cyvatix.navigation.BottomBar>(R.id.bottomBar).getChildAt(0)
+        org.junit.Assert.assertEquals(1f, tab.findViewById<android.view.View>(R.id.tvTitle).alpha, 0f)
     }
 }
