@@ -26,11 +26,13 @@ import java.time.Duration
 import java.time.LocalDate
 import java.time.YearMonth
 import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 import java.util.Date
 
 /**
  * Choosing dates on the flights calendar from the search form: the month shows its remembered prices, a departure
- * day then a return day are picked, and the form gets both dates.
+ * day (the form shows it at once) then a return day are picked, and the form gets both dates.
  */
 @RunWith(AppTestRunner::class)
 class CalendarPickerJobTest {
@@ -110,6 +112,11 @@ class CalendarPickerJobTest {
 
         cell(month(picker, LocalDate.now(), depart), depart).performClick()
         settle()
+        // the form follows at once: the new departure day, and a return moved past it
+        fun shown(id: Int) = form.findViewById<View>(id).findViewById<TextView>(R.id.tvDate).text.toString()
+        fun label(date: LocalDate) = date.format(DateTimeFormatter.ofPattern("d MMMM", Locale.getDefault()))
+        assertTrue(shown(R.id.departureDateView), shown(R.id.departureDateView).startsWith(label(depart)))
+        assertTrue(shown(R.id.returnDateView), shown(R.id.returnDateView).startsWith(label(depart.plusDays(1))))
         assertEquals(1, calendar.createPresenter().calendarType) // the return calendar, with its own prices
         assertAveragePrice(month(picker, depart, back))
         cell(month(picker, depart, back), back).performClick()

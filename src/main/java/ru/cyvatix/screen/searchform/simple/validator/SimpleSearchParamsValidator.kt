@@ -7,9 +7,9 @@ import ru.cyvatix.repositories.searching.models.simple.SimpleSearchFormViewModel
 import ru.cyvatix.screen.calendar.view.SearchFormValidatorState
 
 /**
- * Checks of the simple search form. Loading the form drops the dates that have passed (and a
- * return before the departure), so the user picks new ones; starting the search reports the first
- * problem with [createValidationError].
+ * Checks of the simple search form. Loading or saving the form moves a departure that has passed to
+ * today and a return before the departure to the day after it, so the form always shows both
+ * dates; starting the search reports the first problem with [createValidationError].
  */
 class SimpleSearchParamsValidator(
     private val context: Context,
@@ -23,14 +23,14 @@ class SimpleSearchParamsValidator(
         val dropped = mutableListOf<String>()
         builder.departDate?.takeIf { DateUtils.isDateBeforeDateShiftLine(it) }?.let {
             dropped += it
-            builder.departDate = null
+            builder.departDate = DateUtils.getSearchFormTodayDate()
         }
         builder.returnDate?.takeIf {
             DateUtils.isDateBeforeDateShiftLine(it) ||
                 (builder.departDate != null && DateUtils.isFirstDateBeforeSecondDateWithDayAccuracy(it, builder.departDate))
         }?.let {
             dropped += it
-            builder.returnDate = null
+            builder.returnDate = DateUtils.getSearchFormNextDayDate(builder.departDate)
         }
         searchFormValidatorState.droppedOutdatedDates = dropped
     }
