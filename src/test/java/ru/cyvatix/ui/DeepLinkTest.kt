@@ -81,6 +81,16 @@ class DeepLinkTest {
     }
 
     @Test
+    fun searchLinkWithoutTheFlagStartsItsSearchOnTheFlightsTab() {
+        val day = SimpleDateFormat("ddMM", Locale.US).format(Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 20) }.time)
+        val activity = open("https://localhost/search/MOW${day}LED1")
+
+        // the search's own screen (progress, then results), not an empty tab
+        val screen = activity.appRouter.currentScreen()
+        assertTrue("screen: $screen", screen is ru.cyvatix.screen.searching.SimpleSearchingFragment || screen is ru.cyvatix.screen.results.fragment.ResultsFragment)
+    }
+
+    @Test
     fun hotelsLinkThatCannotBeResolvedOpensHotelsTabWithError() {
         // The destination is looked up on the hotels server, which is not reachable here.
         val activity = open("https://localhost/hotels?locationId=12209&adults=2")
