@@ -5,6 +5,7 @@ package standin
 
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import java.io.File
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.util.concurrent.Executors
@@ -27,6 +28,10 @@ object StandInServer {
             start()
         }
     }
+
+    /** A file of the project by its path from the project's root, which the build passes as project.root. */
+    @JvmStatic
+    fun file(path: String): File = File(System.getProperty("project.root", "."), path)
 
     /** The query parameters of a request, decoded; a repeated name keeps its last value. */
     @JvmStatic

@@ -19,13 +19,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.cyvatix.core.R
+import ru.cyvatix.test.AppTestRunner
 import ru.cyvatix.ui.activity.MainActivity
 
 /** Rate us: opened through the app's navigator over MainActivity; a good rating opens the store, a poor one a letter. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class RateUsDialogTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

@@ -14,17 +14,17 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.threeten.bp.LocalDateTime
 import ru.bruimafia.officialtickets.R
 import ru.cyvatix.core.R as CoreR
 import ru.cyvatix.di.AppComponent
+import ru.cyvatix.test.AppTestRunner
 import ru.cyvatix.ui.activity.MainActivity
 import java.time.Duration
 
 /** "Did not get my ticket": the flow suggests the e-mail of the last booking, each step kept in the session log (app DB). */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class FindTicketFlowTest {
 
     private fun FragmentManager.find(type: Class<out Fragment>): Fragment? =

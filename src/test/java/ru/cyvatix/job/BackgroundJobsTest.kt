@@ -18,14 +18,14 @@ import java.util.concurrent.Executors
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ru.cyvatix.db.objects.PersonalInfo
 import ru.cyvatix.dependencies.CyvatixDependencies
+import ru.cyvatix.test.AppTestRunner
 
 /** The document-validating and profile-actualize workers, created and run as WorkManager does. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class BackgroundJobsTest {
 
     private val context: Context = RuntimeEnvironment.getApplication()

@@ -13,16 +13,16 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import ru.cyvatix.core.R
 import ru.cyvatix.screen.browser.BrowserActivity
+import ru.cyvatix.test.AppTestRunner
 import ru.cyvatix.ui.activity.MainActivity
 
 /** The Rental cars and App info tabs that the App's Config adds to the bottom bar. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class ConfiguredTabsTest {
 
     private val app = RuntimeEnvironment.getApplication() as App

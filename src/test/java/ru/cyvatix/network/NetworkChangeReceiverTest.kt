@@ -9,15 +9,15 @@ import com.squareup.otto.Subscribe
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import ru.cyvatix.BusProvider
 import ru.cyvatix.ottoevents.InternetAvailabilityChangedEvent
+import ru.cyvatix.test.AppTestRunner
 
 /** The manifest's network-change receiver posts the current availability on the app's bus at each connectivity broadcast. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class NetworkChangeReceiverTest {
 
     private val posted = mutableListOf<Boolean>()

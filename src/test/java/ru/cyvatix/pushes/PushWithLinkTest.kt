@@ -7,14 +7,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ru.cyvatix.navigation.SearchTab
+import ru.cyvatix.test.AppTestRunner
 import ru.cyvatix.ui.activity.MainActivity
 
 /** A push that carries a link (launch type 16): the app opens on Flights and shows the link in a browser tab. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class PushWithLinkTest {
 
     @Test

@@ -11,17 +11,17 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ru.cyvatix.dependencies.CyvatixDependencies
 import ru.cyvatix.di.AppComponent
 import ru.cyvatix.navigation.SearchTab
 import ru.cyvatix.screen.documents.DocumentCreationActivity
+import ru.cyvatix.test.AppTestRunner
 import ru.cyvatix.ui.activity.MainActivity
 
 /** Opening the app from a notification: the launch type picks the screen, and the launch is counted as "push". */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class PushLaunchTest {
 
     /** The launch methods of the AppLaunch events the app's statistics tracker sends. */

@@ -5,11 +5,11 @@ import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import ru.cyvatix.core.R
+import ru.cyvatix.test.AppTestRunner
 
 /** The ticket and history texts, read from the app's linked resources. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class StringUtilsTest {
 
     private val context: Application = RuntimeEnvironment.getApplication()

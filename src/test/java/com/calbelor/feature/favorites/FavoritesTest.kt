@@ -19,15 +19,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.cyvatix.core.R
 import ru.cyvatix.di.AppComponent
+import ru.cyvatix.test.AppTestRunner
 import ru.cyvatix.ui.activity.MainActivity
 import java.time.Duration
 
 /** Favorites: a liked hotel of a searched city is listed under its city, the city lists the hotel, un-liking empties the list. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class FavoritesTest {
 
     private fun until(what: String, check: () -> Boolean) {

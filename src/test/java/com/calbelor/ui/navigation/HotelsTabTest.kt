@@ -6,14 +6,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.cyvatix.core.R
+import ru.cyvatix.test.AppTestRunner
 import ru.cyvatix.ui.activity.MainActivity
 import com.calbelor.ui.screen.searchform.root.RootSearchFormFragment
 
 /** Hotels is a tab of MainActivity: its bottom-bar button opens the hotel search form. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class HotelsTabTest {
 
     @Test

@@ -14,16 +14,16 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.bruimafia.officialtickets.R
 import ru.cyvatix.di.AppComponent
 import ru.cyvatix.screen.assisted.AssistedBookingLaunchRouter
+import ru.cyvatix.test.AppTestRunner
 import ru.cyvatix.ui.activity.MainActivity
 import java.time.Duration
 
 /** Assisted booking opened for a ticket: the ticket summary while the order starts; with the booking server out of reach, retry or leave. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class AssistedBookingStartTest {
 
     private fun until(what: String, check: () -> Boolean) {
@@ -33,6 +33,8 @@ class AssistedBookingStartTest {
 
     @Test
     fun showsTicketThenOffersRetryAndBackWhenTheOrderCannotStart() {
+        // the booking server out of reach: the app's own developer setting for the engine host names a closed port
+        AppComponent.appComponent.devSettings().customSearchHost.set("http://localhost:9/")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val buyInfo = BuyInfo(
             "localhost", "search", 1, "search-1", "sign", "42", "Agency", false, true, "assisted", "offer",

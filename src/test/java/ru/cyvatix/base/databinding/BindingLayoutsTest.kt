@@ -11,13 +11,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.io.File
 import java.lang.reflect.InvocationTargetException
+import ru.cyvatix.test.AppTestRunner
 
 /** Each view-binding class of the build inflates its layout and finds every view it binds. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class BindingLayoutsTest {
 
     private val packages = listOf(

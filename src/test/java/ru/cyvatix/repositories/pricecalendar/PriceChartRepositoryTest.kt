@@ -3,16 +3,16 @@ package ru.cyvatix.repositories.pricecalendar
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import ru.cyvatix.api.minprices.`object`.PriceCalendarItem
 import ru.cyvatix.api.minprices.`object`.PriceCalendarRequestParams
 import ru.cyvatix.di.AppComponent
+import ru.cyvatix.test.AppTestRunner
 
 /**
  * Price chart data from the app's repository (remembered prices, so no server): the cheapest price of each
  * departure date, and for round trips a departure bar plus a return bar that add up to the trip's price.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class PriceChartRepositoryTest {
 
     private fun item(depart: String, ret: String?, price: Long) =

@@ -8,14 +8,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.cyvatix.di.AppComponent
+import ru.cyvatix.test.AppTestRunner
 import ru.cyvatix.ui.activity.MainActivity
 import ru.bruimafia.officialtickets.R
 
 /** Currencies (opened from the settings): preferred currencies on top, search by name or code, a tap hands the choice on. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class CurrenciesFragmentTest {
 
     @Test

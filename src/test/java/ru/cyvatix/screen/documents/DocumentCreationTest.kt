@@ -14,13 +14,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ru.bruimafia.officialtickets.R
 import ru.cyvatix.db.objects.PersonalInfo
 import ru.cyvatix.di.AppComponent
 import ru.cyvatix.screen.documents.nationalitypicker.NationalityPickerFragment
+import ru.cyvatix.test.AppTestRunner
 import ru.cyvatix.ui.activity.MainActivity
 import ru.cyvatix.ui.views.TextInputLayout
 import java.time.Duration
@@ -28,7 +28,7 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
 /** A passenger document: a new one filled in as a user does, saved to the app's storage, listed, opened again and edited. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class DocumentCreationTest {
 
     private fun FragmentManager.find(type: Class<out Fragment>): Fragment? =

@@ -12,17 +12,17 @@ import java.util.concurrent.Executors
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import ru.cyvatix.db.objects.PersonalInfo
 import ru.cyvatix.dependencies.CyvatixDependencies
+import ru.cyvatix.test.AppTestRunner
 
 /**
  * The delayed documents upload (queued by the document screen after a connection failure), created and run as
  * WorkManager does. The profile host (profile.example, fixed in the app) does not resolve here: that is not a
  * connection failure, so the run ends as failed rather than asking for a retry.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class SynchronizeDocumentWorkerTest {
 
     private val context: Context = RuntimeEnvironment.getApplication()

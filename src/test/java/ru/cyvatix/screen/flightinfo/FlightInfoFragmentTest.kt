@@ -8,13 +8,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.cyvatix.core.search.`object`.Flight
 import ru.cyvatix.di.AppComponent
 import ru.cyvatix.screen.flightinfo.di.FlightInfoComponent
 import ru.cyvatix.screen.flightinfo.view.FlightInfoItemsAdapter
 import ru.cyvatix.screen.flightinfo.view.FlightInfoViewItem
+import ru.cyvatix.test.AppTestRunner
 import ru.cyvatix.ui.activity.MainActivity
 import ru.bruimafia.officialtickets.R
 import java.time.Duration
@@ -23,7 +23,7 @@ import java.time.Duration
  * Flight info (the ticket's flight sheet) with the flight statistics servers out of reach: the loading row gives way to the
  * aircraft row and the "nothing known" row, as each failed part falls back to nothing.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class FlightInfoFragmentTest {
 
     @Test

@@ -9,7 +9,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
 import ru.cyvatix.core.R
@@ -20,12 +19,13 @@ import ru.cyvatix.db.objects.HistorySegmentDbModel
 import ru.cyvatix.di.AppComponent
 import ru.cyvatix.screen.history.view.HistoryView
 import ru.cyvatix.screen.history.view.list.HistoryAdapter
+import ru.cyvatix.test.AppTestRunner
 import ru.cyvatix.ui.activity.MainActivity
 import java.time.Duration
 import java.time.LocalDate
 
 /** Search history (the search form's history page): stored searches listed, an outdated one handed back to the form, clearing. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class HistoryViewTest {
 
     private fun until(what: String, check: () -> Boolean) {

@@ -9,16 +9,16 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
 import ru.cyvatix.di.AppComponent
 import ru.bruimafia.officialtickets.R
 import ru.cyvatix.core.R as CoreR
 import java.time.Duration
+import ru.cyvatix.test.AppTestRunner
 
 /** Onboarding (started by the app for a first launch): pages are walked with "next", the last one closes it for good. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class OnboardingActivityTest {
 
     @Test

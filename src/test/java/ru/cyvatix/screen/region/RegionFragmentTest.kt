@@ -9,18 +9,18 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.cyvatix.di.AppComponent
 import ru.cyvatix.screen.region.ui.RegionFragment
 import ru.cyvatix.screen.region.ui.RegionsAdapter
+import ru.cyvatix.test.AppTestRunner
 import ru.cyvatix.ui.activity.MainActivity
 import ru.bruimafia.officialtickets.R
 import java.time.Duration
 import java.util.Locale
 
 /** Region (opened from the settings as an overlay): one row per country, search, a picked region becomes the app's and closes the screen. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class RegionFragmentTest {
 
     @Test

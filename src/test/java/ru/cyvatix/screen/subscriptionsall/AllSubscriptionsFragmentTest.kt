@@ -7,19 +7,19 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import cyvatix.profile.auth.impl.ui.AuthFragment
 import ru.cyvatix.di.AppComponent
 import ru.cyvatix.navigation.SubscriptionsTab
 import ru.cyvatix.screen.subscriptionsall.domain.AllSubscriptionsState
 import ru.cyvatix.screen.subscriptionsall.view.AllSubscriptionsFragment
+import ru.cyvatix.test.AppTestRunner
 import ru.cyvatix.ui.activity.MainActivity
 import ru.bruimafia.officialtickets.R
 import java.time.Duration
 
 /** Subscriptions tab, signed out: the list gives way to the sign-in stub, whose button opens sign-in for subscriptions. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class AllSubscriptionsFragmentTest {
 
     @Test

@@ -10,7 +10,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import ru.bruimafia.officialtickets.R
@@ -23,6 +22,7 @@ import ru.cyvatix.navigation.SubscriptionsTab
 import ru.cyvatix.screen.subscriptionsall.domain.AllSubscriptionsState
 import ru.cyvatix.screen.subscriptionsall.model.items.SubscriptionsDirection
 import ru.cyvatix.screen.subscriptionsall.view.AllSubscriptionsFragment
+import ru.cyvatix.test.AppTestRunner
 import ru.cyvatix.ui.activity.MainActivity
 import java.time.Duration
 import java.time.LocalDate
@@ -32,7 +32,7 @@ import java.time.LocalDate
  * answer) is listed; removing it asks for confirmation and, as the subscriptions server is out of reach,
  * reports the failure and keeps the row.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class SignedInSubscriptionsJobTest {
 
     private fun settle(done: () -> Boolean = { false }) {

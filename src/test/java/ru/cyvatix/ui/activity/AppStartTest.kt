@@ -5,13 +5,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.cyvatix.core.R
 import ru.cyvatix.navigation.SearchTabFragment
+import ru.cyvatix.test.AppTestRunner
 
 /** The app starts from the manifest's App and launcher activity and shows its first tab (Flights). */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class AppStartTest {
 
     @Test

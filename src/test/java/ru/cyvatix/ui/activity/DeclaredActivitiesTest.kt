@@ -11,16 +11,16 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ru.cyvatix.screen.browser.BrowserActivity
 import ru.cyvatix.screen.browser.BrowserFragment
 import ru.cyvatix.screen.documents.DocumentCreationActivity
 import ru.cyvatix.screen.onboarding.OnboardingActivity
+import ru.cyvatix.test.AppTestRunner
 
 /** Every activity the app opens is declared in the manifest; the in-app browser and the WeChat entry start as opened. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class DeclaredActivitiesTest {
 
     @Test

@@ -20,14 +20,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.cyvatix.core.R
+import ru.cyvatix.test.AppTestRunner
 import ru.cyvatix.ui.activity.MainActivity
 import java.time.Duration
 
 /** Filters: from the results, the filters screen (its distance row labelled) and its 5-star toggle narrows the hotels, the button shows the count, and the list keeps only them. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class HotelFiltersTest {
 
     private fun until(what: String, check: () -> Boolean) {

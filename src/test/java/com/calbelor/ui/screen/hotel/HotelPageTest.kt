@@ -15,9 +15,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.cyvatix.core.R
+import ru.cyvatix.test.AppTestRunner
 import ru.cyvatix.ui.activity.MainActivity
 import java.time.Duration
 
@@ -25,7 +25,7 @@ import java.time.Duration
  * Hotel page: a hotel tapped in the results opens its page with its name, the no-photo placeholder and its best offer
  * from the search; the hotel info request fails fast and the page offers a retry.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class HotelPageTest {
 
     private fun until(what: String, check: () -> Boolean) {

@@ -15,14 +15,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.cyvatix.core.R
+import ru.cyvatix.test.AppTestRunner
 import ru.cyvatix.ui.activity.MainActivity
 import java.time.Duration
 
 /** Hotel results: final results of a city search are listed on the results screen; the state button switches to the map (its placeholder without Play services) and back. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class HotelResultsTest {
 
     private fun until(what: String, check: () -> Boolean) {

@@ -13,14 +13,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.cyvatix.core.R
+import ru.cyvatix.test.AppTestRunner
 import ru.cyvatix.ui.activity.MainActivity
 import java.time.Duration
 
 /** Hotels search form: shows the stored destination, dates and guests; "search" opens the results screen, whose unreachable server ends in the error dialog. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class HotelSearchFormTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

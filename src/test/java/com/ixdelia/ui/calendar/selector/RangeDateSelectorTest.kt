@@ -9,12 +9,12 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.threeten.bp.LocalDate
+import ru.cyvatix.test.AppTestRunner
 
 /** Picking a depart and return date on the search form's calendar. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class RangeDateSelectorTest {
 
     @Before

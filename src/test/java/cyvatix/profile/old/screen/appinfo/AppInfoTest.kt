@@ -11,15 +11,15 @@ import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.bruimafia.officialtickets.R
 import ru.cyvatix.di.AppComponent
 import ru.cyvatix.screen.browser.BrowserActivity
+import ru.cyvatix.test.AppTestRunner
 import ru.cyvatix.ui.activity.MainActivity
 
 /** App info tab of the launcher activity: app name, privacy policy in the in-app browser, settings overlay. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class AppInfoTest {
 
     private fun FragmentManager.find(type: Class<out Fragment>): Fragment? =

@@ -13,15 +13,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.bruimafia.officialtickets.R
 import ru.cyvatix.core.R as CoreR
+import ru.cyvatix.test.AppTestRunner
 import ru.cyvatix.ui.activity.MainActivity
 import ru.cyvatix.ui.views.PreferenceTextView
 
 /** Settings, opened as a user does (App info tab, Settings): unit system and price display toggles, guest rows. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class SettingsTest {
 
     private fun FragmentManager.find(type: Class<out Fragment>): Fragment? =

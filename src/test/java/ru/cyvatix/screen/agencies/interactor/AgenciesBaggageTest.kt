@@ -5,7 +5,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import ru.cyvatix.core.search.`object`.BaggageInfo
 import ru.cyvatix.core.search.`object`.BaggageInfo.Type.BAGGAGE_INCLUDED
 import ru.cyvatix.core.search.`object`.BaggageInfo.Type.BAGGAGE_NOT_INCLUDED
@@ -16,12 +15,13 @@ import ru.cyvatix.core.search.`object`.ProposalSegment
 import ru.cyvatix.core.search.`object`.ProposalSegmentBaggageInfo
 import ru.cyvatix.dependencies.CyvatixDependencies
 import ru.cyvatix.repositories.autofill.AutofillRepository
+import ru.cyvatix.test.AppTestRunner
 
 /**
  * Agencies list (buying): the baggage rows of each agency's offer, read from the app's strings, and the
  * "only with baggage" filter. The composer is put together as AgenciesFragment does, from the app's graph.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class AgenciesBaggageTest {
 
     private val deps = CyvatixDependencies.dependencies

@@ -18,14 +18,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.cyvatix.core.R
+import ru.cyvatix.test.AppTestRunner
 import ru.cyvatix.ui.activity.MainActivity
 import java.time.Duration
 
 /** Location picker: opened from the form's destination; lists the stored history, a picked city becomes the destination and the dates open; a query that cannot reach the server shows the retry placeholder. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class DestinationPickerTest {
 
     private fun until(what: String, check: () -> Boolean) {
