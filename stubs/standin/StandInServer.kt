@@ -25,6 +25,8 @@ object StandInServer {
         if (server != null) return
         server = HttpServer.create(InetSocketAddress("localhost", PORT), 0).apply {
             executor = Executors.newCachedThreadPool()
+            FlightEngine.register(this)
+            MobileServices.register(this)
             start()
         }
     }

@@ -22,6 +22,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import ru.cyvatix.di.AppComponent
 import ru.cyvatix.screen.filters.statistics.FiltersStatistics
 
 class GetCountOfFAQUseCase @Inject constructor(private val faqInteractor: FaqInteractor) {
@@ -55,13 +56,14 @@ class GetCountOfFAQUseCase_Factory(
         3 -> NoTicketsViewStateMapper(provider.get() as StringProvider)
         4 -> GetCountryRestrictionUseCase(provider.get() as RestrictionsRepository)
         5 -> {
-            // Flag evaluations go through the given client; fields the models lack are skipped.
+            // Flag evaluations go through the given client, on the host of the app's own servers (its host setting);
+            // fields the models lack are skipped.
             val json = Json { ignoreUnknownKeys = true }
             Retrofit.Builder()
                 .client(provider.get() as OkHttpClient)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
                 .addConverterFactory(json.asConverterFactory("application/json".toMediaType()))
-                .baseUrl("https://flagr.example/")
+                .baseUrl(AppComponent.appComponent.hostsConfig().flightEngineHost.trimEnd('/') + "/")
                 .build()
                 .create(FlagrService::class.java)
         }

@@ -186,6 +186,8 @@ interface AppComponent : CyvatixDependencies {
 	fun restrictionsRepository(): RestrictionsRepository
 	fun flagrStorage(): FlagrStorage
 	fun openHotelSearchEventRepository(): OpenHotelSearchEventRepository
+	/** The hosts of the app's own servers, from its host setting (com_quaberen_flight_engine_host). */
+	fun hostsConfig(): ru.cyvatix.api.HostsConfig
 
 	/**
 	 * Overloads are picked by the argument's static type. A subclass instance passed here is

@@ -1974,6 +1974,8 @@ class DaggerAppComponent(
         return provideDevSettingsProvider.get()
     }
 
+    override fun hostsConfig(): HostsConfig = provideHostConfigProvider.get()
+
     override fun deviceDataProvider(): DeviceDataProvider {
         // A new DeviceDataProvider is constructed on every call. It is built directly from its
         // parts and does not come from the deviceDataProvider field.

@@ -2,18 +2,17 @@ package ru.cyvatix.api.minprices
 
 import cyvatix.common.network.BaseRetrofitBuilder
 import okhttp3.OkHttpClient
+import ru.cyvatix.di.AppComponent
 
 /**
- * Builds the client of the lowest prices service.
+ * Builds the client of the lowest prices service, on the host of the app's own servers (its host setting).
  */
 object MinPricesServiceFactory {
-
-    const val BASE_URL = "https://min-prices.example/"
 
     @JvmStatic
     fun getService(okHttpClient: OkHttpClient): MinPricesService =
         BaseRetrofitBuilder.create(okHttpClient)
-            .baseUrl(BASE_URL)
+            .baseUrl(AppComponent.appComponent.hostsConfig().flightEngineHost.trimEnd('/') + "/")
             .build()
             .create(MinPricesService::class.java)
 }

@@ -6,6 +6,7 @@ import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.HEAD
 import retrofit2.http.Query
+import ru.cyvatix.di.AppComponent
 import ru.cyvatix.api.mobileinfo.model.AirlineApiModel
 import ru.cyvatix.api.mobileinfo.model.AutofillGateId
 import ru.cyvatix.api.mobileinfo.model.FaqApiModel
@@ -19,12 +20,11 @@ import cyvatix.common.network.BaseRetrofitBuilder
  */
 object MobileInfoApi {
 
-    const val BASE_URL = "https://mobile-info.example/v1/"
-
+    /** On the host of the app's own servers (its host setting). */
     @JvmStatic
     fun getService(okHttpClient: OkHttpClient): Service =
         BaseRetrofitBuilder.create(okHttpClient)
-            .baseUrl(BASE_URL)
+            .baseUrl(AppComponent.appComponent.hostsConfig().flightEngineHost.trimEnd('/') + "/v1/")
             .build()
             .create(Service::class.java)
 

@@ -2,6 +2,7 @@ package ru.cyvatix.api.mobiletracking
 
 import cyvatix.common.network.BaseRetrofitBuilder
 import okhttp3.OkHttpClient
+import ru.cyvatix.di.AppComponent
 
 /**
  * The mobile tracking server: installs of the app and the links between the device's tokens and
@@ -9,12 +10,11 @@ import okhttp3.OkHttpClient
  */
 object MobileTrackingApi {
 
-    const val BASE_URL = "https://mobile-tracking.example/api/v1/"
-
+    /** On the host of the app's own servers (its host setting). */
     @JvmStatic
     fun getService(okHttpClient: OkHttpClient): MobileTrackingService =
         BaseRetrofitBuilder.create(okHttpClient)
-            .baseUrl(BASE_URL)
+            .baseUrl(AppComponent.appComponent.hostsConfig().flightEngineHost.trimEnd('/') + "/api/v1/")
             .build()
             .create(MobileTrackingService::class.java)
 }

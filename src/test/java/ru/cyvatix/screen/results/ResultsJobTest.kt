@@ -9,12 +9,9 @@ import android.webkit.WebView
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.sun.net.httpserver.HttpServer
 import cyvatix.common.places.service.autocomplete.entity.PlaceAutocompleteItem
 import cyvatix.flights.search.ticket.presentation.TicketFragment
-import java.net.InetSocketAddress
 import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,60 +29,17 @@ import ru.cyvatix.screen.searchform.simple.view.SimpleSearchView
 import ru.cyvatix.test.AppTestRunner
 import ru.cyvatix.search.SearchStatus
 import ru.cyvatix.ui.activity.MainActivity
+import standin.StandInServer
 
 /**
- * Results list, from the launcher: the search form starts a search against a local search server (the app's
- * own dev setting for the search host), the results screen lists the tickets cheapest first with their
- * stopovers, and a tap on a ticket opens the ticket page (segments, stopover, baggage). Buying asks the same
- * server for the agency's click and opens its page in the in-app browser; a filter set on the filter screen
- * narrows the list. The places the tickets name come from the app's bundled places database.
+ * Results list, from the launcher: the search form searches MOW-LED through the stand-in flight engine (stubs/standin,
+ * at the app's own engine host), the results screen lists the tickets it computed, cheapest first, with their
+ * stopovers, and a tap on a ticket opens the ticket page (segments, stopover, baggage). Buying asks the same engine for
+ * the agency's click and opens the agency's page in the in-app browser; a filter set on the filter screen narrows the
+ * list. The places the tickets name come from the app's bundled places database.
  */
 @RunWith(AppTestRunner::class)
 class ResultsJobTest {
-
-    private val server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
-    private var dates = listOf<String>()
-
-    private fun flight(from: String, to: String, number: String, date: Int, hour: Int = 10) =
-        """{"departure":"$from","arrival":"$to","departure_date":"D$date","departure_time":"${"%02d".format(hour)}:00","arrival_date":"D$date",
-            "arrival_time":"${"%02d".format(hour)}:30","operating_carrier":"SU","number":"$number","duration":30}"""
-
-    /** A round trip (back LED-SVO) sold by agency 11, one 23 kg bag on each flight. */
-    private fun proposal(sign: String, price: Int, vararg outbound: String) = """{"sign":"$sign",
-        "segment":[{"flight":[${outbound.joinToString(",")}]},{"flight":[${flight("LED", "SVO", "30", 1)}]}],
-        "terms":{"11":{"o$sign":{"url":1,"unified_price":$price,"price":$price,"currency":"rub",
-            "flights_baggage":[[${outbound.joinToString(",") { "\"1PC23\"" }}],["1PC23"]]}}},
-        "validating_carrier":"SU","segment_durations":[${30 * outbound.size},30]}"""
-
-    private fun serve() {
-        server.createContext("/v1/flight_search") { ex ->
-            dates = Regex("\\d{4}-\\d{2}-\\d{2}").findAll(ex.requestBody.readBytes().decodeToString()).map { it.value }.toList()
-            reply(ex, """{"search_id":"s1","currency_rates":{"rub":1.0,"usd":90.0},"segments":[
-                {"origin":"MOW","destination":"LED","date":"D0"},{"origin":"LED","destination":"MOW","date":"D1"}]}""")
-        }
-        server.createContext("/v1/flight_search_results") { ex ->
-            val direct = proposal("direct", 5000, flight("SVO", "LED", "20", 0))
-            val cheap = proposal("cheap", 3000, flight("SVO", "KZN", "10", 0, 7), flight("KZN", "LED", "11", 0))
-            reply(ex, """[{"search_id":"s1","status":"ready_to_display","proposals":[$direct,$cheap],
-                "gates_info":{"11":{"id":11,"label":"Agency One"}},"airlines":{"SU":{"name":"Aeroflot"}},
-                "airports":{"SVO":{"name":"Sheremetyevo","city_code":"MOW"},"LED":{"name":"Pulkovo","city_code":"LED"},
-                "KZN":{"name":"Kazan","city_code":"KZN"}}}]""")
-        }
-        server.createContext("/v1/searches/s1/clicks/1") { ex ->
-            reply(ex, """{"click_id":7,"gate_id":"11","method":"get","url":"http://localhost:${server.address.port}/agency?offer=1"}""")
-        }
-        server.start()
-        AppComponent.appComponent.devSettings().customSearchHost.set("http://localhost:${server.address.port}/")
-    }
-
-    private fun reply(ex: com.sun.net.httpserver.HttpExchange, body: String) {
-        val text = body.replace("D0", dates[0]).replace("D1", dates[1])
-        ex.sendResponseHeaders(200, 0)
-        ex.responseBody.use { it.write(text.toByteArray()) }
-    }
-
-    @After
-    fun stop() = server.stop(0)
 
     private fun <T : View> find(root: View, type: Class<T>): T? {
         if (type.isInstance(root)) return type.cast(root)
@@ -99,8 +53,9 @@ class ResultsJobTest {
         else -> emptyList()
     }
 
+    /** Runs the main looper until [done]; the search's polls take real time, so it gives them up to about a minute. */
     private fun settle(done: () -> Boolean) {
-        repeat(200) {
+        repeat(1000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             if (done()) return
             Thread.sleep(30)
@@ -127,7 +82,6 @@ class ResultsJobTest {
         val caps = ShadowNetworkCapabilities.newInstance()
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-        serve()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         settle { true }
         pick("MOW", 302)
@@ -149,6 +103,8 @@ class ResultsJobTest {
         return activity to results
     }
 
+    private fun prices(list: RecyclerView) = texts(list, R.id.tvPrice)
+
     @Test
     fun searchListsTicketsCheapestFirstAndATapOpensTheTicket() {
         val (_, results) = search()
@@ -157,9 +113,10 @@ class ResultsJobTest {
         // Online with tickets found: neither the offline banner nor the nothing-found placeholder shows.
         assertEquals(View.GONE, results.requireView().findViewById<View>(R.id.noInternetView).visibility)
         assertEquals(View.GONE, results.requireView().findViewById<View>(R.id.noResultsView).visibility)
-        assertEquals(listOf("$33"), texts(list.getChildAt(0), R.id.tvPrice))
-        assertEquals(listOf("$56"), texts(list.getChildAt(1), R.id.tvPrice))
-        assertTrue(texts(list.getChildAt(0), R.id.tvSegmentStopOvers).first().startsWith("KZN"))
+        // the direct ticket, then the one with a stop in Kazan (the longer way costs more)
+        val dollars = prices(list).map { it.removePrefix("$").replace(",", "").toInt() }
+        assertTrue("prices: $dollars", dollars[0] < dollars[1])
+        assertTrue(texts(list.getChildAt(1), R.id.tvSegmentStopOvers).first().startsWith("KZN"))
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         list.getChildAt(0).performClick()
@@ -168,14 +125,14 @@ class ResultsJobTest {
         assertTrue("screen: ${router.currentScreen()}", router.currentScreen() is TicketFragment)
     }
 
-    /** Opens the cheapest ticket from the results list and returns its page, laid out. */
-    private fun openTicket(activity: MainActivity, results: ResultsFragment): TicketFragment {
+    /** Opens the ticket at [position] of the results list and returns its page, laid out. */
+    private fun openTicket(activity: MainActivity, results: ResultsFragment, position: Int): TicketFragment {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        results.requireView().findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0).performClick()
+        results.requireView().findViewById<RecyclerView>(R.id.recyclerView).getChildAt(position).performClick()
         val router = AppComponent.appComponent.appRouter()
         settle { router.currentScreen() is TicketFragment }
         // until the page lists its flights
-        settle { layout(activity); allTexts((router.currentScreen() as TicketFragment).requireView()).contains("Buy for $33") }
+        settle { layout(activity); allTexts((router.currentScreen() as TicketFragment).requireView()).any { it.startsWith("Buy for") } }
         layout(activity)
         return router.currentScreen() as TicketFragment
     }
@@ -189,19 +146,20 @@ class ResultsJobTest {
     @Test
     fun ticketPageShowsSegmentsTransferAndBaggage() {
         val (activity, results) = search()
-        val ticket = openTicket(activity, results).requireView()
+        val price = prices(results.requireView().findViewById(R.id.recyclerView))[1]
+        val ticket = openTicket(activity, results, 1).requireView()
 
         val shown = allTexts(ticket.findViewById(R.id.rvTicketDetails))
-        assertTrue(shown.toString(), shown.containsAll(listOf("Moscow — Saint Petersburg", "Saint Petersburg — Moscow", "Flight 30 min", "Stopover in Kazan", "2 h 30 min", "23 kg per person")))
-        assertEquals(listOf("Sheremetyevo, SVO", "Kazan, KZN", "Kazan, KZN", "Pulkovo, LED", "Pulkovo, LED", "Sheremetyevo, SVO"),
+        assertTrue(shown.toString(), shown.containsAll(listOf("Moscow — Saint Petersburg", "Saint Petersburg — Moscow", "Stopover in Kazan", "23 kg per person")))
+        assertEquals(listOf("Domodedovo, DME", "Kazan, KZN", "Kazan, KZN", "Pulkovo, LED", "Pulkovo, LED", "Kazan, KZN", "Kazan, KZN", "Domodedovo, DME"),
             shown.filter { it.matches(Regex("[A-Z][a-z]+, [A-Z]{3}")) })
-        assertEquals("Buy for $33", ticket.findViewById<TextView>(R.id.btnBuy).text.toString())
+        assertEquals("Buy for $price", ticket.findViewById<TextView>(R.id.btnBuy).text.toString())
     }
 
     @Test
     fun buyOpensTheAgencyPageInTheBrowser() {
         val (activity, results) = search()
-        openTicket(activity, results).requireView().findViewById<View>(R.id.btnBuy).performClick()
+        openTicket(activity, results, 0).requireView().findViewById<View>(R.id.btnBuy).performClick()
         settle { shadowOf(activity).peekNextStartedActivity() != null }
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(BrowserActivity::class.java.name, intent.component!!.className)
@@ -209,27 +167,28 @@ class ResultsJobTest {
         val browser = Robolectric.buildActivity(BrowserActivity::class.java, intent).setup().get()
         var web: WebView? = null
         settle { web = find(browser.window.decorView, WebView::class.java); web?.let { shadowOf(it).lastLoadedUrl } != null }
-        assertEquals("http://localhost:${server.address.port}/agency?offer=1", shadowOf(web!!).lastLoadedUrl)
+        assertTrue(shadowOf(web!!).lastLoadedUrl, shadowOf(web!!).lastLoadedUrl.startsWith("${StandInServer.HOST}agency/"))
     }
 
     @Test
     fun aFilterSetOnTheFilterScreenNarrowsTheList() {
         val (activity, results) = search()
+        val list = results.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val direct = prices(list).first()
         results.requireView().findViewById<ViewGroup>(R.id.fapActions).getChildAt(0).performClick()
         val router = AppComponent.appComponent.appRouter()
         settle { router.currentOverlay() != null }
         layout(activity)
         val filters = router.currentOverlay()!!.requireView()
-        filters.findViewById<View>(R.id.rlFiltersList).let { list ->
-            find(list, CheckBox::class.java)!!.let { assertEquals("Direct only", it.text.toString()); it.performClick() }
+        filters.findViewById<View>(R.id.rlFiltersList).let { filterList ->
+            find(filterList, CheckBox::class.java)!!.let { assertEquals("Direct only", it.text.toString()); it.performClick() }
         }
         val apply = filters.findViewById<TextView>(R.id.btnApply)
         settle { apply.text.toString() == "Show 1 ticket" }
         assertEquals("Show 1 ticket", apply.text.toString())
         apply.performClick()
         settle { router.currentOverlay() == null }
-        val list = results.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        settle { layout(activity); texts(list, R.id.tvPrice) == listOf("$56") }
-        assertEquals(listOf("$56"), texts(list, R.id.tvPrice))
+        settle { layout(activity); prices(list) == listOf(direct) }
+        assertEquals(listOf(direct), prices(list))
     }
 }

@@ -42,8 +42,8 @@ class SearchFormJobTest {
     }
 
     /** Runs the main looper until [done] (the form's work hops to io threads and back). */
-    private fun settle(done: () -> Boolean = { false }) {
-        repeat(100) {
+    private fun settle(tries: Int = 100, done: () -> Boolean = { false }) {
+        repeat(tries) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(30)
@@ -76,7 +76,7 @@ class SearchFormJobTest {
     private fun clickSearch(form: SimpleSearchView, done: () -> Boolean) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the button's double-tap guard
         form.findViewById<View>(ru.cyvatix.core.R.id.searchButton).performClick()
-        settle(done)
+        settle(done = done)
     }
 
     @Test
@@ -96,6 +96,8 @@ class SearchFormJobTest {
         assertTrue("statuses: $statuses", statuses.first() is SearchStatus.Searching)
         val screen = router.currentScreen()
         assertTrue("screen after search: $screen", screen is SimpleSearchingFragment || screen is SearchingFragment)
+        // the stand-in engine finishes the search within its polls: let it end before the next test's app starts
+        settle(tries = 1000) { statuses.last() is SearchStatus.Finished }
     }
 
     @Test
