@@ -9,6 +9,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.TestLifecycle
 import org.robolectric.internal.bytecode.InstrumentationConfiguration
 import ru.bruimafia.officialtickets.R
+import ru.cyvatix.di.AppComponent
 import standin.StandInServer
 
 /**
@@ -48,6 +49,12 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
             store(File(prefs, "SMART_LOOK_SDK.xml"), "SDK_SERVER_HOST_2", StandInServer.HOST.trimEnd('/'))
             RuntimeEnvironment.getApplication()
             super.beforeTest(method)
+        }
+
+        /** A search still polling the stand-in would post into the next test's app (the event bus is a static one): stop it as the app does. */
+        override fun afterTest(method: Method) {
+            AppComponent.appComponent.searchDashboard().searchManager.stopSearch()
+            super.afterTest(method)
         }
 
         private fun store(file: File, name: String, value: String) = file.writeText(
