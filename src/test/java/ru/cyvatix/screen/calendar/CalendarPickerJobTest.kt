@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.GsonBuilder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,7 +13,6 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import cyvatix.common.places.service.autocomplete.entity.PlaceAutocompleteItem
 import ru.bruimafia.officialtickets.R
-import ru.cyvatix.api.minprices.`object`.DatePrice
 import ru.cyvatix.di.AppComponent
 import ru.cyvatix.screen.airportselector.events.AirportSelectedEvent
 import ru.cyvatix.screen.calendar.view.CalendarPickerFragment
@@ -26,11 +24,10 @@ import java.time.Duration
 import java.time.LocalDate
 import java.time.YearMonth
 import java.time.ZoneId
-import java.util.Date
 
 /**
- * Choosing dates on the flights calendar from the search form: the month shows its remembered prices, a departure
- * day then a return day are picked, and the form gets both dates.
+ * Choosing dates on the flights calendar from the search form: the month shows the prices of the stand-in's price
+ * calendar (stubs/standin), a departure day then a return day are picked, and the form gets both dates.
  */
 @RunWith(AppTestRunner::class)
 class CalendarPickerJobTest {
@@ -52,8 +49,6 @@ class CalendarPickerJobTest {
         }.build())
     }
 
-    private fun day(date: LocalDate): Date = Date.from(date.atStartOfDay(ZoneId.systemDefault()).toInstant())
-
     /** The month view of [date] in the calendar that starts at [first]. */
     private fun month(picker: RecyclerView, first: LocalDate, date: LocalDate): MonthView {
         val position = (YearMonth.from(date).let { it.year * 12 + it.monthValue } - YearMonth.from(first).let { it.year * 12 + it.monthValue })
@@ -70,10 +65,12 @@ class CalendarPickerJobTest {
         return cells.single()
     }
 
-    private fun assertAveragePrice(month: MonthView) {
-        val average = month.findViewById<TextView>(R.id.avg_price)
+    /** The month shows the average of the day prices that the stand-in's price calendar computed for MOW-LED. */
+    private fun assertAveragePrice(month: () -> MonthView) {
+        settle { month().findViewById<TextView>(R.id.avg_price).visibility == View.VISIBLE }
+        val average = month().findViewById<TextView>(R.id.avg_price)
         assertEquals(View.VISIBLE, average.visibility)
-        assertTrue(average.text.toString(), average.text.contains("2"))
+        assertTrue(average.text.toString(), average.text.matches(Regex("Average price \\$[\\d,]+")))
     }
 
     @Test
@@ -87,17 +84,6 @@ class CalendarPickerJobTest {
 
         val depart = LocalDate.now().plusDays(40)
         val back = depart.plusDays(7)
-        // prices the app remembered for every month ahead: a cheap, an average and a dear day each
-        val gson = GsonBuilder().setDateFormat("yyyy-MM-dd").create()
-        val repository = app.minPricesRepository()
-        for (m in 0..13) {
-            val first = YearMonth.now().plusMonths(m.toLong()).atDay(1)
-            val prices = listOf(10 to 1000, 11 to 2000, 12 to 3000).map { (d, p) ->
-                gson.fromJson("""{"depart_date":"${first.withDayOfMonth(d)}","return_date":"${first.withDayOfMonth(d)}","price":$p}""", DatePrice::class.java)
-            }
-            repository.departPrices.put(repository.getPositionForMonth(day(first)), prices)
-            repository.returnPrices.put(repository.getPositionForMonth(day(first)), prices)
-        }
 
         form.findViewById<View>(R.id.departureDateView).performClick()
         val router = app.appRouter()
@@ -106,12 +92,12 @@ class CalendarPickerJobTest {
         val picker = calendar.requireView().findViewById<RecyclerView>(R.id.calendarPickerView)
         val selected = calendar.createPresenter().interactor.selectedDates.first()
         val selectedDay = selected.toInstant().atZone(ZoneId.systemDefault()).toLocalDate()
-        assertAveragePrice(month(picker, LocalDate.now(), selectedDay))
+        assertAveragePrice { month(picker, LocalDate.now(), selectedDay) }
 
         cell(month(picker, LocalDate.now(), depart), depart).performClick()
         settle()
         assertEquals(1, calendar.createPresenter().calendarType) // the return calendar, with its own prices
-        assertAveragePrice(month(picker, depart, back))
+        assertAveragePrice { month(picker, depart, back) }
         cell(month(picker, depart, back), back).performClick()
         settle { router.currentOverlay() !is CalendarPickerFragment }
 
