@@ -10,19 +10,19 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import ru.cyvatix.BusProvider
 import ru.cyvatix.ottoevents.InternetAvailabilityChangedEvent
+import ru.cyvatix.test.AppTestRunner
 import ru.cyvatix.ui.activity.MainActivity
 
 /**
  * The network-change receiver that a resumed screen registers posts each connectivity change once on the app's bus,
  * and the connectivity stream that the screens read follows it.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class NetworkChangeReceiverTest {
 
     private val posted = mutableListOf<Boolean>()
