@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckedTextView
 import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
@@ -27,6 +28,7 @@ class CurrenciesListAdapter(
                 // is.
                 containerView.findViewById<TextView>(R.id.tvCurrencyCode).text = code.toUpperCase(Locale.ROOT)
                 containerView.findViewById<TextView>(R.id.tvCurrencyName).text = name.capitalize(Locale.ROOT)
+                containerView.findViewById<CheckedTextView>(R.id.tvCurrencyName).isChecked = isChecked
             }
         }
     }

@@ -2,9 +2,12 @@ package cyvatix.profile.old.screen.settings
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckedTextView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import com.ixdelia.utils.distance.UnitSystem
 import cyvatix.profile.old.screen.appinfo.AppInfoFragment
 import org.junit.Assert.assertEquals
@@ -15,12 +18,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import ru.bruimafia.officialtickets.R
 import ru.cyvatix.core.R as CoreR
+import ru.cyvatix.screen.currencies.CurrenciesFragment
 import ru.cyvatix.ui.activity.MainActivity
 import ru.cyvatix.ui.views.PreferenceTextView
 
-/** Settings, opened as a user does (App info tab, Settings): unit system and price display toggles, guest rows. */
+/** Settings, opened as a user does (App info tab, Settings): titled rows, unit system and price display toggles, guest rows, the chosen currency marked. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
 
@@ -44,8 +49,15 @@ class SettingsTest {
             .requireView().findViewById<View>(R.id.btnSettings).performClick()
         idle()
         val view = activity.supportFragmentManager.find(SettingsFragment::class.java)!!.requireView()
-        val settings = view.findViewById<View>(CoreR.id.twUnitSystem).parent as SettingsView
+        val settings = (view as ViewGroup).getChildAt(0) as SettingsView
         val prefs = settings.presenter.settingsInteractor.appPreferences
+
+        // The rows stand one below the other, each titled.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val rows = listOf(R.id.btnCurrency, R.id.btnRegion, CoreR.id.twUnitSystem, CoreR.id.twTotalPricePerPassenger)
+            .map { view.findViewById<View>(it) }
+        rows.zipWithNext { above, below -> assertTrue(above.bottom <= below.top && above.height > 0) }
+        assertEquals(activity.getString(R.string.settings_unit_system), view.findViewById<PreferenceTextView>(CoreR.id.twUnitSystem).title)
 
         // Unit system: the row names the stored system; a tap flips it and the row follows.
         val unitRow = view.findViewById<PreferenceTextView>(CoreR.id.twUnitSystem)
@@ -74,5 +86,16 @@ class SettingsTest {
         // A guest has no account to delete or export.
         assertFalse(view.findViewById<TextView>(CoreR.id.btnDeleteProfile).isShown)
         assertFalse(view.findViewById<View>(CoreR.id.llProfileSection).isShown)
+
+        // The currency list marks the chosen currency.
+        Thread.sleep(800)
+        rows.first().performClick()
+        fun currencies() = activity.supportFragmentManager.find(CurrenciesFragment::class.java)?.view
+            ?.findViewById<RecyclerView>(R.id.rvCurrencies)?.apply { measure(0, 0); layout(0, 0, 1080, 5000) }
+        waitFor { (currencies()?.childCount ?: 0) > 0 }
+        val checked = currencies()!!.let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
+            .filter { it.findViewById<CheckedTextView>(R.id.tvCurrencyName).isChecked }
+            .map { it.findViewById<TextView>(CoreR.id.tvCurrencyCode).text.toString() }
+        assertEquals(listOf(prefs.getCurrency().get().uppercase()), checked)
     }
 }
