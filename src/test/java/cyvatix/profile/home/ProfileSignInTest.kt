@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.vk.sdk.VKServiceActivity
 import cyvatix.profile.auth.impl.ui.AuthFragment
 import cyvatix.profile.home.auth.unauthorized.UnauthorizedView
+import cyvatix.profile.home.documents.DocumentsView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -26,10 +27,11 @@ import org.robolectric.shadows.ShadowToast
 import ru.bruimafia.officialtickets.R
 import ru.cyvatix.core.R as CoreR
 import ru.cyvatix.di.AppComponent
+import ru.cyvatix.screen.documents.DocumentCreationActivity
 import ru.cyvatix.ui.activity.MainActivity
 import java.time.Duration
 
-/** Profile opened by the app's "show login screen" launch: guest home, sign-in screen, a cancelled VK sign-in. */
+/** Profile opened by the app's "show login screen" launch: guest home, sign-in screen, a cancelled VK sign-in; a signed-in user's home. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileSignInTest {
 
@@ -82,5 +84,22 @@ class ProfileSignInTest {
         assertEquals(activity.getString(CoreR.string.toast_login_was_cancelled), ShadowToast.getTextOfLatestToast())
         assertEquals(View.VISIBLE, variants.visibility)
         assertFalse(AppComponent.appComponent.profileInteractor().isAuthorized())
+    }
+
+    @Test
+    fun signedInProfileHomeShowsTheDocumentsCard() {
+        AppComponent.appComponent.profileStorage().authStatus = 0 // as a finished sign-in stores it
+        val launch = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("KEY_LAUNCH_TYPE", 14)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+        idle()
+
+        // Profile home for a signed-in user lays out its cards, the documents card among them; it adds a document.
+        val home = activity.supportFragmentManager.find(ProfileHomeFragment::class.java)!!.requireView()
+        val rows = home.findViewById<RecyclerView>(R.id.recyclerView).laidOut()
+        val documents = (0 until rows.childCount).map { rows.getChildAt(it) }.filterIsInstance<DocumentsView>().single()
+        documents.findViewById<View>(R.id.tvNewDocument).performClick()
+        val form = shadowOf(activity).nextStartedActivity
+        assertEquals(DocumentCreationActivity::class.java.name, form.component?.className)
+        assertEquals(-1, form.getIntExtra("passenger_id", 0))
     }
 }
