@@ -55,11 +55,17 @@ class FindTicketFlowTest {
         // the user reads the first step (logged) for a moment before answering
         until("first step logged") { logged().isNotEmpty() }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        fm.find(IsAllCheckedFragment::class.java)!!.requireView().findViewById<View>(R.id.gotNothingButton).performClick()
+        val gotNothing = fm.find(IsAllCheckedFragment::class.java)!!.requireView().findViewById<TextView>(R.id.gotNothingButton)
+        assertEquals(activity.getString(CoreR.string.support_find_ticket_is_all_checked_got_nothing), gotNothing.text.toString())
+        gotNothing.performClick()
 
         until("e-mail check step") { fm.find(CheckSuggestedEmailFragment::class.java) != null }
         val emailStep = fm.find(CheckSuggestedEmailFragment::class.java)!!.requireView()
         until("e-mail shown") { emailStep.findViewById<TextView>(R.id.emailTextView).text.contains("traveller@mail.example") }
+        assertEquals(
+            activity.getString(CoreR.string.support_find_ticket_check_suggested_email_correct),
+            emailStep.findViewById<TextView>(R.id.positiveButton).text.toString()
+        )
 
         // The session's steps are in the app database, in order.
         val expected = listOf(
