@@ -12,17 +12,17 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import ru.bruimafia.officialtickets.R
 import ru.cyvatix.di.AppComponent
 import ru.cyvatix.screen.browser.BrowserActivity
+import ru.cyvatix.test.AppTestRunner
 import ru.cyvatix.ui.activity.MainActivity
 import java.time.Duration
 
 /** App info tab of the launcher activity: app name, rate (no store app here), privacy policy in the in-app browser, settings overlay. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class AppInfoTest {
 
     private fun FragmentManager.find(type: Class<out Fragment>): Fragment? =
