@@ -27,6 +27,7 @@ object StandInServer {
             executor = Executors.newCachedThreadPool()
             FlightEngine.register(this)
             MobileServices.register(this)
+            ProfileServer.register(this)
             start()
         }
     }

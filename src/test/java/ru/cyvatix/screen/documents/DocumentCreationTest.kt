@@ -21,13 +21,14 @@ import ru.cyvatix.db.objects.PersonalInfo
 import ru.cyvatix.di.AppComponent
 import ru.cyvatix.screen.documents.nationalitypicker.NationalityPickerFragment
 import ru.cyvatix.test.AppTestRunner
+import ru.cyvatix.ui.dialogs.ConfirmationDialog
 import ru.cyvatix.ui.activity.MainActivity
 import ru.cyvatix.ui.views.TextInputLayout
 import java.time.Duration
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
-/** A passenger document: a new one filled in as a user does, saved to the app's storage, listed, opened again and edited. */
+/** A passenger document: a new one filled in as a user does, saved to the app's storage (the form closes), listed, opened again, edited and removed (the list follows). */
 @RunWith(AppTestRunner::class)
 class DocumentCreationTest {
 
@@ -56,6 +57,8 @@ class DocumentCreationTest {
         fun field(id: Int) = form.findViewById<TextInputLayout>(id)
         val dates = DateTimeFormatter.ofPattern("dd.MM.yyyy")
 
+        // Each field is named by its hint.
+        assertEquals(activity.getString(R.string.last_name_hint), (field(R.id.etLastName).getChildAt(0) as TextView).text.toString())
         field(R.id.etDocumentNumber).setText("AB1234567")
         field(R.id.etDocumentDate).setText(LocalDate.now().plusYears(5).format(dates))
         field(R.id.etLastName).setText("Ivanov")
@@ -80,26 +83,41 @@ class DocumentCreationTest {
         assertEquals("AB1234567", saved.documentNumber)
         assertEquals("DE", saved.countryCode)
         assertEquals(PersonalInfo.Sex.MALE, saved.sex)
+        until("form closed") { activity.isFinishing }
 
         // The documents list (profile's "all documents" screen) shows it.
         val list = DocumentsView.create(main.findViewById(android.R.id.content))
         main.findViewById<ViewGroup>(android.R.id.content).addView(list)
         val rows = list.findViewById<RecyclerView>(R.id.rvDocumentsRecycler)
-        fun row() = (0 until rows.childCount).map { rows.getChildAt(it) }
-            .firstOrNull { texts(it).let { t -> "Petr" in t && "Ivanov" in t } }
-        until("document listed") { rows.measure(0, 0); rows.layout(0, 0, 1080, 5000); row() != null }
+        fun row(name: String = "Petr") = (0 until rows.childCount).map { rows.getChildAt(it) }
+            .firstOrNull { texts(it).let { t -> name in t && "Ivanov" in t } }
+        fun laidOut() = rows.run { measure(0, 0); layout(0, 0, 1080, 5000) }
+        until("document listed") { laidOut(); row() != null }
+        fun open(name: String) = row(name)!!.findViewById<View>(ru.cyvatix.core.R.id.content).performClick().let {
+            shadowOf(Looper.getMainLooper()).idle()
+            Robolectric.buildActivity(DocumentCreationActivity::class.java, shadowOf(main).nextStartedActivity).setup().get().also { form ->
+                until("stored data shown") { form.findViewById<TextInputLayout>(R.id.etDocumentNumber)?.text?.toString() == "AB1234567" }
+            }
+        }
 
         // A tap opens it for editing with its stored data; a changed name is saved over it.
-        row()!!.findViewById<View>(ru.cyvatix.core.R.id.content).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val edit = Robolectric.buildActivity(DocumentCreationActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        until("stored data shown") {
-            edit.findViewById<TextInputLayout>(R.id.etDocumentNumber)?.text?.toString() == "AB1234567"
-        }
+        val edit = open("Petr")
         assertEquals("Ivanov", edit.findViewById<TextInputLayout>(R.id.etLastName).text.toString())
         edit.findViewById<TextInputLayout>(R.id.etFirstName).setText("Pavel")
         edit.findViewById<View>(R.id.btnSave).performClick()
         until("edit saved") { repo.loadDocuments().blockingGet().map { it.firstName } == listOf("Pavel") }
         assertEquals(saved.id, repo.loadDocuments().blockingGet().single().id)
+        until("form closed") { edit.isFinishing }
+        // The open list follows the edit.
+        until("edit listed") { laidOut(); row("Pavel") != null }
+
+        // Removed from its form (and confirmed), the document leaves the storage and the open list; the form closes.
+        val remove = open("Pavel")
+        remove.findViewById<View>(R.id.btnRemove).performClick()
+        until("confirmation") { remove.supportFragmentManager.find(ConfirmationDialog::class.java) != null }
+        (remove.supportFragmentManager.find(ConfirmationDialog::class.java) as ConfirmationDialog).onNegativeButtonClick()
+        until("form closed") { remove.isFinishing }
+        until("removal listed") { laidOut(); row("Pavel") == null }
+        assertEquals(emptyList<PersonalInfo>(), repo.loadDocuments().blockingGet())
     }
 }
