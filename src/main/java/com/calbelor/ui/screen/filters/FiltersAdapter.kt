@@ -19,7 +19,7 @@ import com.calbelor.ui.screen.filters.FiltersItemDelegates.SortItemDelegate
 import com.calbelor.ui.screen.filters.FiltersItemDelegates.StarRatingFilterDelegate
 import com.calbelor.ui.screen.filters.FiltersItemDelegates.UserLanguageFilterDelegate
 import com.calbelor.ui.screen.filters.FiltersItemDelegates.VibeFilterDelegate
-import com.calbelor.ui.view.hotel.stub.HotelListPlaceholderItemDelegate
+import com.calbelor.ui.view.hotel.stub.ReviewsCountFilterDelegate
 
 /**
  * Every filter row type has its own delegate, and the delegate that accepts an item draws it. The
@@ -59,7 +59,7 @@ internal class FiltersAdapter(component: FiltersComponent) : ListDelegationAdapt
             .addDelegate(PropertyTypesFilterDelegate(component, loopAnimator))
             .addDelegate(RatingFilterDelegate())
             .addDelegate(RestoreFiltersDelegate(component, loopAnimator))
-            .addDelegate(HotelListPlaceholderItemDelegate(loopAnimator))
+            .addDelegate(ReviewsCountFilterDelegate(component))
             .addDelegate(RoomAmenitiesFilterDelegate(component, loopAnimator))
             .addDelegate(SortItemDelegate(component, loopAnimator))
             .addDelegate(StarRatingFilterDelegate(component))

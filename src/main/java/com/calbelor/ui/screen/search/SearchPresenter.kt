@@ -7,6 +7,7 @@ import com.calbelor.analytics.app.AppAnalyticsData
 import com.calbelor.analytics.filters.FiltersAnalyticsInteractor
 import com.calbelor.analytics.search.SearchAnalyticsInteractor
 import com.calbelor.core.filters.FiltersRepository
+import com.calbelor.core.rateus.config.RateMode
 import com.calbelor.core.rateus.config.create as createRateUsConfig
 import com.calbelor.core.rateus.tracker.RateUsConditionsTracker
 import com.calbelor.core.remoteconfig.HlRemoteConfigRepository
@@ -141,8 +142,11 @@ class SearchPresenter(
         }
         filtersAnalyticsInteractor.trackContentErrorIfNeeded()
         rateConditionsTracker.onSearchFinished()
-        if (rateConditionsTracker.shouldShowRateUs()) {
-            router.externalNavigator.openRateUsDialog(createRateUsConfig(buildInfo, remoteConfigRepository))
+        val rateUsConfig = createRateUsConfig(buildInfo, remoteConfigRepository)
+        if (rateUsConfig.rateMode == RateMode.DIRECT ||
+            rateUsConfig.rateMode == RateMode.SMART && rateConditionsTracker.shouldShowRateUs()
+        ) {
+            router.externalNavigator.openRateUsDialog(rateUsConfig)
             rateConditionsTracker.onRateUsShown()
         }
     }

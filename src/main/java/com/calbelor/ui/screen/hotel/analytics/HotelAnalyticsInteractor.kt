@@ -6,6 +6,7 @@ import com.calbelor.core.favorites.repo.FavoritesRepository
 import com.calbelor.core.filters.FiltersRepository
 import com.calbelor.core.hotel.HotelScreenInitialData
 import com.calbelor.core.remoteconfig.HlRemoteConfigRepository
+import com.calbelor.core.search.di.CoreSearchComponent
 import com.calbelor.sdk.SearchRepository
 import com.calbelor.ui.screen.hotel.browser.BrowserData
 import com.calbelor.ui.screen.hotel.browser.BrowserSource
@@ -101,7 +102,10 @@ class HotelAnalyticsInteractor(
                     gateId = offer.gate.id,
                     gateName = offer.gate.name,
                     roomId = offer.roomId,
-                    offerPrice = offer.price.toString(),
+                    offerPrice = results?.let {
+                        CoreSearchComponent.instance.priceFormatter()
+                            .format(offer.price, it.initialData.searchParams.additionalData.currency, noBreakSpace = true)
+                    } ?: offer.price.toString(),
                     nights = results?.initialData?.searchParams?.calendarData?.nightsCount ?: 1,
                     searchTimestamp = searchInfo?.searchTimestamp ?: 0L,
                     expirationTimeOut = searchInfo?.let { it.resultsTtlByGate?.get(offer.gate.id) ?: it.resultsTtl } ?: 0,
