@@ -25,6 +25,7 @@ object StandInServer {
         if (server != null) return
         server = HttpServer.create(InetSocketAddress("localhost", PORT), 0).apply {
             executor = Executors.newCachedThreadPool()
+            HotelsStandIn.register(this)
             start()
         }
     }
