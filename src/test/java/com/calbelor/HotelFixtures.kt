@@ -1,67 +1,50 @@
 package com.calbelor
 
-import com.calbelor.api.model.Amenities
-import com.calbelor.api.model.City
-import com.calbelor.api.model.Coordinates
-import com.calbelor.api.model.Gate
-import com.calbelor.api.model.Hotel
-import com.calbelor.api.model.PropertyType
-import com.calbelor.api.model.Proposal
-import com.calbelor.api.model.SearchInfo
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import com.calbelor.sdk.di.CalbelorSdkComponent
-import com.calbelor.sdk.model.GodHotel
-import com.calbelor.sdk.model.RoomsAvailability
 import com.calbelor.sdk.model.Search
-import com.calbelor.sdk.model.SearchInitialData
-import com.calbelor.sdk.model.params.DestinationData
-import com.calbelor.ui.navigation.HotelsTab
-import com.calbelor.ui.screen.search.SearchFragment
-import com.vk.sdk.api.model.VKPrivacy
-import ru.cyvatix.di.AppComponent
+import com.calbelor.ui.screen.search.list.ResultsListFragment
+import com.calbelor.ui.screen.searchform.nested.SearchFormFragment
+import com.calbelor.ui.view.hotel.HotelListItemViewModel
+import org.robolectric.Shadows.shadowOf
+import ru.cyvatix.core.R
+import java.time.Duration
 
-/** Test data: a city and its hotels as the hotels server would describe them. */
+/**
+ * A hotel search as a user runs it: from the Hotels tab's form, answered by the hotels stand-in (stubs/standin,
+ * hotels.json). The form starts on the app's default destination, New York, one night from today for two adults, in
+ * dollars.
+ */
 object HotelFixtures {
-    val kazan = City(
-        42, "KZN", "Kazan", "Kazan", "Kazan, Tatarstan", "Tatarstan", "Kazan, Tatarstan", 7, "RU", "Russia", "Russia",
-        Coordinates(55.79, 49.12), 120, listOf("KZN"), emptyList(), false
-    )
 
-    fun hotel(id: Int, name: String, stars: Int = 4, rating: Int = 85, city: City = kazan) = Hotel(
-        id, name, name, city, Coordinates(55.79 + id / 1000.0, 49.12), "Street $id", stars, rating, 100, 50, 0f, null,
-        PropertyType.Simple.HOTEL, PropertyType.Extended.HOTEL, Hotel.RentalsType.ALL_HOTEL, "", 50, null, null, 1000,
-        emptyList(), emptyList(), emptyMap(), emptyList(), emptyList(), Amenities(emptyList(), emptyList(), emptyList()),
-        emptyList(), emptyMap(), null, null, null, false
-    )
-
-    fun godHotel(hotel: Hotel, offers: List<Proposal> = emptyList()) =
-        GodHotel(hotel, offers, emptyList(), null, if (offers.isEmpty()) RoomsAvailability.NO_ROOMS else RoomsAvailability.AVAILABLE)
-
-    /** A room offer of an agency, [price] in the search currency. */
-    fun offer(price: Double, gate: Gate = Gate(7, "Agency")) = Proposal(
-        gate, null, "Standard room", price, price / 90, price, 1,
-        Proposal.Options(
-            1, false, false, false, false, 1, false, false, false, null, false, false, false, false, false, false,
-            false, null, null, false, false, null, null, false, false, false
-        ),
-        emptyList(), 1, emptyList(), null, null
-    )
-
-    /** Starts a city search in the app's search repository (as the server would answer it) and opens the results screen the way the search form does. */
-    fun startSearch(): SearchInitialData {
-        val sdk = CalbelorSdkComponent.instance
-        val params = sdk.searchPreferences().searchParams.get().copy(destinationData = DestinationData.City(kazan))
-        sdk.searchPreferences().searchParams.set(params)
-        val data = SearchInitialData(params, null, false, false)
-        sdk.searchRepository().searchStream.accept(Search.Initial(data))
-        AppComponent.appComponent.appRouter().openScreen(SearchFragment.create(VKPrivacy.searchFeatureDependencies()), HotelsTab)
-        return data
+    fun until(what: String, check: () -> Boolean) {
+        repeat(300) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); if (check()) return; Thread.sleep(20) }
+        throw AssertionError("timed out: $what")
     }
 
-    /** The search's final results arrive. */
-    fun finish(data: SearchInitialData, hotels: List<GodHotel>) {
-        val info = SearchInfo("s1", System.currentTimeMillis(), null, null, null, emptyList(), emptyMap(), 600, null)
-        CalbelorSdkComponent.instance.searchRepository().searchStream.accept(
-            Search.Results(data, info, hotels, emptyList(), emptyList(), emptyMap(), emptyMap(), emptyMap(), null, true)
-        )
+    fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+
+    inline fun <reified T : Fragment> FragmentManager.find(): T? = all().filterIsInstance<T>().firstOrNull { it.isResumed }
+
+    /** Opens the Hotels tab and taps the form's search. */
+    fun tapSearch(activity: FragmentActivity) {
+        activity.findViewById<View>(R.id.bn_hotels).performClick()
+        until("search form") { activity.supportFragmentManager.find<SearchFormFragment>() != null }
+        activity.supportFragmentManager.find<SearchFormFragment>()!!.requireView().findViewById<View>(R.id.searchButton).performClick()
+    }
+
+    /** Searches from the form and waits for the final results on the list. */
+    fun searchFromForm(activity: FragmentActivity): ResultsListFragment {
+        tapSearch(activity)
+        val search = CalbelorSdkComponent.instance.searchRepository().searchStream
+        until("final results listed") {
+            (search.value as? Search.Results)?.isFinal == true &&
+                activity.supportFragmentManager.find<ResultsListFragment>()?.resultsAdapter?.items.orEmpty().any { it is HotelListItemViewModel }
+        }
+        return activity.supportFragmentManager.find<ResultsListFragment>()!!
     }
 }

@@ -2,12 +2,13 @@ package com.calbelor.ui.screen.search
 
 import android.os.Looper
 import android.view.View
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import com.calbelor.HotelFixtures
-import com.calbelor.ui.screen.search.list.ResultsListFragment
+import com.calbelor.HotelFixtures.all
+import com.calbelor.HotelFixtures.find
+import com.calbelor.HotelFixtures.until
+import com.calbelor.core.rateus.di.CoreRateUsComponent
+import com.calbelor.rateus.RateUsDialog
 import com.calbelor.ui.screen.search.map.ResultsMapFragment
-import com.calbelor.ui.view.hotel.HotelListItemViewModel
 import com.ixdelia.maps.GoogleMapNotAvailablePlaceholderView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,31 +22,26 @@ import ru.cyvatix.test.AppTestRunner
 import ru.cyvatix.ui.activity.MainActivity
 import java.time.Duration
 
-/** Hotel results: final results of a city search are listed on the results screen; the state button switches to the map (its placeholder without Play services) and back. */
+/**
+ * Hotel results: the final results of a search from the form are listed, and no rate-us dialog comes with them while
+ * its remote setting keeps the default "off", though enough searches have finished; the state button switches to the
+ * map (its placeholder without Play services) and back.
+ */
 @RunWith(AppTestRunner::class)
 class HotelResultsTest {
 
-    private fun until(what: String, check: () -> Boolean) {
-        repeat(200) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); if (check()) return; Thread.sleep(20) }
-        throw AssertionError("timed out: $what")
-    }
-
-    private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
-    private inline fun <reified T : Fragment> FragmentManager.find(): T? = all().filterIsInstance<T>().firstOrNull { it.isResumed }
-
     @Test
-    fun finalResultsListedAndShownOnMap() {
+    fun finalResultsListedWithoutRateUs_shownOnMap() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        val search = HotelFixtures.startSearch()
-        until("results screen") { activity.supportFragmentManager.find<ResultsListFragment>() != null }
+        repeat(3) { CoreRateUsComponent.instance.rateUsConditionsTracker().onSearchFinished() }
+        assertTrue(CoreRateUsComponent.instance.rateUsConditionsTracker().shouldShowRateUs())
 
-        HotelFixtures.finish(search, listOf(HotelFixtures.hotel(1001, "Grand Kazan"), HotelFixtures.hotel(1002, "Volga")).map { HotelFixtures.godHotel(it, listOf(HotelFixtures.offer(3000.0 + it.id))) })
-        val list = activity.supportFragmentManager.find<ResultsListFragment>()!!
-        until("hotels listed") { list.resultsAdapter.items.orEmpty().filterIsInstance<HotelListItemViewModel>().size == 2 }
-        assertEquals(setOf(1001, 1002), list.resultsAdapter.items.filterIsInstance<HotelListItemViewModel>().map { it.hotel.hotel.id }.toSet())
+        HotelFixtures.searchFromForm(activity)
         val screen = activity.supportFragmentManager.find<SearchFragment>()!!.requireView()
-        assertTrue(screen.findViewById<View>(R.id.listContainer).visibility == View.VISIBLE)
+        until("list shown") { screen.findViewById<View>(R.id.listContainer).visibility == View.VISIBLE }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(emptyList<RateUsDialog>(), activity.supportFragmentManager.all().filterIsInstance<RateUsDialog>())
 
         screen.findViewById<View>(R.id.stateButton).performClick()
         until("map shown") { screen.findViewById<View>(R.id.mapContainer).visibility == View.VISIBLE }

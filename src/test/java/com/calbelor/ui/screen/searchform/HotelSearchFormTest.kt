@@ -1,13 +1,13 @@
 package com.calbelor.ui.screen.searchform
 
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
-import com.calbelor.ui.screen.search.SearchFragment
+import com.calbelor.HotelFixtures
+import com.calbelor.HotelFixtures.find
 import com.calbelor.ui.screen.searchform.nested.SearchFormFragment
+import com.calbelor.ui.view.hotel.HotelListItemViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,41 +17,34 @@ import org.robolectric.Shadows.shadowOf
 import ru.cyvatix.core.R
 import ru.cyvatix.test.AppTestRunner
 import ru.cyvatix.ui.activity.MainActivity
-import java.time.Duration
 
-/** Hotels search form: shows the stored destination, dates and guests; "search" opens the results screen, whose unreachable server ends in the error dialog. */
+/**
+ * Hotels search form: the stored destination, dates and guests are shown, the search button is on screen, and a
+ * search lists the city's hotels with the offers the hotels stand-in computes for one night and two adults.
+ */
 @RunWith(AppTestRunner::class)
 class HotelSearchFormTest {
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
-    private inline fun <reified T : Fragment> FragmentManager.find(): T? = all().filterIsInstance<T>().firstOrNull()
-
     @Test
-    fun formShowsParamsAndSearchOpensResultsThatFailWithErrorDialog() {
+    fun searchButtonOnScreenSearchesTheCity() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
+        shadowOf(Looper.getMainLooper()).idle()
         activity.findViewById<View>(R.id.bn_hotels).performClick()
-        idle()
+        shadowOf(Looper.getMainLooper()).idle()
         val form = activity.supportFragmentManager.find<SearchFormFragment>()!!.requireView()
         fun text(id: Int) = form.findViewById<TextView>(id).text.toString()
-        assertTrue(text(R.id.destinationText).isNotEmpty())
+        assertEquals("New York", text(R.id.destinationText))
         assertTrue(text(R.id.checkInText).isNotEmpty() && text(R.id.checkOutText).isNotEmpty())
-        assertTrue("guests: ${text(R.id.guestsText)}", text(R.id.guestsText).isNotEmpty())
-        assertEquals(activity.getString(R.string.hl_search_hotels), text(R.id.searchButton))
+        assertEquals("2 adults", text(R.id.guestsText))
+        val button = form.findViewById<TextView>(R.id.searchButton)
+        assertEquals(activity.getString(R.string.hl_search_hotels), button.text.toString())
+        val onScreen = Rect()
+        assertTrue("search button on screen", button.getGlobalVisibleRect(onScreen) && button.height > 0 && onScreen.height() == button.height)
 
-        form.findViewById<View>(R.id.searchButton).performClick()
-        idle()
-        val search = activity.supportFragmentManager.find<SearchFragment>()
-        assertTrue("search screen: $search", search != null && search.isResumed)
-        var dialog: DialogFragment? = null
-        repeat(150) {
-            if (dialog == null) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20)
-                dialog = activity.supportFragmentManager.findFragmentByTag("ERROR_DIALOG") as DialogFragment?
-            }
-        }
-        assertTrue("error dialog shown", dialog?.dialog?.isShowing == true)
+        val results = HotelFixtures.searchFromForm(activity)
+        val cheapest = results.resultsAdapter.items.filterIsInstance<HotelListItemViewModel>()
+            .associate { it.hotel.hotel.name to it.hotel.offers.minOf { offer -> offer.price } }
+        // a night for two adults: the nightly price, one further guest's price, at the cheaper booking site
+        assertEquals(mapOf("Midtown Lights Hotel" to 245.0, "Hudson Pier Inn" to 175.0, "Central Park Residence" to 540.0), cheapest)
     }
 }
