@@ -27,6 +27,7 @@ object StandInServer {
             executor = Executors.newCachedThreadPool()
             FlightEngine.register(this)
             MobileServices.register(this)
+            HotelsStandIn.register(this)
             start()
         }
     }
