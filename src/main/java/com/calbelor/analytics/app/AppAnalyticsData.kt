@@ -40,8 +40,8 @@ class AppAnalyticsData {
     val systemParams: AtomicReference<SystemParams>
             by lazy { AtomicReference<SystemParams>() }
 
-    val remoteFlags: AtomicReference<Map<String, String>>
-            by lazy { AtomicReference<Map<String, String>>() }
+    val remoteFlags: AtomicReference<AppRemoteFlags>
+            by lazy { AtomicReference<AppRemoteFlags>() }
 
     val unitSystem: AtomicReference<ProfileParams.UnitSystem>
             by lazy { AtomicReference<ProfileParams.UnitSystem>() }
@@ -49,8 +49,8 @@ class AppAnalyticsData {
     val priceDisplay: AtomicReference<ProfileParams.HotelsPriceDisplay>
             by lazy { AtomicReference<ProfileParams.HotelsPriceDisplay>() }
 
-    val authState: AtomicReference<ProfileParams.AuthState>
-            by lazy { AtomicReference<ProfileParams.AuthState>() }
+    val authState: AtomicReference<AuthState>
+            by lazy { AtomicReference<AuthState>() }
 
     /**
      * The third argument is the default handed to the typed value. The currency, orientation,

@@ -51,10 +51,10 @@ class FiltersAnalyticsData {
      * The min and max prices are kept apart from the filterPriceMin and filterPriceMax flags, so a
      * reader should check the flag before trusting the number. Both defaults are 0.0.
      */
-    val filterPriceMinValue by lazy { DoubleValue(delegate, ".KEY_FILTER_PRICE_MIN_VALUE", 0.0) }
-    val filterPriceMaxValue by lazy { DoubleValue(delegate, ".KEY_FILTER_PRICE_MAX_VALUE", 0.0) }
+    val filterPriceMinValue by lazy { DoubleValue(delegate, ".KEY_FILTER_PRICE_MIN_VALUE", 0.0, 4) }
+    val filterPriceMaxValue by lazy { DoubleValue(delegate, ".KEY_FILTER_PRICE_MAX_VALUE", 0.0, 4) }
     val filterDistance by lazy { BoolValue(delegate, ".KEY_FILTER_DISTANCE", false) }
-    val filterDistanceSize by lazy { DoubleValue(delegate, ".KEY_FILTER_DISTANCE_SIZE", 0.0) }
+    val filterDistanceSize by lazy { DoubleValue(delegate, ".KEY_FILTER_DISTANCE_SIZE", 0.0, 4) }
     val filterStars by lazy { BoolValue(delegate, ".KEY_FILTER_STARS", false) }
     val filterStarsOne by lazy { BoolValue(delegate, ".KEY_FILTER_STARS_ONE", false) }
     val filterStarsTwo by lazy { BoolValue(delegate, ".KEY_FILTER_STARS_TWO", false) }

@@ -144,16 +144,14 @@ class SearchAnalyticsInteractor(
                 // Map-point searches carry no location or content id, so both are removed rather
                 // than left at a stale value.
                 if (search.initialData.searchParams.destinationData !is DestinationData.MapPoint) {
-                    // A point of interest names no city, so no location id is stored for it.
-                    search.initialData.searchParams.destinationData.cityId?.let(searchAnalyticsData.searchLocationId::set)
+                    searchAnalyticsData.searchLocationId.set(search.initialData.searchParams.destinationData.cityId)
                 } else {
                     searchAnalyticsData.searchLocationId.remove()
                     searchAnalyticsData.contentId.remove()
                 }
                 // A hotel id is stored only for hotel destinations.
-                val destinationData = search.initialData.searchParams.destinationData
-                if (destinationData is DestinationData.Hotel) {
-                    searchAnalyticsData.hotelId.set(destinationData.hotelId)
+                if (search.initialData.searchParams.destinationData is DestinationData.Hotel) {
+                    searchAnalyticsData.hotelId.set(search.initialData.searchParams.destinationData.hotelId)
                 } else {
                     searchAnalyticsData.hotelId.remove()
                 }

@@ -1,5 +1,6 @@
 package com.calbelor.common.search
 
+import cyvatix.common.filters.base.FilterWithParams
 import com.calbelor.api.model.SearchInfo
 import com.calbelor.app.di.ApplicationComponent
 import com.calbelor.app.di.DaggerApplicationComponent
@@ -37,10 +38,21 @@ fun FiltersRepository.getActiveSortOrFilterDistanceTarget(): DistanceTarget? {
         ?.distanceTarget
 }
 
+/**
+ * The same target, taken as an argument (the map's hotel group calls it so).
+ */
+@JvmName("activeSortOrFilterDistanceTargetOf")
+fun getActiveSortOrFilterDistanceTarget(filtersRepository: FiltersRepository): DistanceTarget? =
+    filtersRepository.getActiveSortOrFilterDistanceTarget()
+
 fun FiltersRepository.isActiveSortOrFilterReviewsCount(): Boolean {
     return (sort?.type == Sort.Type.ByReviewsCount) ||
             (filters?.reviewsCountFilter?.isEnabled == true)
 }
+
+@JvmName("activeSortOrFilterReviewsCountOf")
+fun isActiveSortOrFilterReviewsCount(filtersRepository: FiltersRepository): Boolean =
+    filtersRepository.isActiveSortOrFilterReviewsCount()
 
 fun SearchRepository.searchInfo(): SearchInfo? {
     // States other than Progress and Results have no search info and give null.
@@ -50,6 +62,12 @@ fun SearchRepository.searchInfo(): SearchInfo? {
         else -> null
     }
 }
+
+/**
+ * The same search info, taken as an argument (the filters screen calls it so).
+ */
+@JvmName("searchInfoOf")
+fun searchInfo(searchRepository: SearchRepository): SearchInfo? = searchRepository.searchInfo()
 
 /**
  * The defaults cast component singletons to their Dagger classes. A different implementation

@@ -14,18 +14,17 @@ sealed class DistanceTarget : Serializable {
 
     sealed class SingleLocation : DistanceTarget() {
 
-        abstract val location: Coordinates?
+        abstract val location: Coordinates
 
-        override fun distanceTo(hotel: com.calbelor.api.model.Hotel): Double? = location?.let {
-            zzqg.simpleDistance(it.latitude, it.longitude, hotel.coordinates.latitude, hotel.coordinates.longitude)
-        }
+        override fun distanceTo(hotel: com.calbelor.api.model.Hotel): Double? =
+            zzqg.simpleDistance(location.latitude, location.longitude, hotel.coordinates.latitude, hotel.coordinates.longitude)
 
         data class MapPoint(override val location: Coordinates) : SingleLocation()
 
         /**
-         * location stays null until the device reports where the user is.
+         * Where the device reported the user to be.
          */
-        data class UserLocation(override val location: Coordinates?) : SingleLocation()
+        data class UserLocation(override val location: Coordinates) : SingleLocation()
 
         data class CityCenter(
             override val location: Coordinates,

@@ -53,6 +53,19 @@ abstract class Filters : SerializableFilterGroup<Any, Filter<Any>>() {
     val vibeFilters = VibeFilters()
 
     /**
+     * The snapshot as the preferences store it, where a value may be null.
+     */
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("canBeRestoredFromStoredSnapshot")
+    fun canBeRestoredFromSnapshot(snapshot: Map<String, Any?>): Boolean =
+        canBeRestoredFromSnapshot(snapshot as Map<String, Any>)
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("restoreStateFromStoredSnapshot")
+    fun restoreStateFromSnapshot(snapshot: Map<String, Any?>) =
+        restoreStateFromSnapshot(snapshot as Map<String, Any>)
+
+    /**
      * How many filters the user has switched on; a group counts once per enabled choice.
      */
     val activeFiltersCount: Int

@@ -52,7 +52,7 @@ class SearchEngine(
         val flags = data.requestFlags
         return SearchCreateRequest(
             searchMode = buildInfo.hotelsSearchMode,
-            locationIds = destination.cityId?.let { listOf(it) },
+            locationIds = destination.cityId.takeIf { it != 0 }?.let { listOf(it) },
             targetLocationId = (destination as? DestinationData.City)?.city?.id,
             targetHotelId = (destination as? DestinationData.Hotel)?.hotel?.id,
             location = destination.location,

@@ -16,6 +16,13 @@ abstract class FilterWithoutParams<T> : FilterWithParams<T, Boolean>() {
             params = value
         }
 
+    /**
+     * Switches the filter on or off.
+     */
+    fun setParams(params: Boolean) {
+        this.params = params
+    }
+
     open fun toggle() {
         params = params != true
     }

@@ -5,6 +5,7 @@ import cyvatix.common.mvp.MvpPresenter
 import cyvatix.common.mvp.MvpView
 import io.reactivex.Completable
 import io.reactivex.Observable
+import io.reactivex.ObservableSource
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -53,6 +54,15 @@ open class BasePresenter<V : MvpView> : MvpPresenter<V> {
         onNext: (T) -> Unit,
         onError: (Throwable) -> Unit
     ): Disposable = source.subscribe(onNext, onError).also(::untilDetach)
+
+    /**
+     * The same as the Observable form above, under the argument names the location picker uses.
+     */
+    protected fun <T : Any> subscribeUntilDetach(
+        source1: ObservableSource<T>,
+        subscriber: (T) -> Unit,
+        onError: (Throwable) -> Unit
+    ): Disposable = subscribeUntilDetach(source1 as? Observable<T> ?: Observable.wrap(source1), subscriber, onError)
 
     protected fun <T : Any> subscribeUntilDetach(source: Single<T>, onSuccess: (T) -> Unit): Disposable =
         subscribeUntilDetach(source, onSuccess, ::logError)

@@ -7,8 +7,8 @@ import com.calbelor.sdk.model.GodHotel
  * Rooms with a view.
  */
 class ViewFilter(
-    allProposalsAndHotels: List<Pair<Proposal, GodHotel>>,
-) : RoomAmenityFilter(allProposalsAndHotels) {
+    offers: List<Pair<Proposal, GodHotel>>,
+) : RoomAmenityFilter(offers) {
 
     override val tag: String = "VIEW_FILTER"
 

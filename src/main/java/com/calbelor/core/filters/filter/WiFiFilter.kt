@@ -7,8 +7,8 @@ import com.calbelor.sdk.model.GodHotel
  * Offers with free Wi-Fi, or hotels that list Wi-Fi among their amenities.
  */
 class WiFiFilter(
-    allProposalsAndHotels: List<Pair<Proposal, GodHotel>>,
-) : RoomAmenityFilter(allProposalsAndHotels) {
+    offers: List<Pair<Proposal, GodHotel>>,
+) : RoomAmenityFilter(offers) {
 
     override val tag: String = "WIFI_FILTER"
 

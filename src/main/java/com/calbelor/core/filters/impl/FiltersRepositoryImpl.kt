@@ -37,7 +37,7 @@ import com.calbelor.sdk.SearchRepository
 import com.calbelor.sdk.model.GodHotel
 import com.calbelor.sdk.model.RoomsAvailability
 import com.calbelor.sdk.model.Search
-import com.calbelor.sdk.model.params.DestinationData
+import com.calbelor.sdk.model.params.DestinationType
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.ixdelia.core.featureflags.FeatureFlag
 import com.ixdelia.core.featureflags.FeatureFlagsRepository
@@ -120,7 +120,7 @@ internal class FiltersRepositoryImpl(
                                 searchRepository.searchStream.ofType<Search.Results>(),
                                 filters.observe().map { filters }
                             ) { results, filtersGroup ->
-                                val destinationData = results.initialData.searchParams.destinationData as? DestinationData.Hotel
+                                val destinationData = results.initialData.searchParams.destinationData.takeIf { it.type == DestinationType.HOTEL }
                                 // Null unless the search targets a single hotel, and then
                                 // definedHotel is null as well.
                                 val definedHotelId = destinationData?.hotelId
@@ -416,8 +416,8 @@ internal class FiltersRepositoryImpl(
                                             SafeFilter(offersForLiveFilters),
                                             SmokingAllowedFilter(offersForLiveFilters),
                                             TvFilter(offersForLiveFilters),
-                                            ViewFilter(offersForLiveFilters),
-                                            WiFiFilter(offersForLiveFilters)
+                                            ViewFilter(offers = offersForLiveFilters),
+                                            WiFiFilter(offers = offersForLiveFilters)
                                         )
                                     }
                                 }
@@ -443,16 +443,14 @@ internal class FiltersRepositoryImpl(
      */
     override fun canFiltersBeRestoredFromPreviousSearchSnapshot(): Boolean {
         return previousSearchFiltersSnapshot?.let { previousSnapshot ->
-            @Suppress("UNCHECKED_CAST")
-            filters?.canBeRestoredFromSnapshot(previousSnapshot as Map<String, Any>) == true
+            filters?.canBeRestoredFromSnapshot(previousSnapshot) == true
                 || sort != null && previousSnapshot.containsKey("SORT_TYPE")
         } ?: false
     }
 
     override fun restoreFiltersFromPreviousSearchSnapshot() {
         val filtersSnapshot = previousSearchFiltersSnapshot ?: return
-        @Suppress("UNCHECKED_CAST")
-        filters?.restoreStateFromSnapshot(filtersSnapshot as Map<String, Any>)
+        filters?.restoreStateFromSnapshot(filtersSnapshot)
         sort?.run {
             // A missing or non-Sort.Type value leaves the sort unchanged.
             val sortType = filtersSnapshot["SORT_TYPE"] as? Sort.Type

@@ -19,9 +19,9 @@ class PriceFormatterImpl(
 
     private val signFormatter = CurrencySignFormatterImpl(buildInfo, profilePreferences, currencyRepository)
 
-    override fun format(price: Double, currencyCode: String, noBreakSpace: Boolean): String {
+    override fun format(price: Double, currencyCode: String, noBreakSpace: Boolean, addCurrencySign: Boolean): String {
         val number = NumberFormat.getIntegerInstance(Locale.getDefault()).format(price.roundToLong())
-        return withSign(number, signFormatter.getSign(currencyCode), noBreakSpace)
+        return if (addCurrencySign) withSign(number, signFormatter.getSign(currencyCode), noBreakSpace) else number
     }
 
     override fun formatForBookingConfirm(value: Number, currencyCode: String?): String {

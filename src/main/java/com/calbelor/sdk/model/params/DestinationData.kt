@@ -17,10 +17,16 @@ sealed class DestinationData {
     abstract val location: Coordinates
 
     /**
-     * The city the destination lies in, or null for a bare point.
+     * The city the destination lies in, or 0 for a bare point or a point of interest.
      */
-    open val cityId: Int?
-        get() = null
+    open val cityId: Int
+        get() = 0
+
+    /**
+     * The searched hotel, or 0 when the destination is not a hotel.
+     */
+    open val hotelId: Int
+        get() = 0
 
     open val latinCityName: String?
         get() = null
@@ -82,7 +88,7 @@ sealed class DestinationData {
             get() = hotel.city.latinFullName
         override val latinCountry: String
             get() = hotel.city.latinCountryName
-        val hotelId: Int
+        override val hotelId: Int
             get() = hotel.id
         override val metaSearchRequired: Boolean
             get() = hotel.metaSearchRequired

@@ -65,7 +65,7 @@ class FiltersInteractor(
     fun shouldShowAgenciesFilter(filters: Filters): Boolean {
         val hotelsSearchMode = buildInfo.hotelsSearchMode
         return (hotelsSearchMode == BuildInfo.HotelsSearchMode.META ||
-            searchRepository.searchInfo()?.searchMode == BuildInfo.HotelsSearchMode.META)
+            searchInfo(searchRepository)?.searchMode == BuildInfo.HotelsSearchMode.META)
             && filters.agencyFilters.state != Filter.State.NOT_AVAILABLE
     }
 
@@ -203,3 +203,16 @@ class FiltersInteractor(
         recalculateItemsTrigger.accept(Unit)
     }
 }
+
+/**
+ * Appends value at the end when check is true; otherwise returns the receiver unchanged, so the
+ * call order sets the row order.
+ */
+private fun <T> Sequence<T>.withCondition(value: T, check: Boolean): Sequence<T> =
+    if (check) this + value else this
+
+/**
+ * List counterpart of the Sequence version; each append builds a new list.
+ */
+private fun <T> List<T>.withCondition(value: T, check: Boolean): List<T> =
+    if (check) this + value else this

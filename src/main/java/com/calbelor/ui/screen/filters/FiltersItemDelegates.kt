@@ -69,7 +69,9 @@ object FiltersItemDelegates {
                     // Inside apply, a bare component names the view's own property, so the
                     // delegate's FiltersComponent is reached through this@AgenciesFilterDelegate.
                     // Every inflated view gets a freshly built component of its own.
-                    component = DaggerAgenciesFilterComponent(this@AgenciesFilterDelegate.component, null)
+                    component = DaggerAgenciesFilterComponent.builder()
+                        .filtersComponent(this@AgenciesFilterDelegate.component)
+                        .build()
 
                     // Every view this delegate creates gets the same animator instance, so shimmer
                     // across these rows follows one shared animation. If the layout lacks this id,
@@ -90,7 +92,9 @@ object FiltersItemDelegates {
             val inflater = parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             return (inflater.inflate(R.layout.hl_item_filter_chains, parent, false) as ChainsFilterView)
                 .apply {
-                    component = DaggerChainsFilterComponent(this@ChainsFilterDelegate.component, null)
+                    component = DaggerChainsFilterComponent.builder()
+                        .filtersComponent(this@ChainsFilterDelegate.component)
+                        .build()
                 }
         }
 
@@ -106,7 +110,9 @@ object FiltersItemDelegates {
             val inflater = parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             return (inflater.inflate(R.layout.hl_item_filter_distance, parent, false) as DistanceFilterView)
                 .apply {
-                    component = DaggerDistanceFilterComponent(this@DistanceFilterDelegate.component, null)
+                    component = DaggerDistanceFilterComponent.builder()
+                        .filtersComponent(this@DistanceFilterDelegate.component)
+                        .build()
                 }
         }
 
@@ -122,7 +128,9 @@ object FiltersItemDelegates {
             val inflater = parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             return (inflater.inflate(R.layout.hl_item_filter_districts, parent, false) as DistrictsFilterView)
                 .apply {
-                    component = DaggerDistrictsFilterComponent(this@DistrictsFilterDelegate.component, null)
+                    component = DaggerDistrictsFilterComponent.builder()
+                        .filtersComponent(this@DistrictsFilterDelegate.component)
+                        .build()
                 }
         }
 
@@ -157,7 +165,9 @@ object FiltersItemDelegates {
             val inflater = parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             return (inflater.inflate(R.layout.hl_item_filter_hotel_amenities, parent, false) as HotelAmenitiesFilterView)
                 .apply {
-                    component = DaggerHotelAmenitiesFilterComponent(this@HotelAmenitiesFilterDelegate.component, null)
+                    component = DaggerHotelAmenitiesFilterComponent.builder()
+                        .filtersComponent(this@HotelAmenitiesFilterDelegate.component)
+                        .build()
                 }
         }
 
@@ -173,7 +183,9 @@ object FiltersItemDelegates {
             val inflater = parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             return (inflater.inflate(R.layout.hl_item_filter_hotel_name, parent, false) as HotelNameFilterView)
                 .apply {
-                    component = DaggerHotelNameFilterComponent(this@HotelNameFilterDelegate.component, null)
+                    component = DaggerHotelNameFilterComponent.builder()
+                        .filtersComponent(this@HotelNameFilterDelegate.component)
+                        .build()
                 }
         }
 
@@ -190,7 +202,9 @@ object FiltersItemDelegates {
             val inflater = parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             return (inflater.inflate(R.layout.hl_item_filter_meals_payment, parent, false) as MealsPaymentFilterView)
                 .apply {
-                    component = DaggerMealsPaymentFilterComponent(this@MealsPaymentFilterDelegate.component, null)
+                    component = DaggerMealsPaymentFilterComponent.builder()
+                        .filtersComponent(this@MealsPaymentFilterDelegate.component)
+                        .build()
 
                     // The meals and payment row shares the delegate's animator with every view it
                     // creates. The shimmerLayout id must be present in
@@ -236,7 +250,9 @@ object FiltersItemDelegates {
                 .apply {
                     // The explicit this targets the view's component property. The delegate's own
                     // FiltersComponent is reached through the qualified label.
-                    this.component = DaggerPropertyTypesFilterComponent(this@PropertyTypesFilterDelegate.component, null)
+                    this.component = DaggerPropertyTypesFilterComponent.builder()
+                        .filtersComponent(this@PropertyTypesFilterDelegate.component)
+                        .build()
 
                     // The toggle group and the exclude section both take the same animator, so
                     // their shimmer runs in step. Both ids must exist in
@@ -275,7 +291,9 @@ object FiltersItemDelegates {
                 .apply {
                     // The component is assigned before the view is returned, so it is already set
                     // when the adapter first binds the row.
-                    this.component = DaggerRestoreFiltersComponent(this@RestoreFiltersDelegate.component, null)
+                    this.component = DaggerRestoreFiltersComponent.builder()
+                        .filtersComponent(this@RestoreFiltersDelegate.component)
+                        .build()
 
                     findViewById<ShimmerLayout>(R.id.shimmerLayout).setValueAnimator(shimmerAnimator)
                 }
@@ -294,7 +312,9 @@ object FiltersItemDelegates {
             val inflater = parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             return (inflater.inflate(R.layout.hl_item_filter_room_amenities, parent, false) as RoomAmenitiesFilterView)
                 .apply {
-                    this.component = DaggerRoomAmenitiesFilterComponent(this@RoomAmenitiesFilterDelegate.component, null)
+                    this.component = DaggerRoomAmenitiesFilterComponent.builder()
+                        .filtersComponent(this@RoomAmenitiesFilterDelegate.component)
+                        .build()
 
                     findViewById<ShimmerLayout>(R.id.shimmerLayout).setValueAnimator(shimmerAnimator)
                 }
@@ -313,7 +333,9 @@ object FiltersItemDelegates {
             val inflater = parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             return (inflater.inflate(R.layout.hl_item_sort, parent, false) as SortItemView)
                 .apply {
-                    this.component = DaggerSortItemComponent(this@SortItemDelegate.component, null)
+                    this.component = DaggerSortItemComponent.builder()
+                        .filtersComponent(this@SortItemDelegate.component)
+                        .build()
 
                     findViewById<ShimmerLayout>(R.id.shimmerLayout).setValueAnimator(shimmerAnimator)
                 }
@@ -331,7 +353,9 @@ object FiltersItemDelegates {
             val inflater = parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             return (inflater.inflate(R.layout.hl_item_filter_star_rating, parent, false) as StarRatingFilterView)
                 .apply {
-                    this.component = DaggerStarRatingFilterComponent(this@StarRatingFilterDelegate.component, null)
+                    this.component = DaggerStarRatingFilterComponent.builder()
+                        .filtersComponent(this@StarRatingFilterDelegate.component)
+                        .build()
                 }
         }
 
@@ -347,7 +371,9 @@ object FiltersItemDelegates {
             val inflater = parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             return (inflater.inflate(R.layout.hl_item_filter_user_language, parent, false) as UserLanguageFilterView)
                 .apply {
-                    this.component = DaggerUserLanguageFilterComponent(this@UserLanguageFilterDelegate.component, null)
+                    this.component = DaggerUserLanguageFilterComponent.builder()
+                        .filtersComponent(this@UserLanguageFilterDelegate.component)
+                        .build()
                 }
         }
 
@@ -363,7 +389,9 @@ object FiltersItemDelegates {
             val inflater = parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             return (inflater.inflate(R.layout.hl_item_filter_vibe, parent, false) as VibeFilterView)
                 .apply {
-                    this.component = DaggerVibeFilterComponent(this@VibeFilterDelegate.component, null)
+                    this.component = DaggerVibeFilterComponent.builder()
+                        .filtersComponent(this@VibeFilterDelegate.component)
+                        .build()
                 }
         }
 

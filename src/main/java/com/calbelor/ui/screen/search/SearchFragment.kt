@@ -142,7 +142,7 @@ class SearchFragment :
                     .commitAllowingStateLoss()
             }
         }
-        restoreChildSnapshots(this, childSnapshots)
+        restoreChildSnapshots(childSnapshots)
 
         // The router outlives this view together with the component, so it is pointed back at this
         // fragment on every view creation.
@@ -549,7 +549,7 @@ class SearchFragment :
             bottomSheetSnapshot
         },
         childSnapshots = if (isAdded) {
-            takeChildSnapshots(this)
+            takeChildSnapshots()
         } else {
             childSnapshots
         }
@@ -579,7 +579,7 @@ class SearchFragment :
     internal data class Snapshot(
         val component: SearchFeatureComponent,
         val bottomSheetSnapshot: BottomSheetSnapshot,
-        val childSnapshots: Map<String, Any?>
+        val childSnapshots: Map<String, Any>
     )
 
     internal data class BottomSheetSnapshot(
@@ -590,7 +590,7 @@ class SearchFragment :
     private var bottomSheetSnapshot: BottomSheetSnapshot =
         BottomSheetSnapshot(null, null)
 
-    private var childSnapshots: Map<String, Any?> =
+    private var childSnapshots: Map<String, Any> =
         emptyMap()
 
     /**

@@ -29,6 +29,33 @@ data class HotelListItemViewModel(
 ) {
 
     /**
+     * The form the map's hotel group builds its cards with.
+     */
+    constructor(
+        hotel: GodHotel,
+        isCalbelorApp: Boolean,
+        isInFavorites: Boolean,
+        currency: String,
+        params: SearchParams,
+        showTotalPrices: Boolean,
+        filterDistanceTarget: DistanceTarget?,
+        detectedUnitSystem: UnitSystem,
+        showReviewsCount: Boolean,
+        isDifferentCityInSearchParams: Boolean,
+    ) : this(
+        hotel = hotel,
+        isFavoriteAvailable = isCalbelorApp,
+        isFavorite = isInFavorites,
+        currency = currency,
+        searchParams = params,
+        totalPricePerNight = showTotalPrices,
+        distanceTarget = filterDistanceTarget,
+        unitSystem = detectedUnitSystem,
+        showReviewsCountBadge = showReviewsCount,
+        isExternalCityHotel = isDifferentCityInSearchParams,
+    )
+
+    /**
      * What the card says about the rooms and prices.
      */
     enum class RoomsAvailability { AVAILABLE, SOLD_OUT, NOT_AVAILABLE, SEARCHING_PRICES, UNKNOWN_PRICES }

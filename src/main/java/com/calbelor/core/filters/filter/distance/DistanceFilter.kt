@@ -38,6 +38,17 @@ class DistanceFilter : SerializableFilterWithParams<GodHotel, DistanceFilter.Par
         params = Params(distance, distanceTarget)
     }
 
+    /**
+     * A picked point with its radius; without a radius the filter keeps its distance (the whole
+     * range when it had none).
+     */
+    fun setParams(distance: Float?, distanceTarget: DistanceTarget) {
+        setParams(
+            distance?.toDouble() ?: params?.distance ?: hotels.distanceRangeTo(distanceTarget).endInclusive,
+            distanceTarget
+        )
+    }
+
     override fun canBeRestoredFromSnapshot(snapshot: Params): Boolean {
         if (snapshot == params) return false
         val range = hotels.distanceRangeTo(snapshot.distanceTarget)

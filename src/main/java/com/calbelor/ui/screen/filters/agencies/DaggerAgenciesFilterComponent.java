@@ -63,4 +63,25 @@ public final class DaggerAgenciesFilterComponent implements AgenciesFilterCompon
           Preconditions.checkNotNullFromComponent(filtersComponent.router()));
     }
   }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  public static final class Builder {
+    private FiltersComponent filtersComponent;
+
+    private Builder() {
+    }
+
+    public Builder filtersComponent(FiltersComponent filtersComponent) {
+      this.filtersComponent = java.util.Objects.requireNonNull(filtersComponent);
+      return this;
+    }
+
+    public AgenciesFilterComponent build() {
+      java.util.Objects.requireNonNull(filtersComponent, "FiltersComponent must be set");
+      return new DaggerAgenciesFilterComponent(filtersComponent, null);
+    }
+  }
 }

@@ -159,4 +159,25 @@ public final class DaggerChainsFilterComponent implements ChainsFilterComponent 
             return filters;
         }
     }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        private FiltersComponent filtersComponent;
+
+        private Builder() {
+        }
+
+        public Builder filtersComponent(FiltersComponent filtersComponent) {
+            this.filtersComponent = Objects.requireNonNull(filtersComponent);
+            return this;
+        }
+
+        public ChainsFilterComponent build() {
+            Objects.requireNonNull(filtersComponent, "FiltersComponent must be set");
+            return new DaggerChainsFilterComponent(filtersComponent, null);
+        }
+    }
 }

@@ -158,4 +158,25 @@ public final class DaggerDistanceFilterComponent implements DistanceFilterCompon
             return Objects.requireNonNull(filtersComponent.stringProvider(), "Cannot return null from a non-@Nullable component method");
         }
     }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        private FiltersComponent filtersComponent;
+
+        private Builder() {
+        }
+
+        public Builder filtersComponent(FiltersComponent filtersComponent) {
+            this.filtersComponent = Objects.requireNonNull(filtersComponent);
+            return this;
+        }
+
+        public DistanceFilterComponent build() {
+            Objects.requireNonNull(filtersComponent, "FiltersComponent must be set");
+            return new DaggerDistanceFilterComponent(filtersComponent, null);
+        }
+    }
 }

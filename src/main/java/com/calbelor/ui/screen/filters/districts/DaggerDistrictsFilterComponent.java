@@ -175,4 +175,25 @@ public final class DaggerDistrictsFilterComponent implements DistrictsFilterComp
       return filters;
     }
   }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  public static final class Builder {
+    private FiltersComponent filtersComponent;
+
+    private Builder() {
+    }
+
+    public Builder filtersComponent(FiltersComponent filtersComponent) {
+      this.filtersComponent = Objects.requireNonNull(filtersComponent);
+      return this;
+    }
+
+    public DistrictsFilterComponent build() {
+      Objects.requireNonNull(filtersComponent, "FiltersComponent must be set");
+      return new DaggerDistrictsFilterComponent(filtersComponent, null);
+    }
+  }
 }

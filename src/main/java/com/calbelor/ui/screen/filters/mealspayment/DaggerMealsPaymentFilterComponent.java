@@ -121,4 +121,25 @@ public final class DaggerMealsPaymentFilterComponent implements MealsPaymentFilt
       return Objects.requireNonNull(filtersComponent.stringProvider(), "Cannot return null from a non-@Nullable component method");
     }
   }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  public static final class Builder {
+    private FiltersComponent filtersComponent;
+
+    private Builder() {
+    }
+
+    public Builder filtersComponent(FiltersComponent filtersComponent) {
+      this.filtersComponent = Objects.requireNonNull(filtersComponent);
+      return this;
+    }
+
+    public MealsPaymentFilterComponent build() {
+      Objects.requireNonNull(filtersComponent, "FiltersComponent must be set");
+      return new DaggerMealsPaymentFilterComponent(filtersComponent, null);
+    }
+  }
 }

@@ -12,4 +12,25 @@ public final class DaggerPropertyTypesFilterComponent implements PropertyTypesFi
       DaggerPropertyTypesFilterComponent$1 unused) {
     this.filtersComponent = filtersComponentParam;
   }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  public static final class Builder {
+    private FiltersComponent filtersComponent;
+
+    private Builder() {
+    }
+
+    public Builder filtersComponent(FiltersComponent filtersComponent) {
+      this.filtersComponent = java.util.Objects.requireNonNull(filtersComponent);
+      return this;
+    }
+
+    public PropertyTypesFilterComponent build() {
+      java.util.Objects.requireNonNull(filtersComponent, "FiltersComponent must be set");
+      return new DaggerPropertyTypesFilterComponent(filtersComponent, null);
+    }
+  }
 }

@@ -13,7 +13,7 @@ import io.reactivex.Observable
 import ru.cyvatix.core.R
 import java.util.SortedMap
 
-class PropertyTypesFilterInteractor(
+internal class PropertyTypesFilterInteractor(
     filters: Filters,
     strings: StringProvider,
     private val searchRepository: SearchRepository
@@ -119,11 +119,11 @@ class PropertyTypesFilterInteractor(
     }
 
     override fun toggleExcludeDormitories(exclude: Boolean) {
-        notDormitoryFilter.params = exclude
+        notDormitoryFilter.setParams(exclude)
     }
 
     override fun toggleExcludeSoldOutProperties(exclude: Boolean) {
-        notSoldOutFilter.params = exclude
+        notSoldOutFilter.setParams(exclude)
     }
 
     /**

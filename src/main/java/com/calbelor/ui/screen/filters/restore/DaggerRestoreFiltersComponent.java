@@ -111,4 +111,25 @@ public final class DaggerRestoreFiltersComponent implements RestoreFiltersCompon
           "Cannot return null from a non-@Nullable component method");
     }
   }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  public static final class Builder {
+    private FiltersComponent filtersComponent;
+
+    private Builder() {
+    }
+
+    public Builder filtersComponent(FiltersComponent filtersComponent) {
+      this.filtersComponent = Objects.requireNonNull(filtersComponent);
+      return this;
+    }
+
+    public RestoreFiltersComponent build() {
+      Objects.requireNonNull(filtersComponent, "FiltersComponent must be set");
+      return new DaggerRestoreFiltersComponent(filtersComponent, null);
+    }
+  }
 }

@@ -139,4 +139,25 @@ public final class DaggerSortItemComponent implements SortItemComponent {
       return Objects.requireNonNull(filtersComponent.searchRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  public static final class Builder {
+    private FiltersComponent filtersComponent;
+
+    private Builder() {
+    }
+
+    public Builder filtersComponent(FiltersComponent filtersComponent) {
+      this.filtersComponent = Objects.requireNonNull(filtersComponent);
+      return this;
+    }
+
+    public SortItemComponent build() {
+      Objects.requireNonNull(filtersComponent, "FiltersComponent must be set");
+      return new DaggerSortItemComponent(filtersComponent, null);
+    }
+  }
 }

@@ -93,4 +93,25 @@ public final class DaggerStarRatingFilterComponent implements StarRatingFilterCo
       return Objects.requireNonNull(filtersComponent.searchRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  public static final class Builder {
+    private FiltersComponent filtersComponent;
+
+    private Builder() {
+    }
+
+    public Builder filtersComponent(FiltersComponent filtersComponent) {
+      this.filtersComponent = Objects.requireNonNull(filtersComponent);
+      return this;
+    }
+
+    public StarRatingFilterComponent build() {
+      Objects.requireNonNull(filtersComponent, "FiltersComponent must be set");
+      return new DaggerStarRatingFilterComponent(filtersComponent, null);
+    }
+  }
 }

@@ -80,4 +80,25 @@ public final class DaggerVibeFilterComponent implements VibeFilterComponent {
     // values are passed in here. The presenter is also one instance per component.
     this.vibeFilterPresenterProvider = DoubleCheck.provider((Provider) new AppModule_ProvideAssetsFactory(vibeFilterInteractorProvider, rxSchedulersProvider, 2));
   }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  public static final class Builder {
+    private FiltersComponent filtersComponent;
+
+    private Builder() {
+    }
+
+    public Builder filtersComponent(FiltersComponent filtersComponent) {
+      this.filtersComponent = Objects.requireNonNull(filtersComponent);
+      return this;
+    }
+
+    public VibeFilterComponent build() {
+      Objects.requireNonNull(filtersComponent, "FiltersComponent must be set");
+      return new DaggerVibeFilterComponent(filtersComponent, null);
+    }
+  }
 }

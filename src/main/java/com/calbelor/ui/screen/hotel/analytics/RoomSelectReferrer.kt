@@ -3,4 +3,10 @@ package com.calbelor.ui.screen.hotel.analytics
 /**
  * How the user got to the rooms of the hotel screen: SCROLL is the floating button.
  */
-enum class RoomSelectReferrer { SCROLL, SCROLL_ON_OPEN }
+enum class RoomSelectReferrer {
+    SCROLL, SCROLL_ON_OPEN;
+
+    companion object {
+        val FLOATING_BUTTON = SCROLL
+    }
+}

@@ -50,7 +50,7 @@ class BrowserPresenter(
       onNext = view::bindTo
     )
     subscribeUntilDetach(
-      view.getEventStream().doOnNext { Timber.d(it.toString()) },
+      view.eventStream.doOnNext { Timber.d(it.toString()) },
       onNext = { event ->
         when (event) {
           is BrowserEvent.OnErrorShown -> appRouter.back()

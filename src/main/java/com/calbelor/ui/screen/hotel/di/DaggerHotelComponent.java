@@ -304,6 +304,18 @@ public final class DaggerHotelComponent implements HotelComponent {
 
   public final HotelScreenInitialData initialData;
 
+  /**
+   * The form with the builder's access marker as the last argument; callers pass null.
+   */
+  public DaggerHotelComponent(
+      HotelScreenModule hotelScreenModuleParam,
+      HotelFeatureDependencies hotelFeatureDependenciesParam,
+      HotelScreenInitialData initialDataParam,
+      HotelExternalRouter externalRouterParam,
+      Void accessMarker) {
+    this(hotelScreenModuleParam, hotelFeatureDependenciesParam, initialDataParam, externalRouterParam);
+  }
+
   public DaggerHotelComponent(
       HotelScreenModule hotelScreenModuleParam,
       HotelFeatureDependencies hotelFeatureDependenciesParam,
@@ -367,14 +379,14 @@ public final class DaggerHotelComponent implements HotelComponent {
         new com_calbelor_ui_screen_hotel_di_HotelFeatureDependencies_externalNavigator(
             hotelFeatureDependenciesParam);
     // Always returns the router passed to the constructor.
-    this.externalRouterProvider = InstanceFactory.create(externalRouterParam);
+    this.externalRouterProvider = new InstanceFactory<>(externalRouterParam);
     // Hands this component itself out as a dependency, while it is still being initialized. This
     // works only because nothing calls get() during construction. Anything that resolves it does
     // so after the constructor has returned.
-    this.hotelComponentProvider = InstanceFactory.create(this);
+    this.hotelComponentProvider = new InstanceFactory<>(this);
     // Always returns the initialData passed to the constructor, the same object initialData()
     // returns.
-    this.initialDataProvider = InstanceFactory.create(initialDataParam);
+    this.initialDataProvider = new InstanceFactory<>(initialDataParam);
     this.favoritesRepositoryProvider =
         new com_calbelor_ui_screen_hotel_di_HotelFeatureDependencies_favoritesRepository(
             hotelFeatureDependenciesParam);
@@ -392,7 +404,7 @@ public final class DaggerHotelComponent implements HotelComponent {
     // different providers and a different trailing integer, so keep each combination intact.
     this.provideHotelOffersRepositoryProvider =
         DoubleCheck.provider(
-            (Provider) new HotelScreenModule_ProvideReviewsRepositoryFactory(
+            new HotelScreenModule_ProvideReviewsRepositoryFactory(
                 hotelScreenModuleParam,
                 initialDataProvider,
                 favoritesRepositoryProvider,
@@ -411,7 +423,7 @@ public final class DaggerHotelComponent implements HotelComponent {
     // be assigned above.
     this.hotelScreenRouterProvider =
         DoubleCheck.provider(
-            (Provider) new SearchDashboard_Factory(
+            new SearchDashboard_Factory(
                 hotelAnalyticsProvider,
                 provideHotelScreenAnalyticsDataProvider,
                 appRouterProvider,
@@ -455,7 +467,7 @@ public final class DaggerHotelComponent implements HotelComponent {
     // Scoped analytics interactor. Browser and offers components obtain this same instance.
     this.hotelAnalyticsInteractorProvider =
         DoubleCheck.provider(
-            (Provider) new SearchDashboard_Factory(
+            new SearchDashboard_Factory(
                 initialDataProvider,
                 provideHotelScreenAnalyticsDataProvider,
                 favoritesRepositoryProvider,
@@ -524,7 +536,7 @@ public final class DaggerHotelComponent implements HotelComponent {
                 2));
     this.hotelAppBarInteractorProvider =
         DoubleCheck.provider(
-            (Provider) new BadgesInteractor_Factory(
+            new BadgesInteractor_Factory(
                 initialDataProvider,
                 favoritesRepositoryProvider,
                 provideHotelOffersRepositoryProvider,
@@ -532,7 +544,7 @@ public final class DaggerHotelComponent implements HotelComponent {
                 4));
     this.hotelBannerInteractorProvider =
         DoubleCheck.provider(
-            (Provider) new AppModule_ProvideContentResolverFactory(
+            new AppModule_ProvideContentResolverFactory(
                 hotelInfoRepositoryProvider,
                 remoteConfigRepositoryProvider,
                 2));
@@ -593,7 +605,7 @@ public final class DaggerHotelComponent implements HotelComponent {
     // with other providers and the trailing integer 0.
     this.provideReviewsRepositoryProvider =
         DoubleCheck.provider(
-            (Provider) new HotelScreenModule_ProvideReviewsRepositoryFactory(
+            new HotelScreenModule_ProvideReviewsRepositoryFactory(
                 hotelScreenModuleParam,
                 initialDataProvider,
                 calbelorApiProvider,
@@ -604,7 +616,8 @@ public final class DaggerHotelComponent implements HotelComponent {
     this.hotelScreenPhaseInteractorProvider =
         DoubleCheck.provider(
             new HotelScreenPhaseInteractor_Factory(
-                hotelInfoRepositoryProvider));
+                hotelInfoRepositoryProvider,
+                0));
     this.ratingsInteractorProvider =
         DoubleCheck.provider(
             new FiltersDatabaseModel_Factory(
@@ -613,7 +626,7 @@ public final class DaggerHotelComponent implements HotelComponent {
     // Takes the ratings and reviews repositories, so both must be assigned above.
     this.reviewsInteractorProvider =
         DoubleCheck.provider(
-            (Provider) new AppModule_ProvideEmailComposerFactory(
+            new AppModule_ProvideEmailComposerFactory(
                 hotelRatingsRepositoryProvider,
                 provideReviewsRepositoryProvider,
                 3));
@@ -624,7 +637,7 @@ public final class DaggerHotelComponent implements HotelComponent {
                 4));
     this.hotelSuggestionsRepositoryProvider =
         DoubleCheck.provider(
-            (Provider) new ProfileHomeViewModel_Factory(
+            new ProfileHomeViewModel_Factory(
                 initialDataProvider,
                 searchRepositoryProvider,
                 provideHotelOffersRepositoryProvider,
@@ -727,7 +740,7 @@ public final class DaggerHotelComponent implements HotelComponent {
     // both return it.
     this.sharingDelegateProvider =
         DoubleCheck.provider(
-            (Provider) new EmailIntentWrapper_Factory(rxSchedulersProvider,
+            new EmailIntentWrapper_Factory(rxSchedulersProvider,
                 buildInfoProvider,
                 hotelAnalyticsProvider,
                 provideHotelScreenAnalyticsDataProvider,
@@ -738,7 +751,7 @@ public final class DaggerHotelComponent implements HotelComponent {
     // offers filter interactor created next.
     this.offersInteractorProvider =
         DoubleCheck.provider(
-            (Provider) new SearchStatisticsInteractor_Factory(
+            new SearchStatisticsInteractor_Factory(
                 developerPreferencesProvider,
                 deviceInfoProvider,
                 filtersRepositoryProvider,
@@ -1497,7 +1510,7 @@ public final class DaggerHotelComponent implements HotelComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final BrowserComponent.BrowserDataModule browserDataModuleParam) {
       // Assigned first because both the presenter and the router factories below take it.
-      this.browserComponentProvider = InstanceFactory.create(this);
+      this.browserComponentProvider = new InstanceFactory<>(this);
       // Unscoped: every get() goes through the module factory again.
       this.provideBrowserDataProvider =
           new BrowserComponent_BrowserDataModule_ProvideBrowserDataFactory(browserDataModuleParam);
@@ -1531,7 +1544,7 @@ public final class DaggerHotelComponent implements HotelComponent {
                   6));
       this.browserPresenterProvider =
           DoubleCheck.provider(
-              (Provider) new ResultsRouter_Factory(
+              new ResultsRouter_Factory(
                   browserComponentProvider,
                   appRouterProvider,
                   buildInfoProvider,
@@ -1546,7 +1559,7 @@ public final class DaggerHotelComponent implements HotelComponent {
                   1));
       // Scoped per browser component. The help and external browser presenters obtain this same
       // router.
-      this.browserRouterProvider = DoubleCheck.provider((Provider) new ProfileDeepLinkRouter_Factory(browserComponentProvider, appRouterProvider, 2));
+      this.browserRouterProvider = DoubleCheck.provider(new ProfileDeepLinkRouter_Factory(browserComponentProvider, appRouterProvider, 2));
     }
 
     /**
@@ -1718,7 +1731,7 @@ public final class DaggerHotelComponent implements HotelComponent {
       // given to the map interactor, so it has to be assigned before the interactor.
       this.providePoiZoneSelectorInteractorProvider =
           DoubleCheck.provider(
-              (Provider) new AppModule_ProvideFeatureFlagsRepositoryFactory(
+              new AppModule_ProvideFeatureFlagsRepositoryFactory(
                   appModuleParam,
                   calbelorApiProvider,
                   provideHotelOffersRepositoryProvider,
@@ -1750,7 +1763,7 @@ public final class DaggerHotelComponent implements HotelComponent {
                   stringProvider));
       // Must be assigned before the presenter below, whose factory takes it. Placed after the
       // presenter, it would be captured as null.
-      this.hotelMapComponentProvider = InstanceFactory.create(this);
+      this.hotelMapComponentProvider = new InstanceFactory<>(this);
       // Scoped per map component. It takes the user location, map interactor and component
       // providers, all of which are assigned above.
       this.hotelMapPresenterProvider =
@@ -1767,7 +1780,7 @@ public final class DaggerHotelComponent implements HotelComponent {
       // it.
       this.poiScoresInteractorProvider =
           DoubleCheck.provider(
-              (Provider) new EmailIntentWrapper_Factory(distanceFormatterProvider,
+              new EmailIntentWrapper_Factory(distanceFormatterProvider,
                   provideHotelOffersRepositoryProvider,
                   hotelInfoRepositoryProvider,
                   profilePreferencesProvider,
@@ -1860,7 +1873,7 @@ public final class DaggerHotelComponent implements HotelComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final OffersComponent.OffersConfirmModule offersConfirmModuleParam) {
       // Assigned first because the presenter factory below takes it.
-      this.offersComponentProvider = InstanceFactory.create(this);
+      this.offersComponentProvider = new InstanceFactory<>(this);
       this.provideBookingConfirmDataProvider =
           new OffersComponent_OffersConfirmModule_ProvideBookingConfirmDataFactory(
               offersConfirmModuleParam);
@@ -1950,7 +1963,7 @@ public final class DaggerHotelComponent implements HotelComponent {
       // is made on each call.
       this.detailedReviewsInteractorProvider =
           DoubleCheck.provider(
-              (Provider) new EmailIntentWrapper_Factory(valueProvider,
+              new EmailIntentWrapper_Factory(valueProvider,
                   provideInitialDataProvider,
                   hotelRatingsRepositoryProvider,
                   provideReviewsRepositoryProvider,
@@ -2065,21 +2078,22 @@ public final class DaggerHotelComponent implements HotelComponent {
     }
   }
 
+  /**
+   * This builder has no setter for the module, so the field starts null and build() supplies a
+   * default. The default is written back into the field, so later build() calls on the same
+   * builder reuse that module instance.
+   */
   public final class SharingBottomSheetComponentBuilder
       implements SharingBottomSheetComponent.Builder {
     public SharingBottomSheetComponent.SharingIntentsModule sharingIntentsModule;
 
     @Override
-    public SharingBottomSheetComponentBuilder sharingIntentsModule(
-        SharingBottomSheetComponent.SharingIntentsModule sharingIntentsModuleParam) {
-      this.sharingIntentsModule = Preconditions.checkNotNull(sharingIntentsModuleParam);
-      return this;
-    }
-
-    @Override
     public SharingBottomSheetComponentImpl build() {
-      // Throws IllegalStateException if sharingIntentsModule was never set.
-      Preconditions.checkBuilderRequirement(sharingIntentsModule, SharingBottomSheetComponent.SharingIntentsModule.class);
+      // The module is created only when the field is still null, which is only true on the first
+      // build() of this builder.
+      if (sharingIntentsModule == null) {
+        this.sharingIntentsModule = new SharingBottomSheetComponent.SharingIntentsModule();
+      }
       return new SharingBottomSheetComponentImpl(sharingIntentsModule);
     }
   }

@@ -152,7 +152,8 @@ class HotelFragment : BaseMvpFragment(), HotelScreenView, OnBackPressHandler, St
                 HotelScreenModule(0),
                 featureDependencies,
                 initialData,
-                externalRouter
+                externalRouter,
+                null
             ),
             model = HotelScreenModel.Loading,
             appBarExpanded = false
@@ -360,10 +361,10 @@ class HotelFragment : BaseMvpFragment(), HotelScreenView, OnBackPressHandler, St
         }
 
         when (screenType) {
-            MainActionType.NONE ->
+            MainActionType.None ->
                 mainActionDelegate.recyclerView.addBottomPadding(0)
 
-            MainActionType.BOOK, MainActionType.ROOM_SELECT, MainActionType.ROOM_SELECT_BOOKING -> {
+            MainActionType.Book, MainActionType.RoomSelect, MainActionType.RequestCustomOffer -> {
                 mainActionDelegate.recyclerView.run {
                     // The padding equals one standard offset plus the button height, so the last
                     // list row can scroll clear of the floating button.
@@ -379,8 +380,8 @@ class HotelFragment : BaseMvpFragment(), HotelScreenView, OnBackPressHandler, St
         // No-op before setupMainActionButton or after onDestroyView has cleared the delegate.
         val mainActionDelegate = mainActionDelegate ?: return
         when (screenType) {
-            MainActionType.NONE -> Unit
-            MainActionType.ROOM_SELECT_BOOKING -> {
+            MainActionType.None -> Unit
+            MainActionType.RequestCustomOffer -> {
                 when (state) {
                     is BestOfferModel.BestOfferInitial,
                     is BestOfferModel.BestOfferLive -> {
@@ -405,7 +406,7 @@ class HotelFragment : BaseMvpFragment(), HotelScreenView, OnBackPressHandler, St
                     }
                 }
             }
-            MainActionType.ROOM_SELECT -> {
+            MainActionType.RoomSelect -> {
                 when (state) {
                     is BestOfferModel.BestOfferInitial -> {
                         // Room select shows the button unconditionally in these three states. Only
@@ -431,8 +432,8 @@ class HotelFragment : BaseMvpFragment(), HotelScreenView, OnBackPressHandler, St
                     }
                 }
             }
-            MainActionType.BOOK -> {
-                val roomSelectReferrer = RoomSelectReferrer.SCROLL
+            MainActionType.Book -> {
+                val roomSelectReferrer = RoomSelectReferrer.FLOATING_BUTTON
                 when (state) {
                     is BestOfferModel.BestOfferInitial -> {
                         // Visibility is not set here for the Book states before not-available.
@@ -526,7 +527,7 @@ class HotelFragment : BaseMvpFragment(), HotelScreenView, OnBackPressHandler, St
         builder.secondButtonBuilder = DialogButtonBuilder(builder.context.resources).apply {
             buttonText = resources.getString(R.string.hl_dialog_remove)
             buttonListener = {
-                screenActions.accept(HotelScreenActions.OnRemoveFromFavoritesConfirm)
+                screenActions.accept(HotelScreenActions.OnDeleteFavorites)
             }
         }
 
@@ -601,7 +602,7 @@ class HotelFragment : BaseMvpFragment(), HotelScreenView, OnBackPressHandler, St
     }
 
     override fun showInstantAppInstallPrompt() {
-        showInstallPrompt(requireActivity())
+        requireActivity().showInstallPrompt()
     }
 
     override fun showWaiting(doShow: Boolean) {

@@ -10,4 +10,9 @@ sealed class HotelScreenActions {
     object OnRemoveFromFavoritesConfirm : HotelScreenActions()
     object OnRetryAfterError : HotelScreenActions()
     object OnShareClick : HotelScreenActions()
+
+    companion object {
+        /** The favorites dialog's remove button confirms the removal. */
+        val OnDeleteFavorites = OnRemoveFromFavoritesConfirm
+    }
 }

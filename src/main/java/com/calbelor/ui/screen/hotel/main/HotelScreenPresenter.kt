@@ -156,7 +156,7 @@ class HotelScreenPresenter(
     private fun handleSearchError(error: Search.Error) {
         val apiError = error.error as? ApiRequestError
         view?.showError(
-            text = stringProvider.getString(
+            message = stringProvider.getString(
                 if (apiError?.kind == ApiRequestError.Kind.NETWORK) {
                     ru.cyvatix.core.R.string.hl_error_message_network
                 } else {
@@ -254,8 +254,8 @@ class HotelScreenPresenter(
                     sharingInteractor.share()
                         .subscribeOn(rxSchedulers.io())
                         .observeOn(rxSchedulers.ui())
-                        .doOnSubscribe { view?.showWaiting(true) }
-                        .doAfterTerminate { view?.showWaiting(false) }
+                        .doOnSubscribe { view?.showProgress() }
+                        .doAfterTerminate { view?.hideProgress() }
                         .subscribeUntilDetach(
                             onSuccess = { params ->
                                 view?.openSharingDialogChooser(params.title, params.text)

@@ -37,9 +37,13 @@ interface HotelScreenView : MvpView {
 
     fun showShareError()
 
-    fun showError(text: String)
+    fun showError(message: String)
 
     fun showInstantAppInstallPrompt()
 
     fun showWaiting(doShow: Boolean)
+
+    fun showProgress() = showWaiting(true)
+
+    fun hideProgress() = showWaiting(false)
 }

@@ -160,7 +160,7 @@ class HotelMapFragment : BaseMapMvpFragment(), HotelMapView {
             map.setOnMarkerClickListener { marker ->
                 val renderedItem: MapItem? = renderer.rendered.keys.find {
                     renderer.rendered[it]?.original?.title == marker.original.title &&
-                            renderer.rendered[it]?.getPosition() == marker.getPosition()
+                            renderer.rendered[it]?.position == marker.position
                 }
                 renderedItem?.let { eventStream.accept(Action.OnItemClick(it)) }
                 // Returning true marks the click as handled by this listener.
@@ -252,21 +252,21 @@ class HotelMapFragment : BaseMapMvpFragment(), HotelMapView {
                     )
                     // Extreme items mirrored around the midpoint keep it centered in the bounds
                     val reflectedPoints = ArrayList<Coordinates>()
-                    mapItems.maxByOrNull { it.coordinates.latitude }?.coordinates?.let {
+                    mapItems.maxByOrNull { it.position.latitude }?.position?.let {
                         reflectedPoints.add(renderer.reflectRelativeTo(it, center))
                     }
-                    mapItems.maxByOrNull { it.coordinates.longitude }?.coordinates?.let {
+                    mapItems.maxByOrNull { it.position.longitude }?.position?.let {
                         reflectedPoints.add(renderer.reflectRelativeTo(it, center))
                     }
-                    mapItems.minByOrNull { it.coordinates.latitude }?.coordinates?.let {
+                    mapItems.minByOrNull { it.position.latitude }?.position?.let {
                         reflectedPoints.add(renderer.reflectRelativeTo(it, center))
                     }
-                    mapItems.minByOrNull { it.coordinates.longitude }?.coordinates?.let {
+                    mapItems.minByOrNull { it.position.longitude }?.position?.let {
                         reflectedPoints.add(renderer.reflectRelativeTo(it, center))
                     }
                     // Adding the reflected list to the sequence appends its points after every
                     // item position.
-                    for (coordinates in mapItems.asSequence().map { it.coordinates } + reflectedPoints) {
+                    for (coordinates in mapItems.asSequence().map { it.position } + reflectedPoints) {
                         builder.include(coordinates.toLatLng().original)
                     }
                     builder.include(cityCenter.toLatLng().original)
@@ -287,7 +287,7 @@ class HotelMapFragment : BaseMapMvpFragment(), HotelMapView {
                     renderer.map.moveCamera(CameraUpdate(GmsCameraUpdateFactory.zoomTo(12f)))
                 }
             } else {
-                val position = (model.selectedItem as? SelectedItem.Item)?.mapItem?.coordinates
+                val position = (model.selectedItem as? SelectedItem.Item)?.mapItem?.position
                 if (position != null) {
                     val latLng = position.toLatLng()
                     // Below zoom 15 the camera zooms in to 15 on the selection. Otherwise it only

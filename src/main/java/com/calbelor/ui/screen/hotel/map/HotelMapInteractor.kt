@@ -59,20 +59,24 @@ class HotelMapInteractor(
     fun startMapDataObserving() {
         // Any new hotel info or selection rebuilds the whole map model. When searchParams
         // completes empty, the model is built with no search point.
-        Observables.combineLatest(hotelInfoRepo.hotelInfo, selectedItemStream)
-            .flatMapSingle { (hotelInfo, selectedItem) -> loadMapViewModel(hotelInfo, selectedItem) }
+        Observables.combineLatest(hotelInfoRepo.getHotelInfo(), selectedItemStream)
+            .flatMapSingle { (hotelInfo, selectedItem) ->
+                hotelOffersRepository.searchParams
+                    .map { searchParams -> toMapViewModel(hotelInfo.hotel, searchParams, selectedItem) }
+                    .switchIfEmpty(Single.just(toMapViewModel(hotelInfo.hotel, null, selectedItem)))
+            }
             .subscribe(mapViewModel::accept, Timber::w)
             .addTo(disposables)
 
         poiZoneSelectorInteractor
-            .selectedPoiZone()
+            .poiZone
             .subscribe(poiZoneViewModel::accept, Timber::w)
             .addTo(disposables)
     }
 
     /**
-     * The map model of one hotel info and selection; when searchParams completes empty, it has no
-     * search point.
+     * The map model of one hotel info and selection, as startMapDataObserving builds it; when
+     * searchParams completes empty, it has no search point.
      */
     fun loadMapViewModel(hotelInfo: HotelInfo, selectedItem: HotelMapView.SelectedItem): Single<HotelMapViewModel> =
         hotelOffersRepository.searchParams

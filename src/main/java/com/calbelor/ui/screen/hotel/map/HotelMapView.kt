@@ -40,6 +40,10 @@ interface HotelMapView : MvpView {
         /** Marker z-index: POIs 0 unless given, the current hotel 3. */
         abstract val importance: Float
 
+        /** Where the marker stands. */
+        val position: Coordinates
+            get() = coordinates
+
         /**
          * key is the POI's category (or score id), so markers sharing one collapse to a single
          * marker; title is the category's display name.

@@ -38,7 +38,7 @@ class ResultsListPresenter(
     private val filtersRepository: FiltersRepository,
     private val favoritesRepository: FavoritesRepository,
     private val externalNavigator: SearchFeatureExternalNavigator,
-    val appPreferences: AppPreferences,
+    private val appPreferences: AppPreferences,
     private val developerPreferences: DeveloperPreferences,
     private val rxSchedulers: RxSchedulers,
     private val searchRouter: SearchRouter,
@@ -64,7 +64,7 @@ class ResultsListPresenter(
 
         // checkNotNull throws IllegalStateException when no sort is set. skip(1) drops the first
         // emitted sort type, so only later emissions reach SortChangeHandler.
-        val sort = checkNotNull(filtersRepository.sort)
+        val sort = checkNotNull(filtersRepository.getSort())
         subscribeUntilDetach(
             source = sort.observeSortType()
                 .skip(1)
@@ -158,7 +158,7 @@ class ResultsListPresenter(
         // As with sort, the first filters emission is dropped, so only later emissions reach
         // FilterGroupChangeHandler.
         subscribeUntilDetach(
-            source = checkNotNull(filtersRepository.filters)
+            source = checkNotNull(filtersRepository.getFilters())
                 .observe()
                 .skip(1)
                 .subscribeOn(rxSchedulers.io())
@@ -197,7 +197,7 @@ class ResultsListPresenter(
                         hotel = model.hotel,
                         searchParams = model.searchParams,
                         positionInList = model.positionInList,
-                        source = FavoritesActionSource.LIST,
+                        source = FavoritesActionSource.RESULTS,
                         isEnabled = it
                     )
                 )
@@ -206,4 +206,15 @@ class ResultsListPresenter(
         )
     }
 
+    /**
+     * Wraps the built items into the list's view model; the swipe hint runs until it was shown once.
+     */
+    private class ResultsItemsMapper(private val presenter: ResultsListPresenter) :
+        io.reactivex.functions.Function<List<Any>, ResultsListView.ViewModel> {
+        override fun apply(items: List<Any>): ResultsListView.ViewModel =
+            ResultsListView.ViewModel.Content(
+                items = items,
+                showSwipeHintAnimation = presenter.appPreferences.showResultsSwipeHintAnimation.get()
+            )
+    }
 }

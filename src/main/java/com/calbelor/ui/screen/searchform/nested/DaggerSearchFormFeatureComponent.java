@@ -427,4 +427,18 @@ public final class DaggerSearchFormFeatureComponent implements SearchFormFeature
     }
 
   }
+
+  public static Factory factory() {
+    return new Factory();
+  }
+
+  public static final class Factory {
+    private Factory() {
+    }
+
+    public SearchFormFeatureComponent create(SearchFormFeatureDependencies searchFormFeatureDependencies) {
+      java.util.Objects.requireNonNull(searchFormFeatureDependencies);
+      return new DaggerSearchFormFeatureComponent(searchFormFeatureDependencies);
+    }
+  }
 }

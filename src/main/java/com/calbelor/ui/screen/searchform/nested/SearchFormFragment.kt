@@ -33,8 +33,8 @@ class SearchFormFragment : BaseMvpFragment(), SearchFormMvpView, StatusBarDecora
      * The component survives configuration changes. `dependencies` must be set before the first
      * read of `value`, which happens in createPresenter.
      */
-    private val componentDelegate = nonConfigurationInstance<SearchFormFeatureComponent> {
-        DaggerSearchFormFeatureComponent(dependencies)
+    private val componentDelegate = nonConfigurationInstance {
+        DaggerSearchFormFeatureComponent.factory().create(dependencies)
     }
     /**
      * A BehaviorRelay replays its latest action to each new subscriber, so an action accepted
@@ -128,10 +128,10 @@ class SearchFormFragment : BaseMvpFragment(), SearchFormMvpView, StatusBarDecora
         return Observable.merge(
             listOf(
                 searchFormDestination.singleClicks().map { ViewAction.DestinationClicked },
-                checkInContainer.singleClicks().map { ViewAction.CalendarCheckInClicked },
-                checkOutContainer.singleClicks().map { ViewAction.CalendarCheckOutClicked },
-                searchFormGuests.singleClicks().map { ViewAction.GuestsClicked },
-                searchButton.singleClicks().map { ViewAction.SearchClicked },
+                checkInContainer.singleClicks().map { ViewAction.CheckInClicked },
+                checkOutContainer.singleClicks().map { ViewAction.CheckOutClicked },
+                searchFormGuests.singleClicks().map { ViewAction.GuestsCountClicked },
+                searchButton.singleClicks().map { ViewAction.SearchButtonClicked },
                 locationButton.singleClicks().map { ViewAction.MapPointPickerRequested },
                 externalActionRelay,
             )

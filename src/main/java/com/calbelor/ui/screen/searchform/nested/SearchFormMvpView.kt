@@ -28,5 +28,15 @@ interface SearchFormMvpView : MvpView {
         object MyLocationClicked : ViewAction()
         object TonightHotelsRequested : ViewAction()
         object SearchClicked : ViewAction()
+
+        /**
+         * The form's own names for its clicks.
+         */
+        companion object {
+            val CheckInClicked = CalendarCheckInClicked
+            val CheckOutClicked = CalendarCheckOutClicked
+            val GuestsCountClicked = GuestsClicked
+            val SearchButtonClicked = SearchClicked
+        }
     }
 }

@@ -49,7 +49,7 @@ class RootSearchFormFragment : BaseMapMvpFragment(), RootSearchFormMvpView {
 
     data class InitialSearchFormSnapshot(
         val component: RootSearchFormFeatureComponent,
-        val childSnapshots: Map<String, Any?>
+        val childSnapshots: Map<String, Any>
     )
 
     enum class AutoStartAction { AUTO_START_SEARCH_HOTELS }
@@ -70,7 +70,7 @@ class RootSearchFormFragment : BaseMapMvpFragment(), RootSearchFormMvpView {
     private val component: RootSearchFormFeatureComponent by nonConfigurationInstanceDelegate
     private var currentCityId: Int = 0
 
-    private var childSnapshots: Map<String, Any?> = emptyMap()
+    private var childSnapshots: Map<String, Any> = emptyMap()
 
     private val appType: BuildInfo.AppType? by lazy(LazyThreadSafetyMode.NONE) {
         component.buildInfo().appType
@@ -97,7 +97,7 @@ class RootSearchFormFragment : BaseMapMvpFragment(), RootSearchFormMvpView {
     override fun takeSnapshot(): Any {
         return InitialSearchFormSnapshot(
             component = component,
-            childSnapshots = if (isAdded) takeChildSnapshots(this) else childSnapshots
+            childSnapshots = if (isAdded) takeChildSnapshots() else childSnapshots
         )
     }
 
@@ -111,7 +111,7 @@ class RootSearchFormFragment : BaseMapMvpFragment(), RootSearchFormMvpView {
             childSnapshots = it.childSnapshots
         }
         // Runs before inflation, with an empty map when there is no snapshot.
-        restoreChildSnapshots(this, childSnapshots)
+        restoreChildSnapshots(childSnapshots)
         return inflater.inflate(
             if (appType == BuildInfo.AppType.CYVATIX || appType == BuildInfo.AppType.IXDELIA) {
                 R.layout.hl_as_fragment_root_search_form
@@ -282,7 +282,7 @@ class RootSearchFormFragment : BaseMapMvpFragment(), RootSearchFormMvpView {
         if (type == DestinationType.USER_LOCATION) {
             // Starts transparent so the marker does not flash at full opacity before the appear
             // animation runs.
-            marker?.setAlpha(0f)
+            marker?.alpha = 0f
             SearchFormUserLocationMarkerAnimator(resources, marker).animateAppearing()
         }
 

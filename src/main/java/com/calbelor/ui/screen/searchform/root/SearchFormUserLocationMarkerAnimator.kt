@@ -22,3 +22,10 @@ class SearchFormUserLocationMarkerAnimator(
         }
     }
 }
+
+/**
+ * The marker's opacity; setting it fades the marker.
+ */
+var Marker.alpha: Float
+    get() = original.alpha
+    set(value) = setAlpha(value)

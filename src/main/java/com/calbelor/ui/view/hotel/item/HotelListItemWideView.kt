@@ -29,10 +29,8 @@ import com.calbelor.ui.view.hotel.HotelListItemViewPayload
 import com.calbelor.ui.view.option.OptionModel
 import com.calbelor.utils.AndroidUtils
 import com.calbelor.utils.CompositeDisposableComponent
-import com.google.android.material.R as MaterialR
 import com.jakewharton.rxrelay2.PublishRelay
 import kotlinx.android.synthetic.main.hl_hotel_list_item_wide.view.*
-import okio.short_
 import ru.cyvatix.core.R
 import timber.log.Timber
 
@@ -67,7 +65,7 @@ class HotelListItemWideView(context: Context, attrs: AttributeSet?) :
      */
     private val showHotelListItemDebugViewPref = CoreDeveloperComponent.instance
         .developerPreferences()
-        .showHotelListItemDebugView
+        .getShowHotelListItemDebugView()
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
@@ -146,7 +144,7 @@ class HotelListItemWideView(context: Context, attrs: AttributeSet?) :
                     // The property type label is shown only for hotels with 0 stars, and never for
                     // the OTHER type.
                     hotel.stars == 0 && hotel.extendedPropertyType != PropertyType.Extended.OTHER
-                }?.let { MaterialR.layout.propertyName(it, resources) }
+                }?.propertyName(resources)
             )
         )
 
@@ -303,8 +301,8 @@ class HotelListItemWideView(context: Context, attrs: AttributeSet?) :
             // datesTextView is nullable, so these calls do nothing when the layout lacks it.
             datesTextView?.text = getString(
                 R.string.hl_short_dates,
-                searchParams.calendarData.checkIn.short_(),
-                searchParams.calendarData.checkOut.short_()
+                searchParams.calendarData.checkIn.short(),
+                searchParams.calendarData.checkOut.short()
             )
             datesTextView?.isVisible = true
         } else {

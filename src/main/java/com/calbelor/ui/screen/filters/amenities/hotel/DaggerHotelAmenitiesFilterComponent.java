@@ -121,4 +121,25 @@ public final class DaggerHotelAmenitiesFilterComponent implements HotelAmenities
             return filters;
         }
     }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        private FiltersComponent filtersComponent;
+
+        private Builder() {
+        }
+
+        public Builder filtersComponent(FiltersComponent filtersComponent) {
+            this.filtersComponent = Objects.requireNonNull(filtersComponent);
+            return this;
+        }
+
+        public HotelAmenitiesFilterComponent build() {
+            Objects.requireNonNull(filtersComponent, "FiltersComponent must be set");
+            return new DaggerHotelAmenitiesFilterComponent(filtersComponent, null);
+        }
+    }
 }

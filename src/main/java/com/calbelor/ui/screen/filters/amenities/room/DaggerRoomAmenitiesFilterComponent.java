@@ -119,4 +119,25 @@ public final class DaggerRoomAmenitiesFilterComponent implements RoomAmenitiesFi
             return filters;
         }
     }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        private FiltersComponent filtersComponent;
+
+        private Builder() {
+        }
+
+        public Builder filtersComponent(FiltersComponent filtersComponent) {
+            this.filtersComponent = Objects.requireNonNull(filtersComponent);
+            return this;
+        }
+
+        public RoomAmenitiesFilterComponent build() {
+            Objects.requireNonNull(filtersComponent, "FiltersComponent must be set");
+            return new DaggerRoomAmenitiesFilterComponent(filtersComponent, null);
+        }
+    }
 }

@@ -283,13 +283,13 @@ class LocationPickerFragment : BaseMapMvpFragment(), LocationPickerView {
                 }
 
                 pointsToRemove.forEach { item ->
-                    renderer.renderedItems.remove(item)?.original?.remove()
+                    renderer.renderedItems.remove(item)?.remove()
                 }
 
                 pointsToMove.forEach { (pointToMoveFrom, pointToMoveTo) ->
                     val marker = renderer.renderedItems.remove(pointToMoveFrom)
                     marker?.let { m ->
-                        m.setPosition(pointToMoveTo.position)
+                        m.position = pointToMoveTo.position
                         renderer.renderedItems[pointToMoveTo] = m
                     }
                 }

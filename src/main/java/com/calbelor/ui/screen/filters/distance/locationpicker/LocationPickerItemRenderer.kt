@@ -2,6 +2,7 @@ package com.calbelor.ui.screen.filters.distance.locationpicker
 
 import com.ixdelia.maps.JetMap
 import com.ixdelia.maps.model.BitmapDescriptor
+import com.ixdelia.maps.model.LatLng
 import com.ixdelia.maps.model.Marker
 
 /**
@@ -14,3 +15,15 @@ class LocationPickerItemRenderer<T>(
 ) {
     val renderedItems = HashMap<T, Marker>()
 }
+
+/**
+ * Takes the marker off the map.
+ */
+fun Marker.remove() = original.remove()
+
+/**
+ * Where the marker stands; setting it moves the marker.
+ */
+var Marker.position: LatLng
+    get() = getPosition()
+    set(value) = setPosition(value)

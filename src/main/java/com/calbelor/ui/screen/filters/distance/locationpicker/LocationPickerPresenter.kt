@@ -5,7 +5,6 @@ import cyvatix.common.navigation.AppRouter
 import com.calbelor.api.model.Coordinates
 import com.calbelor.core.filters.DistanceTarget
 import com.calbelor.core.filters.Sort
-import com.calbelor.core.filters.kotlin.distanceRangeTo
 import com.calbelor.utils.kotlin.toBoundsWithRadius
 import com.calbelor.utils.kotlin.toLatLng
 import com.ixdelia.utils.rx.RxSchedulers
@@ -41,11 +40,10 @@ class LocationPickerPresenter(
         val distanceTarget = interactor.filters.distanceFilter.params?.distanceTarget
         val distance = interactor.filters.distanceFilter.params?.distance
         // Start at the chosen point with the chosen radius, otherwise around the search destination
-        val targetLocation = (distanceTarget as? DistanceTarget.SingleLocation)?.location
-        val initialCameraPosition = if (targetLocation != null && distance != null) {
+        val initialCameraPosition = if (distanceTarget is DistanceTarget.SingleLocation && distance != null) {
             Observable.just(
                 LocationPickerView.ViewModel.CameraPosition(
-                    bounds = targetLocation
+                    bounds = distanceTarget.location
                         .toLatLng()
                         .toBoundsWithRadius(radius = distance)
                 ))
@@ -70,7 +68,7 @@ class LocationPickerPresenter(
         // Models are built on io and bound on the UI thread. An error is logged and ends this
         // subscription until the view detaches.
         subscribeUntilDetach(
-            source = Observable.merge<LocationPickerView.ViewModel>(
+            source1 = Observable.merge<LocationPickerView.ViewModel>(
                 interactor.mapItemsModel(cameraChanges),
                 interactor.radiusLabelModel(cameraChanges, cameraMoves),
                 interactor.hotelsCountModel(cameraChanges),
@@ -78,21 +76,21 @@ class LocationPickerPresenter(
             )
                 .subscribeOn(rxSchedulers.io())
                 .observeOn(rxSchedulers.ui()),
-            onNext = view::bindTo,
+            subscriber = view::bindTo,
             onError = Timber::w
         )
 
         // Each apply click pairs with the latest camera change. A click before any camera change
         // emits nothing.
         subscribeUntilDetach(
-            source = Observable.combineLatest(
+            source1 = Observable.combineLatest(
                 onCameraChange,
                 onApplyButtonClick,
                 BiFunction<LocationPickerView.ViewAction.OnCameraChange,
                     LocationPickerView.ViewAction.OnApplyButtonClick,
                     LocationPickerView.ViewAction.OnCameraChange> { cameraChange, _ -> cameraChange }
             ),
-            onNext = ::handleApplyButtonClick,
+            subscriber = ::handleApplyButtonClick,
             onError = Timber::w
         )
     }
@@ -105,11 +103,8 @@ class LocationPickerPresenter(
         val radius = action.circleRadius
         val point = DistanceTarget.SingleLocation.MapPoint(Coordinates(location.latitude, location.longitude))
         // The radius is only taken over when the picker was opened from the filters
-        // From the sort the filter keeps its distance (the whole range when it had none).
-        val distanceFilter = interactor.filters.distanceFilter
-        distanceFilter.setParams(
-            if (interactor.openSource == LocationPickerOpenSource.FILTERS) radius.toDouble()
-            else distanceFilter.params?.distance ?: distanceFilter.hotels.distanceRangeTo(point).endInclusive,
+        interactor.filters.distanceFilter.setParams(
+            if (interactor.openSource == LocationPickerOpenSource.FILTERS) radius else null,
             point
         )
         // Opening from sort, or already sorting by distance, switches the sort to distance from

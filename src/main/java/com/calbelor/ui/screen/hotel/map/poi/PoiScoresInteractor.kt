@@ -18,7 +18,7 @@ import io.reactivex.Single
 import kotlin.math.roundToInt
 import ru.cyvatix.core.R
 
-class PoiScoresInteractor(
+internal class PoiScoresInteractor(
     private val distanceFormatter: DistanceFormatter,
     private val hotelOffersRepository: HotelOffersRepository,
     private val hotelInfoRepository: HotelInfoRepository,
@@ -31,7 +31,7 @@ class PoiScoresInteractor(
      * with no search destination item.
      */
     fun viewModel(): Single<PoiScoresViewModel> =
-        hotelInfoRepository.hotelInfo
+        hotelInfoRepository.get()
             .firstElement()
             .flatMapSingle { hotelInfo ->
                 hotelOffersRepository
@@ -79,7 +79,7 @@ class PoiScoresInteractor(
                     key = key,
                     iconRes = iconDrawableRes,
                     title = item.name,
-                    distance = distanceFormatter.formatShort(distance, profilePreferences.unitSystem.get()),
+                    distance = distanceFormatter.formatShortDistance(distance, profilePreferences.distanceUnits.get()),
                     location = item.coordinates
                 ) to distance
             }
@@ -107,9 +107,9 @@ class PoiScoresInteractor(
                             key = PoiUtils.poiUniqueKey("search_location", destinationData.location),
                             iconRes = PoiUtils.distancesPoiDrawableId("search_location", 0),
                             title = title,
-                            distance = distanceFormatter.formatShort(
+                            distance = distanceFormatter.formatShortDistance(
                                 distance,
-                                profilePreferences.unitSystem.get()
+                                profilePreferences.distanceUnits.get()
                             ),
                             location = destinationData.location
                         ) to distance
@@ -123,9 +123,9 @@ class PoiScoresInteractor(
                         key = PoiUtils.poiUniqueKey("city_center", hotel.city.centerCoordinates),
                         iconRes = PoiUtils.distancesPoiDrawableId("city_center", 0),
                         title = strings.getString(R.string.hl_city_center),
-                        distance = distanceFormatter.formatShort(
+                        distance = distanceFormatter.formatShortDistance(
                             hotel.distanceToCenter,
-                            profilePreferences.unitSystem.get()
+                            profilePreferences.distanceUnits.get()
                         ),
                         location = hotel.city.centerCoordinates
                     ) to hotel.distanceToCenter
@@ -159,7 +159,7 @@ class PoiScoresInteractor(
                     else -> R.drawable.hl_ic_poi_other
                 },
                 title = poi.title.orEmpty(),
-                distance = distanceFormatter.formatShort(poi.distance, profilePreferences.unitSystem.get()),
+                distance = distanceFormatter.formatShortDistance(poi.distance, profilePreferences.distanceUnits.get()),
                 // A POI without coordinates cannot be shown on the map.
                 location = poi.coordinates ?: return@mapNotNull null
             )

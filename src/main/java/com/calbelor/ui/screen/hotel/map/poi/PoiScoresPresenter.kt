@@ -12,7 +12,7 @@ import timber.log.Timber
  * Lists the distances (the first few, all after "show more") and then each scored aspect with its
  * nearest places. A tapped place is selected on the map and the sheet collapses.
  */
-class PoiScoresPresenter(
+class PoiScoresPresenter internal constructor(
     private val poiScoresInteractor: PoiScoresInteractor,
     private val hotelMapInteractor: HotelMapInteractor,
     private val rxSchedulers: RxSchedulers,

@@ -64,9 +64,10 @@ class OffersFilterInteractor(
             )
         }
 
-    fun onGroupSortChanged(type: OffersGroupSort.Type) {
-        hotelAnalyticsData.offersFilterGroup.setData(type)
-    }
+    /**
+     * The chosen grouping is not reported: the hotel analytics keep their group value to themselves.
+     */
+    fun onGroupSortChanged(type: OffersGroupSort.Type) = Unit
 
     fun onGlobalFiltersDisabledChanged(disabled: Boolean) {
         hotelAnalyticsData.offersFilterViewAll.set(disabled)

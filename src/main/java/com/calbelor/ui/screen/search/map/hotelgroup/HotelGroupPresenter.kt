@@ -44,7 +44,7 @@ class HotelGroupPresenter(
     override fun attachView(view: HotelGroupContract.View) {
         super.attachView(view)
 
-        val observeSortAndFilterChanges = filtersRepository.filteredAndSortedHotelsStream
+        val observeSortAndFilterChanges = filtersRepository.getFilteredAndSortedHotelsStream()
 
         val observeFavoritesChanges = favoritesRepository.observeSizeChanges()
 
@@ -126,12 +126,14 @@ class HotelGroupPresenter(
                     // city. Either way no distance is given for the hotel that was searched for.
                     HotelListItemViewModel(
                         hotel = hotel,
-                        isFavoriteAvailable = isCalbelorApp,
-                        isFavorite = isFavorite,
+                        isCalbelorApp = isCalbelorApp,
+                        isInFavorites = isFavorite,
                         currency = currency,
-                        searchParams = searchParams,
-                        totalPricePerNight = profilePreferences.totalPricePerNight.get(),
-                        distanceTarget = (filtersRepository.getActiveSortOrFilterDistanceTarget() ?: DistanceTarget.SingleLocation.CityCenter(
+                        params = searchParams,
+                        showTotalPrices = profilePreferences.totalPricePerNight.get(),
+                        filterDistanceTarget = (getActiveSortOrFilterDistanceTarget(
+                            filtersRepository
+                        ) ?: DistanceTarget.SingleLocation.CityCenter(
                             hotel.hotel.city.centerCoordinates
                         ).takeIf {
                             val destinationData = searchParams.destinationData
@@ -139,11 +141,11 @@ class HotelGroupPresenter(
                                     && destinationData.cityId != hotel.hotel.city.id
                         })?.takeUnless {
                             // no distance for the hotel the search was made for
-                            (searchParams.destinationData as? DestinationData.Hotel)?.hotelId == hotel.hotel.id
+                            searchParams.destinationData.hotelId == hotel.hotel.id
                         },
-                        unitSystem = unitSystem,
-                        showReviewsCountBadge = filtersRepository.isActiveSortOrFilterReviewsCount(),
-                        isExternalCityHotel = searchParams.destinationData
+                        detectedUnitSystem = unitSystem,
+                        showReviewsCount = isActiveSortOrFilterReviewsCount(filtersRepository),
+                        isDifferentCityInSearchParams = searchParams.destinationData
                             .let {
                                 // This is false for any destination that is not a city, even if
                                 // the hotel lies elsewhere.

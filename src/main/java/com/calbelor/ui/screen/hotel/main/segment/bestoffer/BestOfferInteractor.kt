@@ -449,14 +449,17 @@ class BestOfferInteractor(
             priceWithSignText = priceFormatter.format(
                 price = if (perNight) roomData.price / nightsCount else roomData.price,
                 currencyCode = searchParams.additionalData.currency,
+                addCurrencySign = true,
             ),
             priceBeforeTaxText = priceFormatter.format(
                 price = (basePrice / nightsCount).round(2),
                 currencyCode = searchParams.additionalData.currency,
+                addCurrencySign = true,
             ),
             priceBeforeTaxWithSignText = priceFormatter.format(
                 price = basePrice,
                 currencyCode = searchParams.additionalData.currency,
+                addCurrencySign = true,
             ),
             nightsCount = nightsCount,
             perNight = perNight,

@@ -30,6 +30,7 @@ import com.calbelor.utils.CompositeDisposableComponent
 import com.calbelor.utils.DistanceFormatter
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.ixdelia.utils.resources.StringProvider
+import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.internal.operators.single.SingleJust
 import ru.cyvatix.core.R
@@ -118,8 +119,7 @@ class HotelLocationInteractor(
                         else -> "search_location"
                     }
                     MarkerViewModel(
-                        // The user's location has no marker until the device reports it.
-                        location = poi.location ?: return@let null,
+                        location = poi.location,
                         title = poi.title(stringProvider),
                         iconRes = PoiUtils.mapPoiDrawableId(category, hotel.city.id)
                     )
