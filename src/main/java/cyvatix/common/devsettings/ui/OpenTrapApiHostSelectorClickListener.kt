@@ -4,6 +4,7 @@ import android.view.View
 import cyvatix.common.devsettings.host.ServiceType
 import cyvatix.common.devsettings.host.presentation.HostSelectorArgs
 import cyvatix.common.devsettings.host.presentation.HostSelectorFragment
+import cyvatix.common.devsettings.host.presentation.create
 import cyvatix.common.navigation.AppRouter
 import cyvatix.common.ui.util.MonkeySafeClickListener
 

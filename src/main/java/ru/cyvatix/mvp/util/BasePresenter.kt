@@ -18,7 +18,6 @@ import timber.log.Timber
  */
 open class BasePresenter<V : MvpView> : MvpPresenter<V> {
 
-    /** Subscriptions cleared on detach; subclasses add theirs with `addTo(disposables)`. */
     val disposables = CompositeDisposable()
 
     private var viewRef: V? = null
@@ -64,7 +63,6 @@ open class BasePresenter<V : MvpView> : MvpPresenter<V> {
     val view: V
         get() = Objects.requireNonNull<V>(viewRef, "MvpView reference is null. Have you called attachView()?")
 
-    /** Keeps [subscription] until the view detaches. */
     fun manageSubscription(subscription: Disposable) {
         disposables.add(subscription)
     }

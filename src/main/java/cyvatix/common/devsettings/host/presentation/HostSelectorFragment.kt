@@ -27,12 +27,12 @@ import ru.bruimafia.officialtickets.R
 
 /**
  * The screen gets its component through provideSnapshot. initSnapshot builds it, and
- * snapshotKey names it.
+ * getSnapshotKey names it.
  */
 internal class HostSelectorFragment : MvpFragment<HostSelectorView, HostSelectorPresenter>(), HostSelectorView,
     HasSnapshot<HostSelectorComponent> {
 
-    private var selectorArgs: HostSelectorArgs by zzdfs.argument(this)
+    private val selectorArgs: HostSelectorArgs by zzdfs.argument(this)
 
     private val component: HostSelectorComponent by provideSnapshot()
 
@@ -97,8 +97,5 @@ internal class HostSelectorFragment : MvpFragment<HostSelectorView, HostSelector
     override val snapshotKey: String
         get() = HostSelectorFragment::class.java.toString()
 
-    companion object {
-        fun create(args: HostSelectorArgs): HostSelectorFragment =
-            HostSelectorFragment().apply { selectorArgs = args }
-    }
+    companion object
 }
