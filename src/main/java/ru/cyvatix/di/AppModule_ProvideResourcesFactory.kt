@@ -2,7 +2,11 @@ package ru.cyvatix.di
 
 import android.app.Application
 import android.content.res.Resources
+import cyvatix.flights.search.engine.processing.proposalselector.GatesDowngradeProposalSelector
 import cyvatix.flights.search.engine.processing.proposalselector.GetProposalSelectorUseCase
+import cyvatix.flights.search.engine.processing.proposalselector.MaxWeightProposalSelector
+import cyvatix.flights.search.engine.processing.proposalselector.MinPriceProposalSelector
+import cyvatix.flights.search.gatesdowngrade.v2.model.DowngradeOptions
 import cyvatix.profile.findticket.data.service.UseDeskService
 import cyvatix.profile.findticket.di.FindTicketFeatureModule
 import com.calbelor.api.di.NetworkModule
@@ -43,7 +47,21 @@ public class AppModule_ProvideResourcesFactory : Factory<Any> {
         val getProposalSelector = appProvider.get() as GetProposalSelectorUseCase
         // Options are read again on every call, so a change in the repository affects the next
         // selector built.
-        return getProposalSelector()
+        var options: DowngradeOptions? = getProposalSelector.getDowngradeOptions.gatesDowngradeRepository.getOptions()
+        if (options != null) {
+          // Options that exist but are not meant for results are treated the same as no options.
+          if (!options.applyInResult) {
+            options = null
+          }
+          if (options != null) {
+            // The default chain is passed in as this selector's inner selector.
+            return GatesDowngradeProposalSelector(options.gates,
+                MinPriceProposalSelector(MaxWeightProposalSelector()))
+          }
+        }
+        // This is the default when there are no options or applyInResult is false:
+        // MinPriceProposalSelector wrapping MaxWeightProposalSelector.
+        return MinPriceProposalSelector(MaxWeightProposalSelector())
       }
       2 -> {
         val retrofit = appProvider.get() as Retrofit

@@ -7,7 +7,7 @@ sealed class SearchStatus(open val meta: SearchMeta) {
     data class Created(override val meta: SearchMeta) : SearchStatus(meta)
     data class LocallyStarted(override val meta: SearchMeta) : SearchStatus(meta)
     /**
-     * The server has accepted the search; meta now carries the server's search id.
+     * The server has accepted the search.
      */
     data class RemotelyStarted(override val meta: SearchMeta) : SearchStatus(meta)
     data class ResultReceived(override val meta: SearchMeta) : SearchStatus(meta)

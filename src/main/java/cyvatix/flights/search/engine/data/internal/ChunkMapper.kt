@@ -100,21 +100,21 @@ internal fun ChunkDto.mapToModel(sign: SearchSign, language: String, paidPasseng
 }
 
 private fun FlightLegDto.toFlight(carriers: Map<CarrierIata, Carrier>): MutableFlight =
-    MutableFlight(
-        signature = FlightSign(signature),
-        number = number,
-        origin = LocationIata(origin),
-        destination = LocationIata(destination),
-        departureDateTime = ZonedDateTime.parse(departureDateTime),
-        arrivalDateTime = ZonedDateTime.parse(arrivalDateTime),
-        carrier = carriers[CarrierIata(operatingCarrier)] ?: Carrier().apply { code = CarrierIata(operatingCarrier) },
-        vehicle = Vehicle(VehicleCode(equipment.code), equipment.type?.let { enumOrNull<VehicleType>(it) }, equipment.name),
-        technicalStops = technicalStops.map { iata -> TechnicalStop().apply { airport = iata } }.toMutableList(),
-        tags = tags.mapNotNull { tagOrNull(FlightTag.values(), FlightTag::origin, it) }.toMutableList(),
-        ratings = ratings.entries
+    MutableFlight().also { flight ->
+        flight.signature = FlightSign(signature)
+        flight.number = number
+        flight.origin = LocationIata(origin)
+        flight.destination = LocationIata(destination)
+        flight.departureDateTime = ZonedDateTime.parse(departureDateTime)
+        flight.arrivalDateTime = ZonedDateTime.parse(arrivalDateTime)
+        flight.carrier = carriers[CarrierIata(operatingCarrier)] ?: Carrier().apply { code = CarrierIata(operatingCarrier) }
+        flight.vehicle = Vehicle(VehicleCode(equipment.code), equipment.type?.let { enumOrNull<VehicleType>(it) }, equipment.name)
+        flight.technicalStops += technicalStops.map { iata -> TechnicalStop().apply { airport = iata } }
+        flight.tags += tags.mapNotNull { tagOrNull(FlightTag.values(), FlightTag::origin, it) }
+        ratings.entries
             .mapNotNull { (tripClass, rating) -> enumOrNull<TripClass>(tripClass)?.let { it to rating } }
-            .toMap(mutableMapOf()),
-    )
+            .toMap(flight.ratings)
+    }
 
 private fun TicketDto.toTicket(
     flightsBySign: Map<FlightSign, MutableFlight>,

@@ -11,7 +11,6 @@ import cyvatix.flights.search.engine.processing.internal.model.MutableSearchResu
 import cyvatix.flights.search.engine.service.SearchEvent
 import cyvatix.flights.search.engine.service.model.result.response.ChunkDto
 import cyvatix.flights.search.shared.searchparams.SearchParams
-import cyvatix.search.shared.modelids.SearchId
 import io.reactivex.functions.Function
 
 /**
@@ -31,13 +30,13 @@ internal class MapToStatusFunction(
             val chunks: List<ChunkDto> = event.chunks
             val language: String = search.language
             val searchParams: SearchParams = search.searchParams
-            val paidPassengers: Int = searchParams.passengers.paid
+            val paidSearch: Int = searchParams.passengers.paid
 
             // Map every chunk to a separate result
             val resultsFromChunks: List<SearchResult> = try {
                 // An existing MappingException is rethrown as is so it is not wrapped twice; any
                 // other failure gets wrapped.
-                chunks.map { chunk -> chunk.mapToModel(sign, language, paidPassengers) }
+                chunks.map { chunk -> chunk.mapToModel(sign, language, paidSearch) }
             } catch (exception: MappingException) {
                 throw exception
             } catch (exception: Exception) {
@@ -92,13 +91,11 @@ internal class MapToStatusFunction(
 
             try {
                 // The diff from the key-matched merge is handed to mergeTo on the same new result.
-                val diff: SearchResultDiff = requireNotNull(
-                    SearchResultMerger.merge(
-                        destination = newResult,
-                        source = resultFromCurrentChunks,
-                        calculateDiff = true
-                    )
-                )
+                val diff: SearchResultDiff = SearchResultMerger.merge(
+                    destination = newResult,
+                    source = resultFromCurrentChunks,
+                    calculateDiff = true
+                )!!
                 resultProcessor.mergeTo(newResult, diff)
             } catch (exception: Exception) {
                 throw MergingException(exception)
@@ -133,8 +130,8 @@ internal class MapToStatusFunction(
                 startResponse = event.response,
                 language = search.language
             )
-            // The start response replaces the result wholesale; meta gets the server's search id.
-            SearchStatus.RemotelyStarted(search.status.meta.copy(searchId = SearchId(event.response.searchId)))
+            // The start response replaces the result wholesale; meta stays as it was.
+            SearchStatus.RemotelyStarted(search.status.meta)
         }
     }
 }

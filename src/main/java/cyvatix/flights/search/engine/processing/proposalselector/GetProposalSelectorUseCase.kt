@@ -3,16 +3,13 @@ package cyvatix.flights.search.engine.processing.proposalselector
 import cyvatix.flights.search.gatesdowngrade.v2.usecase.GetGatesDowngradeOptionsUseCase
 
 /**
- * The cheapest proposal wins, then the heaviest; when the downgrade options apply to results,
- * proposals of the downgraded gates are skipped while others exist.
+ * Holds the downgrade options use case from which the proposal selector is built (the cheapest
+ * proposal wins, then the heaviest; downgraded gates are skipped while others exist).
  */
 class GetProposalSelectorUseCase(
     val getGatesDowngradeOptions: GetGatesDowngradeOptionsUseCase
 ) {
-    operator fun invoke(): ProposalSelector {
-        val defaultSelector = MinPriceProposalSelector(MaxWeightProposalSelector())
-        val options = getGatesDowngradeOptions()?.takeIf { it.applyInResult }
-            ?: return defaultSelector
-        return GatesDowngradeProposalSelector(options.gates, defaultSelector)
-    }
+    /** The same use case, under the name the selector's factory reads it by. */
+    val getDowngradeOptions: GetGatesDowngradeOptionsUseCase
+        get() = getGatesDowngradeOptions
 }

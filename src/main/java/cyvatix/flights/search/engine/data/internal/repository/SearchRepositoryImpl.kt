@@ -155,12 +155,11 @@ internal class SearchRepositoryImpl(
     private fun subscribeToStream(search: Search): Disposable {
         return search.searchStream
             .observeOn(Schedulers.computation())
-            .doOnSubscribe(StartSubscriptionConsumer(search))
             .map(MapToStatusFunction(search))
+            .doOnSubscribe(StartSubscriptionConsumer(search))
             .onErrorReturn(StartErrorFunction(search))
             .subscribeBy(
                 onNext = { status ->
-                    // The observer stores the result before subscribers hear of the new status.
                     search.observer(status, search.result)
                     search.statusSubject.onNext(status)
                 },
@@ -177,9 +176,9 @@ internal class SearchRepositoryImpl(
         // first() throws if no languages are configured.
         val search = Search(
             sign,
-            checkNotNull(startParams.searchParams) { "Search params are required to start a search" },
+            startParams.searchParams!!,
             stream,
-            checkNotNull(searchFactory.config.languages.first().origin),
+            searchFactory.config.languages.first().origin!!,
             searchFactory.resultProcessor,
             searchFactory.resultFactory,
             observer = { status, result ->
@@ -188,7 +187,7 @@ internal class SearchRepositoryImpl(
                     || status is SearchStatus.ResultReceived
                     || status is SearchStatus.Finished
                 ) {
-                    // Only these statuses write results; any other status, Error included, leaves
+                    // Only these statuses write results; any other status, Failed included, leaves
                     // the stored result as it was.
                     resultDataSource.set(sign, result)
                 }
@@ -198,7 +197,7 @@ internal class SearchRepositoryImpl(
     }
 
     private fun createStartRequest(startParams: SearchStartParams, config: SearchConfig): SearchStartRequest {
-        val searchParams = checkNotNull(startParams.searchParams) { "Search params are required to start a search" }
+        val searchParams = startParams.searchParams!!
         val directions = searchParams.segments.map { segment ->
             DirectionDto(segment.origin.code, segment.destination.code, segment.date.toString())
         }
@@ -227,7 +226,7 @@ internal class SearchRepositoryImpl(
             config.market,
             config.currency.code,
             // every configured language is sent with the same weight
-            config.languages.mapNotNull { it.origin }.associateWith { 1.0 },
+            config.languages.associate { it.origin!! to 1.0 },
             startParams.gates.map { it.origin.toInt() },
             startParams.tickets.map { it.origin },
             SearchStartRequestDebugDto(),

@@ -8,22 +8,23 @@ import cyvatix.flights.search.engine.model.tags.FlightTag
 import cyvatix.flights.search.shared.searchparams.TripClass
 import cyvatix.search.shared.modelids.FlightSign
 import cyvatix.shared.places.LocationIata
+import kotlin.properties.Delegates
 import org.threeten.bp.ZonedDateTime
 
 /**
- * Every value is given at construction; stops, tags and ratings are filled in place when a later
- * chunk brings them.
+ * Every lateinit property must be assigned before use. Reading one that is unset throws
+ * UninitializedPropertyAccessException.
  */
-internal class MutableFlight(
-    override val signature: FlightSign,
-    override var number: String,
-    override var origin: LocationIata,
-    override var destination: LocationIata,
-    override var departureDateTime: ZonedDateTime,
-    override var arrivalDateTime: ZonedDateTime,
-    override var carrier: Carrier,
-    override var vehicle: Vehicle,
-    override val technicalStops: MutableList<TechnicalStop>,
-    override val tags: MutableList<FlightTag>,
-    override val ratings: MutableMap<TripClass, Double>,
-) : Flight()
+internal class MutableFlight : Flight() {
+    override var signature: FlightSign by Delegates.notNull()
+    override lateinit var number: String
+    override var origin: LocationIata by Delegates.notNull()
+    override var destination: LocationIata by Delegates.notNull()
+    override lateinit var departureDateTime: ZonedDateTime
+    override lateinit var arrivalDateTime: ZonedDateTime
+    override lateinit var carrier: Carrier
+    override lateinit var vehicle: Vehicle
+    override val technicalStops: MutableList<TechnicalStop> = mutableListOf()
+    override val tags: MutableList<FlightTag> = mutableListOf()
+    override val ratings: MutableMap<TripClass, Double> = mutableMapOf()
+}
