@@ -9,7 +9,7 @@ interface FiltersContract {
 
     interface View : MvpView {
         fun setData(state: ViewState)
-        fun showAlertDialog(@StringRes titleRes: Int, @StringRes message: Int, @StringRes negativeTextBtn: Int)
+        fun showAlertDialog(@StringRes titleResId: Int, @StringRes messageResId: Int, @StringRes buttonTextResId: Int)
         fun showLoading()
     }
 

@@ -178,17 +178,17 @@ internal class FiltersPresenter(
 
     override fun sightseeingLayoverFilterInfoClicked() {
         view?.showAlertDialog(
-            titleRes = R.string.sightseeing_filter_info_title,
-            message = R.string.sightseeing_filter_info_message,
-            negativeTextBtn = R.string.btn_great
+            titleResId = R.string.sightseeing_filter_info_title,
+            messageResId = R.string.sightseeing_filter_info_message,
+            buttonTextResId = R.string.btn_great
         )
     }
 
     override fun travelRestrictionsFilterInfoClicked() {
         view?.showAlertDialog(
-            titleRes = R.string.travel_restrictions_filter_info_title,
-            message = R.string.travel_restrictions_filter_info_message,
-            negativeTextBtn = R.string.btn_great
+            titleResId = R.string.travel_restrictions_filter_info_title,
+            messageResId = R.string.travel_restrictions_filter_info_message,
+            buttonTextResId = R.string.btn_great
         )
     }
 }

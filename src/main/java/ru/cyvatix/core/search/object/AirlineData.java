@@ -38,6 +38,13 @@ public class AirlineData implements Serializable {
         this.allianceName = allianceName;
     }
 
+    /**
+     * The alliance name, empty when the airline belongs to none.
+     */
+    public String getAlliance() {
+        return allianceName != null ? allianceName : "";
+    }
+
     public boolean isLowcost() {
         return lowcost;
     }

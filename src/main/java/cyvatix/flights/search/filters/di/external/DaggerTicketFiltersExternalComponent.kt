@@ -30,7 +30,7 @@ import cyvatix.flights.search.filters.domain.SaveFilterResultsUseCaseImpl
 import cyvatix.flights.search.filters.domain.SwapMetropolisFiltersUseCase
 import cyvatix.flights.search.filters.domain.SwapMetropolisFiltersUseCaseImpl
 import cyvatix.flights.search.filters.domain.presets.GetFilterPresetsUseCase
-import cyvatix.flights.search.filters.domain.v1.CountMinPriceDeltaBetweenOneAirportAndMetropolitanUseCaseImpl
+import cyvatix.flights.search.filters.domain.v2.CountMinPriceDeltaBetweenOneAirportAndMetropolitanUseCaseImpl
 import cyvatix.flights.search.filters.domain.v1.CreateHeadFilterUseCase
 import cyvatix.flights.search.filters.domain.v1.FilterTicketsByAirportUseCase
 import cyvatix.flights.search.filters.presentation.GlobalFiltersRouter

@@ -93,7 +93,7 @@ class StopOverDelayFilterView @JvmOverloads constructor(
 
         // Filter updates are taken on the computation scheduler and handled on the main thread,
         // because they touch views.
-        disposable = data.filter.observe()
+        disposable = data.filter.stream
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

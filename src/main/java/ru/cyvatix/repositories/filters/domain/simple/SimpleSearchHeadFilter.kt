@@ -70,8 +70,8 @@ class SimpleSearchHeadFilter(
 	departureCountry: String,
 	hasRoundTripPrices: Boolean,
 	extractTicketsRestrictionsDistribution: zzbpo,
-	detectIfTicketUnreliable: DetectIfTicketUnreliableUseCase,
-	detectIfTicketUncertain: DetectIfTicketUncertainUseCase
+	detectIfTicketUncertain: DetectIfTicketUncertainUseCase,
+	detectIfTicketUnreliable: DetectIfTicketUnreliableUseCase
 ) : HeadFilter<Proposal>() {
 
 	override val tag = "SimpleSearchTicketFilters"
@@ -80,11 +80,6 @@ class SimpleSearchHeadFilter(
 	private val gates: Map<String, GateData> = gatesInfo
 	private val searchSegments: List<Segment> = layovers
 	private val isBaggageInfoAvailable: Boolean = baggageInfoEnabled
-
-	/**
-	 * Set when the tickets were narrowed to the searched airports: then only tickets using the
-	 * places searched for pass.
-	 */
 	private val isShouldFilterByIata: Boolean = hasRoundTripPrices
 
 	/**
@@ -122,55 +117,55 @@ class SimpleSearchHeadFilter(
 		departureCountry
 	)
 
-	 val agenciesFilterGroup: AgenciesFilterGroup
-	 val priceFilter: PriceFilter
-	 val alliancesFilterGroup: AlliancesFilterGroup
-	 val airlinesFilterGroup: AirlinesFilterGroup
-	 val sameAirportFilter: SameAirportsFilter
-	 val baggageFilter: BaggageFilter
-	 val bicycleTransitFilter: BicycleTransitFilter
-	 val winterTransitFilter: WinterTransitFilter
-	 val divingTransitFilter: DivingTransitFilter
-	 val visaStopoverFilter: VisaStopoverFilter
+	val agenciesFilterGroup: AgenciesFilterGroup
+	val priceFilter: PriceFilter
+	val alliancesFilterGroup: AlliancesFilterGroup
+	val airlinesFilterGroup: AirlinesFilterGroup
+	val sameAirportFilter: SameAirportsFilter
+	val baggageFilter: BaggageFilter
+	val bicycleTransitFilter: BicycleTransitFilter
+	val winterTransitFilter: WinterTransitFilter
+	val divingTransitFilter: DivingTransitFilter
+	val visaStopoverFilter: VisaStopoverFilter
 	private val airportIatasFilter: AirportIatasFilter
 
 	//CommonFilter
-	 val airportsFilterGroup: AirportsFilterGroup
-	 val wifiFilter: WifiFilter
-	 val multimediaFilter: MultimediaFilter
-	 val usbFilter: UsbFilter
-	 val overnightFilter: OvernightFilter
-	 val durationFilter: DurationFilter
-	 val stopOversDelayFilter: StopOversDelayFilter
-	 val stopOversCountFilter: StopOversCountFilter
+	val airportsFilterGroup: AirportsFilterGroup
+	val wifiFilter: WifiFilter
+	val multimediaFilter: MultimediaFilter
+	val usbFilter: UsbFilter
+	val overnightFilter: OvernightFilter
+	val durationFilter: DurationFilter
+	val stopOversDelayFilter: StopOversDelayFilter
+	val stopOversCountFilter: StopOversCountFilter
 
 	//DirectFlightFilter
-	 val departureTimeFilter: DepartureTimeFilter
-	 val arrivalTimeFilter: ArrivalTimeFilter
+	val departureTimeFilter: DepartureTimeFilter
+	val arrivalTimeFilter: ArrivalTimeFilter
 
 	//ReturnFlightFilter
-	 val departureBackTimeFilter: DepartureTimeFilter
-	 val arrivalBackTimeFilter: ArrivalTimeFilter
+	val departureBackTimeFilter: DepartureTimeFilter
+	val arrivalBackTimeFilter: ArrivalTimeFilter
 
 	private val oneProposalByAirlineFilter: OneProposalByAirlineFilter
-	 val aircraftsFilterGroup: AircraftsFilterGroup
+	val aircraftsFilterGroup: AircraftsFilterGroup
 	/**
 	 * Holds the known gates in order of first appearance. It is filled in init and shared with the
 	 * uzcard payment filter.
 	 */
 	private var agenciesList = listOf<GateData>()
 
-	 val uzcardPaymentTypeFilter: PaymentTypeFilter
-	 val sightseeingLayoverFilter: SightseeingLayoverFilter
-	 val travelRestrictionsReliableFilter: TravelRestrictionsReliableFilter
+	val uzcardPaymentTypeFilter: PaymentTypeFilter
+	val sightseeingLayoverFilter: SightseeingLayoverFilter
+	val travelRestrictionsReliableFilter: TravelRestrictionsReliableFilter
 
-	 lateinit var proposalFilters: ProposalFilterGroup
+	private lateinit var proposalFilters: ProposalFilterGroup
 
 	private lateinit var commonSegmentsFilters: SegmentsFilterGroup
 
-	 lateinit var directFlightFilters: SegmentsFilterGroup
+	lateinit var directFlightFilters: SegmentsFilterGroup
 
-	 lateinit var returnFlightsFilters: SegmentsFilterGroup
+	lateinit var returnFlightsFilters: SegmentsFilterGroup
 
 	init {
 		// known gates of all proposals, unique by gate id, in order of first appearance
@@ -231,10 +226,10 @@ class SimpleSearchHeadFilter(
 		// distinctBy runs before the empty-alliance filter, so each named alliance gets one entry,
 		// sorted by name.
 		val alAirlines = airlines.values.asSequence()
-			.mapNotNull { it.allianceName?.takeIf(String::isNotEmpty) }
-			.distinct()
-			.sorted()
-			.map { alliance -> AllianceFilter(alliance, airlines) }
+			.distinctBy { it.alliance }
+			.filter { it.alliance.isNotEmpty() }
+			.sortedBy { it.alliance }
+			.map { al -> AllianceFilter(al.alliance, airlines) }
 			.toMutableList()
 		// This entry is added after sorting, so it always comes last.
 		alAirlines += AllianceFilter("", airlines) //creates "No alliance" filter
