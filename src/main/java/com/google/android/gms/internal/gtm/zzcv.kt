@@ -1,7 +1,6 @@
 package com.google.android.gms.internal.gtm
 
 import android.os.SystemClock
-import io.reactivex.Single
 
 /**
  * An in-memory cache whose entries expire expireTimeMillis after they were stored.
@@ -27,14 +26,4 @@ class zzcv<K, V>(private val expireTimeMillis: Long) {
     fun set(key: K, value: V) {
         entries[key] = SystemClock.elapsedRealtime() to value
     }
-
-    /**
-     * The cached value when there is one; else the result of load, which is then stored. Failed
-     * loads are not stored.
-     */
-    fun getOrLoad(key: K, load: Single<V>): Single<V> =
-        Single.defer {
-            val cached = get(key)
-            if (cached != null) Single.just(cached) else load.doOnSuccess { set(key, it) }
-        }
 }

@@ -1,5 +1,6 @@
 package cyvatix.shared.travelrestrictions.restrictiondetails.data.repository
 
+import cyvatix.library.expiringcache.getOrLoad
 import cyvatix.shared.travelrestrictions.restrictiondetails.data.api.RestrictionsApiService
 import cyvatix.shared.travelrestrictions.restrictiondetails.data.mapper.RestrictionMapper
 import cyvatix.shared.travelrestrictions.restrictiondetails.data.mapper.getDepartureDate
@@ -25,8 +26,8 @@ class RestrictionsRepositoryImpl(
 ) : RestrictionsRepository {
 
     // Expiring caches keyed by request params, entries live for 15 minutes
-    val countryRestrictionsCache = zzcv<RestrictionDetailsParams, Restriction>(TimeUnit.MINUTES.toMillis(15))
-    val directionRestrictionsCache = zzcv<RestrictionDetailsParams, Restriction>(TimeUnit.MINUTES.toMillis(15))
+    val countryRestrictionsCache: zzcv<RestrictionDetailsParams, Restriction> = zzcv(TimeUnit.MINUTES.toMillis(15))
+    val directionRestrictionsCache: zzcv<RestrictionDetailsParams, Restriction> = zzcv(TimeUnit.MINUTES.toMillis(15))
 
     override fun getForCountry(params: RestrictionDetailsParams): Single<Restriction> {
         // This throws IllegalArgumentException at call time, not through the returned Single. The
