@@ -215,4 +215,7 @@ interface AppComponent : CyvatixDependencies {
 	fun inject(mainActivity: MainActivity)
 
 	fun inject(searchRootFragment: SearchRootFragment)
+
+	/** Whether prices are shown per passenger, as the user set it; read anew on every call. */
+	fun isPricePerPassengerEnabled(): Boolean = appPreferences().totalPricePerPassenger.get()
 }

@@ -65,6 +65,12 @@ class PlacesRepository(val placesModelsRepository: PlacesModelsRepository) {
             .subscribeOn(Schedulers.io())
 
     /**
+     * The airport with this code; the Single fails when the database has none.
+     */
+    fun getAirportForIata(iata: String): Single<PlaceAutocompleteItem> =
+        getPlace(PlaceParams(iata, "airport")).toSingle()
+
+    /**
      * A station or airport code resolves to its city. If that city row is missing, iata itself is
      * tried as a city, then as an airport.
      */

@@ -1,16 +1,19 @@
 package cyvatix.common.ui.widget.toolbar
 
 import androidx.recyclerview.widget.RecyclerView
+import timber.log.Timber
 
 /**
  * Fills in the app bar's background (and the toolbar's title) as the list scrolls away from its
  * top. With [shouldToolbarSmoothAppearOnScroll] the bar fades in over the height of the first
- * item; otherwise it shows fully as soon as the list leaves its top.
+ * item; otherwise it shows fully as soon as the list leaves its top. With [logEnabled] each scroll
+ * offset is logged.
  */
 class AppBarRecyclerViewListener(
     appBar: AppBar,
     toolbar: AsToolbar,
-    shouldToolbarSmoothAppearOnScroll: Boolean
+    shouldToolbarSmoothAppearOnScroll: Boolean = false,
+    private val logEnabled: Boolean = false
 ) : RecyclerView.OnScrollListener() {
 
     private val calculator = AppBarAlphaScrollCalculator(toolbar, appBar, false) { _, toolbarHeight, scrollOffset ->
@@ -18,7 +21,9 @@ class AppBarRecyclerViewListener(
     }
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-        calculator.onScroll(recyclerView, recyclerView.computeVerticalScrollOffset())
+        val offset = recyclerView.computeVerticalScrollOffset()
+        if (logEnabled) Timber.d("App bar scroll offset %d", offset)
+        calculator.onScroll(recyclerView, offset)
     }
 }
 

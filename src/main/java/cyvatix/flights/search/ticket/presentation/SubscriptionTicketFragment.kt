@@ -182,7 +182,7 @@ class SubscriptionTicketFragment : BaseMvpFragment<SubscriptionTicketView, Subsc
                     ticketSubscriptionsRepository = appComponent.ticketSubscriptionsRepository(),
                     searchDataRepository = appComponent.searchDataRepository(),
                     subscriptionAvailabilityInteractor = SubscriptionAvailabilityInteractor(
-                        appBuildInfo = appComponent.appBuildInfo()
+                        buildInfo = appComponent.appBuildInfo()
                     ),
                     subscriptionTasksRepository = appComponent.subscriptionTasksRepository(),
                     getTicket = ticketComponent.getCurrentTicketUseCase(),
@@ -228,8 +228,8 @@ class SubscriptionTicketFragment : BaseMvpFragment<SubscriptionTicketView, Subsc
                 createUncertainTransferDetailsViewState = CreateUncertainTransferDetailsViewStateUseCase(
                     stringProvider = appComponent.stringProvider(),
                     placesRepository = appComponent.placesRepository(),
-                    extractRestrictionsTransfers = ticketComponent.extractRestrictionsTransfersUseCase(),
-                    getTravelRestrictionsFilter = appComponent.getTravelRestrictionsFilterUseCase()
+                    extractRestrictionsTransfersUseCase = ticketComponent.extractRestrictionsTransfersUseCase(),
+                    getTravelRestrictionsFilterUseCase = appComponent.getTravelRestrictionsFilterUseCase()
                 ),
                 enableTravelRestrictionsFilter = appComponent.enableTravelRestrictionsFilterUseCase(),
                 ticketStatisticsInteractor = ticketComponent.ticketStatisticsInteractor()
@@ -276,7 +276,7 @@ class SubscriptionTicketFragment : BaseMvpFragment<SubscriptionTicketView, Subsc
             AppBarRecyclerViewListener(
                 appBar = appBar,
                 toolbar = checkNotNull(toolbar),
-                shouldToolbarSmoothAppearOnScroll = false
+                logEnabled = false
             )
         )
         shareButton?.setOnClickListener(object : MonkeySafeClickListener() {

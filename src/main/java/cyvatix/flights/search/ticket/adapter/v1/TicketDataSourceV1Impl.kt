@@ -88,29 +88,52 @@ internal class TicketDataSourceV1Impl(
 
           val ticketScheduleInteractor = getDirectsSchedule.ticketScheduleInteractor
 
-          // One-way searches list every direct ticket of the carrier; round trips keep one item per
-          // departure time (the one returning with the current ticket, else the cheapest).
-          val outboundSchedule: List<TicketDirectsSchedule.ScheduleItem> =
-            if (scheduleTicketParams.searchParams.searchType == SearchType.ONE_WAY) {
-              ticketScheduleInteractor.getScheduleByCarrier(scheduleTicketParams)
-                .map {
-                  ticketScheduleInteractor.toTicketScheduleItem(
-                    it,
-                    TicketDirectsSchedule.ScheduleItem.ScheduleItemType.OUTBOUND,
-                    scheduleTicketParams,
-                  )
-                }
-                .sortedBy { it.time }
-            } else {
-              ticketScheduleInteractor.getDirectDepartures(scheduleTicketParams)
+          // For round trips only one item per departure time is kept
+          val departures = if (scheduleTicketParams.searchParams.searchType == SearchType.ONE_WAY) {
+            ticketScheduleInteractor.getScheduleByCarrier(scheduleTicketParams)
+          } else {
+            // For each departure time, the predicate prefers the item whose return time equals the
+            // current ticket's.
+            ticketScheduleInteractor.getScheduleByCarrier(scheduleTicketParams)
+              .groupBy { it.departureTime }
+              .mapNotNull { (_, items) ->
+                with(ticketScheduleInteractor) { items.findOrMinByPrice {
+                  it.returnTime == scheduleTicketParams.returnTime
+                } }
+              }
+          }
+          val outboundSchedule: List<TicketDirectsSchedule.ScheduleItem> = departures
+            .map {
+              ticketScheduleInteractor.toTicketScheduleItem(
+                it,
+                TicketDirectsSchedule.ScheduleItem.ScheduleItemType.OUTBOUND,
+                scheduleTicketParams,
+              )
             }
+            .sortedBy { it.time }
 
           // One item per return time; one-way searches have no returns
           val inboundSchedule: List<TicketDirectsSchedule.ScheduleItem> =
             if (scheduleTicketParams.searchParams.searchType == SearchType.ONE_WAY) {
               emptyList()
             } else {
-              ticketScheduleInteractor.getDirectReturns(scheduleTicketParams)
+              ticketScheduleInteractor.getScheduleByCarrier(scheduleTicketParams)
+                .groupBy { it.returnTime }
+                .mapNotNull { (_, items) ->
+                  with(ticketScheduleInteractor) { items.findOrMinByPrice {
+                    // For each return time, the predicate prefers the item whose departure equals
+                    // the current ticket's first departure.
+                    it.departureTime == scheduleTicketParams.departureTime
+                  } }
+                }
+                .map {
+                  ticketScheduleInteractor.toTicketScheduleItem(
+                    it,
+                    TicketDirectsSchedule.ScheduleItem.ScheduleItemType.INBOUND,
+                    scheduleTicketParams,
+                  )
+                }
+                .sortedBy { it.time }
             }
 
           // With no outbound items no schedule is shown, even if inbound items exist.
@@ -220,7 +243,6 @@ internal class TicketDataSourceV1Impl(
 
         val shortAirports = ticketAirports.map { (code, airportData) ->
           val airportMapper = airportsExtractor.airportMapper
-          // Only the airport itself is known here, not the other airports of its city.
           val cityAirports = emptyList<LocationIata>()
           // blockingGet blocks the thread running this map until the place lookup finishes.
           val city = airportMapper.placesRepository.getCityForIata(code).blockingGet()
@@ -234,6 +256,11 @@ internal class TicketDataSourceV1Impl(
           // Coordinates come from the airport data when present. Otherwise they come from a
           // blocking repository lookup.
           val coordinates = airportData.coordinates?.let { Coordinates(it.latitude, it.longitude) }
+            ?: airportMapper.placesRepository.getAirportForIata(code)
+              .map { airport ->
+                Coordinates(airport.coordinates!!.latitude, airport.coordinates!!.longitude)
+              }
+              .blockingGet()
           // A city without a code throws IllegalArgumentException and ends the stream with an
           // error.
           val cityCode = requireNotNull(city.code)

@@ -19,6 +19,7 @@ import cyvatix.flights.search.ticket.domain.model.TicketData
 import cyvatix.flights.search.ticket.domain.model.TicketOfferType
 import cyvatix.flights.search.ticket.domain.model.TicketUpsale
 import cyvatix.flights.search.ticket.params.TicketInitialParams
+import com.ixdelia.maps.R
 import cyvatix.flights.search.ticket.adapter.v2.features.itinerary.data.mapper.SegmentStepsCollector
 import io.reactivex.Observable
 
@@ -80,18 +81,18 @@ internal class TicketDataSourceV2Impl(
                     ticketTags = copiedTicket.tags
                 )
 
-                val basePrice = ticketDataMapper.upsaleMapper.getPrice(copiedTicket, selectedOfferType)
+                val basePrice = R.id.price(copiedTicket, selectedOfferType)
                 val upsaleCandidates = result.tickets
                     .filter { ticket -> selectedOfferType == TicketOfferType.MAIN || ticket.proposals.baggage != null }
                     .filter {
-                        val price = ticketDataMapper.upsaleMapper.getPrice(it, selectedOfferType)
+                        val price = R.id.price(it, selectedOfferType)
                         // Candidates must cost more, take strictly less time and be rated no lower
                         // than the opened ticket.
                         price > basePrice && it.duration < copiedTicket.duration && it.rating >= copiedTicket.rating
                     }
                     // The allowed price increase shrinks as the ticket price grows
                     .filter {
-                        val price = ticketDataMapper.upsaleMapper.getPrice(it, selectedOfferType)
+                        val price = R.id.price(it, selectedOfferType)
                         // Ranges share their end points and the first match wins, so a price of
                         // exactly 5000.0 takes the 0..5000 branch. For example, at 15000 the rise
                         // over the base may be at most 3750.
@@ -141,8 +142,8 @@ internal class TicketDataSourceV2Impl(
                         // "<" keeps it from being added twice.
                         for (ticket in minPriceTickets) {
                             if (upsaleTickets.isEmpty() ||
-                                ticketDataMapper.upsaleMapper.getPrice(ticket, selectedOfferType) <
-                                ticketDataMapper.upsaleMapper.getPrice(filterByDurationRange.extractMinPriceTicket(upsaleTickets), selectedOfferType)
+                                R.id.price(ticket, selectedOfferType) <
+                                R.id.price(filterByDurationRange.extractMinPriceTicket(upsaleTickets), selectedOfferType)
                             ) {
                                 upsaleTickets.add(ticket)
                             }
@@ -165,12 +166,7 @@ internal class TicketDataSourceV2Impl(
                                 // transfer.
                                 segment.flights
                                     .zip(segment.transfers)
-                                    .windowed(
-                                        size = 2,
-                                        step = 1,
-                                        partialWindows = true,
-                                        transform = SegmentStepsCollector(segmentStepMapper, this, airports)
-                                    )
+                                    .windowed(size = 2, step = 1, partialWindows = true, transform = SegmentStepsCollector(segmentStepMapper, this, airports))
                                 // The last flight is added again without a transfer, and last()
                                 // throws on a segment with no flights.
                                 add(

@@ -53,7 +53,6 @@ import ru.cyvatix.abtests.SerpTravelRestrictions
 import ru.cyvatix.core.R
 import ru.cyvatix.core.search.`object`.FlightMeta
 import ru.cyvatix.dependencies.CyvatixDependencies
-import cyvatix.flights.search.ticket.features.schedule.mapper.TotalPricePerPassengerSettings
 import ru.cyvatix.di.AppComponent
 import ru.cyvatix.preferences.DevSettings
 import ru.cyvatix.repositories.baggage.BaggageInfoRepository
@@ -77,24 +76,19 @@ class TicketItemsBuilder(
     val extractTransferHints: ExtractTransferHintsUseCase
 ) {
 
-    /**
-     * The price block. isActual and disappearedFromResults come from a subscribed ticket (a plain
-     * ticket is always actual and present); isNotFakeOffer tells whether the ticket has a real
-     * offer to buy.
-     */
     fun priceItem(
-        isActual: Boolean = true,
-        disappearedFromResults: Boolean = false,
-        isNotFakeOffer: Boolean = true,
+        isPriceVisible: Boolean = true,
+        isHighlighted: Boolean = false,
+        isNotFakeOffer: Boolean = true
     ): TicketPriceInfoItem {
         return TicketPriceInfoItem(
             priceString = formattedTotalPrice,
             passengersCount = ticketDataProvider.searchParams().passengers.passengersCount,
             agency = getTicket().selectedOffer.gateInfo.name,
             isSingleOffer = getTicket().allOffers.size == 1,
-            isActual = isActual,
+            isActual = isPriceVisible,
             hasOffer = isNotFakeOffer,
-            disappearedFromResults = disappearedFromResults,
+            disappearedFromResults = isHighlighted
         )
     }
 
@@ -594,7 +588,7 @@ class TicketItemsBuilder(
                                 id = RestrictionId(travelRestrictions.id),
                                 title = stringProvider.getString(
                                     R.string.travel_restrictions_check_transfers,
-                                    extractRestrictionsTransfers(transfers).transferPlaces()
+                                    extractRestrictionsTransfers(transfers).asString()
                                 ),
                                 subtitle = null,
                                 type = RestrictionViewState.Type.WARNING
@@ -659,23 +653,9 @@ class TicketItemsBuilder(
             )
         }
 
-    // The per-passenger difference is used only when prices are shown per passenger; an unknown
-    // difference counts as none.
-    private fun priceDiffValue(priceDiff: Price?): Double {
-        if (priceDiff == null) return 0.0
-        val isPerPassenger = TotalPricePerPassengerSettings.isTotalPricePerPassengerEnabled(AppComponent.appComponent)
-        return if (isPerPassenger) priceDiff.perUnit else priceDiff.value
-    }
-
-    /**
-     * Names the places of the given transfers for a text, e.g. "Istanbul, Dubai": each city once,
-     * in route order.
-     */
-    private fun List<SegmentStep.Transfer>.transferPlaces(): String =
-        map { transfer -> transfer.arrival.city.name.default.orEmpty() }
-            .filter { it.isNotBlank() }
-            .distinct()
-            .joinToString(separator = ", ")
+    // The per-passenger difference is used only when prices are shown per passenger.
+    private fun priceDiffValue(priceDiff: Price?): Double =
+        priceDiff!!.perUnit.takeIf { AppComponent.appComponent.isPricePerPassengerEnabled() } ?: priceDiff.value
 
     fun ticketUpsellItem(): TicketUpsalesItem? =
         getTicket().upsales
@@ -729,11 +709,22 @@ class TicketItemsBuilder(
                 }
             }
 
+    /**
+     * Names the places of the given transfers for a text, e.g. "Istanbul, Dubai": each city once,
+     * in route order.
+     */
+    private fun List<SegmentStep.Transfer>.asString(): String =
+        map { transfer -> transfer.arrival.city.name.default.orEmpty() }
+            .filter { it.isNotBlank() }
+            .distinct()
+            .joinToString(separator = ", ")
+
     fun visaWarningItem(): TicketVisaWarningItem? {
         val forbiddenTravelRestrictions = getTicket().restrictions
             ?.let { restrictions ->
-                restrictions.destination.orEmpty().any { it.type == Restriction.Type.FORBIDDEN } ||
-                    restrictions.itinerary.orEmpty().any { it.type == Restriction.Type.FORBIDDEN }
+                val containsForbiddenRestriction: (Restriction) -> Boolean = { it.type == Restriction.Type.FORBIDDEN }
+                restrictions.destination?.any(containsForbiddenRestriction) == true
+                        || restrictions.itinerary?.any(containsForbiddenRestriction) == true
             } ?: false
         // Any forbidden destination or itinerary restriction suppresses the visa warning.
         if (forbiddenTravelRestrictions) return null

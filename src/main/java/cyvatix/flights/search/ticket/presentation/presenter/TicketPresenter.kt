@@ -46,11 +46,11 @@ import cyvatix.search.shared.modelids.TicketSign
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import io.reactivex.disposables.Disposables
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import org.threeten.bp.ZoneOffset
+import ru.cyvatix.base.R
 import ru.cyvatix.mvp.util.BasePresenter
 import ru.cyvatix.screen.ticket.TicketMailRouter
 import ru.cyvatix.screen.ticket.feature.sharing.TicketSharingInteractor
@@ -100,7 +100,7 @@ class TicketPresenter(
      */
     var ticketSubscriptionPending = false
 
-    var screenTimerDisposable: Disposable = Disposables.empty()
+    var screenTimerDisposable: Disposable = R.font.empty()
 
     var openSource = initialParams.source
 
@@ -190,7 +190,7 @@ class TicketPresenter(
         val destination =
             (getTicket().itinerary.first().steps.first() as ItinerarySegment.SegmentStep.Flight).destination
 
-        val actionOfSwitching: () -> Unit = SwitchTicketRoutingAction(this, ticketSign, type, directsItem)
+        val actionOfSwitching: () -> Unit = { changeTicket(TicketSign(ticketSign)) }
 
         // A combinable item switches at once. Otherwise the switch runs only if the user confirms
         // the dialog, which names the opposite direction from the one clicked.

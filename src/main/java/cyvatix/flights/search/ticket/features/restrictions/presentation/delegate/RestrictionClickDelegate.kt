@@ -48,7 +48,7 @@ class RestrictionClickDelegate(
         val isClickOnDestinationRestriction = restrictionId == destinationRestrictionsId
 
         if (isClickOnDestinationRestriction) {
-            val searchParams = checkNotNull(getSearchInfo().params) { "Ticket search has no search params" }
+            val searchParams = getSearchInfo().params!!
             val segments = searchParams.segments
             // A complex search ends at its last segment's destination. Otherwise the first
             // segment's destination is used, since a later segment may lead back. Segments must be

@@ -12,6 +12,9 @@ import cyvatix.flights.search.travelrestrictions.filtersuggestion.domain.GetTrav
 class CreateUncertainTransferDetailsViewStateUseCase(
     val stringProvider: StringProvider,
     val placesRepository: PlacesRepository,
-    val extractRestrictionsTransfers: ExtractRestrictionsTransfersUseCase,
-    val getTravelRestrictionsFilter: GetTravelRestrictionsFilterUseCase,
-)
+    extractRestrictionsTransfersUseCase: ExtractRestrictionsTransfersUseCase,
+    getTravelRestrictionsFilterUseCase: GetTravelRestrictionsFilterUseCase,
+) {
+    val extractRestrictionsTransfers: ExtractRestrictionsTransfersUseCase = extractRestrictionsTransfersUseCase
+    val getTravelRestrictionsFilter: GetTravelRestrictionsFilterUseCase = getTravelRestrictionsFilterUseCase
+}
