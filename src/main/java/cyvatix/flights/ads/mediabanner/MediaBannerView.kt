@@ -93,13 +93,13 @@ class MediaBannerView @JvmOverloads constructor(
                             .also { animator ->
                                 animator.duration = 200
                                 animator.addListener(object : Animator.AnimatorListener {
-                                    override fun onAnimationRepeat(animation: Animator) {}
+                                    override fun onAnimationRepeat(animation: Animator?) {}
 
-                                    override fun onAnimationEnd(animation: Animator) {}
+                                    override fun onAnimationEnd(animation: Animator?) {}
 
-                                    override fun onAnimationCancel(animation: Animator) {}
+                                    override fun onAnimationCancel(animation: Animator?) {}
 
-                                    override fun onAnimationStart(animation: Animator) {
+                                    override fun onAnimationStart(animation: Animator?) {
                                         overlayView.isClickable = false
                                         // The web view jumps to its final height at the start, and
                                         // the growing container reveals it gradually, so the page
@@ -118,11 +118,11 @@ class MediaBannerView @JvmOverloads constructor(
                                 // banner has no control to collapse it.
                                 if (collapseButtonLocation != CollapseButtonLocation.HIDDEN) {
                                     animator.addListener(object : Animator.AnimatorListener {
-                                        override fun onAnimationRepeat(animation: Animator) {}
-                                        override fun onAnimationCancel(animation: Animator) {}
-                                        override fun onAnimationStart(animation: Animator) {}
+                                        override fun onAnimationRepeat(animation: Animator?) {}
+                                        override fun onAnimationCancel(animation: Animator?) {}
+                                        override fun onAnimationStart(animation: Animator?) {}
 
-                                        override fun onAnimationEnd(animation: Animator) {
+                                        override fun onAnimationEnd(animation: Animator?) {
                                             collapseButton.alpha = 0f
                                             collapseButton.visibility = View.VISIBLE
                                             collapseButton.isClickable = true
@@ -168,21 +168,21 @@ class MediaBannerView @JvmOverloads constructor(
                             .also { animator ->
                                 animator.duration = 200
                                 animator.addListener(object : Animator.AnimatorListener {
-                                    override fun onAnimationRepeat(animation: Animator) {}
+                                    override fun onAnimationRepeat(animation: Animator?) {}
 
                                     // The web view shrinks only after the container has finished
                                     // shrinking, so its content does not jump while it is still
                                     // visible.
-                                    override fun onAnimationEnd(animation: Animator) {
+                                    override fun onAnimationEnd(animation: Animator?) {
                                         overlayView.isClickable = true
                                         webView.layoutParams.height = targetHeight
                                         webView.requestLayout()
                                         webView.tag = null
                                     }
 
-                                    override fun onAnimationCancel(animation: Animator) {}
+                                    override fun onAnimationCancel(animation: Animator?) {}
 
-                                    override fun onAnimationStart(animation: Animator) {}
+                                    override fun onAnimationStart(animation: Animator?) {}
                                 })
                                 animator.addUpdateListener {
                                     webViewContainer.layoutParams.height = it.animatedValue as Int
@@ -194,19 +194,19 @@ class MediaBannerView @JvmOverloads constructor(
                                     .also {
                                         it.duration = 100
                                         it.addListener(object : Animator.AnimatorListener {
-                                            override fun onAnimationRepeat(animation: Animator) {}
+                                            override fun onAnimationRepeat(animation: Animator?) {}
 
                                             // The button fades out before the height shrinks. The
                                             // height animator keeps the container height it read
                                             // on the click.
-                                            override fun onAnimationEnd(animation: Animator) {
+                                            override fun onAnimationEnd(animation: Animator?) {
                                                 collapseButton.visibility = View.GONE
                                                 heightAnimator.start()
                                             }
 
-                                            override fun onAnimationCancel(animation: Animator) {}
+                                            override fun onAnimationCancel(animation: Animator?) {}
 
-                                            override fun onAnimationStart(animation: Animator) {}
+                                            override fun onAnimationStart(animation: Animator?) {}
 
                                         })
                                     }

@@ -521,7 +521,7 @@ public final class DaggerResultsComponent implements ResultsComponent {
     return new ViewModelFactory(
         Collections.singletonMap(
             ResultsViewModel.class,
-            resultsViewModelProvider)
+            (Provider) resultsViewModelProvider)
     );
   }
 
