@@ -79,6 +79,10 @@ public class GateData implements Serializable {
         return mobileVersion;
     }
 
+    public boolean getHasMobileVersion() {
+        return mobileVersion;
+    }
+
     public void setMobileVersion(boolean mobileVersion) {
         this.mobileVersion = mobileVersion;
     }

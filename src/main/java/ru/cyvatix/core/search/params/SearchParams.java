@@ -85,7 +85,6 @@ public class SearchParams implements Serializable {
         return source;
     }
 
-    @Nullable
     public String getHost() {
         return host;
     }

@@ -6,33 +6,38 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
-import cyvatix.flights.search.engine.usecase.filtered.GetFilteredSearchResultUseCase
-import cyvatix.flights.search.engine.usecase.params.GetSearchStartParamsUseCase
-import cyvatix.flights.search.engine.usecase.status.GetSearchStatusUseCase
 import cyvatix.flights.search.gatesdowngrade.usecase.GetGatesDowngradeOptionsUseCase
-import cyvatix.flights.search.legacymigrationutils.internal.usecase.ExtractAirportsUseCase
-import cyvatix.flights.search.legacymigrationutils.mapper.LegacyAirlineMapper
-import cyvatix.flights.search.legacymigrationutils.mapper.LegacyAirlinesMapper
-import cyvatix.flights.search.legacymigrationutils.mapper.LegacyAirportMapper
-import cyvatix.flights.search.legacymigrationutils.mapper.LegacyAirportsMapper
-import cyvatix.flights.search.legacymigrationutils.mapper.LegacyBaggageMapper
-import cyvatix.flights.search.legacymigrationutils.mapper.LegacyFlightMapper
-import cyvatix.flights.search.legacymigrationutils.mapper.LegacyGateMapper
-import cyvatix.flights.search.legacymigrationutils.mapper.LegacyGatesMapper
-import cyvatix.flights.search.legacymigrationutils.mapper.LegacyProposalMapper
-import cyvatix.flights.search.legacymigrationutils.mapper.LegacyProposalsMapper
-import cyvatix.flights.search.legacymigrationutils.mapper.LegacyTicketMapper
-import cyvatix.flights.search.legacymigrationutils.mapper.LegacyTicketSegmentMapper
-import cyvatix.flights.search.legacymigrationutils.mapper.LegacyTransferMapper
-import cyvatix.flights.search.transferhints.detector.RecheckBaggageHintDetector
-import cyvatix.flights.search.transferhints.detector.VisaRequiredHintDetector
+import cyvatix.flights.search.legacymigrationutils.internal.usecase.ExtractAirportsUseCase_Factory
+import cyvatix.flights.search.legacymigrationutils.mapper.LegacyAirlineMapper_Factory
+import cyvatix.flights.search.legacymigrationutils.mapper.LegacyAirportMapper_Factory
+import cyvatix.flights.search.legacymigrationutils.mapper.LegacyBaggageMapper_Factory
+import cyvatix.flights.search.legacymigrationutils.mapper.LegacyFlightMapper_Factory
+import cyvatix.flights.search.legacymigrationutils.mapper.LegacyGateMapper_Factory
+import cyvatix.flights.search.transferhints.detector.RecheckBaggageHintDetector_Factory
+import cyvatix.flights.search.transferhints.detector.VisaRequiredHintDetector_Factory
 import com.google.android.gms.internal.ads.zzabt
 import com.google.android.gms.internal.ads.zzdfs
 import com.google.android.gms.internal.ads.zznh
+import com.calbelor.feature.locationpicker.LocationPickerPresenter_Factory
 import com.ixdelia.core.featureflags.FeatureFlag
+import dagger.internal.InstanceFactory
 import java.util.LinkedList
 import kotlinx.android.synthetic.main.fragment_agencies.*
+import ru.cyvatix.di.FragmentModule_ProvideMainActivityProviderFactory
+import ru.cyvatix.di.MockModule_MockiInterceptorFactory
+import ru.cyvatix.di.NetworkModule_ProvideAppAccessRepositoryFactory
+import ru.cyvatix.di.NetworkModule_ProvideMinPricesServiceFactory
+import ru.cyvatix.di.NetworkModule_ProvideMobileTrackingServiceFactory
+import ru.cyvatix.di.PlacesQueryModule_ProvideFusedLocationProviderFactory
+import ru.cyvatix.di.SearchModule_ProvideSearchInfoFactory
+import ru.cyvatix.network.NetworkErrorStringComposer_Factory
+import ru.cyvatix.pushes.BuildLaunchIntentUseCaseImpl_Factory
 import ru.cyvatix.repositories.autofill.AutofillRepository
+import ru.cyvatix.screen.agencies.dependency.DaggerResultAgenciesComponent.ru_cyvatix_di_AppComponent_filteredSearchResultRepository
+import ru.cyvatix.screen.agencies.dependency.DaggerResultAgenciesComponent.ru_cyvatix_di_AppComponent_searchConfig
+import ru.cyvatix.screen.agencies.dependency.DaggerResultAgenciesComponent.ru_cyvatix_di_AppComponent_searchDataRepository
+import ru.cyvatix.screen.agencies.dependency.DaggerResultAgenciesComponent.ru_cyvatix_di_AppComponent_searchParamsRepository
+import ru.cyvatix.screen.agencies.dependency.DaggerResultAgenciesComponent.ru_cyvatix_di_AppComponent_searchRepository
 import ru.cyvatix.screen.agencies.interactor.AgenciesViewModelComposer
 import ru.cyvatix.screen.agencies.interactor.ResultAgenciesInteractor
 import ru.cyvatix.screen.agencies.interactor.SubscriptionsAgenciesInteractor
@@ -43,8 +48,6 @@ import ru.cyvatix.screen.agencies.params.ResultsAgenciesInitialParams
 import ru.cyvatix.screen.agencies.params.SubscriptionAgenciesInitialParams
 import ru.cyvatix.screen.agencies.presenter.AgenciesPresenter
 import ru.cyvatix.screen.agencies.provider.AgenciesDataProvider
-import ru.cyvatix.screen.agencies.provider.AgenciesDataProviderV1Impl
-import ru.cyvatix.screen.agencies.provider.AgenciesDataProviderV2Impl
 import ru.cyvatix.screen.agencies.provider.SubscriptionAgenciesDataProvider
 import ru.cyvatix.screen.agencies.router.AgenciesRouter
 import ru.cyvatix.screen.agencies.view.AgenciesView
@@ -52,6 +55,9 @@ import ru.cyvatix.screen.agencies.view.adapter.groupedbygates.TermsGroupedByGate
 import ru.cyvatix.screen.common.activityprovider.FragmentBaseActivityProvider
 import ru.cyvatix.screen.purchasebrowser.statistics.BrowserStatistics
 import ru.cyvatix.screen.purchasebrowser.statistics.BrowserStatisticsInteractor
+import ru.cyvatix.screen.ticket.statistics.TicketInfoStatesInteractor_Factory
+import ru.cyvatix.search.SearchResultsHandler_Factory
+import ru.cyvatix.source.DeviceDataProvider_Factory
 import ru.cyvatix.ui.dialogs.tickets.OutdatedTicketsDialog
 import ru.cyvatix.ui.fragment.BaseMvpFragment
 import ru.bruimafia.officialtickets.R
@@ -101,33 +107,61 @@ class AgenciesFragment : BaseMvpFragment<AgenciesView, AgenciesPresenter>(), Age
             // Throws ClassCastException if the arguments do not hold ResultsAgenciesInitialParams
             // while referringScreen is "search_results".
             val params = initialParams as ResultsAgenciesInitialParams
-            // SEARCH_V2 picks where the ticket and the search data come from: the new search
-            // engine's results, or the legacy search data.
-            val agenciesDataProvider: AgenciesDataProvider =
-                if (component.featureFlagsRepository().isEnabled(FeatureFlag.SEARCH_V2)) {
-                    val searchRepository = component.searchRepository()
-                    AgenciesDataProviderV2Impl(
-                        params,
-                        GetFilteredSearchResultUseCase(component.filteredSearchResultRepository()),
-                        GetSearchStatusUseCase(searchRepository),
-                        GetSearchStartParamsUseCase(searchRepository),
-                        component.searchConfig(),
-                        LegacyTicketMapper(
-                            LegacyTicketSegmentMapper(
-                                LegacyTransferMapper(VisaRequiredHintDetector(), RecheckBaggageHintDetector()),
-                                LegacyFlightMapper()
-                            ),
-                            LegacyProposalsMapper(LegacyProposalMapper(LegacyBaggageMapper())),
-                            ExtractAirportsUseCase()
-                        ),
-                        LegacyAirportsMapper(LegacyAirportMapper()),
-                        LegacyAirlinesMapper(LegacyAirlineMapper()),
-                        LegacyGatesMapper(LegacyGateMapper())
-                    )
-                } else {
-                    AgenciesDataProviderV1Impl(component.searchDataRepository(), component.searchParamsRepository())
-                }
+            val searchDataRepositoryProvider = ru_cyvatix_di_AppComponent_searchDataRepository(component)
+            val searchParamsRepositoryProvider = ru_cyvatix_di_AppComponent_searchParamsRepository(component)
+            val locationPickerPresenterFactory =
+                LocationPickerPresenter_Factory(searchDataRepositoryProvider, searchParamsRepositoryProvider, 2)
+            // Wraps the already-known params as a provider so they can go into the factory graph.
+            // Dagger's InstanceFactory.create rejects null.
+            val initialParamsFactory = InstanceFactory.create(params)
+            val ticketInfoStatesInteractorFactory = TicketInfoStatesInteractor_Factory.create(
+                ru_cyvatix_di_AppComponent_filteredSearchResultRepository(component)
+            )
+            val searchRepositoryProvider = ru_cyvatix_di_AppComponent_searchRepository(component)
+            val buildLaunchIntentUseCaseFactory = BuildLaunchIntentUseCaseImpl_Factory.`create$1`(searchRepositoryProvider)
+            val networkErrorStringComposerFactory = NetworkErrorStringComposer_Factory.`create$1`(searchRepositoryProvider)
+            val searchConfigProvider = ru_cyvatix_di_AppComponent_searchConfig(component)
+            val visaRequiredHintDetectorFactory = VisaRequiredHintDetector_Factory.InstanceHolder.INSTANCE
+            val recheckBaggageHintDetectorFactory = RecheckBaggageHintDetector_Factory.InstanceHolder.INSTANCE
+            val mobileTrackingServiceFactory =
+                NetworkModule_ProvideMobileTrackingServiceFactory(visaRequiredHintDetectorFactory, recheckBaggageHintDetectorFactory)
+            val legacyFlightMapperFactory = LegacyFlightMapper_Factory.InstanceHolder.INSTANCE
+            val minPricesServiceFactory = NetworkModule_ProvideMinPricesServiceFactory(mobileTrackingServiceFactory, legacyFlightMapperFactory)
+            val legacyBaggageMapperFactory = LegacyBaggageMapper_Factory.InstanceHolder.INSTANCE
+            val fusedLocationProviderFactory = PlacesQueryModule_ProvideFusedLocationProviderFactory(legacyBaggageMapperFactory, 3)
+            val searchInfoFactory = SearchModule_ProvideSearchInfoFactory(fusedLocationProviderFactory, 2)
+            val extractAirportsUseCaseFactory = ExtractAirportsUseCase_Factory.InstanceHolder.INSTANCE
+            val deviceDataProviderFactory =
+                DeviceDataProvider_Factory(minPricesServiceFactory, searchInfoFactory, extractAirportsUseCaseFactory, 2)
+            val legacyAirportMapperFactory = LegacyAirportMapper_Factory.InstanceHolder.INSTANCE
+            val mockiInterceptorFactory = MockModule_MockiInterceptorFactory(legacyAirportMapperFactory, 2)
+            val legacyAirlineMapperFactory = LegacyAirlineMapper_Factory.InstanceHolder.INSTANCE
+            val mainActivityProviderFactory = FragmentModule_ProvideMainActivityProviderFactory(legacyAirlineMapperFactory, 3)
+            val legacyGateMapperFactory = LegacyGateMapper_Factory.InstanceHolder.INSTANCE
+            val appAccessRepositoryFactory = NetworkModule_ProvideAppAccessRepositoryFactory(legacyGateMapperFactory, 2)
+            // Every argument here is a provider, so nothing in this graph is built until get() is
+            // called on a factory.
+            val searchResultsHandlerFactory = SearchResultsHandler_Factory(
+                initialParamsFactory,
+                ticketInfoStatesInteractorFactory,
+                buildLaunchIntentUseCaseFactory,
+                networkErrorStringComposerFactory,
+                searchConfigProvider,
+                deviceDataProviderFactory,
+                mockiInterceptorFactory,
+                mainActivityProviderFactory,
+                appAccessRepositoryFactory,
+                4
+            )
             val buyRepository = component.buyRepository()
+            val searchV2Flag = FeatureFlag.SEARCH_V2
+            // SEARCH_V2 picks which factory supplies the data provider. The cast throws if the
+            // chosen result does not implement AgenciesDataProvider.
+            val agenciesDataProvider = (if (component.featureFlagsRepository().isEnabled(searchV2Flag)) {
+                searchResultsHandlerFactory.get()
+            } else {
+                locationPickerPresenterFactory.get()
+            }) as AgenciesDataProvider
             val interactor = ResultAgenciesInteractor(
                 params,
                 buyRepository,
@@ -140,7 +174,8 @@ class AgenciesFragment : BaseMvpFragment<AgenciesView, AgenciesPresenter>(), Age
                 ),
                 zznh(GetGatesDowngradeOptionsUseCase(component.gatesDowngradeRepository()))
             )
-            // The presenter reads the airports of the same data provider for assisted booking.
+            // The presenter receives its own data provider. It is chosen by the same SEARCH_V2
+            // check as the one given to the interactor.
             presenter = AgenciesPresenter(
                 interactor,
                 AgenciesRouter(FragmentBaseActivityProvider(this), component.appRouter()),
@@ -166,7 +201,11 @@ class AgenciesFragment : BaseMvpFragment<AgenciesView, AgenciesPresenter>(), Age
                 ),
                 component.eventBus(),
                 component.userIdentificationPrefs(),
-                agenciesDataProvider
+                (if (component.featureFlagsRepository().isEnabled(searchV2Flag)) {
+                    searchResultsHandlerFactory.get()
+                } else {
+                    locationPickerPresenterFactory.get()
+                }) as AgenciesDataProvider
             )
         } else if (referringScreen == "favourites") {
             val component = appComponent()

@@ -48,7 +48,7 @@ class AgenciesViewModelComposer(
                     // The first matching branch wins, so an assisted gate never also gets the
                     // mobile-version badge.
                     it.isAssisted -> add(Badge.INSTANT_BOOKING)
-                    it.hasMobileVersion() -> add(Badge.MOBILE_VERSION)
+                    it.hasMobileVersion == true -> add(Badge.MOBILE_VERSION)
                 }
                 // Gates known to autofill still get no autofill badge in SDK builds.
                 if (AutofillGateId(it.id) in autofillRepository.gates &&
@@ -64,7 +64,7 @@ class AgenciesViewModelComposer(
     )
 
     fun createOfferViewModels(
-        offers: Map<String, Offer>,
+        offers: LinkedHashMap<String, Offer>,
         gateKey: String,
         proposal: Proposal,
         isComplexTicket: Boolean,

@@ -35,8 +35,7 @@ class ResultAgenciesInteractor(
     private var filterOnlyWithBaggage: Boolean = initialParams.isBaggageFilterEnabled
     private var cachedViewModel: GroupedByGateOfferViewModel? = null
 
-    override val searchParams: SearchParams
-        get() = dataProvider.searchParams
+    override fun getSearchParams(): SearchParams = dataProvider.searchParams
 
     /**
      * Only the first segment's date is checked. This throws if the search has no segments.
@@ -79,18 +78,19 @@ class ResultAgenciesInteractor(
         // later subscriptions skip the rebuild.
         cachedViewModel ?: run {
             val proposal = getProposal(initialParams.ticketSign)
+                ?: throw IllegalArgumentException("Proposal data is null!")
 
             val gatesInfo = dataProvider.gatesInfo
             val agencyViewModels = LinkedList<AgencyListItem.GateViewModel>()
             proposal.sortedAgencyCodes(gatesInfo).forEachIndexed { index, agencyKey ->
                 val gateData = gatesInfo[agencyKey]
-                val passengersCount = searchParams.passengers.passengersCount
-                val gateOffers = proposal.offers[agencyKey].orEmpty()
+                val passengersCount = getSearchParams().passengers.passengersCount
+                val offerToMinified = proposal.offers[agencyKey] ?: linkedMapOf()
                 val offerViewModels = agenciesComposer.createOfferViewModels(
-                    offers = gateOffers,
+                    offers = offerToMinified,
                     gateKey = agencyKey,
                     proposal = proposal,
-                    isComplexTicket = searchParams.type == 1,
+                    isComplexTicket = getSearchParams().type == 1,
                     passengersCount = passengersCount
                 )
                 val isDowngraded = isDowngradedGate.invoke(agencyKey)
@@ -120,7 +120,7 @@ class ResultAgenciesInteractor(
                 proposal.bestPriceAgenciesComparatorForGateViewModel(dataProvider.gatesInfo)
             )
             GroupedByGateOfferViewModel(
-                isOpenJaw = searchParams.type == 1,
+                isOpenJaw = getSearchParams().type == 1,
                 showBaggageFilter = offersCountWithoutFilter > offersCountWithFilter && offersCountWithFilter > 0,
                 filterOnlyWithBaggage = filterOnlyWithBaggage,
                 proposalSegmentsCount = proposal.segments.count(),
@@ -134,7 +134,7 @@ class ResultAgenciesInteractor(
      * is unknown.
      */
     override fun proposalId(gateKey: String, offerKey: String): Long =
-        proposal?.pureOffers?.get(gateKey)?.get(offerKey)?.url ?: 0L
+        proposal?.pureOffers?.get(gateKey)?.get(offerKey)?.url ?: 0
 
     override fun gate(gateKey: String): GateData = checkNotNull(dataProvider.gatesInfo[gateKey])
 
@@ -143,28 +143,28 @@ class ResultAgenciesInteractor(
      * zero prices.
      */
     override fun createBuyInfo(gateKey: String, offerKey: String): BuyInfo {
-        val proposal = getProposal(initialParams.ticketSign)
+        val proposal = getProposal(initialParams.ticketSign) ?: throw IllegalArgumentException("Proposal data is null!")
         val offer = proposal.pureOffers[gateKey]?.get(offerKey)
         val agency = dataProvider.gatesInfo[gateKey]
 
         return BuyInfo(
-            host = searchParams.host.orEmpty(),
-            source = searchParams.source.orEmpty(),
-            passengersCount = searchParams.passengers.passengersCount,
+            host = getSearchParams().host,
+            source = getSearchParams().source,
+            passengersCount = getSearchParams().passengers.passengersCount,
             searchId = searchId(),
-            proposalSign = proposal.sign.orEmpty(),
+            proposalSign = proposal.sign,
             gateKey = gateKey,
-            gateLabel = agency?.label.orEmpty(),
+            gateLabel = agency?.label ?: "",
             isBrandTicket = false,
             isAssisted = agency?.isAssisted ?: false,
-            assistedString = agency?.assistedString.orEmpty(),
+            assistedString = agency?.assistedString ?: "",
             offerKey = offerKey,
-            url = offer?.url ?: 0L,
-            unifiedPrice = offer?.unifiedPrice ?: 0L,
-            price = offer?.price ?: 0.0,
-            currency = offer?.currency.orEmpty(),
+            url = offer?.url ?: 0,
+            unifiedPrice = offer?.unifiedPrice ?: 0,
+            price = (offer?.price ?: 0.0),
+            currency = offer?.currency ?: "",
             assistedFallback = false,
-            subscriptionTicketId = null
+            null
         )
     }
 
@@ -173,41 +173,47 @@ class ResultAgenciesInteractor(
     }
 
     /**
-     * Synchronized so concurrent callers fetch the ticket only once. Throws when the results no
-     * longer hold the ticket (or the screen was opened without one).
+     * Synchronized so concurrent callers fetch the ticket only once. A null result is not stored,
+     * so each later call asks the provider again.
      */
     @Synchronized
-    fun getProposal(ticketSign: String?): Proposal {
-        proposal?.let { return it }
-        val sign = requireNotNull(ticketSign) { "Proposal data is null!" }
-        return dataProvider.getTicket(sign).also { proposal = it }
+    fun getProposal(ticketSign: String?): Proposal? {
+        if (proposal == null && ticketSign != null) {
+            proposal = dataProvider.getTicket(ticketSign)
+        }
+        return proposal
     }
 
-    override fun proposal(): Proposal = getProposal(initialParams.ticketSign)
+    override fun proposal(): Proposal = checkNotNull(getProposal(initialParams.ticketSign))
 
     override fun generateBoughtTicketStatsParams(
         gateKey: String,
         offerKey: String,
-        indexInAgencies: Int,
-        itemInAgencyRow: Int,
+        offerClicksCount: Int,
+        offerLicencePriceUsd: Int,
     ): BoughtTicketParams = BoughtTicketParams(
-        proposal = proposal(),
-        searchParams = searchParams,
+        proposal = proposal ?: throw IllegalArgumentException("Proposal is null"),
+        searchParams = getSearchParams(),
         gateKey = gateKey,
         airlines = dataProvider.airlines,
         gatesInfo = dataProvider.gatesInfo,
         offerKey = offerKey,
         searchId = searchId(),
         baggageFromUpsell = false,
-        agencyIndex = indexInAgencies,
-        offerIndex = itemInAgencyRow,
+        fromFavourites = false,
+        agencyIndex = offerClicksCount,
+        offerIndex = offerLicencePriceUsd,
         isLocalBaggageFilterEnabled = filterOnlyWithBaggage
     )
 
     override fun startSearch() {
-        searchDashboard.startSearch(searchParams, SearchSource.SearchForm)
+        searchDashboard.startSearch(getSearchParams(), SearchSource.SearchForm)
     }
 
-    override val searchFormPageType: Int
-        get() = if (dataProvider.searchParams.type == 1) 2 else 1
+    override fun getSearchFormPageType(): Int = with(dataProvider.searchParams) {
+        when (type) {
+            1 -> 2
+            else -> 1
+        }
+    }
 }

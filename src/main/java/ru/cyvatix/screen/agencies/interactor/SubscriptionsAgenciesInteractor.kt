@@ -32,7 +32,8 @@ class SubscriptionsAgenciesInteractor(
     private var proposal: Proposal? = null
 
     override fun startSearch() {
-        searchDashboard.startSearch(dataProvider.searchParams, SearchSource.SearchForm)
+        val newParams = dataProvider.searchParams
+        searchDashboard.startSearch(newParams, SearchSource.SearchForm)
     }
 
     override fun isCurrentSearchDatePassed(): Boolean {
@@ -61,16 +62,17 @@ class SubscriptionsAgenciesInteractor(
     override fun loadAgencies(): Single<GroupedByGateOfferViewModel> =
         Single.fromCallable { getMergedViewModel() }
 
-    override val searchParams: SearchParams
-        get() = dataProvider.searchParams
+    override fun getSearchParams(): SearchParams =
+        dataProvider.searchParams
 
-    override fun proposal(): Proposal = getProposal()
+    override fun proposal(): Proposal =
+        checkNotNull(getProposal(initialParams.subscriptionId))
 
     /**
-     * Throws IllegalArgumentException if the gate or offer is missing.
+     * Throws IllegalArgumentException if the proposal, gate or offer is missing.
      */
     override fun proposalId(gateKey: String, offerKey: String): Long =
-        getProposal().pureOffers[gateKey]?.get(offerKey)?.url
+        getProposal(initialParams.subscriptionId)?.pureOffers?.get(gateKey)?.get(offerKey)?.url
             ?: throw IllegalArgumentException("TicketData data is null!")
 
     /**
@@ -80,26 +82,28 @@ class SubscriptionsAgenciesInteractor(
         checkNotNull(dataProvider.gatesInfo[gateKey])
 
     override fun createBuyInfo(gateKey: String, offerKey: String): BuyInfo {
-        val proposal = getProposal()
-        val offer = proposal.pureOffers[gateKey]?.get(offerKey)
+        // This reads the stored field, not getProposal(), so it throws unless the proposal was
+        // already loaded by loadAgencies() or proposal().
+        val nonNullProposal = proposal ?: throw IllegalArgumentException("Proposal data is null!")
+        val offer = nonNullProposal.pureOffers[gateKey]?.get(offerKey)
         val params = dataProvider.searchParams
         val gateInfo = dataProvider.gatesInfo[gateKey]
         return BuyInfo(
-            host = params.host.orEmpty(),
-            source = params.source.orEmpty(),
-            passengersCount = params.passengers.passengersCount,
-            searchId = dataProvider.searchId,
-            proposalSign = proposal.sign.orEmpty(),
-            gateKey = gateKey,
-            gateLabel = gateInfo?.label.orEmpty(),
+            params.host,
+            params.source,
+            params.passengers.passengersCount,
+            dataProvider.searchId,
+            nonNullProposal.sign,
+            gateKey,
+            gateInfo?.label ?: "",
             isBrandTicket = false,
-            isAssisted = gateInfo?.isAssisted ?: false,
-            assistedString = gateInfo?.assistedString.orEmpty(),
-            offerKey = offerKey,
-            url = offer?.url ?: 0L,
-            unifiedPrice = offer?.unifiedPrice ?: 0L,
-            price = offer?.price ?: 0.0,
-            currency = offer?.currency.orEmpty(),
+            gateInfo?.isAssisted ?: false,
+            gateInfo?.assistedString ?: "",
+            offerKey,
+            offer?.url ?: 0,
+            offer?.unifiedPrice ?: 0,
+            offer?.price ?: 0.0,
+            offer?.currency ?: "",
             assistedFallback = false,
             subscriptionTicketId = initialParams.subscriptionId,
         )
@@ -108,82 +112,102 @@ class SubscriptionsAgenciesInteractor(
     override fun generateBoughtTicketStatsParams(
         gateKey: String,
         offerKey: String,
-        indexInAgencies: Int,
-        itemInAgencyRow: Int,
-    ): BoughtTicketParams = BoughtTicketParams(
-        proposal = getProposal(),
-        searchParams = dataProvider.searchParams,
-        gateKey = gateKey,
-        airlines = dataProvider.airlines,
-        gatesInfo = dataProvider.gatesInfo,
-        offerKey = offerKey,
-        searchId = dataProvider.searchId,
-        baggageFromUpsell = false,
-        fromFavourites = true,
-        agencyIndex = indexInAgencies,
-        offerIndex = itemInAgencyRow,
-        isLocalBaggageFilterEnabled = filterOnlyWithBaggage,
-    )
+        allProposalsCount: Int,
+        mainProposalsCount: Int,
+    ): BoughtTicketParams {
+        // Same rule as createBuyInfo: the proposal must already have been loaded through
+        // getProposal().
+        val nonNullProposal = proposal ?: throw IllegalArgumentException("Proposal data is null")
+        return BoughtTicketParams(
+            proposal = nonNullProposal,
+            searchParams = dataProvider.searchParams,
+            gateKey = gateKey,
+            airlines = dataProvider.airlines,
+            gatesInfo = dataProvider.gatesInfo,
+            offerKey = offerKey,
+            searchId = dataProvider.searchId,
+            baggageFromUpsell = false,
+            agencyIndex = allProposalsCount,
+            offerIndex = mainProposalsCount,
+            isLocalBaggageFilterEnabled = filterOnlyWithBaggage,
+        )
+    }
 
-    override fun searchId(): String = dataProvider.searchId
+    override fun searchId(): String =
+        dataProvider.searchId
 
     override fun saveBuyInfo(buyInfo: BuyInfo) {
         buyRepository.buyInfo = buyInfo
     }
 
-    /** A subscribed ticket is always searched again from the simple search form. */
-    override val searchFormPageType: Int
-        get() = 1
+    override fun getSearchFormPageType(): Int =
+        1
 
     private fun getMergedViewModel(): GroupedByGateOfferViewModel {
         // The model is built once and reused until the baggage filter changes.
-        cachedViewModel?.let { return it }
-        val proposal = getProposal()
-        val gates = dataProvider.gatesInfo
-        val searchParams = dataProvider.searchParams
-        val gateViewModels = LinkedList<GateViewModel>()
+        if (cachedViewModel == null) {
+            val proposal = getProposal(initialParams.subscriptionId)
+            val gates = dataProvider.gatesInfo
+            if (proposal == null) throw IllegalArgumentException("Proposal data is null!")
+            val tempGateViewModels = LinkedList<GateViewModel>()
+            val sortedAgencyCodes = proposal.sortedAgencyCodes(gates)
 
-        proposal.sortedAgencyCodes(gates).forEachIndexed { index, agencyCode ->
-            val offerViewModels = agenciesComposer.createOfferViewModels(
-                offers = proposal.offers[agencyCode].orEmpty(),
-                gateKey = agencyCode,
-                proposal = proposal,
-                isComplexTicket = searchParams.type == 1,
-                passengersCount = searchParams.passengers.passengersCount,
-            )
-            // Gates with no offers are skipped, but listIndex keeps the index from the sorted
-            // codes, so indexes can have gaps; if the gate at index 1 is empty, the items get 0
-            // and 2.
-            if (offerViewModels.isNotEmpty()) {
-                gateViewModels.add(
-                    agenciesComposer.createGateViewModel(
-                        gateData = gates[agencyCode],
+            sortedAgencyCodes.forEachIndexed { index, agencyCode ->
+                val gateInfo = gates[agencyCode]
+                val passengerCount = dataProvider.searchParams.passengers.passengersCount
+
+                val nonNullOffers = proposal.offers[agencyCode] ?: linkedMapOf()
+                val isOriginShouldBeDisplayedInPrices = dataProvider.searchParams.type == 1
+                val offerViewModels = agenciesComposer.createOfferViewModels(
+                    offers = nonNullOffers,
+                    gateKey = agencyCode,
+                    proposal = proposal,
+                    isComplexTicket = isOriginShouldBeDisplayedInPrices,
+                    passengersCount = passengerCount,
+                )
+                // Gates with no offers are skipped, but position keeps the index from the sorted
+                // codes, so positions can have gaps; if the gate at index 1 is empty, the items
+                // get positions 0 and 2.
+                if (offerViewModels.isNotEmpty()) {
+                    val gateListItem = agenciesComposer.createGateViewModel(
+                        gateData = gateInfo,
                         listIndex = index,
                         offerViewModels = offerViewModels,
-                        isDowngradeWarningRequired = isDowngradedGate.invoke(agencyCode),
+                        isDowngradeWarningRequired = isDowngradedGate(agencyCode),
                     )
-                )
+                    tempGateViewModels.add(gateListItem)
+                }
             }
+
+            val fullGateListItems: List<GateViewModel> = tempGateViewModels
+            val filteredGateListItems: List<GateViewModel> =
+                agenciesComposer.filterByBaggage(tempGateViewModels)
+
+            val fullCount = fullGateListItems.sumOf { it.offerViewModels.orEmpty().size }
+            val filteredCount = filteredGateListItems.sumOf { it.offerViewModels.orEmpty().size }
+
+            val currentList = when {
+                filterOnlyWithBaggage -> filteredGateListItems
+                else -> fullGateListItems
+            }
+            cachedViewModel = GroupedByGateOfferViewModel(
+                isOpenJaw = dataProvider.searchParams.type == 1,
+                showBaggageFilter = fullCount > filteredCount && filteredCount > 0,
+                filterOnlyWithBaggage = filterOnlyWithBaggage,
+                proposalSegmentsCount = proposal.segments.size,
+                gateViewModels = currentList.sortedWith(proposal.bestPriceAgenciesComparatorForGateViewModel(gates)),
+            )
         }
-
-        val filteredGateViewModels = agenciesComposer.filterByBaggage(gateViewModels)
-        val fullCount = gateViewModels.sumOf { it.offerViewModels.orEmpty().size }
-        val filteredCount = filteredGateViewModels.sumOf { it.offerViewModels.orEmpty().size }
-        val currentList = if (filterOnlyWithBaggage) filteredGateViewModels else gateViewModels
-
-        return GroupedByGateOfferViewModel(
-            isOpenJaw = searchParams.type == 1,
-            showBaggageFilter = fullCount > filteredCount && filteredCount > 0,
-            filterOnlyWithBaggage = filterOnlyWithBaggage,
-            proposalSegmentsCount = proposal.segments.size,
-            gateViewModels = currentList.sortedWith(proposal.bestPriceAgenciesComparatorForGateViewModel(gates)),
-        ).also { cachedViewModel = it }
+        return cachedViewModel!!
     }
 
-    /**
-     * The subscribed ticket, read once and then kept for the life of this interactor.
-     */
     @Synchronized
-    fun getProposal(): Proposal =
-        proposal ?: dataProvider.getTicket(initialParams.subscriptionId).also { proposal = it }
+    fun getProposal(subscriptionId: String?): Proposal? {
+        subscriptionId ?: return null
+        // Loaded once and then kept for the life of this interactor; a null result is not stored,
+        // so the next call asks the provider again. A null subscriptionId returns null without
+        // touching the stored value.
+        if (proposal == null) proposal = dataProvider.getTicket(subscriptionId)
+        return proposal
+    }
 }

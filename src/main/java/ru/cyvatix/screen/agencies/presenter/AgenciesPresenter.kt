@@ -137,7 +137,7 @@ class AgenciesPresenter(
                             buyInfo,
                             createTicketForParams(
                                 agenciesInteractor.proposal(),
-                                agenciesInteractor.searchParams,
+                                agenciesInteractor.getSearchParams(),
                                 buyInfo
                             ),
                             airports
@@ -202,7 +202,7 @@ class AgenciesPresenter(
             appRouter.backToRoot()
             appRouter.closeAllOverlays()
             if (agenciesRouter.activity() != null) {
-                appRouter.openSearchForm(SearchFormFragment.newInstance(true, agenciesInteractor.searchFormPageType))
+                appRouter.openSearchForm(SearchFormFragment.newInstance(true, agenciesInteractor.getSearchFormPageType()))
             }
         } else {
             agenciesInteractor.startSearch()

@@ -44,7 +44,7 @@ class AgenciesBaggageTest {
 
     @Test
     fun oneWayRelativeAllowanceIsOneTotalWeight() {
-        val row = composer.createOfferViewModels(mapOf("o" to offer(bags(BAGGAGE_INCLUDED, 20, 7, relative = true))),
+        val row = composer.createOfferViewModels(linkedMapOf("o" to offer(bags(BAGGAGE_INCLUDED, 20, 7, relative = true))),
             "g", proposal(1), false, 1).single()
         val only = row.baggageList!!.single()
         assertEquals(res.getString(ru.cyvatix.core.R.string.baggage_summary_weight, 27), only.baggageDescription.baggageInfo)
@@ -53,7 +53,7 @@ class AgenciesBaggageTest {
 
     @Test
     fun returnTripWithDifferentBaggageShowsBothWaysAndFilterDropsOffersWithout() {
-        val offers = mapOf(
+        val offers = linkedMapOf(
             "none" to offer(bags(BAGGAGE_NOT_INCLUDED), bags(BAGGAGE_NOT_INCLUDED)),
             "back" to offer(bags(BAGGAGE_NOT_INCLUDED), bags(BAGGAGE_INCLUDED, 23)),
         )
