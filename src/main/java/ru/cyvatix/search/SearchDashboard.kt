@@ -29,14 +29,14 @@ import ru.cyvatix.statistics.data.ExpectedMinPriceData
 import timber.log.Timber
 
 class SearchDashboard(
-     val searchManager: SearchManager,
-     val cancelAllSearchesUseCase: CancelAllSearchesUseCase,
+    val searchManager: SearchManager,
+    val cancelAllSearchesUseCase: CancelAllSearchesUseCase,
     private val startResultsSearch: StartResultsSearchUseCase,
     private val cancelSearch: CancelSearchUseCase,
     private val observeSearchStatus: ObserveSearchStatusUseCase,
-     val getSearchStatus: GetSearchStatusUseCase,
+    private val getSearchStatus: GetSearchStatusUseCase,
     private val recycleSearch: RecycleSearchUseCase,
-     val recycleAllSearchesUseCase: RecycleAllSearchesUseCase,
+    val recycleAllSearchesUseCase: RecycleAllSearchesUseCase,
     private val getLastStartedSearchSign: GetLastStartedSearchSignUseCase,
     private val setLastStartedSearchSign: SetLastStartedSearchSignUseCase,
 ) {

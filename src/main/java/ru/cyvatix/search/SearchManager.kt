@@ -172,12 +172,11 @@ open class SearchManager(
         }
         for (proposal in proposals) {
             if (isMetropolis || proposal.isContainsIatas(segments)) {
-                val mainOffer = proposal.getMainOffer()
-                if (mainOffer != null) {
+                if (proposal.getMainOffer() != null) {
                     if (!isMetropolis) {
                         ticketCount += 1
                     }
-                    minPrice = Math.min(minPrice, mainOffer.getUnifiedPrice())
+                    minPrice = Math.min(minPrice, proposal.getMainOffer().getUnifiedPrice())
                 }
             }
         }
@@ -312,34 +311,37 @@ open class SearchManager(
         // Events keep their order: the badges of a finished result are requested before the
         // event is handled, and the next event waits for that. Events are handled on the main
         // thread; the first error ends the search.
+        val searchResultFlowable = cyvatixSDK
+            .startTicketSearch(
+                searchParams,
+                dns,
+                interceptors,
+                searchHost,
+                getOfferSelectionRule()
+            )
+            .concatMapSingle { event ->
+                @Suppress("UNCHECKED_CAST")
+                SearchManagerEventFunction(this, searchHost).apply(event) as Single<SearchEvent>
+            }
+            .observeOn(rxSchedulers.ui())
         searchDisposable.add(
-            cyvatixSDK
-                .startTicketSearch(
-                    searchParams,
-                    dns,
-                    interceptors,
-                    searchHost,
-                    getOfferSelectionRule()
-                )
-                .concatMapSingle { event ->
-                    @Suppress("UNCHECKED_CAST")
-                    SearchManagerEventFunction(this, searchHost).apply(event) as Single<SearchEvent>
-                }
-                .observeOn(rxSchedulers.ui())
-                .subscribe(SearchManagerEventConsumer(this), SearchManagerErrorConsumer(this))
+            searchResultFlowable
+                .subscribe(
+                    SearchManagerEventConsumer(this),
+                    SearchManagerErrorConsumer(this),
+                    Action { })
         )
         // `and` does not short-circuit, so zzcdk.isRealtimeSearchAvailable() is evaluated even for
-        // test searches. Test searches never fetch the A/B state, so a search restarted for the
-        // FIRST_TICKETS type does not ask again.
+        // test searches. Test searches never fetch the A/B state.
         if (!isTestSearch and zzcdk.isRealtimeSearchAvailable()) {
             searchDisposable.add(
                 abTestRepository.fetchTestState(SearchResultsType)
                     .timeout(2000L, TimeUnit.MILLISECONDS)
                     .filter { searchResultsTypeState -> searchResultsTypeState == SearchResultsTypeState.FIRST_TICKETS }
-                    .observeOn(rxSchedulers.ui())
                     .subscribe(
                         SearchManagerResultsTypeConsumer(this, searchParams),
-                        Consumer<Throwable> { Timber.e(it) }
+                        { Timber.e(it) },
+                        Action { }
                     )
             )
         }
@@ -353,6 +355,25 @@ open class SearchManager(
                 .subscribeOn(rxSchedulers.io())
                 .subscribe(Action { }, Consumer<Throwable> { Timber.e(it) })
         )
+    }
+
+    private fun handleError(throwable: Throwable) {
+        Timber.e(throwable)
+        statsInteractor.sendOldSearchFinishedEvent(
+            null,
+            cyvatixSDK.getSearchParamsOfLastSearch(),
+            searchStatus,
+            searchInfo,
+            false,
+            null
+        )
+    }
+
+    private fun handleSuccess(searchData: SearchData) {
+        val ticketsInfo = getTicketsInfo(searchData)
+        if (ticketsInfo != null) {
+            onSearchFinished(ticketsInfo)
+        }
     }
 
     open fun stopSearch() {

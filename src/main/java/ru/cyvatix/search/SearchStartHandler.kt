@@ -14,18 +14,18 @@ import ru.cyvatix.repositories.searching.params.SearchParamsRepository
 import ru.cyvatix.screen.common.repository.BlockingPlacesRepository
 
 /**
- * Dependencies for the start of a flight search. All are kept as private properties, and the class
+ * Dependencies for the start of a flight search, read by the search start's side requests; the class
  * declares no methods of its own.
  */
 class SearchStartHandler(
-     val appBuildInfo: AppBuildInfo,
-     val emergencyInformerInteractor: EmergencyInformerInteractor,
-     val brandTicketRepository: BrandTicketRepository,
-     val mediaBannerRepository: MediaBannerRepository,
-     val alternativeFlightRepository: AlternativeFlightRepository,
-     val directFlightsRepository: AlternativeDirectFlightsRepository,
-     val mobileIntelligenceRepository: MobileIntelligenceRepository,
-     val priceChartLoader: PriceChartLoader,
-     val searchParamsRepository: SearchParamsRepository,
-     val blockingPlacesRepository: BlockingPlacesRepository,
+    val appBuildInfo: AppBuildInfo,
+    val emergencyInformerInteractor: EmergencyInformerInteractor,
+    val brandTicketRepository: BrandTicketRepository,
+    val mediaBannerRepository: MediaBannerRepository,
+    val alternativeFlightRepository: AlternativeFlightRepository,
+    val directFlightsRepository: AlternativeDirectFlightsRepository,
+    val mobileIntelligenceRepository: MobileIntelligenceRepository,
+    val priceChartLoader: PriceChartLoader,
+    val searchParamsRepository: SearchParamsRepository,
+    val blockingPlacesRepository: BlockingPlacesRepository,
 )

@@ -111,19 +111,19 @@ public final class SearchStatistics_Factory implements Factory {
      * The eight slots are final and set once in the constructor. Slot order is the contract: slot
      * 1 feeds the first constructor argument in get(), slot 8 the last.
      */
-    public final Provider<DeviceDataProvider> deviceDataProvider;
-    public final Provider<StatisticsMapper> statisticsMapperProvider;
-    public final Provider<StatisticsTracker> statisticsTrackerProvider;
-    public final Provider<SearchMetricsRepository> searchMetricsRepositoryProvider;
-    public final Provider<AbTestRepository> abTestRepositoryProvider;
+    public final Provider deviceDataProvider;
+    public final Provider statisticsMapperProvider;
+    public final Provider statisticsTrackerProvider;
+    public final Provider searchMetricsRepositoryProvider;
+    public final Provider abTestRepositoryProvider;
     /**
      * This slot has the same declared type as abTestRepositoryProvider but is a separate provider.
      * For id 0 it becomes SearchStatistics' sixth argument, so swapping the two would swap which
      * repository lands in which parameter.
      */
-    public final Provider<AbTestRepository> flagrAbTestRepositoryProvider;
-    public final Provider<CurrenciesRepository> currenciesRepositoryProvider;
-    public final Provider<CurrencyPriceConverter> currencyPriceConverterProvider;
+    public final Provider flagrAbTestRepositoryProvider;
+    public final Provider currenciesRepositoryProvider;
+    public final Provider currencyPriceConverterProvider;
 
     /**
      * The parameters are raw Provider, so any provider is accepted here with no compile-time type
@@ -319,132 +319,131 @@ public final class SearchStatistics_Factory implements Factory {
         // Any id not listed, including 11 and also values like 12 or -1, falls through to default
         // and builds SubscriptionManageDelegate.
         switch (classId) {
-            // Id 0 is the only case that needs no casts, because here the slot names and generic
-            // types match SearchStatistics' parameters.
+            // Id 0: the slot names match SearchStatistics' parameters.
             case 0:
-                return new SearchStatistics(deviceDataProvider.get(), statisticsMapperProvider.get(),
-                        statisticsTrackerProvider.get(), searchMetricsRepositoryProvider.get(),
-                        abTestRepositoryProvider.get(), flagrAbTestRepositoryProvider.get(),
-                        currenciesRepositoryProvider.get(), currencyPriceConverterProvider.get());
+                return new SearchStatistics((DeviceDataProvider) deviceDataProvider.get(), (StatisticsMapper) statisticsMapperProvider.get(),
+                        (StatisticsTracker) statisticsTrackerProvider.get(), (SearchMetricsRepository) searchMetricsRepositoryProvider.get(),
+                        (AbTestRepository) abTestRepositoryProvider.get(), (AbTestRepository) flagrAbTestRepositoryProvider.get(),
+                        (CurrenciesRepository) currenciesRepositoryProvider.get(), (CurrencyPriceConverter) currencyPriceConverterProvider.get());
             case 1:
                 // From here on, each cast fixes what the slot must hold for this id. Here slot 1
                 // must supply an AdditionalBaggageRepository, or this line throws
                 // ClassCastException when get() runs.
-                return new ServicesPresenter((AdditionalBaggageRepository) ((Provider) deviceDataProvider).get(),
-                        (AdditionalServicesRepository) ((Provider) statisticsMapperProvider).get(),
-                        (AssistedBookingInitDataRepository) ((Provider) statisticsTrackerProvider).get(),
-                        (BookingParamsRepository) ((Provider) searchMetricsRepositoryProvider).get(),
-                        (InsurancesRepository) ((Provider) abTestRepositoryProvider).get(),
-                        (ServicesRouter) ((Provider) flagrAbTestRepositoryProvider).get(),
-                        (ServicesStatistics) ((Provider) currenciesRepositoryProvider).get(),
-                        (StringProvider) ((Provider) currencyPriceConverterProvider).get());
+                return new ServicesPresenter((AdditionalBaggageRepository) deviceDataProvider.get(),
+                        (AdditionalServicesRepository) statisticsMapperProvider.get(),
+                        (AssistedBookingInitDataRepository) statisticsTrackerProvider.get(),
+                        (BookingParamsRepository) searchMetricsRepositoryProvider.get(),
+                        (InsurancesRepository) abTestRepositoryProvider.get(),
+                        (ServicesRouter) flagrAbTestRepositoryProvider.get(),
+                        (ServicesStatistics) currenciesRepositoryProvider.get(),
+                        (StringProvider) currencyPriceConverterProvider.get());
             case 2:
-                return new ResultsViewStateBuilder((ResultsViewStateMapper) ((Provider) deviceDataProvider).get(),
-                        (GetSearchResultUseCase) ((Provider) statisticsMapperProvider).get(),
-                        (GetFilteredSearchResultUseCase) ((Provider) statisticsTrackerProvider).get(),
-                        (GetSearchStatusUseCase) ((Provider) searchMetricsRepositoryProvider).get(),
-                        (GetSearchParamsUseCase) ((Provider) abTestRepositoryProvider).get(),
-                        (GetFiltersOrNullUseCase) ((Provider) flagrAbTestRepositoryProvider).get(),
-                        (GetSortingTypeUseCase) ((Provider) currenciesRepositoryProvider).get(),
-                        (GetBannerUseCase) ((Provider) currencyPriceConverterProvider).get());
+                return new ResultsViewStateBuilder((ResultsViewStateMapper) deviceDataProvider.get(),
+                        (GetSearchResultUseCase) statisticsMapperProvider.get(),
+                        (GetFilteredSearchResultUseCase) statisticsTrackerProvider.get(),
+                        (GetSearchStatusUseCase) searchMetricsRepositoryProvider.get(),
+                        (GetSearchParamsUseCase) abTestRepositoryProvider.get(),
+                        (GetFiltersOrNullUseCase) flagrAbTestRepositoryProvider.get(),
+                        (GetSortingTypeUseCase) currenciesRepositoryProvider.get(),
+                        (GetBannerUseCase) currencyPriceConverterProvider.get());
             case 3:
                 // The same slot means different things per id. Slot 2 is GetSearchResultUseCase
                 // for id 2 but GetFilteredSearchResultUseCase here, so providers cannot be reused
                 // between ids by slot name.
-                return new LegacyTicketDataProvider((TicketInitialParams) ((Provider) deviceDataProvider).get(),
-                        (GetFilteredSearchResultUseCase) ((Provider) statisticsMapperProvider).get(),
-                        (LegacyTicketMapper) ((Provider) statisticsTrackerProvider).get(),
-                        (GetSearchStartParamsUseCase) ((Provider) searchMetricsRepositoryProvider).get(),
+                return new LegacyTicketDataProvider((TicketInitialParams) deviceDataProvider.get(),
+                        (GetFilteredSearchResultUseCase) statisticsMapperProvider.get(),
+                        (LegacyTicketMapper) statisticsTrackerProvider.get(),
+                        (GetSearchStartParamsUseCase) searchMetricsRepositoryProvider.get(),
                         (SearchConfig) abTestRepositoryProvider.get(),
-                        (LegacyAirportsMapper) ((Provider) flagrAbTestRepositoryProvider).get(),
-                        (LegacyAirlinesMapper) ((Provider) currenciesRepositoryProvider).get(),
-                        (LegacyGatesMapper) ((Provider) currencyPriceConverterProvider).get());
+                        (LegacyAirportsMapper) flagrAbTestRepositoryProvider.get(),
+                        (LegacyAirlinesMapper) currenciesRepositoryProvider.get(),
+                        (LegacyGatesMapper) currencyPriceConverterProvider.get());
             case 4:
                 // The constructor takes the eight detectors in this order, which is not the
                 // alphabetical order of their names. Keep slot positions in line with the
                 // parameter order when editing.
-                return new GetTransferHintsUseCase((AirportChangingHintDetector) ((Provider) deviceDataProvider).get(),
-                        (OvernightTransferHintDetector) ((Provider) statisticsMapperProvider).get(),
-                        (RecheckBaggageHintDetector) ((Provider) statisticsTrackerProvider).get(),
-                        (ShortTransferHintDetector) ((Provider) searchMetricsRepositoryProvider).get(),
-                        (SightseeingTransferHintDetector) ((Provider) abTestRepositoryProvider).get(),
-                        (VisaRequiredHintDetector) ((Provider) flagrAbTestRepositoryProvider).get(),
-                        (LongTransferHintDetector) ((Provider) currenciesRepositoryProvider).get(),
-                        (TravelRestrictionsTransferHintDetector) ((Provider) currencyPriceConverterProvider).get());
+                return new GetTransferHintsUseCase((AirportChangingHintDetector) deviceDataProvider.get(),
+                        (OvernightTransferHintDetector) statisticsMapperProvider.get(),
+                        (RecheckBaggageHintDetector) statisticsTrackerProvider.get(),
+                        (ShortTransferHintDetector) searchMetricsRepositoryProvider.get(),
+                        (SightseeingTransferHintDetector) abTestRepositoryProvider.get(),
+                        (VisaRequiredHintDetector) flagrAbTestRepositoryProvider.get(),
+                        (LongTransferHintDetector) currenciesRepositoryProvider.get(),
+                        (TravelRestrictionsTransferHintDetector) currencyPriceConverterProvider.get());
             case 5:
-                return new SettingsViewModel((SettingsRouter) ((Provider) deviceDataProvider).get(),
-                        (ProfileInteractor) ((Provider) statisticsMapperProvider).get(),
-                        (SettingsInteractor) ((Provider) statisticsTrackerProvider).get(),
-                        (SettingsStatsInteractor) ((Provider) searchMetricsRepositoryProvider).get(),
-                        (UnitSystemFormatter) ((Provider) abTestRepositoryProvider).get(),
-                        (HotelsSearchInteractor) ((Provider) flagrAbTestRepositoryProvider).get(),
-                        (IsCitizenshipAvailableUseCase) ((Provider) currenciesRepositoryProvider).get(),
-                        (ShouldShowCitizenshipInfoUseCase) ((Provider) currencyPriceConverterProvider).get());
+                return new SettingsViewModel((SettingsRouter) deviceDataProvider.get(),
+                        (ProfileInteractor) statisticsMapperProvider.get(),
+                        (SettingsInteractor) statisticsTrackerProvider.get(),
+                        (SettingsStatsInteractor) searchMetricsRepositoryProvider.get(),
+                        (UnitSystemFormatter) abTestRepositoryProvider.get(),
+                        (HotelsSearchInteractor) flagrAbTestRepositoryProvider.get(),
+                        (IsCitizenshipAvailableUseCase) currenciesRepositoryProvider.get(),
+                        (ShouldShowCitizenshipInfoUseCase) currencyPriceConverterProvider.get());
             case 6:
                 // RxSchedulers sits in slot 2 here, slot 8 for ids 7 and 10, and slot 6 for id 8,
                 // so the slot holding a shared dependency differs by id.
-                return new BrowserInteractor((BrowserRepository) ((Provider) deviceDataProvider).get(),
-                        (RxSchedulers) ((Provider) statisticsMapperProvider).get(),
+                return new BrowserInteractor((BrowserRepository) deviceDataProvider.get(),
+                        (RxSchedulers) statisticsMapperProvider.get(),
                         (SearchRepository) statisticsTrackerProvider.get(),
-                        (HotelAnalytics) ((Provider) searchMetricsRepositoryProvider).get(),
-                        (HotelAnalyticsData) ((Provider) abTestRepositoryProvider).get(),
-                        (HotelAnalyticsInteractor) ((Provider) flagrAbTestRepositoryProvider).get(),
-                        (AppBarInteractor) ((Provider) currenciesRepositoryProvider).get(),
-                        (BrowserData) ((Provider) currencyPriceConverterProvider).get());
+                        (HotelAnalytics) searchMetricsRepositoryProvider.get(),
+                        (HotelAnalyticsData) abTestRepositoryProvider.get(),
+                        (HotelAnalyticsInteractor) flagrAbTestRepositoryProvider.get(),
+                        (AppBarInteractor) currenciesRepositoryProvider.get(),
+                        (BrowserData) currencyPriceConverterProvider.get());
             case 7:
-                return new OffersPresenter((OffersComponent) ((Provider) deviceDataProvider).get(),
-                        (OffersConfirmInitialData) ((Provider) statisticsMapperProvider).get(),
-                        (HotelScreenRouter) ((Provider) statisticsTrackerProvider).get(),
-                        (HotelAnalytics) ((Provider) searchMetricsRepositoryProvider).get(),
-                        (HotelAnalyticsInteractor) ((Provider) abTestRepositoryProvider).get(),
-                        (OffersInteractor) ((Provider) flagrAbTestRepositoryProvider).get(),
+                return new OffersPresenter((OffersComponent) deviceDataProvider.get(),
+                        (OffersConfirmInitialData) statisticsMapperProvider.get(),
+                        (HotelScreenRouter) statisticsTrackerProvider.get(),
+                        (HotelAnalytics) searchMetricsRepositoryProvider.get(),
+                        (HotelAnalyticsInteractor) abTestRepositoryProvider.get(),
+                        (OffersInteractor) flagrAbTestRepositoryProvider.get(),
                         (StringProvider) currenciesRepositoryProvider.get(),
-                        (RxSchedulers) ((Provider) currencyPriceConverterProvider).get());
+                        (RxSchedulers) currencyPriceConverterProvider.get());
             case 8:
                 // HotelAnalytics moves between slots across the hotel ids: slot 4 for ids 6 and 7,
                 // slot 3 here.
-                return new OffersFilterInteractor((FiltersRepository) ((Provider) deviceDataProvider).get(),
-                        (OffersInteractor) ((Provider) statisticsMapperProvider).get(),
-                        (HotelAnalytics) ((Provider) statisticsTrackerProvider).get(),
-                        (HotelAnalyticsData) ((Provider) searchMetricsRepositoryProvider).get(),
-                        (HotelOffersRepository) ((Provider) abTestRepositoryProvider).get(),
+                return new OffersFilterInteractor((FiltersRepository) deviceDataProvider.get(),
+                        (OffersInteractor) statisticsMapperProvider.get(),
+                        (HotelAnalytics) statisticsTrackerProvider.get(),
+                        (HotelAnalyticsData) searchMetricsRepositoryProvider.get(),
+                        (HotelOffersRepository) abTestRepositoryProvider.get(),
                         (RxSchedulers) flagrAbTestRepositoryProvider.get(),
-                        (HotelScreenInitialData) ((Provider) currenciesRepositoryProvider).get(),
-                        (StringProvider) ((Provider) currencyPriceConverterProvider).get());
+                        (HotelScreenInitialData) currenciesRepositoryProvider.get(),
+                        (StringProvider) currencyPriceConverterProvider.get());
             case 9:
                 // Slot 3 must supply the SearchParams value, which is a model rather than a
                 // service. Whatever the provider returns at the time of this call is passed in.
-                return new ResultsProcessor((BuildInfo) ((Provider) deviceDataProvider).get(),
-                        (DeviceInfo) ((Provider) statisticsMapperProvider).get(),
-                        (SearchParams) ((Provider) statisticsTrackerProvider).get(),
-                        (FavoritesRepository) ((Provider) searchMetricsRepositoryProvider).get(),
+                return new ResultsProcessor((BuildInfo) deviceDataProvider.get(),
+                        (DeviceInfo) statisticsMapperProvider.get(),
+                        (SearchParams) statisticsTrackerProvider.get(),
+                        (FavoritesRepository) searchMetricsRepositoryProvider.get(),
                         (ProfilePreferences) abTestRepositoryProvider.get(),
                         (SearchRepository) flagrAbTestRepositoryProvider.get(),
                         (FiltersRepository) currenciesRepositoryProvider.get(),
-                        (StringProvider) ((Provider) currencyPriceConverterProvider).get());
+                        (StringProvider) currencyPriceConverterProvider.get());
             case 10:
                 // Built by the factory from createBrowserStatisticsInteractorFactory. The casts
                 // mirror that method's parameter types in the same order.
-                return new BrowserStatisticsInteractor((AsAppStatistics) ((Provider) deviceDataProvider).get(),
-                        (BaggageInfoRepository) ((Provider) statisticsMapperProvider).get(),
-                        (BrowserStatistics) ((Provider) statisticsTrackerProvider).get(),
-                        (BuyStatisticsPersistentData) ((Provider) searchMetricsRepositoryProvider).get(),
-                        (ResultsStatsPersistentData) ((Provider) abTestRepositoryProvider).get(),
-                        (ProfileStorage) ((Provider) flagrAbTestRepositoryProvider).get(),
-                        (DocumentsRepository) ((Provider) currenciesRepositoryProvider).get(),
-                        (RxSchedulers) ((Provider) currencyPriceConverterProvider).get());
+                return new BrowserStatisticsInteractor((AsAppStatistics) deviceDataProvider.get(),
+                        (BaggageInfoRepository) statisticsMapperProvider.get(),
+                        (BrowserStatistics) statisticsTrackerProvider.get(),
+                        (BuyStatisticsPersistentData) searchMetricsRepositoryProvider.get(),
+                        (ResultsStatsPersistentData) abTestRepositoryProvider.get(),
+                        (ProfileStorage) flagrAbTestRepositoryProvider.get(),
+                        (DocumentsRepository) currenciesRepositoryProvider.get(),
+                        (RxSchedulers) currencyPriceConverterProvider.get());
             // Reached for id 11 from createSubscriptionManageDelegateFactory, and also for any id
             // with no case above. An unexpected id fails only when a cast below throws, not at
             // construction.
             default:
-                return new SubscriptionManageDelegate((ResultsInteractor) ((Provider) deviceDataProvider).get(),
-                        (ResultsRouter) ((Provider) statisticsMapperProvider).get(),
+                return new SubscriptionManageDelegate((ResultsInteractor) deviceDataProvider.get(),
+                        (ResultsRouter) statisticsMapperProvider.get(),
                         (AuthRouter) statisticsTrackerProvider.get(),
-                        (ProfileStorage) ((Provider) searchMetricsRepositoryProvider).get(),
+                        (ProfileStorage) searchMetricsRepositoryProvider.get(),
                         (SearchParamsRepository) abTestRepositoryProvider.get(),
-                        (AsRemoteConfigRepository) ((Provider) flagrAbTestRepositoryProvider).get(),
-                        (SubscriptionManageInteractor) ((Provider) currenciesRepositoryProvider).get(),
-                        (SubscriptionAvailabilityInteractor) ((Provider) currencyPriceConverterProvider).get());
+                        (AsRemoteConfigRepository) flagrAbTestRepositoryProvider.get(),
+                        (SubscriptionManageInteractor) currenciesRepositoryProvider.get(),
+                        (SubscriptionAvailabilityInteractor) currencyPriceConverterProvider.get());
         }
     }
 }

@@ -290,9 +290,8 @@ public class Proposal implements Serializable {
     }
 
     /**
-     * The offer whose price the ticket shows.
+     * The offer whose price the ticket shows; null when the ticket has no offer left.
      */
-    @Nullable
     public Offer getMainOffer() {
         return getOfferSelectionRule().applyTo(new LinkedHashMap<>(getOffers()));
     }
