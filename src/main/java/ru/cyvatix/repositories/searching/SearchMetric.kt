@@ -5,4 +5,7 @@ package ru.cyvatix.repositories.searching
  */
 class SearchMetric<T>(val result: T) {
     fun get(): T = result
+
+    val zzabs: T
+        get() = result
 }

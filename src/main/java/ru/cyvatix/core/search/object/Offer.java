@@ -81,7 +81,6 @@ public class Offer implements Serializable {
         this.price = price;
     }
 
-    @Nullable
     public String getCurrency() {
         return currency;
     }

@@ -368,10 +368,10 @@ public final class DaggerResultsComponent implements ResultsComponent {
     public Provider<ObserveConnectivityStatusUseCase> observeConnectivityStatusUseCaseProvider;
     public Provider<ResultsPresenter> resultsPresenterProvider;
 
-    // cachedResultsInfo may be null; see the
+    // Only the first two arguments reach initialize. cachedResultsInfo may be null; see the
     // InstanceFactory call that wraps it.
     public DaggerResultsComponent(AppComponent appComponentParam,
-                                  CachedResultsInfo cachedResultsInfo) {
+                                  CachedResultsInfo cachedResultsInfo, DaggerResultsComponent$1 unused) {
         initialize(appComponentParam, cachedResultsInfo);
     }
 
@@ -1656,7 +1656,7 @@ public final class DaggerResultsComponent implements ResultsComponent {
 
         public ResultsComponent build() {
             Objects.requireNonNull(appComponent, AppComponent.class.getCanonicalName() + " must be set");
-            return new DaggerResultsComponent(appComponent, cachedResultsInfo);
+            return new DaggerResultsComponent(appComponent, cachedResultsInfo, null);
         }
     }
 }

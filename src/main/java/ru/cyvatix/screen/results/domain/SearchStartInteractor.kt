@@ -14,10 +14,9 @@ class SearchStartInteractor(
     val eventBus: BusProvider,
 ) {
     /**
-     * Starts a search like the current one with another route or dates: each default reads the
-     * current params. first() and last() throw if the stored params have no segments. The return
-     * date comes from the last segment only when there are two or more segments; a null
-     * [dateTo] makes the trip one-way. With [isDirectTicket] only direct tickets are shown.
+     * Each default reads the repository separately. first() and last() throw if the stored params
+     * have no segments. The return date comes from the last segment only when there are two or
+     * more segments.
      */
     fun start(
         departureIata: String = searchParamsRepository.get().segments.first().origin.orEmpty(),

@@ -156,7 +156,7 @@ abstract class BaseResultsFragment<V : ResultsView> :
 
         binding.noInternetView.apply {
             viewTreeObserver.addOnGlobalLayoutListener(
-                NoInternetViewLayoutListener(
+                BaseResultsFragmentAfterLayout(
                     view = this,
                     fragment = this@BaseResultsFragment
                 )
@@ -567,8 +567,8 @@ abstract class BaseResultsFragment<V : ResultsView> :
         // purchase from it.
         buyRepository.buyInfo = (
             BuyInfo(
-                brandTicketBuyInfoFactory.searchParamsRepository.get().host.orEmpty(),
-                brandTicketBuyInfoFactory.searchParamsRepository.get().source.orEmpty(),
+                brandTicketBuyInfoFactory.searchParamsRepository.get().host,
+                brandTicketBuyInfoFactory.searchParamsRepository.get().source,
                 brandTicketBuyInfoFactory.searchParamsRepository.get().passengers.passengersCount,
                 searchData.searchId,
                 brandTicketProposal.sign,
@@ -581,7 +581,7 @@ abstract class BaseResultsFragment<V : ResultsView> :
                 offer.url,
                 offer.unifiedPrice,
                 offer.price,
-                offer.currency.orEmpty(),
+                offer.currency,
                 false,
                 null
             )

@@ -9,7 +9,7 @@ import cyvatix.common.ui.widget.nointernet.NoInternetView
  * After the first layout of the results, fits the list's top padding to the no-internet banner
  * when the banner was shown before its real height was known. Runs once.
  */
-class NoInternetViewLayoutListener(
+class BaseResultsFragmentAfterLayout(
     private val view: NoInternetView,
     private val fragment: BaseResultsFragment<*>
 ) : ViewTreeObserver.OnGlobalLayoutListener {

@@ -77,7 +77,7 @@ class ResultsViewModelBuilder(
   private val softFiltersViewModelProvider: SoftFiltersViewModelProvider,
   private val ticketsPlaceholdersBuilder: TicketsPlaceholdersBuilder,
   private val emergencyInformerModelBuilder: EmergencyInformerModelBuilder,
-   val directTicketsViewModelProvider: DirectTicketsViewModelProvider,
+  val directTicketsViewModelProvider: DirectTicketsViewModelProvider,
 ) {
 
   /**
@@ -518,7 +518,7 @@ class ResultsViewModelBuilder(
 
     // A missing metrics object means no sightseeing tip.
     val sightseeingTicketsCount =
-      sightseeingTicketsViewModelProvider.searchMetricsRepository.sightseeingTicketsCountMetrics?.get()
+      sightseeingTicketsViewModelProvider.searchMetricsRepository.sightseeingTicketsCountMetrics?.zzabs
     addNotNull(
       sightseeingTicketsCount?.let { count ->
         SightseeingTicketsTipViewModel(count)
