@@ -21,7 +21,7 @@ open class BasePresenter<V : MvpView> : MvpPresenter<V> {
     /**
      * The attached view, or null while no view is attached.
      */
-    protected var view: V? = null
+    var view: V? = null
         private set
 
     @CallSuper

@@ -15,8 +15,12 @@ import cyvatix.common.priceutils.PassengerPriceCalculator
 import cyvatix.common.ui.text.style.TypefaceSpan
 import cyvatix.common.ui.util.MonkeySafeClickListener
 import com.hannesdorfmann.mosby.mvp.MvpFragment
+import com.calbelor.analytics.filters.FiltersAnalytics_Factory
+import com.calbelor.ui.screen.filters.vibe.VibeFilterInteractor_Factory
 import com.calbelor.utils.kotlin.withArguments
 import com.jakewharton.rxrelay2.PublishRelay
+import dagger.internal.DoubleCheck
+import dagger.internal.InstanceFactory
 import io.reactivex.Observable
 import java.util.Locale
 import kotlin.math.absoluteValue
@@ -25,8 +29,8 @@ import org.threeten.bp.temporal.ChronoUnit
 import ru.cyvatix.core.search.params.SearchParams
 import ru.cyvatix.di.AppComponent
 import ru.cyvatix.screen.pricechart.chart.PriceChartColumnMapper
+import ru.cyvatix.screen.pricechart.di.DaggerPriceChartComponent
 import ru.cyvatix.screen.pricechart.model.PriceChartParams
-import ru.cyvatix.screen.pricechart.model.PriceChartSource
 import ru.cyvatix.screen.pricechart.statistic.PriceChartStatistics
 import ru.cyvatix.screen.pricechart.statistic.SendPriceLoadStatisticsEventUseCase
 import ru.cyvatix.screen.pricechart.viewmodel.PriceChartViewAction
@@ -34,6 +38,7 @@ import ru.cyvatix.screen.pricechart.viewmodel.PricesViewModel
 import ru.cyvatix.screen.pricechart.viewmodel.ScreenViewModel
 import ru.cyvatix.screen.pricechart.viewmodel.SelectionViewModel
 import ru.cyvatix.utils.PassengerPriceHintFormatter
+import ru.cyvatix.utils.PassengerPriceHintFormatter_Factory
 import ru.cyvatix.core.R as CoreR
 import ru.cyvatix.abtests.R as AbtestsR
 import ru.bruimafia.officialtickets.R
@@ -174,19 +179,22 @@ class PriceChartFragment :
             ?: error("$this nas no arguments. Instantiate fragment with 'create() factory method")
 
         val appComponent = AppComponent.appComponent
-        // From the search form's calendar the chart is about the form's route; otherwise about
-        // the search running.
-        val searchParams: SearchParams = if (params.source == PriceChartSource.DATEPICKER) {
-            appComponent.searchParamsStorage().getSimpleSearchParams(".search")
-        } else {
-            appComponent.searchParamsRepository().get()
-        }
-        val appPreferences = appComponent.appPreferences()
-        val priceCalculator = PassengerPriceCalculator(appPreferences)
-        val priceHintFormatter = PassengerPriceHintFormatter(
-            appPreferences,
-            appComponent.searchParamsRepository(),
-            appComponent.stringProvider()
+        val paramsFactory = InstanceFactory.create(params)
+        val searchParamsStorage =
+            DaggerPriceChartComponent.ru_cyvatix_di_AppComponent_searchParamsStorage(appComponent)
+        val searchParamsRepository =
+            DaggerPriceChartComponent.ru_cyvatix_di_AppComponent_searchParamsRepository(appComponent)
+        // DoubleCheck memoizes the factory result, so each get() below returns the same
+        // SearchParams. The interactor, the use case and the presenter therefore share one
+        // instance.
+        val searchParamsProvider = DoubleCheck.provider(
+            FiltersAnalytics_Factory(paramsFactory, searchParamsStorage, searchParamsRepository, 5)
+        )
+        val appPreferences = DaggerPriceChartComponent.ru_cyvatix_di_AppComponent_appPreferences(appComponent)
+        val priceCalculatorProvider = DoubleCheck.provider(VibeFilterInteractor_Factory(appPreferences, 4))
+        val stringProvider = DaggerPriceChartComponent.ru_cyvatix_di_AppComponent_stringProvider(appComponent)
+        val priceHintFormatterProvider = DoubleCheck.provider(
+            PassengerPriceHintFormatter_Factory(appPreferences, searchParamsRepository, stringProvider, 0)
         )
 
         val interactor = PriceChartInteractor(
@@ -195,16 +203,19 @@ class PriceChartFragment :
             appComponent.deviceDataProvider(),
             appComponent.blockingPlacesRepository(),
             appComponent.searchDashboard(),
-            searchParams
+            searchParamsProvider.get() as SearchParams
         )
         val router = PriceChartRouter(appComponent.appRouter())
         val statistics = PriceChartStatistics(params, appComponent.statisticsTracker())
+        val priceCalculator = priceCalculatorProvider.get() as PassengerPriceCalculator
+        val priceHintFormatter = priceHintFormatterProvider.get() as PassengerPriceHintFormatter
         val columnMapper = PriceChartColumnMapper()
+        val searchParams = searchParamsProvider.get() as SearchParams
         val sendPriceLoadStatisticsEvent = SendPriceLoadStatisticsEventUseCase(
             params,
             appComponent.priceChartRepository(),
             appComponent.localDateRepository(),
-            searchParams,
+            searchParamsProvider.get() as SearchParams,
             appComponent.exploreStatistics()
         )
         return PriceChartPresenter(

@@ -67,8 +67,8 @@ class PriceChartPresenter(
 
         view.bindScreenView(
             ScreenViewModel(
-                originCityName = interactor.getCityName(params.origin),
-                destinationCityName = interactor.getCityName(params.destination),
+                originCityName = interactor::getCityName.invoke(params.origin),
+                destinationCityName = interactor::getCityName.invoke(params.destination),
                 isRoundtrip = params.isRoundtrip,
                 passengersCountHint = priceHintFormatter.getPriceHint()
             )
@@ -168,9 +168,9 @@ class PriceChartPresenter(
                         // A malformed start date throws a parse exception. That is not an
                         // IllegalArgumentException, so it ends up as Error.Unknown.
                         val startDate = LocalDate.parse(prices.startDate)
-                        // Direct prices exist when the cache holds a non-empty entry for the
-                        // request params built with the direct filter on.
-                        val hasDirectPrices = interactor.repository.cache.get(interactor.params.toRequestParams(true)).isNotNullNorEmpty()
+                        // The chart is marked approximate when the cache holds a non-empty entry
+                        // for the request params built with true.
+                        val isApproximate = interactor.repository.cache.get(interactor.params.toRequestParams(true)).isNotNullNorEmpty()
 
                         // switchMap drops the previous load when the selection changes. Loading is
                         // emitted first. Errors become view models inside the inner stream, so the
@@ -182,7 +182,7 @@ class PriceChartPresenter(
                             pricesReturn = returnPrices,
                             departureColumnItems = priceChartColumnMapper.map(startDate, departureDate, departurePrices),
                             returnColumnItems = priceChartColumnMapper.map(startDate, returnDate, returnPrices),
-                            hasDirectPrices = hasDirectPrices
+                            hasDirectPrices = isApproximate
                         ) as PricesViewModel
                     }
                     .onErrorReturn { error ->

@@ -34,7 +34,33 @@ public final class DaggerFlightInfoComponent implements FlightInfoComponent {
 
     public final String tripClass;
 
-    private DaggerFlightInfoComponent(AppComponent appComponentParam, FlightInfoComponent.Dependencies dependenciesParam, Flight flightParam, String tripClassParam, BaggageInfo baggageInfoParam) {
+    /**
+     * Neither nested class holds state, and their constructor arguments are never read.
+     */
+    public final class FlightBaggageComponentFactory implements FlightBaggageComponent.Factory {
+        public FlightBaggageComponentFactory(DaggerFlightInfoComponent$1 unused) {
+        }
+
+        @Override
+        public FlightBaggageComponent create() {
+            return new FlightBaggageComponentImpl(null);
+        }
+    }
+
+    public final class FlightBaggageComponentImpl implements FlightBaggageComponent {
+        public FlightBaggageComponentImpl(DaggerFlightInfoComponent$1 unused) {
+        }
+
+        /**
+         * A new presenter on each call, over the ticket data provider of the screen's dependencies.
+         */
+        @Override
+        public FlightBaggagePresenter getFlightBaggagePresenter() {
+            return new FlightBaggagePresenter(new zzej(Objects.requireNonNull(dependencies.ticketDataProvider(), "Cannot return null from a non-@Nullable component method")));
+        }
+    }
+
+    public DaggerFlightInfoComponent(AppComponent appComponentParam, FlightInfoComponent.Dependencies dependenciesParam, Flight flightParam, String tripClassParam, BaggageInfo baggageInfoParam, DaggerFlightInfoComponent$1 unused) {
         this.flight = flightParam;
         this.tripClass = tripClassParam;
         this.baggageInfo = baggageInfoParam;
@@ -48,7 +74,9 @@ public final class DaggerFlightInfoComponent implements FlightInfoComponent {
 
     @Override
     public FlightBaggageComponent.Factory flightBaggageComponentFactory() {
-        return new FlightBaggageComponentFactory();
+        // Returns a new factory on each call. Passing null is harmless because the argument is
+        // never read.
+        return new FlightBaggageComponentFactory(null);
     }
 
     @Override
@@ -56,23 +84,6 @@ public final class DaggerFlightInfoComponent implements FlightInfoComponent {
         // The three app services are null-checked before use. The view-state builder and its
         // mappers are created anew for each presenter and are not shared.
         return new FlightInfoPresenter(this.flight, this.tripClass, this.baggageInfo, new FlightInfoInteractor(Objects.requireNonNull(this.appComponent.planesService(), "Cannot return null from a non-@Nullable component method"), Objects.requireNonNull(this.appComponent.planesRepository(), "Cannot return null from a non-@Nullable component method"), Objects.requireNonNull(this.appComponent.stringProvider(), "Cannot return null from a non-@Nullable component method")), new FlightInfoViewStateBuilder(new zzax(1), new zzbi(2), new FlightSeatsDetailsMapper(), new FlightAmenitiesDetailsMapper(0), new FlightAircraftHistoryStatsMapper(), new FlightPunctualityDetailsMapper()));
-    }
-
-    public final class FlightBaggageComponentFactory implements FlightBaggageComponent.Factory {
-        @Override
-        public FlightBaggageComponent create() {
-            return new FlightBaggageComponentImpl();
-        }
-    }
-
-    public final class FlightBaggageComponentImpl implements FlightBaggageComponent {
-        /**
-         * A new presenter on each call, over the ticket data provider of the screen's dependencies.
-         */
-        @Override
-        public FlightBaggagePresenter getFlightBaggagePresenter() {
-            return new FlightBaggagePresenter(new zzej(Objects.requireNonNull(dependencies.ticketDataProvider(), "Cannot return null from a non-@Nullable component method")));
-        }
     }
 
     public static final class Builder {
@@ -116,7 +127,7 @@ public final class DaggerFlightInfoComponent implements FlightInfoComponent {
             Objects.requireNonNull(flightInfoComponentDependencies, FlightInfoComponent.Dependencies.class.getCanonicalName() + " must be set");
             Objects.requireNonNull(flight, Flight.class.getCanonicalName() + " must be set");
             Objects.requireNonNull(flightClass, String.class.getCanonicalName() + " must be set");
-            return new DaggerFlightInfoComponent(appComponent, flightInfoComponentDependencies, flight, flightClass, baggageInfo);
+            return new DaggerFlightInfoComponent(appComponent, flightInfoComponentDependencies, flight, flightClass, baggageInfo, null);
         }
     }
 }

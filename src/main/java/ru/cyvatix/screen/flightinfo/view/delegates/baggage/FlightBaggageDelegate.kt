@@ -46,14 +46,14 @@ class FlightBaggageDelegate(
         val presenter = holder.presenter
         // A flight without baggage info shows the empty state.
         val baggageInfo = item.baggageInfo
-            ?: return presenter.attachedView?.showEmptyBaggage() ?: Unit
+            ?: return presenter.view?.showEmptyBaggage() ?: Unit
 
         // The empty state applies only when both types are NO_BAGGAGE_INFO. If either one is
         // known, both sections render, and the unknown one goes through its else branch.
         if (baggageInfo.handbagsType == BaggageInfo.Type.NO_BAGGAGE_INFO &&
             baggageInfo.bagsType == BaggageInfo.Type.NO_BAGGAGE_INFO
         ) {
-            presenter.attachedView?.showEmptyBaggage()
+            presenter.view?.showEmptyBaggage()
         } else {
             // The cast expects zza to be a TicketDataProvider. Any other type throws
             // ClassCastException here and in both count calculations below.
@@ -61,7 +61,7 @@ class FlightBaggageDelegate(
                 .searchParams().passengers.passengersCount
             // The all-passengers subtitle is shown only for two or more passengers.
             if (passengersCount >= 2) {
-                presenter.attachedView?.showPassengersCount(passengersCount)
+                presenter.view?.showPassengersCount(passengersCount)
             }
 
             when (baggageInfo.handbagsType) {
@@ -71,19 +71,19 @@ class FlightBaggageDelegate(
                         .searchParams().passengers.passengersCount * Math.max(1, baggageInfo.maxHandbags)
                     // For example, 3 passengers with maxHandbags 0 give 3, and 3 passengers with
                     // maxHandbags 2 give 6.
-                    presenter.attachedView?.showHandBagsCount(handbagsCount)
+                    presenter.view?.showHandBagsCount(handbagsCount)
                     // Weight and dimensions are shown only for adults-only searches.
-                    if (isOnlyAdultsSearch(presenter)) {
-                        presenter.attachedView?.showHandBagsWeight(baggageInfo.maxHandbagsKg, baggageInfo.handbagsDimensions.orEmpty().toIntArray())
+                    if (presenter.flightBaggageInteractor.isOnlyAdultsSearch()) {
+                        presenter.view?.showHandBagsWeight(baggageInfo.maxHandbagsKg, baggageInfo.handbagsDimensions.orEmpty().toIntArray())
                     }
-                    presenter.attachedView?.showHandBagsIcon()
+                    presenter.view?.showHandBagsIcon()
                     // This hides baggageWarning. Only showBaggageUnknown and showEmptyBaggage make
                     // it visible.
-                    presenter.attachedView?.showBaggageWarning()
-                    presenter.attachedView?.showBaggageInfo()
+                    presenter.view?.showBaggageWarning()
+                    presenter.view?.showBaggageInfo()
                 }
-                BaggageInfo.Type.NO_BAGGAGE -> presenter.attachedView?.showNoHandBags()
-                else -> presenter.attachedView?.showHandBagsUnknown()
+                BaggageInfo.Type.NO_BAGGAGE -> presenter.view?.showNoHandBags()
+                else -> presenter.view?.showHandBagsUnknown()
             }
 
             // This runs after the handbag branch, so its baggageWarning setting is the one left on
@@ -94,24 +94,19 @@ class FlightBaggageDelegate(
                     // passengers with maxBags 1 give 2, and maxBags 0 gives 0.
                     val bagsCount = (presenter.flightBaggageInteractor.zza as TicketDataProvider)
                         .searchParams().passengers.paidPassengersCount * baggageInfo.maxBags
-                    presenter.attachedView?.showBaggageBagsCount(bagsCount)
-                    if (isOnlyAdultsSearch(presenter)) {
-                        presenter.attachedView?.showBaggageBagsWeight(baggageInfo.maxBagsKg, baggageInfo.bagsDimensions.orEmpty().toIntArray())
+                    presenter.view?.showBaggageBagsCount(bagsCount)
+                    if (presenter.flightBaggageInteractor.isOnlyAdultsSearch()) {
+                        presenter.view?.showBaggageBagsWeight(baggageInfo.maxBagsKg, baggageInfo.bagsDimensions.orEmpty().toIntArray())
                     }
-                    presenter.attachedView?.showBaggageBagsIcon()
-                    presenter.attachedView?.showBaggageWarning()
-                    presenter.attachedView?.showBaggageInfo()
+                    presenter.view?.showBaggageBagsIcon()
+                    presenter.view?.showBaggageWarning()
+                    presenter.view?.showBaggageInfo()
                 }
-                BaggageInfo.Type.NO_BAGGAGE -> presenter.attachedView?.showNoBaggage()
-                else -> presenter.attachedView?.showBaggageUnknown()
+                BaggageInfo.Type.NO_BAGGAGE -> presenter.view?.showNoBaggage()
+                else -> presenter.view?.showBaggageUnknown()
             }
         }
     }
-
-    /** True when the ticket's search has no children or infants. */
-    private fun isOnlyAdultsSearch(presenter: FlightBaggagePresenter): Boolean =
-        (presenter.flightBaggageInteractor.zza as TicketDataProvider).searchParams().passengers
-            .let { it.children == 0 && it.infants == 0 }
 
     override fun onCreateViewHolder(parent: ViewGroup): ViewHolder {
         val inflater = parent.context
