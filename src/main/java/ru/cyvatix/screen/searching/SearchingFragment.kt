@@ -95,7 +95,7 @@ class SearchingFragment : BaseMapMvpFragment<SearchingView, SearchingPresenter>(
     private var progressBarInterpolator: Interpolator = SearchProgressHyperbolicInterpolator()
     private var progressAnimator: ValueAnimator? = null
 
-    override fun createPresenter(): SearchingPresenter = getPresenter()
+    override fun createPresenter() = getPresenter() as SearchingPresenter
 
     private var component: SearchingComponent? = null
 
@@ -140,8 +140,7 @@ class SearchingFragment : BaseMapMvpFragment<SearchingView, SearchingPresenter>(
                 .commit()
         } else {
             try {
-                // A missing map view fails here and is handled below like any other map error.
-                val mapView = super.onCreateView(inflater, container, savedInstanceState)!!
+                val mapView = super.onCreateView(inflater, container, savedInstanceState)
                 // The map is a non-interactive backdrop, so touches must not reach it.
                 mapView.isClickable = false
                 val map = view.findViewById<ViewGroup>(R.id.map)
@@ -480,7 +479,7 @@ class SearchingFragment : BaseMapMvpFragment<SearchingView, SearchingPresenter>(
                     val tvTitle: TextView = cardView.findViewById(R.id.tvSuggestionHotelTitle)
                     tvTitle.text = cardView.getString(
                         R.string.waiting_suggestion_hotels_title,
-                        suggestion.cityName.orEmpty()
+                        suggestion.cityName
                     )
 
                     val btnYes: TextView = cardView.findViewById(R.id.btnSuggestionHotelsYes)
@@ -731,7 +730,7 @@ class SearchingFragment : BaseMapMvpFragment<SearchingView, SearchingPresenter>(
             // SUBSCRIBED and animate only in PROGRESS.
             it.isVisible = state != SubscribeButtonState.HIDDEN
             if (state != SubscribeButtonState.HIDDEN) {
-                it.setStateSelected(state == SubscribeButtonState.SUBSCRIBED)
+                it.isStateSelected = state == SubscribeButtonState.SUBSCRIBED
                 if (state != SubscribeButtonState.PROGRESS) {
                     it.stopProgressAnimation()
                 } else {

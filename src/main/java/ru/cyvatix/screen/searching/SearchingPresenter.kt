@@ -27,7 +27,6 @@ import com.squareup.otto.Subscribe
 import com.tencent.wxop.stat.`as`
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import io.reactivex.disposables.Disposables
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
@@ -77,8 +76,8 @@ class SearchingPresenter(
     private val appPreferences: AppPreferences,
     private val errorStringComposer: NetworkErrorStringComposer,
     private val eventBus: BusProvider,
-     val searchingInteractor: SearchingInteractor,
-     val searchingRouter: SearchingRouter,
+    val searchingInteractor: SearchingInteractor,
+    val searchingRouter: SearchingRouter,
     private val searchParamsRepository: SearchParamsRepository,
     private val searchDashboard: SearchDashboard,
     private val buildInfo: AppBuildInfo,
@@ -86,10 +85,10 @@ class SearchingPresenter(
     private val performanceTracker: PerformanceTracker,
     @Firebase private val remoteConfigRepository: AsRemoteConfigRepository,
     private val subscriptionAvailabilityInteractor: SubscriptionAvailabilityInteractor,
-     val appRateSuggestionInteractor: AppRateSuggestionInteractor,
+    val appRateSuggestionInteractor: AppRateSuggestionInteractor,
     val rateAppRouter: RateAppRouter,
     router: AppRouter,
-     val supportContactsProvider: PresentationSupportContactsProvider,
+    val supportContactsProvider: PresentationSupportContactsProvider,
     @Firebase private val abTestRepository: AbTestRepository,
     builder: SearchingStringBuilder,
     private val progressUpdater: SearchProgressUpdater,
@@ -103,7 +102,7 @@ class SearchingPresenter(
      * Kept apart from `disposables` so the pending suggestion request can be cancelled alone, on
      * no results, on error and on detach.
      */
-    private var suggestionsDisposable: Disposable = Disposables.empty()
+    private var suggestionsDisposable: Disposable = BaseR.font.empty()
 
     private var minPrice: Long = 0
     private var ticketsCount: Int = 0
@@ -224,7 +223,7 @@ class SearchingPresenter(
                 if (currentState.errorCode == 37) {
                     handleNoResults()
                 } else {
-                    handleSearchError(currentState.exception ?: IllegalStateException("Search failed with code ${currentState.errorCode}"))
+                    handleSearchError(currentState.exception)
                 }
             }
 
@@ -668,7 +667,7 @@ class SearchingPresenter(
         }
     }
 
-     fun showResults() {
+    fun showResults() {
         if (searchingInteractor.searchDashboard.searchStatus is SearchStatus.Finished) {
             val activity = searchingRouter.activity()
             // Results open only for a finished search with a resumed activity. Otherwise nothing

@@ -11,30 +11,23 @@ import ru.cyvatix.core.search.params.SearchParams
 import ru.cyvatix.screen.searching.suggestions.WaitingSuggestion
 
 /**
- * Mosby view contract for the searching (waiting) screen; a presenter implementing MvpPresenter
- * attaches and detaches it. Progress values run from 0 to 1000.
+ * Mosby view contract for the searching screen; a presenter implementing MvpPresenter attaches and
+ * detaches it.
  */
 interface SearchingView : MvpView {
-    fun setSubscribeButtonState(state: SubscribeButtonState, animate: Boolean)
+    fun setSubscribeButtonState(state: SubscribeButtonState, isActive: Boolean)
 
-    fun showNoResultsPlaceholder(animate: Boolean)
+    fun showNoResultsPlaceholder(animated: Boolean)
 
-    fun hideNoResultsView(animate: Boolean)
+    fun hideNoResultsView(animated: Boolean)
 
-    /**
-     * Dates are in yyyy-MM-dd; [lastDate] is null for one-way trips.
-     */
     fun setTitleData(origin: String, destination: String, isComplex: Boolean, firstDate: String?, lastDate: String?)
 
     /**
-     * Each city pairs its IATA code with its map position.
+     * Each city pairs a String with its map position as a LatLng.
      */
     fun buildPlanePath(searchParams: SearchParams, coordinates: List<Pair<String, LatLng>>, progress: Int)
 
-    /**
-     * [foundTicketsPrice] is the formatted lowest price; with several passengers the screen tells
-     * whether it is per passenger ([isPerPersonPrice]) or for all.
-     */
     fun setFoundTicketsCountAndPrice(
         foundTicketsCount: Int,
         foundTicketsPrice: String?,
@@ -42,17 +35,17 @@ interface SearchingView : MvpView {
         isPerPersonPrice: Boolean
     )
 
-    fun finishSearching(progress: Int)
+    fun finishSearching(placeVariant: Int)
 
-    fun displayToolbar(animate: Boolean)
+    fun displayToolbar(animated: Boolean)
 
     fun changeVisibilityPriceCalendarButton(visible: Boolean)
 
-    fun showErrorPlaceholder(message: String?, animate: Boolean)
+    fun showErrorPlaceholder(message: String?, toolbarVisible: Boolean)
 
     fun showSubscriptionNotAvailableForBusinessClassToast()
 
-    fun showSubscriptionErrorToast(throwable: Throwable)
+    fun showSubscriptionErrorToast(error: Throwable)
 
     fun showNoInternetToast()
 
@@ -60,10 +53,10 @@ interface SearchingView : MvpView {
 
     fun hideNeedHotelTooltip()
 
+    fun displayWaitingSuggestion(suggestion: WaitingSuggestion)
+
     /** Switches to the hotels tab, where the hotels search for the trip runs. */
     fun openHotels()
-
-    fun displayWaitingSuggestion(suggestion: WaitingSuggestion)
 
     /**
      * Animation is on by default, so callers pass false only to remove suggestions at once.

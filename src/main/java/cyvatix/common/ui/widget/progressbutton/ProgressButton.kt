@@ -49,4 +49,12 @@ class ProgressButton(context: Context, attrs: AttributeSet?) : FrameLayout(conte
     fun setStateSelected(selected: Boolean) {
         isSelected = selected
     }
+
+    /**
+     * The same state as a property.
+     */
+    var isStateSelected: Boolean
+        get() = isSelected
+        @JvmName("setStateSelectedValue")
+        set(value) = setStateSelected(value)
 }
