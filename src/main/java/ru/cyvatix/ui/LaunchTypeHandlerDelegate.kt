@@ -60,7 +60,7 @@ import ru.cyvatix.ui.launch.SubscriptionsLaunchRouter
 import timber.log.Timber
 
 class LaunchTypeHandlerDelegate(val activity : MainActivity) {
-   val compositeDisposable = CompositeDisposable()
+  val compositeDisposable = CompositeDisposable()
 
   @Inject
   lateinit var userIdentificationPrefs : UserIdentificationPrefs
@@ -426,7 +426,7 @@ class LaunchTypeHandlerDelegate(val activity : MainActivity) {
       .addTo(compositeDisposable)
   }
 
-   fun openUrl(url : String) {
+  fun openUrl(url : String) {
     val uri = Uri.parse(url)
     activity.intent.data = uri
     launchIntentHolder.launchType = 0

@@ -10,11 +10,12 @@ import ru.cyvatix.core.search.params.SearchParams
  */
 class CountrySelectorRepository(private val minPricesService: MinPricesService) {
 
-    fun getCountryLatestPricesResponse(countryCode: String, searchParams: SearchParams): Single<CountryPricesResponse> {
+    /** A missing country code asks for no country. */
+    fun getCountryLatestPricesResponse(countryCode: String?, searchParams: SearchParams): Single<CountryPricesResponse> {
         val origin = searchParams.segments.firstOrNull()?.origin.orEmpty()
         return minPricesService.getCountryLatestPrices(
             origin = origin,
-            destinationCountry = countryCode,
+            destinationCountry = countryCode.orEmpty(),
             oneWay = searchParams.segments.size < 2,
             tripClass = searchParams.tripClass,
         ).subscribeOn(Schedulers.io())

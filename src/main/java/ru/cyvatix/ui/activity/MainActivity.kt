@@ -12,7 +12,6 @@ import android.os.Handler
 import android.util.Log
 import android.view.View
 import android.view.WindowManager
-import androidx.core.app.NotificationManagerCompat
 import androidx.core.app.ActivityCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
@@ -353,7 +352,7 @@ class MainActivity : BaseActivity(), StatusBarDecoratorProvider {
         findViewById<BottomBar>(R.id.bottomBar).setOnTabSelectedListener { tab ->
             appRouter.switchTab(tab)
             if (tab == tripsTab) {
-                clearTripsCounterUseCase.a.clearCounter(CounterType.TRIPS)
+                clearTripsCounterUseCase.clearTripsCounter()
             }
         }
 
@@ -589,7 +588,7 @@ class MainActivity : BaseActivity(), StatusBarDecoratorProvider {
         // Zero means no search-finished notification is recorded. The stored id is reset to 0
         // either way.
         if (searchFinishedNotificationIdValue != 0) {
-            NotificationManagerCompat.from(this).cancel(searchFinishedNotificationIdValue)
+            notificationUtils.notificationManager.cancel(searchFinishedNotificationIdValue)
         }
         searchFinishedNotificationId.set(0)
     }

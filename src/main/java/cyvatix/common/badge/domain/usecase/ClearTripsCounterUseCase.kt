@@ -1,8 +1,14 @@
 package cyvatix.common.badge.domain.usecase
 
+import cyvatix.common.badge.domain.model.CounterType
 import cyvatix.common.badge.domain.repository.CounterRepository
 
 /**
  * Clears the trips badge; the caller goes through the repository [a].
  */
-class ClearTripsCounterUseCase(val a: CounterRepository)
+class ClearTripsCounterUseCase(val a: CounterRepository) {
+
+    fun clearTripsCounter() {
+        a.clearCounter(CounterType.TRIPS)
+    }
+}

@@ -13,6 +13,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.core.view.isVisible
 import cyvatix.common.ui.util.MonkeySafeClickListener
+import com.hannesdorfmann.mosby.mvp.MvpPresenter
 import kotlin.properties.Delegates
 import kotlinx.android.synthetic.main.document_details_view.view.*
 import org.threeten.bp.LocalDate
@@ -49,9 +50,12 @@ class DocumentDetailsView @JvmOverloads constructor(
      * require a second name.
      */
     var documentTypesConfigProvider: DocumentTypesConfigProvider =
-            DocumentTypesConfigProvider {
-                DocumentTypesConfig(listOf(PersonalInfo.DocumentType.TRAVEL_DOCUMENT), isSecondNameRequired = false)
-            }
+            object : DocumentTypesConfigProvider {
+        override fun getConfig(nationality: String): DocumentTypesConfig {
+            return DocumentTypesConfig(
+                    listOf(PersonalInfo.DocumentType.TRAVEL_DOCUMENT), isSecondNameRequired = false)
+        }
+    }
         set(provider) {
             field = provider
             val nationality = (presenter as DocumentDetailsPresenter).initialData?.let { it.countryCode }
@@ -279,19 +283,8 @@ class DocumentDetailsView @JvmOverloads constructor(
 
     override fun createPresenter(): DocumentDetailsPresenter = presenter
 
-    /** Shows the errors of the fields [errorStates] marks; the other fields are left as they are. */
     fun setErrorStates(errorStates: DocumentErrorStates) {
-        with(errorStates) {
-            if (documentTypeError) showDocumentSelectionError()
-            if (documentNumberError) showDocNumberError()
-            if (expirationDateError) showExpirationDateError()
-            if (firstNameError) showFirstNameError()
-            if (lastNameError) showLastNameError()
-            if (secondNameError) showSecondNameError()
-            if (birthdayError) showBirthdayError()
-            if (genderError) showGenderNotSelectedError()
-            if (nationalityError) showNationalityError()
-        }
+        throw NullPointerException()
     }
 
     /**

@@ -13,18 +13,18 @@ import ru.cyvatix.search.SearchDashboard
 import ru.cyvatix.statistics.data.ResultsStatsPersistentData
 
 class TicketStatisticsInteractor(
-     val statisticsTracker: StatisticsTracker,
-     val searchResultsExpirationInteractor: SearchResultsExpirationInteractor,
-     val currencyConverter: CurrencyPriceConverter,
-     val resultsStatsPersistentData: ResultsStatsPersistentData,
-     val searchDataRepository: SearchDataRepository,
-     val ticketDataProvider: TicketDataProvider,
-     val browserStatisticsInteractor: BrowserStatisticsInteractor,
-     val badgesRepository: ClientBadgesRepository,
-     val ticketStatistics: TicketStatistics,
-     val searchDashboard: SearchDashboard,
-     val currenciesRepository: CurrenciesRepository,
-     val ticketInfoStatesRepository: TicketInfoStatesRepository,
+    val statisticsTracker: StatisticsTracker,
+    val searchResultsExpirationInteractor: SearchResultsExpirationInteractor,
+    val currencyConverter: CurrencyPriceConverter,
+    val resultsStatsPersistentData: ResultsStatsPersistentData,
+    val searchDataRepository: SearchDataRepository,
+    val ticketDataProvider: TicketDataProvider,
+    val browserStatisticsInteractor: BrowserStatisticsInteractor,
+    val badgesRepository: ClientBadgesRepository,
+    val ticketStatistics: TicketStatistics,
+    val searchDashboard: SearchDashboard,
+    val currenciesRepository: CurrenciesRepository,
+    val ticketInfoStatesRepository: TicketInfoStatesRepository,
 ) {
 
     /**

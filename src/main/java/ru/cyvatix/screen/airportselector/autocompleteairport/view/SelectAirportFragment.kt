@@ -49,7 +49,7 @@ class SelectAirportFragment : BaseMvpFragment<SelectAirportMvpView, SelectAirpor
     /**
      * Returns the presenter created in onCreate and constructs nothing new.
      */
-    override fun createPresenter(): SelectAirportPresenter = presenter
+    override fun createPresenter() = presenter as SelectAirportPresenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

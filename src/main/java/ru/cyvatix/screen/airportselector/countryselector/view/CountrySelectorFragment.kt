@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import cyvatix.common.places.service.repository.GetTopCitiesForCountryCallable
 import cyvatix.common.places.service.repository.GetTopCitiesForCountryMapper
+import cyvatix.profile.findticket.ui.FindTicketFunctionAdapter
 import cyvatix.profile.old.screen.airlines.presenter.AirlinesPresenterErrorConsumer
 
 import com.google.android.gms.ads.internal.zzg
@@ -120,16 +121,15 @@ class CountrySelectorFragment : BaseMvpFragment<CountrySelectorMvpView, CountryS
         val interactor = presenter.countrySelectorInteractor
         // Latest prices for the country; errors fall back to a default result
         val pricesSingle = interactor.countrySelectorRepository
-                .getCountryLatestPricesResponse(countryCode.orEmpty(), interactor.searchParamsStorage.getSimpleSearchParams(".search"))
+                .getCountryLatestPricesResponse(countryCode, interactor.searchParamsStorage.getSimpleSearchParams(".search"))
                 .map { it.prices }
                 .map(CountryPricesMapper(interactor))
                 .doOnError(AirlinesPresenterErrorConsumer)
                 .onErrorReturn(CountryErrorReturn.INSTANCE)
         val placesRepository = interactor.placesRepository
         // The callable only runs on subscription, so it runs on the io thread set below.
-        val topCitiesMapper = GetTopCitiesForCountryMapper(placesRepository)
         val topCitiesSingle = Single.fromCallable(GetTopCitiesForCountryCallable(placesRepository, countryCode.orEmpty()))
-                .flatMap { topCitiesMapper(it) }
+                .flatMap(FindTicketFunctionAdapter(GetTopCitiesForCountryMapper(placesRepository), 1))
                 .map(CountryTopCitiesMapper(interactor))
         // zip emits only once both sources succeed. Only a top-cities failure can reach the error
         // consumer, and then no results are shown and the progress bar stays.
