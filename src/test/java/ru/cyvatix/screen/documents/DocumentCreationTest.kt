@@ -56,6 +56,8 @@ class DocumentCreationTest {
         fun field(id: Int) = form.findViewById<TextInputLayout>(id)
         val dates = DateTimeFormatter.ofPattern("dd.MM.yyyy")
 
+        // Each field is named by its hint.
+        assertEquals(activity.getString(R.string.last_name_hint), (field(R.id.etLastName).getChildAt(0) as TextView).text.toString())
         field(R.id.etDocumentNumber).setText("AB1234567")
         field(R.id.etDocumentDate).setText(LocalDate.now().plusYears(5).format(dates))
         field(R.id.etLastName).setText("Ivanov")
