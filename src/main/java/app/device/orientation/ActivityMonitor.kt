@@ -122,12 +122,16 @@ class ActivityMonitor(val session: SessionManager, val tracker: OrientationTrack
         }
     }
 
+    /**
+     * Views of sensitive classes are hidden unless tracked (whitelisted); ignored (blacklisted) views always are.
+     */
     private fun maskSensitiveViews(root: View, canvas: Canvas) {
         val origin = IntArray(2).also { root.getLocationOnScreen(it) }
         val location = IntArray(2)
         fun visit(view: View) {
             if (view.visibility != View.VISIBLE) return
-            if (session.sensitiveViewClasses.any { it.isInstance(view) }) {
+            val sensitive = session.sensitiveViewClasses.any { it.isInstance(view) } && session.trackedViews.none { it.get() === view }
+            if (sensitive || session.ignoredViews.any { it.get() === view }) {
                 view.getLocationOnScreen(location)
                 val left = location[0] - origin[0]
                 val top = location[1] - origin[1]

@@ -1,10 +1,12 @@
-// Stand-in for the Smartlook session-recording SDK (not served here). Session recording is a
-// remote analytics service and is not rebuilt: recording is only a flag, nothing is captured or sent.
 package com.smartlook.sdk.smartlook;
 
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
+
+import app.sdk.core.SdkController;
+import app.sdk.core.SdkControllerImpl;
+import app.session2.ContextExtractor;
 
 import com.smartlook.sdk.smartlook.analytics.event.annotations.EventTrackingMode;
 import com.smartlook.sdk.smartlook.analytics.video.annotations.RenderingMode;
@@ -13,51 +15,66 @@ import com.smartlook.sdk.smartlook.analytics.video.annotations.RenderingModeOpti
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
+import org.json.JSONObject;
+
+/**
+ * The session-recording library as the app calls it: each call is handed on to the library's controller
+ * (app.sdk.core), which the app creates here.
+ */
 public final class Smartlook {
 
-    private static volatile boolean recording;
-    private static final List<WeakReference<View>> whitelistedViews = new ArrayList<>();
-    private static final List<WeakReference<View>> blacklistedViews = new ArrayList<>();
+    private static final SdkController controller = new SdkControllerImpl();
 
     private Smartlook() {
     }
 
+    /**
+     * Starts recording the app's screens. A library not yet set up is set up first, with the app's package name as
+     * its key.
+     */
     public static void startRecording() {
-        recording = true;
+        if (!SdkController.isInitialized) {
+            controller.setup(new SetupOptionsBuilder(ContextExtractor.appContext().getPackageName()).build());
+        }
+        controller.resumeRecording();
     }
 
     public static void stopRecording() {
-        recording = false;
+        controller.stopRecording();
     }
 
     public static boolean isRecording() {
-        return recording;
+        return SdkController.isInitialized && controller.sessionManager().isCurrentSessionRecording();
     }
 
     /**
      * Views that recordings may show although they hold user input.
      */
-    public static synchronized void registerWhitelistedViews(List<? extends View> views) {
+    public static void registerWhitelistedViews(List<? extends View> views) {
         for (View view : views) {
-            whitelistedViews.add(new WeakReference<>(view));
+            controller.sessionManager().getTrackedViews().add(new WeakReference<>(view));
         }
     }
 
     /**
      * Views that recordings must hide.
      */
-    public static synchronized void registerBlacklistedViews(List<? extends View> views) {
+    public static void registerBlacklistedViews(List<? extends View> views) {
         for (View view : views) {
-            blacklistedViews.add(new WeakReference<>(view));
+            controller.sessionManager().getIgnoredViews().add(new WeakReference<>(view));
         }
     }
 
-    /**
-     * Events are not sent anywhere here.
-     */
     public static void trackCustomEvent(String name, Bundle properties) {
+        Map<String, Object> values = new HashMap<>();
+        for (String key : properties.keySet()) {
+            values.put(key, properties.get(key));
+        }
+        controller.sendCustomEvent(name, new JSONObject(values));
     }
 
     /**
