@@ -4,6 +4,7 @@ import com.calbelor.core.email.di.CoreFeedbackEmailModule
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import cyvatix.common.devsettings.host.interceptors.SearchHostInterceptor
 import cyvatix.flights.booking.assisted.data.api.AssistedBookingApi
+import cyvatix.flights.booking.assisted.data.api.AssistedBookingJsonConfiguration
 import cyvatix.flights.search.filters.data.FiltersRepository
 import cyvatix.flights.search.filters.domain.CreateAndSaveFiltersUseCase
 import cyvatix.flights.search.filters.domain.InitFiltersUseCase
@@ -95,7 +96,7 @@ class FaqInteractor_Factory private constructor(
   ): AssistedBookingApi {
     val host = hostsConfig.flightEngineHost
     val baseUrl = (if (host.startsWith("http")) host else "https://$host").trimEnd('/') + "/"
-    val json = Json { ignoreUnknownKeys = true }
+    val json = Json(builderAction = AssistedBookingJsonConfiguration)
     return Retrofit.Builder()
       .client(client.newBuilder().addInterceptor(searchHostInterceptor).build())
       .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
