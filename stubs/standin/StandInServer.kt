@@ -27,6 +27,9 @@ object StandInServer {
             executor = Executors.newCachedThreadPool()
             FlightEngine.register(this)
             MobileServices.register(this)
+            Flagr.register(this)
+            AssistedBooking.register(this)
+            Recording.register(this)
             start()
         }
     }
