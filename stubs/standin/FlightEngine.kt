@@ -33,8 +33,14 @@ object FlightEngine {
         val country: String, val lat: Double, val lon: Double, val isAirport: Boolean,
     )
 
-    /** An agency; the assisted one (assisted_booking set) books inside the app. */
-    class Gate(val id: String, val label: String, val markup: Double, val assisted: String)
+    /**
+     * An agency, with its markups on direct tickets and on tickets with stops; the assisted one (assisted_booking set)
+     * books inside the app.
+     */
+    class Gate(val id: String, val label: String, val directMarkup: Double, val stopsMarkup: Double, val assisted: String) {
+        /** Its price in roubles for a ticket. */
+        fun price(ticket: Ticket) = (ticket.price * if (ticket.segments.all { it.size == 1 }) directMarkup else stopsMarkup).roundToLong()
+    }
 
     class Leg(val from: Place, val to: Place, val departure: LocalDateTime, val minutes: Int, val number: String, val carrier: String) {
         val arrival: LocalDateTime get() = departure.plusMinutes(minutes.toLong())
@@ -46,7 +52,7 @@ object FlightEngine {
     /** The offer behind a click: the search's request, the ticket, the agency and its price in roubles. */
     class Offer(val request: JsonObject, val ticket: Ticket, val gate: Gate, val price: Long)
 
-    val gates = listOf(Gate("101", "FlyDesk", 1.0, ""), Gate("102", "Assisted Tickets", 1.04, "assisted"))
+    val gates = listOf(Gate("101", "FlyDesk", 1.0, 1.0, ""), Gate("102", "Assisted Tickets", 1.04, 0.96, "assisted"))
 
     private val gson = Gson()
     private val searches = ConcurrentHashMap<String, JsonObject>()
@@ -156,7 +162,7 @@ object FlightEngine {
         val request = searches[searchId] ?: return null
         val ticket = tickets(request).getOrNull((url / 10).toInt()) ?: return null
         val gate = gates.getOrNull((url % 10).toInt() - 1) ?: return null
-        return Offer(request, ticket, gate, (ticket.price * gate.markup).roundToLong())
+        return Offer(request, ticket, gate, gate.price(ticket))
     }
 
     private fun flightJson(leg: Leg, previous: Leg?) = mapOf(
@@ -175,7 +181,7 @@ object FlightEngine {
         "sign" to ticket.sign,
         "segment" to ticket.segments.map { legs -> mapOf("flight" to legs.mapIndexed { i, leg -> flightJson(leg, legs.getOrNull(i - 1)) }) },
         "terms" to gates.withIndex().associate { (g, gate) ->
-            val price = (ticket.price * gate.markup).roundToLong()
+            val price = gate.price(ticket)
             gate.id to mapOf("${ticket.sign}-${gate.id}" to mapOf("url" to url(index, g), "unified_price" to price, "price" to price,
                 "currency" to "rub", "flights_baggage" to ticket.segments.map { legs -> legs.map { "1PC23" } }))
         },

@@ -91,8 +91,8 @@ class AssistedBookingStartTest {
     }
 
     /**
-     * Online, searches Moscow to Saint Petersburg on the launcher's form as a user does, opens the first ticket, its
-     * agencies, and taps Buy at the assisted one: the booking activity that the app starts.
+     * Online, searches Moscow to Saint Petersburg on the launcher's form as a user does, opens the ticket with stops
+     * (the assisted agency sells it cheapest) and taps its Buy: the booking activity that the app starts.
      */
     private fun buyAtTheAssistedAgency(): ActivityController<AssistedBookingActivity> {
         val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
@@ -109,12 +109,10 @@ class AssistedBookingStartTest {
         }
         tap(first(shown(main), SimpleSearchView::class.java)!!.findViewById(ru.cyvatix.core.R.id.searchButton))
         val router = AppComponent.appComponent.appRouter()
-        until("tickets") { (router.currentScreen() as? ResultsFragment)?.view?.let { shown(main); it.findViewById<RecyclerView>(R.id.recyclerView).childCount } ?: 0 > 0 }
-        tap(router.currentScreen()!!.requireView().findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0))
-        until("ticket") { (router.currentScreen() as? TicketFragment)?.view?.let { shown(main); it.findViewById<View>(R.id.agencyButton) } != null }
-        tap(router.currentScreen()!!.requireView().findViewById(R.id.agencyButton))
-        until("agencies") { text(shown(main), "Assisted Tickets") != null }
-        tap(generateSequence(text(shown(main), "Assisted Tickets")) { it.parent as? View }.firstNotNullOf { it.findViewById<View>(R.id.btnBuy) })
+        until("tickets") { (router.currentScreen() as? ResultsFragment)?.view?.let { shown(main); it.findViewById<RecyclerView>(R.id.recyclerView).childCount } ?: 0 > 1 }
+        tap(router.currentScreen()!!.requireView().findViewById<RecyclerView>(R.id.recyclerView).getChildAt(1))
+        until("ticket") { (router.currentScreen() as? TicketFragment)?.view?.let { shown(main); text(it, "Assisted Tickets") } != null }
+        tap(router.currentScreen()!!.requireView().findViewById(R.id.btnBuy))
         until("booking started") { shadowOf(main).peekNextStartedActivity() != null }
         return Robolectric.buildActivity(AssistedBookingActivity::class.java, shadowOf(main).nextStartedActivity).setup()
     }

@@ -85,8 +85,12 @@ public class SearchParams implements Serializable {
         return source;
     }
 
+    /**
+     * The host, or an empty string when none was given (buy info takes it as a plain string).
+     */
+    @NonNull
     public String getHost() {
-        return host;
+        return host != null ? host : "";
     }
 
     /**
