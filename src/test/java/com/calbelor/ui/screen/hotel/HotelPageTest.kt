@@ -34,7 +34,9 @@ class HotelPageTest {
         val results = HotelFixtures.searchFromForm(activity)
 
         val list = results.requireView().findViewById<RecyclerView>(R.id.resultsList)
-        val row = results.resultsAdapter.items.indexOfFirst { it is HotelListItemViewModel && it.hotel.hotel.name == "Hudson Pier Inn" }
+        fun row() = results.resultsAdapter.items.indexOfFirst { it is HotelListItemViewModel && it.hotel.hotel.name == "Hudson Pier Inn" }
+        until("hotel listed") { row() >= 0 }
+        val row = row()
         list.scrollToPosition(row)
         until("hotel row") { list.findViewHolderForAdapterPosition(row) != null }
         list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.noPhotoContainer).performClick() // a hotel without photos
