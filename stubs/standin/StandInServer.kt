@@ -28,6 +28,9 @@ object StandInServer {
             FlightEngine.register(this)
             MobileServices.register(this)
             HotelsStandIn.register(this)
+            Flagr.register(this)
+            AssistedBooking.register(this)
+            Recording.register(this)
             start()
         }
     }

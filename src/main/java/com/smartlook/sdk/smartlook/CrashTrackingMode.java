@@ -1,0 +1,7 @@
+package com.smartlook.sdk.smartlook;
+
+public enum CrashTrackingMode {
+    DEFAULT,
+    DISABLE,
+    FORCE
+}
