@@ -1,8 +1,6 @@
 package com.calbelor.analytics.app
 
-import cyvatix.common.statistics.propertytracker.params.DeviceParams
 import cyvatix.common.statistics.propertytracker.params.ProfileParams
-import cyvatix.common.statistics.propertytracker.params.SystemParams
 import com.calbelor.analytics.DeeplinkTargetValue
 import com.calbelor.analytics.OrientationValue
 import com.calbelor.analytics.ScreenNameValue
@@ -34,11 +32,11 @@ class AppAnalyticsData {
      * Kotlin's default lazy mode is synchronized, so concurrent first reads still get one shared
      * reference.
      */
-    val deviceParams: AtomicReference<DeviceParams>
-            by lazy { AtomicReference<DeviceParams>() }
+    val deviceParams: AtomicReference<ProfileParams.Device>
+            by lazy { AtomicReference<ProfileParams.Device>() }
 
-    val systemParams: AtomicReference<SystemParams>
-            by lazy { AtomicReference<SystemParams>() }
+    val systemParams: AtomicReference<ProfileParams.System>
+            by lazy { AtomicReference<ProfileParams.System>() }
 
     val remoteFlags: AtomicReference<AppRemoteFlags>
             by lazy { AtomicReference<AppRemoteFlags>() }

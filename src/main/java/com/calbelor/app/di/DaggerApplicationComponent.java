@@ -125,9 +125,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // DoubleCheck caches the first result, so each wrapped binding yields one shared instance for
     // the life of this component. InstanceFactory only wraps an object that already exists.
     this.appVersionProvider =
-        DoubleCheck.provider(new AppModule_AppVersionFactory(appModuleParam, bindApplicationProvider));
+        DoubleCheck.provider((Provider) new AppModule_AppVersionFactory(appModuleParam, bindApplicationProvider));
     this.appVersionCodeProvider =
-        DoubleCheck.provider(new AppModule_AppVersionCodeFactory(appModuleParam, bindApplicationProvider));
+        DoubleCheck.provider((Provider) new AppModule_AppVersionCodeFactory(appModuleParam, bindApplicationProvider));
     this.provideAppLaunchTrackerProvider =
         DoubleCheck.provider(new AppModule_ProvideAppLaunchTrackerFactory(appModuleParam));
     this.appPreferencesImplProvider =
@@ -135,19 +135,19 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     this.provideAppRouterProvider =
         DoubleCheck.provider(new AppModule_ProvideAppRouterFactory(appModuleParam));
     this.provideFeatureFlagsDefaultValueStorageProvider =
-        DoubleCheck.provider(
+        DoubleCheck.provider((Provider)
             new AppModule_ProvideUserIdentificationPrefsFactory(
                 appModuleParam, bindApplicationProvider));
     // Must stay before the overridden-value storage and the feature flags repository, which both
     // take this provider.
     this.bindBuildInfoProvider = InstanceFactory.create(bindBuildInfoParam);
     this.provideFeatureFlagsOverriddenValueStorageProvider =
-        DoubleCheck.provider(
+        DoubleCheck.provider((Provider)
             new AppModule_ProvideFeatureFlagsOverriddenValueStorageFactory(
                 appModuleParam, bindApplicationProvider, bindBuildInfoProvider));
     // Takes both flag storage providers, so it must follow them.
     this.provideFeatureFlagsRepositoryProvider =
-        DoubleCheck.provider(
+        DoubleCheck.provider((Provider)
             new NetworkModule_ProvideCommonInterceptorsFactory(
                 appModuleParam,
                 bindBuildInfoProvider,
@@ -157,18 +157,18 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         DoubleCheck.provider(new DevSettingsViewModel_Factory(appModuleParam));
     // Takes the permissions delegate provider, so it must follow it.
     this.provideMrButlerProvider =
-        DoubleCheck.provider(
+        DoubleCheck.provider((Provider)
             new OtherRouter_Factory(appModuleParam, providePermissionsDelegateProvider));
     this.providePerformanceTrackerProvider =
-        DoubleCheck.provider(
+        DoubleCheck.provider((Provider)
             new CountriesModule_CountriesDataSourceFactory(appModuleParam, bindApplicationProvider));
     this.bindRemoteConfigProvider = InstanceFactory.create(bindRemoteConfigParam);
     this.provideRemoteConfigRepositoryProvider =
-        DoubleCheck.provider(new CountriesModule_ProvideRetrofitFactory(appModuleParam, bindRemoteConfigProvider));
+        DoubleCheck.provider((Provider) new CountriesModule_ProvideRetrofitFactory(appModuleParam, bindRemoteConfigProvider));
     this.bindFlagrRemoteConfigProvider = InstanceFactory.create(bindFlagrRemoteConfigParam);
     this.provideFlagrRemoteConfigRepositoryProvider =
-        DoubleCheck.provider(new AppModule_ProvideWorkManagerFactory(appModuleParam, bindFlagrRemoteConfigProvider));
-    this.provideResProvider = DoubleCheck.provider(new AppModule_ProvideResFactory(appModuleParam, bindApplicationProvider));
+        DoubleCheck.provider((Provider) new AppModule_ProvideWorkManagerFactory(appModuleParam, bindFlagrRemoteConfigProvider));
+    this.provideResProvider = DoubleCheck.provider((Provider) new AppModule_ProvideResFactory(appModuleParam, bindApplicationProvider));
   }
 
   @Override

@@ -38,21 +38,10 @@ fun FiltersRepository.getActiveSortOrFilterDistanceTarget(): DistanceTarget? {
         ?.distanceTarget
 }
 
-/**
- * The same target, taken as an argument (the map's hotel group calls it so).
- */
-@JvmName("activeSortOrFilterDistanceTargetOf")
-fun getActiveSortOrFilterDistanceTarget(filtersRepository: FiltersRepository): DistanceTarget? =
-    filtersRepository.getActiveSortOrFilterDistanceTarget()
-
 fun FiltersRepository.isActiveSortOrFilterReviewsCount(): Boolean {
     return (sort?.type == Sort.Type.ByReviewsCount) ||
             (filters?.reviewsCountFilter?.isEnabled == true)
 }
-
-@JvmName("activeSortOrFilterReviewsCountOf")
-fun isActiveSortOrFilterReviewsCount(filtersRepository: FiltersRepository): Boolean =
-    filtersRepository.isActiveSortOrFilterReviewsCount()
 
 fun SearchRepository.searchInfo(): SearchInfo? {
     // States other than Progress and Results have no search info and give null.
@@ -62,12 +51,6 @@ fun SearchRepository.searchInfo(): SearchInfo? {
         else -> null
     }
 }
-
-/**
- * The same search info, taken as an argument (the filters screen calls it so).
- */
-@JvmName("searchInfoOf")
-fun searchInfo(searchRepository: SearchRepository): SearchInfo? = searchRepository.searchInfo()
 
 /**
  * The defaults cast component singletons to their Dagger classes. A different implementation

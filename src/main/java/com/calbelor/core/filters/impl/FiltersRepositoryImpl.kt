@@ -460,7 +460,7 @@ internal class FiltersRepositoryImpl(
             if (sortType is Sort.Type.ByDistance) {
                 filters.distanceFilter.setParams(distanceTarget = sortType.distanceTarget)
             }
-            type = sortType
+            setType(sortType)
         }
     }
 

@@ -19,6 +19,6 @@ data class DeviceParams(
     val isNightMode: Boolean,
     val isBlindMode: Boolean,
     val externalApps: ExternalAppsParams
-) {
+) : ProfileParams.Device {
     enum class DeviceType(val value: String) { PHONE("phone"), TABLET("tablet") }
 }

@@ -39,4 +39,14 @@ data class ProfileParams(
     enum class FlightsPriceDisplay(val value: String) { PASSENGER("passenger"), TOTAL("total") }
 
     enum class HotelsPriceDisplay(val value: String) { NIGHT("night"), TOTAL("total") }
+
+    /**
+     * The device part of the launch's params, as the hotels analytics keep it ([DeviceParams]).
+     */
+    interface Device
+
+    /**
+     * The system part of the launch's params, as the hotels analytics keep it ([SystemParams]).
+     */
+    interface System
 }

@@ -5,4 +5,4 @@ data class SystemParams(
     val systemLanguage: String,
     val platform: String,
     val sdkInt: Int
-)
+) : ProfileParams.System

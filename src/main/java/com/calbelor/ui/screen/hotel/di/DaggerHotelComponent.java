@@ -379,14 +379,14 @@ public final class DaggerHotelComponent implements HotelComponent {
         new com_calbelor_ui_screen_hotel_di_HotelFeatureDependencies_externalNavigator(
             hotelFeatureDependenciesParam);
     // Always returns the router passed to the constructor.
-    this.externalRouterProvider = new InstanceFactory<>(externalRouterParam);
+    this.externalRouterProvider = InstanceFactory.create(externalRouterParam);
     // Hands this component itself out as a dependency, while it is still being initialized. This
     // works only because nothing calls get() during construction. Anything that resolves it does
     // so after the constructor has returned.
-    this.hotelComponentProvider = new InstanceFactory<>(this);
+    this.hotelComponentProvider = InstanceFactory.create(this);
     // Always returns the initialData passed to the constructor, the same object initialData()
     // returns.
-    this.initialDataProvider = new InstanceFactory<>(initialDataParam);
+    this.initialDataProvider = InstanceFactory.create(initialDataParam);
     this.favoritesRepositoryProvider =
         new com_calbelor_ui_screen_hotel_di_HotelFeatureDependencies_favoritesRepository(
             hotelFeatureDependenciesParam);
@@ -404,7 +404,7 @@ public final class DaggerHotelComponent implements HotelComponent {
     // different providers and a different trailing integer, so keep each combination intact.
     this.provideHotelOffersRepositoryProvider =
         DoubleCheck.provider(
-            new HotelScreenModule_ProvideReviewsRepositoryFactory(
+            (Provider) new HotelScreenModule_ProvideReviewsRepositoryFactory(
                 hotelScreenModuleParam,
                 initialDataProvider,
                 favoritesRepositoryProvider,
@@ -423,7 +423,7 @@ public final class DaggerHotelComponent implements HotelComponent {
     // be assigned above.
     this.hotelScreenRouterProvider =
         DoubleCheck.provider(
-            new SearchDashboard_Factory(
+            (Provider) new SearchDashboard_Factory(
                 hotelAnalyticsProvider,
                 provideHotelScreenAnalyticsDataProvider,
                 appRouterProvider,
@@ -467,7 +467,7 @@ public final class DaggerHotelComponent implements HotelComponent {
     // Scoped analytics interactor. Browser and offers components obtain this same instance.
     this.hotelAnalyticsInteractorProvider =
         DoubleCheck.provider(
-            new SearchDashboard_Factory(
+            (Provider) new SearchDashboard_Factory(
                 initialDataProvider,
                 provideHotelScreenAnalyticsDataProvider,
                 favoritesRepositoryProvider,
@@ -536,7 +536,7 @@ public final class DaggerHotelComponent implements HotelComponent {
                 2));
     this.hotelAppBarInteractorProvider =
         DoubleCheck.provider(
-            new BadgesInteractor_Factory(
+            (Provider) new BadgesInteractor_Factory(
                 initialDataProvider,
                 favoritesRepositoryProvider,
                 provideHotelOffersRepositoryProvider,
@@ -544,7 +544,7 @@ public final class DaggerHotelComponent implements HotelComponent {
                 4));
     this.hotelBannerInteractorProvider =
         DoubleCheck.provider(
-            new AppModule_ProvideContentResolverFactory(
+            (Provider) new AppModule_ProvideContentResolverFactory(
                 hotelInfoRepositoryProvider,
                 remoteConfigRepositoryProvider,
                 2));
@@ -605,7 +605,7 @@ public final class DaggerHotelComponent implements HotelComponent {
     // with other providers and the trailing integer 0.
     this.provideReviewsRepositoryProvider =
         DoubleCheck.provider(
-            new HotelScreenModule_ProvideReviewsRepositoryFactory(
+            (Provider) new HotelScreenModule_ProvideReviewsRepositoryFactory(
                 hotelScreenModuleParam,
                 initialDataProvider,
                 calbelorApiProvider,
@@ -616,8 +616,7 @@ public final class DaggerHotelComponent implements HotelComponent {
     this.hotelScreenPhaseInteractorProvider =
         DoubleCheck.provider(
             new HotelScreenPhaseInteractor_Factory(
-                hotelInfoRepositoryProvider,
-                0));
+                hotelInfoRepositoryProvider));
     this.ratingsInteractorProvider =
         DoubleCheck.provider(
             new FiltersDatabaseModel_Factory(
@@ -626,7 +625,7 @@ public final class DaggerHotelComponent implements HotelComponent {
     // Takes the ratings and reviews repositories, so both must be assigned above.
     this.reviewsInteractorProvider =
         DoubleCheck.provider(
-            new AppModule_ProvideEmailComposerFactory(
+            (Provider) new AppModule_ProvideEmailComposerFactory(
                 hotelRatingsRepositoryProvider,
                 provideReviewsRepositoryProvider,
                 3));
@@ -637,7 +636,7 @@ public final class DaggerHotelComponent implements HotelComponent {
                 4));
     this.hotelSuggestionsRepositoryProvider =
         DoubleCheck.provider(
-            new ProfileHomeViewModel_Factory(
+            (Provider) new ProfileHomeViewModel_Factory(
                 initialDataProvider,
                 searchRepositoryProvider,
                 provideHotelOffersRepositoryProvider,
@@ -740,7 +739,7 @@ public final class DaggerHotelComponent implements HotelComponent {
     // both return it.
     this.sharingDelegateProvider =
         DoubleCheck.provider(
-            new EmailIntentWrapper_Factory(rxSchedulersProvider,
+            (Provider) new EmailIntentWrapper_Factory(rxSchedulersProvider,
                 buildInfoProvider,
                 hotelAnalyticsProvider,
                 provideHotelScreenAnalyticsDataProvider,
@@ -751,7 +750,7 @@ public final class DaggerHotelComponent implements HotelComponent {
     // offers filter interactor created next.
     this.offersInteractorProvider =
         DoubleCheck.provider(
-            new SearchStatisticsInteractor_Factory(
+            (Provider) new SearchStatisticsInteractor_Factory(
                 developerPreferencesProvider,
                 deviceInfoProvider,
                 filtersRepositoryProvider,
@@ -1510,7 +1509,7 @@ public final class DaggerHotelComponent implements HotelComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final BrowserComponent.BrowserDataModule browserDataModuleParam) {
       // Assigned first because both the presenter and the router factories below take it.
-      this.browserComponentProvider = new InstanceFactory<>(this);
+      this.browserComponentProvider = InstanceFactory.create(this);
       // Unscoped: every get() goes through the module factory again.
       this.provideBrowserDataProvider =
           new BrowserComponent_BrowserDataModule_ProvideBrowserDataFactory(browserDataModuleParam);
@@ -1544,7 +1543,7 @@ public final class DaggerHotelComponent implements HotelComponent {
                   6));
       this.browserPresenterProvider =
           DoubleCheck.provider(
-              new ResultsRouter_Factory(
+              (Provider) new ResultsRouter_Factory(
                   browserComponentProvider,
                   appRouterProvider,
                   buildInfoProvider,
@@ -1559,7 +1558,7 @@ public final class DaggerHotelComponent implements HotelComponent {
                   1));
       // Scoped per browser component. The help and external browser presenters obtain this same
       // router.
-      this.browserRouterProvider = DoubleCheck.provider(new ProfileDeepLinkRouter_Factory(browserComponentProvider, appRouterProvider, 2));
+      this.browserRouterProvider = DoubleCheck.provider((Provider) new ProfileDeepLinkRouter_Factory(browserComponentProvider, appRouterProvider, 2));
     }
 
     /**
@@ -1731,7 +1730,7 @@ public final class DaggerHotelComponent implements HotelComponent {
       // given to the map interactor, so it has to be assigned before the interactor.
       this.providePoiZoneSelectorInteractorProvider =
           DoubleCheck.provider(
-              new AppModule_ProvideFeatureFlagsRepositoryFactory(
+              (Provider) new AppModule_ProvideFeatureFlagsRepositoryFactory(
                   appModuleParam,
                   calbelorApiProvider,
                   provideHotelOffersRepositoryProvider,
@@ -1763,7 +1762,7 @@ public final class DaggerHotelComponent implements HotelComponent {
                   stringProvider));
       // Must be assigned before the presenter below, whose factory takes it. Placed after the
       // presenter, it would be captured as null.
-      this.hotelMapComponentProvider = new InstanceFactory<>(this);
+      this.hotelMapComponentProvider = InstanceFactory.create(this);
       // Scoped per map component. It takes the user location, map interactor and component
       // providers, all of which are assigned above.
       this.hotelMapPresenterProvider =
@@ -1780,7 +1779,7 @@ public final class DaggerHotelComponent implements HotelComponent {
       // it.
       this.poiScoresInteractorProvider =
           DoubleCheck.provider(
-              new EmailIntentWrapper_Factory(distanceFormatterProvider,
+              (Provider) new EmailIntentWrapper_Factory(distanceFormatterProvider,
                   provideHotelOffersRepositoryProvider,
                   hotelInfoRepositoryProvider,
                   profilePreferencesProvider,
@@ -1873,7 +1872,7 @@ public final class DaggerHotelComponent implements HotelComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final OffersComponent.OffersConfirmModule offersConfirmModuleParam) {
       // Assigned first because the presenter factory below takes it.
-      this.offersComponentProvider = new InstanceFactory<>(this);
+      this.offersComponentProvider = InstanceFactory.create(this);
       this.provideBookingConfirmDataProvider =
           new OffersComponent_OffersConfirmModule_ProvideBookingConfirmDataFactory(
               offersConfirmModuleParam);
@@ -1963,7 +1962,7 @@ public final class DaggerHotelComponent implements HotelComponent {
       // is made on each call.
       this.detailedReviewsInteractorProvider =
           DoubleCheck.provider(
-              new EmailIntentWrapper_Factory(valueProvider,
+              (Provider) new EmailIntentWrapper_Factory(valueProvider,
                   provideInitialDataProvider,
                   hotelRatingsRepositoryProvider,
                   provideReviewsRepositoryProvider,
@@ -2078,22 +2077,21 @@ public final class DaggerHotelComponent implements HotelComponent {
     }
   }
 
-  /**
-   * This builder has no setter for the module, so the field starts null and build() supplies a
-   * default. The default is written back into the field, so later build() calls on the same
-   * builder reuse that module instance.
-   */
   public final class SharingBottomSheetComponentBuilder
       implements SharingBottomSheetComponent.Builder {
     public SharingBottomSheetComponent.SharingIntentsModule sharingIntentsModule;
 
     @Override
+    public SharingBottomSheetComponentBuilder sharingIntentsModule(
+        SharingBottomSheetComponent.SharingIntentsModule sharingIntentsModuleParam) {
+      this.sharingIntentsModule = Preconditions.checkNotNull(sharingIntentsModuleParam);
+      return this;
+    }
+
+    @Override
     public SharingBottomSheetComponentImpl build() {
-      // The module is created only when the field is still null, which is only true on the first
-      // build() of this builder.
-      if (sharingIntentsModule == null) {
-        this.sharingIntentsModule = new SharingBottomSheetComponent.SharingIntentsModule();
-      }
+      // Throws IllegalStateException if sharingIntentsModule was never set.
+      Preconditions.checkBuilderRequirement(sharingIntentsModule, SharingBottomSheetComponent.SharingIntentsModule.class);
       return new SharingBottomSheetComponentImpl(sharingIntentsModule);
     }
   }
