@@ -14,6 +14,10 @@ object PreferenceStore {
     @JvmStatic
     fun getInstance(): PreferenceStore = this
 
+    fun getPreferences(): SharedPreferences = getPrefs()
+
+    fun getRenderingModeName(): String = getInternalRenderingMode()
+
     fun getPrefs(): SharedPreferences {
         return ContextExtractor.appContext().getSharedPreferences("SMART_LOOK_SDK", Context.MODE_PRIVATE)
     }

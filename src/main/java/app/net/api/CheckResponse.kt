@@ -3,7 +3,6 @@ package app.net.api
 import app.net.api.config.AnalyticsSettings
 import app.net.api.config.RecordingSettings
 import app.net.api.config.SdkOptions
-import app.sdk.core.consistency.ConsistencyItem
 import app.sdk.core.json.JsonDecoder
 import app.sdk.core.json.JsonSerializable
 import org.json.JSONObject
@@ -39,9 +38,6 @@ class CheckResponse(
         override fun toJson(): JSONObject = JSONObject().put("api", api)
 
         companion object : JsonDecoder<SdkConsent> {
-
-            @JvmField
-            val CONSISTENCY_LIST: List<ConsistencyItem> = listOf(ConsistencyItem("api", false))
 
             override fun fromJson(json: JSONObject) = SdkConsent(json.optBoolean("api", false))
         }

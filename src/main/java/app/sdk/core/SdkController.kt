@@ -12,16 +12,16 @@ import app.di.SdkEnvironment
 import app.di.ServiceLocator
 import app.events.EventsGateway
 import app.identify.IdentificationManager
-import app.sdk.core.consistency.SessionParser
+import app.json.SessionParser
 import app.net.ServerEnvironment
-import app.net.api.CheckResponse
 import app.net.api.InitResponse
 import app.net.api.config.AnalyticsSettings
+import app.net.api.config.ConsentSettings
 import app.net.api.config.RecordingSettings
 import app.net.api.config.SdkOptions
 import app.network.NetworkMonitor
 import app.session.SessionManager
-import app.session2.ContextExtractor
+import app.session2.AppContext
 import app.session2.FileUtils
 import app.session2.Logger2
 import app.session2.PreferenceStore
@@ -78,7 +78,7 @@ abstract class SdkController {
     }
 
     fun getSessionUrl(withTime: Boolean): String? {
-        val sessionUrl = ContextExtractor.appContext().getSharedPreferences("SMART_LOOK_SDK", Context.MODE_PRIVATE)
+        val sessionUrl = AppContext.context().getSharedPreferences("SMART_LOOK_SDK", Context.MODE_PRIVATE)
             .getString("SDK_DASHBOARD_SESSION_URL", null)
 
         val currentTime = System.currentTimeMillis()
@@ -102,7 +102,7 @@ abstract class SdkController {
     }
 
     fun getVisitorUrl(): String? {
-        return ContextExtractor.appContext().getSharedPreferences("SMART_LOOK_SDK", Context.MODE_PRIVATE)
+        return AppContext.context().getSharedPreferences("SMART_LOOK_SDK", Context.MODE_PRIVATE)
             .getString("SDK_DASHBOARD_VISITOR_URL", null)
     }
 
@@ -114,7 +114,7 @@ abstract class SdkController {
         val flags = (EventTrackingMode.FULL_TRACKING.code.toInt() xor eventTrackingMode
             .map { (it.code.toInt() xor EventTrackingMode.FULL_TRACKING.code.toInt()).toByte() }
             .fold(0) { acc, code -> acc or code.toInt() }).toByte()
-        val sharedPreferences = ContextExtractor.appContext().getSharedPreferences("SMART_LOOK_SDK", Context.MODE_PRIVATE)
+        val sharedPreferences = AppContext.context().getSharedPreferences("SMART_LOOK_SDK", Context.MODE_PRIVATE)
         sharedPreferences.edit().putInt("EVENT_TRACKING_MODE", flags.toInt()).apply()
         with(sessionManager()) {
             val event = EventTrackingEvent(EventTrackingMode.a(flags), System.currentTimeMillis())
@@ -198,7 +198,7 @@ abstract class SdkController {
         // consistency check reads SDK_INIT_RESPONSE.
         if (options.startNewSession || options.startNewSessionAndUser) {
             val keys = arrayOf("SDK_INIT_RESPONSE")
-            val editor = ContextExtractor.appContext().getSharedPreferences("SMART_LOOK_SDK", Context.MODE_PRIVATE).edit()
+            val editor = AppContext.context().getSharedPreferences("SMART_LOOK_SDK", Context.MODE_PRIVATE).edit()
             for (key in keys) {
                 editor.remove(key)
             }
@@ -214,7 +214,7 @@ abstract class SdkController {
             setEventTrackingModes(listOf(EventTrackingMode.FULL_TRACKING))
         }
         // Stored preferences and files are checked once per SDK version and wiped when they do not match
-        if ("1.7.0-native" == PreferenceStore.getInstance().getPrefs().getString("LAST_KNOWN_SDK_VERSION", null) &&
+        if ("1.7.0-native" == PreferenceStore.getInstance().getPreferences().getString("LAST_KNOWN_SDK_VERSION", null) &&
             PreferenceStore.getInstance().getBoolean("CONSISTENCY_CHECKED")
         ) {
             Logger2.logInfo(LogAspect.CONSISTENCY, "Consistency", "SDK files and preferences consistency already checked.")
@@ -227,7 +227,7 @@ abstract class SdkController {
                     PreferenceStore.getInstance().isSessionMatching("SDK_ANALYTICS_SETTINGS", AnalyticsSettings.CONSISTENCY_LIST) &&
                     PreferenceStore.getInstance().isSessionMatching("SDK_RECORDING_SETTINGS", RecordingSettings.CONSISTENCY_LIST) &&
                     PreferenceStore.getInstance().isSessionMatching("SDK_OPTIONS", SdkOptions.CONSISTENCY_LIST) &&
-                    PreferenceStore.getInstance().isSessionMatching("SDK_CONSENT", CheckResponse.SdkConsent.CONSISTENCY_LIST)
+                    PreferenceStore.getInstance().isSessionMatching("SDK_CONSENT", ConsentSettings.CONSISTENCY_LIST)
             var consistent = false
             if (samePreferences) {
                 // Only the first entry under the root and the first entry under its video_images
@@ -243,7 +243,7 @@ abstract class SdkController {
                         if (content == null) {
                             consistent = true
                         } else {
-                            consistent = SessionParser.isMatching(content, RecordingConfig.CONFIG_KEYS)
+                            consistent = SessionParser.isConsistent(content, RecordingConfig.CONFIG_KEYS)
                         }
                     } else {
                         consistent = true
@@ -256,7 +256,7 @@ abstract class SdkController {
                 Logger2.logInfo(LogAspect.CONSISTENCY, "Consistency", "SDK files and preferences are consistent.")
             } else {
                 Logger2.logWarning(LogAspect.CONSISTENCY, "Consistency", "SDK files and preferences are inconsistent -> removing all")
-                PreferenceStore.getInstance().getPrefs().edit().clear().apply()
+                PreferenceStore.getInstance().getPreferences().edit().clear().apply()
                 FileUtils.deleteFiles(File(FileUtils.rootDirPath).listFiles())
             }
             // This flag is written after the wipe above, so clearing the preferences cannot erase
@@ -269,10 +269,10 @@ abstract class SdkController {
         PreferenceStore.getInstance().putBoolean(options.adaptiveFramerateEnabled, "ADAPTIVE_FRAMERATE_ENABLED")
         val useOpenGL = options.experimental
         val hybrid = listOf("unreal", "unity", "unityLite", "cocos", "flutter").contains("nativeapp")
-        ContextExtractor.appContext().getSharedPreferences("SMART_LOOK_SDK", Context.MODE_PRIVATE)
+        AppContext.context().getSharedPreferences("SMART_LOOK_SDK", Context.MODE_PRIVATE)
             .edit().putBoolean("SDK_EXPERIMENTAL", useOpenGL).apply()
         val captureGlSurfaces = hybrid || useOpenGL
-        ContextExtractor.appContext().getSharedPreferences("SMART_LOOK_SDK", Context.MODE_PRIVATE)
+        AppContext.context().getSharedPreferences("SMART_LOOK_SDK", Context.MODE_PRIVATE)
             .edit().putBoolean("GL_SURFACE_CAPTURE", captureGlSurfaces).apply()
         // With no fps, the default is used and adaptive changes are allowed. A valid fps is fixed,
         // and adaptive change is turned off. An invalid fps falls back to the default with
@@ -290,7 +290,7 @@ abstract class SdkController {
             Logger2.logError(LogAspect.PUBLIC, "b", String.format("Framerate has to be in range between min: %d fps - max: %d fps -> using default: %d fps", 1, 10, 2))
         }
         Logger2.logInfo(LogAspect.PRIVATE, "b", String.format("Frame rate setup: frameRate=[%d] allowFrameRateChange=[%s]", FrameRateSettings.frameRate, FrameRateSettings.allowFrameRateChange.toString()))
-        ContextExtractor.appContext().getSharedPreferences("SMART_LOOK_SDK", Context.MODE_PRIVATE)
+        AppContext.context().getSharedPreferences("SMART_LOOK_SDK", Context.MODE_PRIVATE)
             .edit().putInt("SDK_FRAME_RATE", FrameRateSettings.frameRate).apply()
         val options2 = options.renderingMode
         if (options2 != null) {
@@ -372,12 +372,12 @@ abstract class SdkController {
     }
 
     fun storeRenderingMode(mode: String?) {
-        ContextExtractor.appContext().getSharedPreferences("SMART_LOOK_SDK", Context.MODE_PRIVATE)
+        AppContext.context().getSharedPreferences("SMART_LOOK_SDK", Context.MODE_PRIVATE)
             .edit().putString("INTERNAL_RENDERING_MODE", mode).apply()
         with(sessionManager()) {
             // The event name is read back from the store after the write above. apply() updates
             // the in-memory values at once.
-            val event = RenderingModeEvent(PreferenceStore.getInstance().getInternalRenderingMode(), System.currentTimeMillis())
+            val event = RenderingModeEvent(PreferenceStore.getInstance().getRenderingModeName(), System.currentTimeMillis())
             val session = currentSession
             if (session != null && trackingModeSettings.isEnabled(EventTrackingMode.FULL_TRACKING)) {
                 if (!session.isClosed.get()) {

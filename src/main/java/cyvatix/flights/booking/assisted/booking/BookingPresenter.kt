@@ -11,7 +11,7 @@ import cyvatix.flights.booking.assisted.booking.model.ContactsModel
 import cyvatix.flights.booking.assisted.booking.model.TicketModel
 import cyvatix.flights.booking.assisted.booking.model.UnavailableAdditionalBaggageModel
 import cyvatix.flights.booking.assisted.booking.model.UnavailableAdditionalServicesModel
-import cyvatix.flights.booking.assisted.booking.model.UnavailableAdditionalFeaturesModel
+import cyvatix.flights.booking.assisted.booking.model.UnavailableFeatureModel
 import cyvatix.flights.booking.assisted.booking.model.UnavailableInsurancesModel
 import cyvatix.flights.booking.assisted.booking.statistics.BookingStatistics
 import cyvatix.flights.booking.assisted.booking.usecase.ObserveUserDataUseCase
@@ -22,6 +22,7 @@ import cyvatix.flights.booking.assisted.domain.model.AssistedBookingInitParams
 import cyvatix.flights.booking.assisted.domain.model.BookParams
 import cyvatix.flights.booking.assisted.domain.model.BookingStep
 import cyvatix.flights.booking.assisted.domain.model.Price
+import cyvatix.flights.booking.assisted.error.networkerror.NetworkErrorResult
 import cyvatix.flights.booking.assisted.error.networkerror.networkErrorResult
 import cyvatix.flights.booking.assisted.error.pricesoutdated.PricesOutdatedFragment
 import cyvatix.flights.booking.assisted.error.pricesoutdated.model.PricesOutdatedModel
@@ -191,7 +192,7 @@ internal class BookingPresenter(
               initDataRepository.initDataRelay.value?.let { oldInitData ->
                 initDataRepository.initDataRelay.accept(oldInitData.copy(additionalFeatures = additionalFeatures))
               }
-              val unavailableFeatureModels = mutableListOf<UnavailableAdditionalFeaturesModel>()
+              val unavailableFeatureModels = mutableListOf<UnavailableFeatureModel>()
 
               val insurances = insurancesRepository.getInsurances()
               // A chosen insurance stays only if the response offers the same id at the same

@@ -1,6 +1,5 @@
 package cyvatix.flights.booking.assisted.passengerform
 
-import com.hannesdorfmann.mosby.mvp.MvpPresenter
 import android.app.ProgressDialog
 import android.os.Bundle
 import android.text.Spanned
@@ -85,7 +84,7 @@ import ru.cyvatix.ui.fragment.BaseMvpFragment
 import ru.cyvatix.ui.snackbar.AsSnackbar
 
 class PassengerFormFragment :
-  BaseMvpFragment<PassengerFormMvpView, MvpPresenter<PassengerFormMvpView>>(),
+  BaseMvpFragment<PassengerFormMvpView, PassengerFormMvpPresenter>(),
   PassengerFormMvpView,
   GoofyDialog.OnDialogActionCallback {
 
@@ -434,7 +433,7 @@ class PassengerFormFragment :
     return true
   }
 
-  override fun createPresenter(): MvpPresenter<PassengerFormMvpView> {
+  override fun createPresenter(): PassengerFormMvpPresenter {
     return component.presenter
   }
 
@@ -660,8 +659,8 @@ class PassengerFormFragment :
       title = getString(
         R.string.assisted_booking_passenger_form_discard_changes_confirmation_dialog_title
       ),
-      primaryButtonText = getString(R.string.assisted_booking_passenger_form_discard_changes_action),
-      secondaryButtonText = getString(R.string.assisted_booking_passenger_form_keep_changes_action),
+      positiveButtonText = getString(R.string.assisted_booking_passenger_form_discard_changes_action),
+      negativeButtonText = getString(R.string.assisted_booking_passenger_form_keep_changes_action),
       tag = DIALOG_DISCARD_CHANGES_CONFIRMATION
     )
   }

@@ -6,6 +6,7 @@ import cyvatix.flights.booking.assisted.domain.model.AssistedBookingInitData
 import cyvatix.flights.booking.assisted.domain.model.BookParams
 import cyvatix.flights.booking.assisted.passengerform.model.PassengerFormModel
 import cyvatix.flights.booking.assisted.passengerform.model.mapper.PassengerFormModelMapper
+import cyvatix.flights.booking.assisted.passengerform.model.mapper.PersonalInfoMapper
 import cyvatix.flights.booking.assisted.passengerform.usecase.GetAvailableDocumentTypesUseCase
 import cyvatix.flights.booking.assisted.repository.AssistedBookingInitDataRepository
 import cyvatix.flights.booking.assisted.repository.BookingParamsRepository
@@ -208,13 +209,13 @@ internal class PassengerFormInteractor(
       }
       documentNumber = document.documentNumber
       // A null expiration date stays null in the stored document.
-      expirationDate = document.documentExpirationDate?.format(PassengerFormModelMapper.dateFormatter)
+      expirationDate = document.documentExpirationDate?.format(PersonalInfoMapper.dateFormatter)
       nationality = document.nationality.name
       countryCode = document.nationality.countryCode
       lastName = document.lastName
       firstName = document.firstName
       secondName = document.secondName
-      birthday = document.birthDate?.format(PassengerFormModelMapper.dateFormatter)
+      birthday = document.birthDate?.format(PersonalInfoMapper.dateFormatter)
       sex = when (document.gender) {
         PassengerFormModel.Gender.MALE -> PersonalInfo.Sex.MALE
         PassengerFormModel.Gender.FEMALE -> PersonalInfo.Sex.FEMALE

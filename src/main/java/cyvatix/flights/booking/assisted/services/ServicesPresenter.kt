@@ -21,7 +21,7 @@ import cyvatix.flights.booking.assisted.statistics.event.PaymentPageShownEvent
 import cyvatix.flights.booking.assisted.statistics.param.AdditionalServiceCode
 import cyvatix.flights.booking.assisted.statistics.param.Page
 import cyvatix.flights.booking.assisted.statistics.param.PageShownSource
-import cyvatix.flights.booking.assisted.util.title
+import cyvatix.flights.booking.assisted.util.getTitle
 import cyvatix.flights.booking.assisted.util.getTotalPrice
 import cyvatix.flights.booking.assisted.util.plus
 
@@ -134,7 +134,7 @@ class ServicesPresenter constructor(
                                 AdditionalServiceModel.AdditionalServiceTypeModel.ONLINE_CHECK_IN
                             }
                         },
-                        title = stringProvider.getString(service.type.title),
+                        title = stringProvider.getString(service.type.getTitle()),
                         description = when (service.type) {
                             AdditionalServiceType.WARRANTY_RETURN_TICKET -> {
                                 // Only this description is formatted with an argument, the gate

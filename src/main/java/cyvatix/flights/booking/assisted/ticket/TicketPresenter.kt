@@ -18,7 +18,7 @@ class TicketPresenter(
         super.attachView(view)
 
         with(interactor) {
-            val initData = assistedBookingInitDataRepository.getInitData()
+            val initData = assistedBookingInitDataRepository.initData
 
             // Name of the operating airline, or an empty string when unknown
             fun getAirlineCode(operatedBy: String?): String =
@@ -27,7 +27,7 @@ class TicketPresenter(
             // Aircraft model when the aircraft filter is enabled, otherwise the operating airline's name
             fun getPlaneName(segmentEquipment: String?, operatedBy: String?): String {
                 val aircrafts = planesRepository.aircrafts
-                val aircraftFilterEnabled = remoteConfigRepository.isAircraftFilterEnabled()
+                val aircraftFilterEnabled = remoteConfigRepository.isAircraftFilterEnabled
                 val airlineName = getAirlineCode(operatedBy)
                 val model = aircrafts[segmentEquipment]?.model
                 // The model is shown only when the filter is on and the equipment code is known.
@@ -58,7 +58,7 @@ class TicketPresenter(
                                     flightNumber = flight.number,
                                     duration = flight.duration,
                                     flightTitle = getPlaneName(flight.equipment, flight.operatedBy),
-                                    airlineCode = flight.operatingCarrier,
+                                    airlineCode = flight.operatedBy,
                                     departureDate = flight.departureDate,
                                     departureTime = flight.departureTime,
                                     departureCity = airports[flight.departure]?.cityName,
@@ -73,7 +73,7 @@ class TicketPresenter(
                                     technicalStops = flight.technicalStops.map {
                                         TicketFlightItem.TechnicalStopModel(
                                             iata = it.airportCode,
-                                            airportName = airports[it.airportCode]?.name
+                                            airportName = airports[it.airportCode]?.cityName
                                         )
                                     }
                                 )
@@ -90,9 +90,13 @@ class TicketPresenter(
                                     TicketLayoverItem(
                                         transferDuration = nextFlight.delay,
                                         departureIata = nextFlight.departure,
-                                        cityNamePr = airports[nextFlight.departure]?.cityNamePr,
-                                        airportName = airports[nextFlight.departure]?.name ?: "",
-                                        isSameAirport = flight.arrival == nextFlight.departure,
+                                        cityNamePr =
+                                        airports[nextFlight.departure]?.cityNamePr,
+                                        airportName =
+                                        airports[nextFlight.departure]?.name ?: "",
+                                        isSameAirport =
+                                        flight.arrival == nextFlight.departure
+
                                     )
                                 )
                             }

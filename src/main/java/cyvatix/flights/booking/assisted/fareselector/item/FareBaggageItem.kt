@@ -15,7 +15,7 @@ import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
 import com.xwray.groupie.kotlinandroidextensions.Item
 import kotlinx.android.synthetic.main.item_assisted_booking_fare_baggage.*
 import ru.cyvatix.core.R
-import ru.cyvatix.lib.asString
+import ru.cyvatix.lib.R.bool
 
 class FareBaggageItem(
     val fareBaggage: FareModel.FareAttributeModel.FareBaggageModel,
@@ -64,7 +64,7 @@ class FareBaggageItem(
                             titleView.getString(R.string.baggage_weight, weight)
                         )
                         // Dimensions are shown only when no weight is given.
-                        dimensions != null -> append(dimensions.asString(titleView.resources))
+                        dimensions != null -> append(bool.asString(dimensions, titleView.resources))
                     }
                 }
                 // A baggage type that is not included gets a rounded badge saying it can be

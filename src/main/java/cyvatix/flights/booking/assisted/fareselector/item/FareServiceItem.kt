@@ -59,24 +59,24 @@ class FareServiceItem(
                         val textColor = getColor(
                             ru.bruimafia.officialtickets.R.color.assisted_booking_fare_attribute_paid_badge_text
                         )
-                        val radius = resources.getDimension(
+                        val cornerRadius = resources.getDimension(
                             ru.bruimafia.officialtickets.R.dimen.assisted_booking_fare_attribute_badge_corner_radius
                         )
-                        val paddingHorizontal = getSize(
+                        val horizontalPadding = getSize(
                             ru.bruimafia.officialtickets.R.dimen.assisted_booking_fare_attribute_badge_padding
                         )
                         // Horizontal and vertical padding read the same dimension, so the badge is
                         // padded evenly.
-                        val paddingVertical = getSize(
+                        val verticalPadding = getSize(
                             ru.bruimafia.officialtickets.R.dimen.assisted_booking_fare_attribute_badge_padding
                         )
 
                         val roundedBackgroundSpan = RoundedBackgroundSpan(
                             backgroundColor = backgroundColor,
                             textColor = textColor,
-                            radius = radius,
-                            paddingHorizontal = paddingHorizontal,
-                            paddingVertical = paddingVertical,
+                            radius = cornerRadius,
+                            paddingHorizontal = horizontalPadding,
+                            paddingVertical = verticalPadding,
                         )
                         inSpans(roundedBackgroundSpan) {
                             append(getString(R.string.paid))

@@ -19,16 +19,9 @@ import org.threeten.bp.format.DateTimeFormatter
  */
 internal class PhotoCameraController(val appBuildInfo: AppBuildInfo) {
 
-    /**
-     * Set by the scan when it starts the camera; the activity completes it from its
-     * onActivityResult with the photo at [imageUri].
-     */
     var takePictureResultSubject: SingleSubject<TakePictureResult>? = null
     var imageUri: Uri? = null
 
-    /**
-     * Set by the activity in onCreate, together with registering [activityLifecycleEventObserver].
-     */
     var activityRef: WeakReference<AppCompatActivity>? = null
 
     // Drops the activity reference once the activity is destroyed

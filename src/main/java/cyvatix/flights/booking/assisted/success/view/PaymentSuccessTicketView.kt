@@ -31,12 +31,12 @@ class PaymentSuccessTicketView(
 	}
 
 	fun setData(data: PaymentSuccessModel) {
-		findViewById<TextView>(R.id.tvPnrNumber)!!.text = data.pnr
+		findViewById<TextView>(R.id.tvPnrNumber).text = data.pnr
 
 		// Each call appends one row per flight. The flights container is not cleared here, unlike
 		// the logo container.
 		for (flight in data.flights) {
-			val flightsContainer = findViewById<LinearLayout>(R.id.vFlightsContainer)!!
+			val flightsContainer = findViewById<LinearLayout>(R.id.vFlightsContainer)
 			val inflater = flightsContainer.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)
 				as LayoutInflater
 			// attachToRoot is false, so the container only supplies layout params, and addView
@@ -46,10 +46,10 @@ class PaymentSuccessTicketView(
 				flightsContainer,
 				false
 			) as LinearLayout).apply {
-				findViewById<TextView>(R.id.tvOrigin)!!.text = flight.origin
-				findViewById<TextView>(R.id.tvDestination)!!.text = flight.destination
+				findViewById<TextView>(R.id.tvOrigin).text = flight.origin
+				findViewById<TextView>(R.id.tvDestination).text = flight.destination
 			}
-			findViewById<LinearLayout>(R.id.vFlightsContainer)!!.addView(flightView)
+			findViewById<LinearLayout>(R.id.vFlightsContainer).addView(flightView)
 		}
 		// Every flight is passed to the logo as a PLANE, whatever its real vehicle.
 		setUpCarrierLogo(flights = data.flights.map { flightModel ->
@@ -63,11 +63,11 @@ class PaymentSuccessTicketView(
 
 	private fun setUpCarrierLogo(flights: List<FlightMeta>) {
 		// Any earlier logo is cleared first, so repeated calls replace it instead of stacking.
-		findViewById<FrameLayout>(R.id.carrierLogoContainer)!!.removeAllViews()
+		findViewById<FrameLayout>(R.id.carrierLogoContainer).removeAllViews()
 		// More than one flight gets the multi-carrier logo. Otherwise the first flight's logo is
 		// used.
 		if (flights.size > 1) {
-			findViewById<FrameLayout>(R.id.carrierLogoContainer)!!.addView(MultiCarrierLogoView(context).apply {
+			findViewById<FrameLayout>(R.id.carrierLogoContainer).addView(MultiCarrierLogoView(context).apply {
 				layoutParams = FrameLayout.LayoutParams(
 					resources.getDimensionPixelSize(ru.cyvatix.core.R.dimen.carrier_logo_width),
 					resources.getDimensionPixelSize(ru.cyvatix.core.R.dimen.carrier_logo_height),
@@ -77,7 +77,7 @@ class PaymentSuccessTicketView(
 				setData(flights.toCarrierLogoMeta())
 			})
 		} else {
-			findViewById<FrameLayout>(R.id.carrierLogoContainer)!!.addView(CarrierLogoView(context, null).apply {
+			findViewById<FrameLayout>(R.id.carrierLogoContainer).addView(CarrierLogoView(context, null).apply {
 				layoutParams = FrameLayout.LayoutParams(
 					resources.getDimensionPixelSize(ru.cyvatix.core.R.dimen.carrier_logo_width),
 					resources.getDimensionPixelSize(ru.cyvatix.core.R.dimen.carrier_logo_height),

@@ -62,6 +62,17 @@ public final class DaggerPaymentSuccessFeatureComponent implements PaymentSucces
    }
 
    /**
+    * The third parameter is never read; this constructor only delegates to the private one.
+    */
+   public DaggerPaymentSuccessFeatureComponent(
+      PaymentSuccessFeatureDependencies paymentSuccessFeatureDependencies,
+      PaymentSuccessInitialParams initialParams,
+      DaggerPaymentSuccessFeatureComponent$1 unused
+   ) {
+      this(paymentSuccessFeatureDependencies, initialParams);
+   }
+
+   /**
     * Assignment order matters. Each factory captures the provider objects it receives when it is
     * created, so a field still null at that point would be passed on as null. Every provider is
     * assigned before any factory that uses it.

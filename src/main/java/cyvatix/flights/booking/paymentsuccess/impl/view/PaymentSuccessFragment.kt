@@ -78,11 +78,11 @@ class PaymentSuccessFragment : MvpFragment<PaymentSuccessView, MvpPresenter<Paym
      * is cached, so later layout changes are not picked up.
      */
     private val finalStateConstraintSet: ConstraintSet by lazy {
-        val constraintLayout = requireView().findViewById<ConstraintLayout>(R.id.paymentSuccessConstraintLayout)!!
-        val okImageView = requireView().findViewById<ImageView>(R.id.paymentSuccessOkImageView)!!
-        val emailTextView = requireView().findViewById<TextView>(R.id.paymentSuccessEmailTextView)!!
-        val ticketBackground = requireView().findViewById<View>(R.id.paymentSuccessTicketBackgroundView)!!
-        val ticketTimeTextView = requireView().findViewById<TextView>(R.id.paymentSuccessTicketTimeTextView)!!
+        val constraintLayout = requireView().findViewById<ConstraintLayout>(R.id.paymentSuccessConstraintLayout)
+        val okImageView = requireView().findViewById<ImageView>(R.id.paymentSuccessOkImageView)
+        val emailTextView = requireView().findViewById<TextView>(R.id.paymentSuccessEmailTextView)
+        val ticketBackground = requireView().findViewById<View>(R.id.paymentSuccessTicketBackgroundView)
+        val ticketTimeTextView = requireView().findViewById<TextView>(R.id.paymentSuccessTicketTimeTextView)
         val paymentSuccessTicketTimeMessageMarginTopFinal =
             resources.getDimension(R.dimen.payment_success_ticket_time_message_margin_top_final).toInt()
 
@@ -104,13 +104,13 @@ class PaymentSuccessFragment : MvpFragment<PaymentSuccessView, MvpPresenter<Paym
     private val actionsRelay = PublishRelay.create<PaymentSuccessView.ViewAction>()
 
     override fun bind(state: PaymentSuccessViewState) {
-        requireView().findViewById<TextView>(R.id.paymentSuccessEmailTextView)!!.apply {
+        requireView().findViewById<TextView>(R.id.paymentSuccessEmailTextView).apply {
             visibility = if (state.email.isNotEmpty()) View.VISIBLE else View.GONE
         }
-        requireView().findViewById<TextView>(R.id.paymentSuccessEmailTextView)!!.apply {
+        requireView().findViewById<TextView>(R.id.paymentSuccessEmailTextView).apply {
             text = state.email
         }
-        requireView().findViewById<TextView>(R.id.paymentSuccessSpamReminderTextView)!!.apply {
+        requireView().findViewById<TextView>(R.id.paymentSuccessSpamReminderTextView).apply {
             val spamReminderText: String = getString(CoreR.string.payment_success_spam_reminder)
             val text: Spannable = SpannableStringBuilder().apply {
                 // The leading space is a placeholder character that the image span replaces at
@@ -139,25 +139,25 @@ class PaymentSuccessFragment : MvpFragment<PaymentSuccessView, MvpPresenter<Paym
             // A SpannedString gives the view an immutable copy of the builder.
             setText(SpannedString(text))
         }
-        requireView().findViewById<HotelsPromoView>(R.id.paymentSuccessHotelsPromoView)!!.apply {
+        requireView().findViewById<HotelsPromoView>(R.id.paymentSuccessHotelsPromoView).apply {
             val hotelPromoState = state.hotelPromoState
             setUp(
                 hotelPromoState.cityPosition,
                 hotelPromoState.cityName
             )
         }
-        requireView().findViewById<AuthorizationBlockView>(R.id.paymentSuccessAuthorizationBlockView)!!.apply {
+        requireView().findViewById<AuthorizationBlockView>(R.id.paymentSuccessAuthorizationBlockView).apply {
             // Any state other than NotVisible shows the block.
             visibility = if (state.authorizationBlockState is AuthorizationBlockState.NotVisible) View.GONE else View.VISIBLE
         }
-        requireView().findViewById<AuthorizationBlockView>(R.id.paymentSuccessAuthorizationBlockView)!!.apply {
+        requireView().findViewById<AuthorizationBlockView>(R.id.paymentSuccessAuthorizationBlockView).apply {
             // Every state except Authorized, including NotVisible, maps to NotAuthorized.
             this.state = when (state.authorizationBlockState) {
                 is AuthorizationBlockState.Authorized -> AuthorizationBlockView.State.Authorized
                 else -> AuthorizationBlockView.State.NotAuthorized
             }
         }
-        requireView().findViewById<HotelsPromoView>(R.id.paymentSuccessHotelsPromoView)!!.apply {
+        requireView().findViewById<HotelsPromoView>(R.id.paymentSuccessHotelsPromoView).apply {
             showProgress(state.isLoading)
         }
     }
@@ -187,7 +187,7 @@ class PaymentSuccessFragment : MvpFragment<PaymentSuccessView, MvpPresenter<Paym
 
         view.applySystemWindowInsetsToPadding(top = true)
 
-        requireView().findViewById<ImageButton>(R.id.paymentSuccessCloseButton)!!.apply {
+        requireView().findViewById<ImageButton>(R.id.paymentSuccessCloseButton).apply {
             setOnClickListener(
                 object : MonkeySafeClickListener() {
                     override fun onSafeClick(v: View) {
@@ -199,8 +199,8 @@ class PaymentSuccessFragment : MvpFragment<PaymentSuccessView, MvpPresenter<Paym
         // A null bundle means the screen is new, so the intro animations play once. After a
         // restore, the screen jumps straight to the final layout with no confetti.
         if (savedInstanceState == null) {
-            val confettiLottieView: LottieAnimationView = requireView().findViewById(R.id.paymentSuccessConfettiLottieView)!!
-            val okImageView: ImageView = requireView().findViewById(R.id.paymentSuccessOkImageView)!!
+            val confettiLottieView: LottieAnimationView = requireView().findViewById(R.id.paymentSuccessConfettiLottieView)
+            val okImageView: ImageView = requireView().findViewById(R.id.paymentSuccessOkImageView)
             val animationsListener: () -> Unit = ::animateOkIconDisappearing
             // Confetti starts 200 ms in, the same delay the ok icon's scale-in uses.
             Handler(
@@ -229,19 +229,19 @@ class PaymentSuccessFragment : MvpFragment<PaymentSuccessView, MvpPresenter<Paym
                 .setInterpolator(PathInterpolator(0.33f, 1f, 0.68f, 1f))
                 .start()
         } else {
-            val confettiLottieView: LottieAnimationView = requireView().findViewById(R.id.paymentSuccessConfettiLottieView)!!
+            val confettiLottieView: LottieAnimationView = requireView().findViewById(R.id.paymentSuccessConfettiLottieView)
             confettiLottieView.visibility = View.GONE
-            val constraintLayout = requireView().findViewById<ConstraintLayout>(R.id.paymentSuccessConstraintLayout)!!
+            val constraintLayout = requireView().findViewById<ConstraintLayout>(R.id.paymentSuccessConstraintLayout)
             finalStateConstraintSet.applyTo(constraintLayout)
         }
 
-        requireView().findViewById<AuthorizationBlockView>(R.id.paymentSuccessAuthorizationBlockView)!!.apply {
+        requireView().findViewById<AuthorizationBlockView>(R.id.paymentSuccessAuthorizationBlockView).apply {
             signInAction = {
                 actionsRelay.accept(PaymentSuccessView.ViewAction.LogInClicked)
             }
         }
 
-        requireView().findViewById<HotelsPromoView>(R.id.paymentSuccessHotelsPromoView)!!.apply {
+        requireView().findViewById<HotelsPromoView>(R.id.paymentSuccessHotelsPromoView).apply {
             searchButtonListener = {
                 actionsRelay.accept(PaymentSuccessView.ViewAction.HotelPromoClicked)
             }
@@ -263,7 +263,7 @@ class PaymentSuccessFragment : MvpFragment<PaymentSuccessView, MvpPresenter<Paym
             }
             // beginDelayedTransition must come before applyTo so the constraint change is animated
             // rather than applied instantly.
-            TransitionManager.beginDelayedTransition(requireView().findViewById(R.id.paymentSuccessConstraintLayout)!!, transition)
+            TransitionManager.beginDelayedTransition(requireView().findViewById(R.id.paymentSuccessConstraintLayout), transition)
             finalStateConstraintSet.applyTo(constraintLayout)
         }
     }

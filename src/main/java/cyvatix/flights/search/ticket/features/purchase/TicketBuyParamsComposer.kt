@@ -29,23 +29,22 @@ class TicketBuyParamsComposer(
                     throw OutdatedSearchException()
                 }
 
-                val searchInfo = getSearchInfo()
-                val host = searchInfo.host.orEmpty()
-                val source = searchInfo.source.orEmpty()
-                val all = checkNotNull(searchInfo.params) { "Ticket search has no search params" }.passengers.all
-                val searchId = requireNotNull(searchInfo.id)
+                val host = getSearchInfo().host.orEmpty()
+                val source = getSearchInfo().source.orEmpty()
+                val all = checkNotNull(getSearchInfo().params) { "Ticket search has no search params" }.passengers.all
+                val searchId = requireNotNull(getSearchInfo().id)
                 val proposalSign = ticket.sign
-                val gateId = offer.gateInfo.id
+                val markerCode = offer.gateInfo.id
                 val offerCode = offer.offerCode
                 val orderId = offer.orderId
                 // toLong discards any fractional part of the unified price.
-                val unifiedPrice = offer.unifiedPrice.value.toLong()
-                val originPrice = offer.originPrice.value
-                val originCurrency = offer.originPrice.currency
+                val localPrice = offer.unifiedPrice.value.toLong()
+                val convertedPrice = offer.originPrice.value
+                val convertedCurrency = offer.originPrice.currency
                 val gateLabel = offer.gateInfo.name
                 val isAssisted = offer.gateInfo.isAssisted
                 // If no AssistedType matches the gate id, the type is left empty.
-                val assistedType = AssistedType.values().find { it.gate == gateId }
+                val assistedType = AssistedType.values().find { it.gate == markerCode }
                     ?.value
                     .orEmpty()
 
@@ -57,16 +56,16 @@ class TicketBuyParamsComposer(
                     passengersCount = all,
                     searchId = searchId.origin,
                     proposalSign = proposalSign,
-                    gateKey = gateId.origin,
+                    gateKey = markerCode.origin,
                     gateLabel = gateLabel,
                     isBrandTicket = false,
                     isAssisted = isAssisted,
                     assistedString = assistedType,
                     offerKey = offerCode,
                     url = orderId,
-                    unifiedPrice = unifiedPrice,
-                    price = originPrice,
-                    currency = originCurrency.code,
+                    unifiedPrice = localPrice,
+                    price = convertedPrice,
+                    currency = convertedCurrency.code,
                     assistedFallback = false,
                     subscriptionTicketId = subscriptionId,
                 )

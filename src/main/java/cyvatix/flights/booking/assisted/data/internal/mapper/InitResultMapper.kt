@@ -209,7 +209,7 @@ fun AssistedBookingInitData(
     }
 
     // A response without additional features maps to AdditionalFeatures.EMPTY rather than null.
-    val domainAdditionalFeatures = additionalFeatures?.let { AdditionalFeatures(it) } ?: AdditionalFeatures.EMPTY
+    val domainAdditionalFeatures = additionalFeatures?.AdditionalFeatures() ?: AdditionalFeatures.EMPTY
 
     AssistedBookingInitData(
         airlines = domainAirlines,
