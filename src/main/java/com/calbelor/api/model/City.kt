@@ -24,3 +24,45 @@ data class City(
     val seasons: List<Season>,
     val metaSearchRequired: Boolean
 ) : Serializable
+
+/**
+ * A city preset on the device, in the search form's terms: its IATA code is its only one, it
+ * has no seasons and needs no meta search; locationId stands for its country. The server's type,
+ * translations, priorities and geo flag have no place in City and are dropped.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun City(
+    id: Int,
+    iata: String,
+    fullName: String,
+    fullLatinName: String,
+    name: String,
+    country: String,
+    type: String,
+    hotelsCount: Int,
+    countryCode: String,
+    countryLatinCode: String,
+    countryFullLatinName: String,
+    coordinates: Coordinates,
+    locationId: Int,
+    translations: List<Any>,
+    priorities: List<Any>,
+    isGeo: Boolean,
+) = City(
+    id = id,
+    code = iata,
+    name = name,
+    latinName = fullLatinName,
+    fullName = fullName,
+    parentNames = "",
+    latinFullName = fullLatinName,
+    countryId = locationId,
+    countryCode = countryCode,
+    countryName = country,
+    latinCountryName = countryFullLatinName,
+    centerCoordinates = coordinates,
+    hotelsCount = hotelsCount,
+    iatas = listOf(iata),
+    seasons = emptyList(),
+    metaSearchRequired = false,
+)

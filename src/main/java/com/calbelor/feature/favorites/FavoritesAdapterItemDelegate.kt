@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import com.calbelor.feature.favorites.item.FavoriteCityItemView
 import com.calbelor.feature.favorites.item.FavoriteItemModel
-import com.calbelor.ui.view.recycler.SimpleViewHolder
 import com.calbelor.ui.view.recycler.delegate.BaseAdapterDelegate
 import com.jakewharton.rxrelay2.PublishRelay
 import ru.cyvatix.core.R
@@ -15,11 +14,8 @@ import ru.cyvatix.core.R
  * The only favorites delegate here that hands the event relay to its base class.
  */
 class FavoritesAdapterItemDelegate(
-    private val eventRelay: PublishRelay<Any>
-) : BaseAdapterDelegate() {
-
-    override fun onCreateViewHolder(parent: ViewGroup): SimpleViewHolder<Any> =
-        SimpleViewHolder(createView(parent), eventRelay)
+    eventRelay: PublishRelay<Any>
+) : BaseAdapterDelegate(eventRelay) {
 
     override fun createView(parent: ViewGroup): View = (parent.context
         .getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)

@@ -238,8 +238,8 @@ object SearchParamsFactory {
             }
         }
 
-        // The City is built only from the values above: hotelsCount starts at 0, its only IATA code
-        // is the preset one and it has no seasons. The calendar asks for one night
+        // The City is built only from the values above: hotelsCount starts at 0, type is the fixed
+        // "DEFAULT", and translations and priorities are empty. The calendar asks for one night
         // from today. CalendarData gets no createdTimestamp, so it defaults to the current time
         // and the elapsed-time check inside it cannot fire here. Only the past-date, length and
         // zero-night rules could replace these dates. Guests are 2 with no children.
@@ -247,21 +247,21 @@ object SearchParamsFactory {
             destinationData = DestinationData.City(
                 City(
                     id = cityId,
-                    code = iata,
-                    name = cityName,
-                    latinName = cityLatinName,
+                    iata = iata,
                     fullName = cityName,
-                    parentNames = "",
-                    latinFullName = cityLatinName,
-                    countryId = locationId,
-                    countryCode = countryName,
-                    countryName = countryName,
-                    latinCountryName = countryLatinName,
-                    centerCoordinates = coordinates,
+                    fullLatinName = cityLatinName,
+                    name = cityName,
+                    country = countryName,
+                    type = "DEFAULT",
                     hotelsCount = 0,
-                    iatas = listOf(iata),
-                    seasons = emptyList(),
-                    metaSearchRequired = false,
+                    countryCode = countryName,
+                    countryLatinCode = countryName,
+                    countryFullLatinName = countryLatinName,
+                    coordinates = coordinates,
+                    locationId = locationId,
+                    translations = emptyList(),
+                    priorities = emptyList(),
+                    isGeo = false,
                 )
             ),
             calendarData = CalendarData(

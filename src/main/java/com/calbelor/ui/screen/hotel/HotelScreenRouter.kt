@@ -87,10 +87,10 @@ class HotelScreenRouter(
         // Each call builds a fresh subcomponent and hands it to the new fragment before the
         // fragment is opened.
         val confirmComponent = hotelComponent.bookingConfirmComponentBuilder()
-            .bookingConfirmModule(BookingConfirmComponent.BookingConfirmModule(data))
+            .module(BookingConfirmComponent.BookingConfirmModule(data))
             .build()
         appRouter.openOverlay(
-            fragment = BookingConfirmFragment().apply { initialComponent = confirmComponent }
+            screen = BookingConfirmFragment().apply { initialComponent = confirmComponent }
         )
     }
 
@@ -113,8 +113,8 @@ class HotelScreenRouter(
                 city = hotel.city.copy(metaSearchRequired = searchFormData.destinationData.metaSearchRequired)
             ),
             additionalData = AdditionalData(
-                currency = profilePreferences.currency.get(),
-                selection = listOf(hotel.id)
+                currencyCode = profilePreferences.getCurrency().get(),
+                hotelsIds = listOf(hotel.id)
             )
         )
         externalNavigator.openSearchForm(newSearchParams, false)
@@ -125,7 +125,7 @@ class HotelScreenRouter(
             .browserDataModule(BrowserComponent.BrowserDataModule(data))
             .build()
         appRouter.openOverlay(
-            fragment = BrowserFragment().apply { initialComponent = browserComponent }
+            screen = BrowserFragment().apply { initialComponent = browserComponent }
         )
     }
 
@@ -154,7 +154,7 @@ class HotelScreenRouter(
             .build()
         analyticsData.mapViewed.set(true)
         appRouter.openOverlay(
-            fragment = HotelMapFragment().apply { initialComponent = mapComponent }
+            screen = HotelMapFragment().apply { initialComponent = mapComponent }
         )
     }
 
@@ -182,7 +182,7 @@ class HotelScreenRouter(
             .build()
         analyticsData.roomGalleryViewed.set(true)
         appRouter.openOverlay(
-            fragment = GalleryFragment().apply { initialComponent = galleryComponent }
+            screen = GalleryFragment().apply { initialComponent = galleryComponent }
         )
     }
 
@@ -192,7 +192,7 @@ class HotelScreenRouter(
             .galleryDataModule(GalleryComponent.GalleryDataModule(GalleryInitialData.HotelPhotos))
             .build()
         appRouter.openOverlay(
-            fragment = GalleryFragment().apply { initialComponent = galleryComponent }
+            screen = GalleryFragment().apply { initialComponent = galleryComponent }
         )
     }
 
@@ -201,7 +201,7 @@ class HotelScreenRouter(
             .reviewsDataModule(ReviewsComponent.ReviewsDataModule(data))
             .build()
         appRouter.openOverlay(
-            fragment = ReviewsFragment().apply { initialComponent = reviewsComponent }
+            screen = ReviewsFragment().apply { initialComponent = reviewsComponent }
         )
     }
 
@@ -218,12 +218,12 @@ class HotelScreenRouter(
         val positiveButtonListener = OnDismissDialogListener(updateListener)
         val negativeButtonListener = OnDismissDialogListener(cancelListener)
         val content = TwoButtonDialogContent(
-            title = R.string.hl_dialog_offer_outdated_title,
-            message = R.string.hl_dialog_offer_outdated_message,
-            firstBtnTxtId = R.string.hl_dialog_cancel,
-            secondBtnTxtId = R.string.hl_dialog_update,
-            firstBtnClickListener = negativeButtonListener,
-            secondBtnClickListener = positiveButtonListener
+            titleResId = R.string.hl_dialog_offer_outdated_title,
+            messageResId = R.string.hl_dialog_offer_outdated_message,
+            negativeButtonTextResId = R.string.hl_dialog_cancel,
+            positiveButtonTextResId = R.string.hl_dialog_update,
+            negativeButtonListener = negativeButtonListener,
+            positiveButtonListener = positiveButtonListener
         )
         val dialog = TwoButtonDialogFactory(activity).createDialog(content)
         // The dialog is created from content that already holds these listeners, so they get the

@@ -11,6 +11,7 @@ import com.calbelor.ui.screen.hotel.browser.view.appbar.AppBarViewModel
 import com.calbelor.ui.screen.hotel.browser.view.placeholder.PlaceHolderViewModel
 import com.calbelor.ui.screen.hotel.browser.view.webview.WebViewModel
 import com.calbelor.utils.CompositeDisposableComponent
+import com.calbelor.utils.keepUntilDestroy
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
 import com.ixdelia.utils.rx.RxSchedulers
@@ -98,16 +99,17 @@ class BrowserInteractor(
 
         // A failure becomes a phase through LinkErrorFallback instead of an error. The
         // loading-duration timer starts only when the link loaded.
-        singleStream
-            .map(LinkSingleMapper())
-            .onErrorReturn(LinkErrorFallback())
-            .doOnSuccess { analyticsData.gateLoadingDuration.trackStart() }
-            .subscribe(browserPhase::accept, Timber::w)
-            .keepUntilDestroy()
+        keepUntilDestroy(
+            singleStream
+                .map(LinkSingleMapper())
+                .onErrorReturn(LinkErrorFallback())
+                .doOnSuccess { analyticsData.gateLoadingDuration.trackStart() }
+                .subscribe(browserPhase::accept, Timber::w)
+        )
 
         // Both the 5-second timer and a content-loaded event pass through ContentLoadedMapper.
         // Nothing stops both from firing, so the phase may be set twice.
-        Observable.merge(
+        keepUntilDestroy(Observable.merge(
             Observable.timer(
                 WEBVIEW_LOAD_TIMEOUT,
                 TimeUnit.SECONDS,
@@ -115,12 +117,11 @@ class BrowserInteractor(
             ).map(TimeoutMapper()),
             contentLoadedEvent
         ).map(ContentLoadedMapper())
-            .subscribe(browserPhase::accept, Timber::w)
-            .keepUntilDestroy()
+            .subscribe(browserPhase::accept, Timber::w))
 
         // switchMap drops the previous phase's stream, so only the current phase drives the view
         // model.
-        browserPhase
+        keepUntilDestroy(browserPhase
             .switchMap {
                 when (it) {
                     BrowserPhase.LOADING_LINK -> {
@@ -157,8 +158,7 @@ class BrowserInteractor(
                         )
                 }
             }
-            .subscribe(browserViewModel::accept, Timber::w)
-            .keepUntilDestroy()
+            .subscribe(browserViewModel::accept, Timber::w))
     }
 
     companion object {

@@ -83,12 +83,12 @@ class DestinationPickerPresenter(
                     }
                     .onErrorReturn { throwable -> toErrorViewModel(throwable) }
                     .subscribeOn(rxSchedulers.io())
-                    .doOnSubscribe { view.showLoading(true) }
-                    .doAfterTerminate { view.showLoading(false) }
+                    .doOnSubscribe { view.showProgress() }
+                    .doAfterTerminate { view.hideProgress() }
             }
             .observeOn(rxSchedulers.ui())
 
-        subscribeUntilDetach(autoComplete, view::bindTo) { throwable ->
+        subscribeUntilDetach(autoComplete, view::showAutoComplete) { throwable ->
             Timber.w(throwable)
         }
 
