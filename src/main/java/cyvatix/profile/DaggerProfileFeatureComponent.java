@@ -364,7 +364,7 @@ public final class DaggerProfileFeatureComponent implements ProfileFeatureCompon
     this.safetyDataViewModelProvider = (Provider) new SafetyDataViewModel_Factory(closeSettingsCallbackProvider, safetyDataRouterProvider, settingsStatsInteractorProvider, 0);
     // This provider serves only the view model below. rateAppRouter() builds its own
     // RateAppDialogRouter and does not use it.
-    this.rateAppDialogRouterProvider = new RateAppDialogRouter_Factory(appRouterProvider);
+    this.rateAppDialogRouterProvider = new RateAppDialogRouter_Factory(appRouterProvider, 0);
     // This is assigned here, apart from the other adapters above, but it must stay above the next
     // line, which captures it.
     this.statsPrefsRepositoryProvider = new cyvatix_profile_ProfileFeatureDependencies_statsPrefsRepository(profileFeatureDependencies);

@@ -62,7 +62,7 @@ open class AppRouter(
             navigator?.modalBottomSheetNavigation?.closeBottomSheet(activity) ?: false ||
                 navigator?.overlayPersistentBottomSheetNavigation?.close(activity) ?: false ||
                 navigator?.overlayNavigation?.back(activity) ?: false ||
-                navigator?.searchFormNavigation?.close(activity) ?: false ||
+                navigator?.searchFormNavigation?.close(activity, ignoreLocked = true) ?: false ||
                 navigator?.persistentBottomSheetNavigation?.close(activity) ?: false ||
                 navigator?.tabsNavigation?.back(activity) ?: false
 
@@ -348,10 +348,10 @@ open class AppRouter(
             val modalBottomSheetNavigation = navigator?.modalBottomSheetNavigation ?: return null
             modalBottomSheetNavigation.openBottomSheet(
                 this,
+                tag = tag,
                 title = title,
-                subtitle = null,
-                showHeader = title != null,
-                addBottomSheetFragment = AddBottomSheetFragment(
+                isCancellable = isCancellable,
+                opener = ModalBottomSheetOpener(
                     modalBottomSheetNavigation,
                     this,
                     fragment
@@ -375,10 +375,10 @@ open class AppRouter(
             val modalBottomSheetNavigation = navigator?.modalBottomSheetNavigation ?: return null
             modalBottomSheetNavigation.openBottomSheet(
                 this,
+                tag = tag,
                 title = title,
-                subtitle = null,
-                showHeader = title != null,
-                addBottomSheetFragment = AddBottomSheetFragmentClass(
+                isCancellable = isCancellable,
+                opener = ModalBottomSheetClassOpener(
                     modalBottomSheetNavigation,
                     this,
                     fragmentClass,
@@ -390,6 +390,10 @@ open class AppRouter(
 
         return activity?.run { openModalBottomSheetWithActivity() }
     }
+
+    /** The form the find-a-ticket screens call it in. */
+    fun openModalBottomSheet(fragment: Fragment, isCancelable: Boolean): Unit? =
+        openModalBottomSheet(fragment, isCancellable = isCancelable)
 
     /** Hands the intent (e.g. a link to view) to another app, through the attached activity. */
     fun startExternalNavigation(intent: Intent): Unit? = activity?.startActivity(intent)

@@ -15,6 +15,9 @@ object ContactsUtil {
     @JvmField
     val PHONE_NUMBER: Pattern = Pattern.compile("^\\+?[0-9][0-9 ()-]{5,18}[0-9]$")
 
+    /**
+     * No email (null) is not a valid one.
+     */
     @JvmStatic
-    fun isValidEmail(email: CharSequence): Boolean = Patterns.EMAIL_ADDRESS.matcher(email).matches()
+    fun isValidEmail(email: CharSequence?): Boolean = email != null && Patterns.EMAIL_ADDRESS.matcher(email).matches()
 }

@@ -56,6 +56,13 @@ public final class DaggerBaseAnalyticsComponent implements BaseAnalyticsComponen
 
   public Provider<AnalyticsPreferences> provideAnalyticsPreferencesProvider;
 
+  /**
+   * The form TravelApp calls it in; the trailing argument is unused.
+   */
+  public DaggerBaseAnalyticsComponent(BaseAnalyticsModule baseAnalyticsModuleParam, BaseAnalyticsDependencies baseAnalyticsDependenciesParam, AppsFlyer bindAppsFlyerParam, Object unused) {
+    this(baseAnalyticsModuleParam, baseAnalyticsDependenciesParam, bindAppsFlyerParam);
+  }
+
   public DaggerBaseAnalyticsComponent(BaseAnalyticsModule baseAnalyticsModuleParam,
       BaseAnalyticsDependencies baseAnalyticsDependenciesParam,
       AppsFlyer bindAppsFlyerParam) {

@@ -3,7 +3,6 @@ package com.calbelor.dependencies.impl;
 import android.app.Application;
 import com.calbelor.app.di.ApplicationComponent;
 import com.calbelor.core.rateus.di.CoreRateUsDependencies;
-import com.calbelor.utils.di.CoreUtilsComponent;
 import java.util.Objects;
 
 /**
@@ -13,11 +12,8 @@ import java.util.Objects;
 public final class DaggerCoreRateUsDependenciesComponent implements CoreRateUsDependencies {
   public final ApplicationComponent applicationComponent;
 
-  public final CoreUtilsComponent coreUtilsComponent;
-
-  public DaggerCoreRateUsDependenciesComponent(ApplicationComponent applicationComponent, CoreUtilsComponent coreUtilsComponent, Object unused) {
+  public DaggerCoreRateUsDependenciesComponent(ApplicationComponent applicationComponent, Object unused) {
     this.applicationComponent = applicationComponent;
-    this.coreUtilsComponent = coreUtilsComponent;
   }
 
   @Override

@@ -50,6 +50,13 @@ public final class DaggerFeatureNavigatorComponent implements FeatureNavigatorCo
   public Provider<SearchFormFeatureNavigatorImpl> searchFormFeatureNavigatorImplProvider;
 
   /**
+   * The form TravelApp calls it in; the trailing argument is unused.
+   */
+  public DaggerFeatureNavigatorComponent(ScreenNavigatorApi screenNavigatorApi, Object unused) {
+    this(screenNavigatorApi);
+  }
+
+  /**
    * The API is not checked here. A null one is stored and only fails with a NullPointerException
    * when a screen navigator is first requested.
    */

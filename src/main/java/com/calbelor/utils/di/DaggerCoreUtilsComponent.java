@@ -48,6 +48,13 @@ public final class DaggerCoreUtilsComponent implements CoreUtilsComponent {
 
   public Provider<AppForegroundStateProvider> appForegroundStateProvider;
 
+  /**
+   * The form TravelApp calls it in; the trailing argument is unused.
+   */
+  public DaggerCoreUtilsComponent(CoreUtilsModule coreUtilsModuleParam, CoreUtilsDependencies coreUtilsDependenciesParam, Object unused) {
+    this(coreUtilsModuleParam, coreUtilsDependenciesParam);
+  }
+
   public DaggerCoreUtilsComponent(
       CoreUtilsModule coreUtilsModuleParam,
       CoreUtilsDependencies coreUtilsDependenciesParam) {

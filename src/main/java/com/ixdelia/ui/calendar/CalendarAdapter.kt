@@ -21,11 +21,11 @@ import cyvatix.flights.search.ticket.presentation.adapter.delegate.TicketSegment
 import cyvatix.flights.search.ticket.presentation.adapter.delegate.TicketUpsaleDelegate
 import cyvatix.flights.search.ticket.presentation.adapter.delegate.TicketVisaWarningDelegate
 
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import com.ixdelia.ui.calendar.delegates.MonthDelegate
 import com.ixdelia.ui.calendar.factory.CalendarDayItemFactory
 import com.ixdelia.ui.calendar.factory.MonthHeaderItemFactory
+import com.ixdelia.ui.calendar.model.CalendarViewItem
 import com.ixdelia.ui.calendar.model.MonthItem
 
 import org.threeten.bp.LocalDate
@@ -33,20 +33,15 @@ import org.threeten.bp.YearMonth
 
 /**
  * Which delegates are registered depends on the constructor used; each item is bound by the
- * delegate that claims it. Built for a calendar it shows MonthItems; built with a TicketListener
- * it shows the ticket screen's TicketItems, and each new item list is diffed against the old one.
+ * delegate that claims it.
  */
-class CalendarAdapter : ListDelegationAdapter<List<Any>> {
-
-    /** True for the ticket screen: a new item list is diffed against the current one. */
-    private val diffsTicketItems: Boolean
+class CalendarAdapter : ListDelegationAdapter<List<CalendarViewItem>> {
 
     constructor(
         calendarSettings: CalendarSettings,
         dayItemFactory: CalendarDayItemFactory<*, *>,
         monthHeaderItemFactory: MonthHeaderItemFactory<*>,
     ) {
-        diffsTicketItems = false
         // This is the only delegate this constructor registers, so every item shown must be one
         // MonthDelegate accepts.
         delegatesManager.addDelegate(
@@ -54,28 +49,22 @@ class CalendarAdapter : ListDelegationAdapter<List<Any>> {
                 calendarSettings,
                 dayItemFactory,
                 monthHeaderItemFactory,
-            ).asAnyListDelegate()
+            )
         )
     }
 
-    override fun setItems(items: List<Any>?) {
-        if (!diffsTicketItems) {
-            super.setItems(items)
-            return
-        }
-        val newItems = items.orEmpty()
+    override fun setItems(items: List<TicketItem>) {
         // The diff must be computed against the old list before it is replaced. Passing false
         // skips move detection, so a moved item is reported as a removal plus an insertion, which
         // is cheaper to compute.
-        @Suppress("UNCHECKED_CAST")
         val result = DiffUtil.calculateDiff(
             TicketDiffUtilCallback(
-                this.items.orEmpty() as List<TicketItem>,
-                newItems as List<TicketItem>
+                this.items,
+                items
             ),
             false
         )
-        super.setItems(newItems)
+        this.items = items
         // Dispatch only after assigning the new list, because the change notifications make the
         // RecyclerView read items at their new positions.
         result.dispatchUpdatesTo(this)
@@ -104,24 +93,23 @@ class CalendarAdapter : ListDelegationAdapter<List<Any>> {
         listener: TicketListener,
         mediaBannerWebPageLoader: MediaBannerWebPageLoader
     ) {
-        diffsTicketItems = true
         // View types are given in the order delegates are added, and the first delegate that
         // accepts an item binds it, so reordering can change which delegate wins.
         delegatesManager.apply {
-            addDelegate(TicketMediaBannerDelegate(listener, mediaBannerWebPageLoader).asAnyListDelegate())
-            addDelegate(TicketPriceInfoDelegate(listener).asAnyListDelegate())
-            addDelegate(TicketBuyDelegate(listener).asAnyListDelegate())
-            addDelegate(TicketBaggageUpsellDelegate(listener).asAnyListDelegate())
-            addDelegate(TicketDowngradedGateOfferDelegate(listener).asAnyListDelegate())
-            addDelegate(TicketDowngradedGateWarningDelegate().asAnyListDelegate())
-            addDelegate(TicketUpsaleDelegate(listener).asAnyListDelegate())
-            addDelegate(TicketCharterDelegate(listener).asAnyListDelegate())
-            addDelegate(TicketVisaWarningDelegate(listener).asAnyListDelegate())
-            addDelegate(TicketSegmentTitleDelegate().asAnyListDelegate())
-            addDelegate(TicketSegmentScheduleDelegate(listener).asAnyListDelegate())
-            addDelegate(TicketSegmentFlightDelegate(listener).asAnyListDelegate())
-            addDelegate(TicketSegmentLayoverDelegate(listener).asAnyListDelegate())
-            addDelegate(TicketRestrictionsDelegate(listener).asAnyListDelegate())
+            addDelegate(TicketMediaBannerDelegate(listener, mediaBannerWebPageLoader))
+            addDelegate(TicketPriceInfoDelegate(listener))
+            addDelegate(TicketBuyDelegate(listener))
+            addDelegate(TicketBaggageUpsellDelegate(listener))
+            addDelegate(TicketDowngradedGateOfferDelegate(listener))
+            addDelegate(TicketDowngradedGateWarningDelegate())
+            addDelegate(TicketUpsaleDelegate(listener))
+            addDelegate(TicketCharterDelegate(listener))
+            addDelegate(TicketVisaWarningDelegate(listener))
+            addDelegate(TicketSegmentTitleDelegate())
+            addDelegate(TicketSegmentScheduleDelegate(listener))
+            addDelegate(TicketSegmentFlightDelegate(listener))
+            addDelegate(TicketSegmentLayoverDelegate(listener))
+            addDelegate(TicketRestrictionsDelegate(listener))
         }
 
         // Starting from an empty list gives a zero item count and lets the first setItems diff
@@ -131,13 +119,5 @@ class CalendarAdapter : ListDelegationAdapter<List<Any>> {
 
     private companion object {
         const val PAYLOAD_UPDATE = "calendar_update"
-
-        /**
-         * The delegates are typed by their own item lists; every list this adapter holds is made
-         * only of the items its delegates were registered for, so the cast is safe.
-         */
-        @Suppress("UNCHECKED_CAST")
-        fun AdapterDelegate<*>.asAnyListDelegate(): AdapterDelegate<List<Any>> =
-            this as AdapterDelegate<List<Any>>
     }
 }

@@ -6,21 +6,40 @@ import org.threeten.bp.DayOfWeek
 import org.threeten.bp.LocalDate
 
 /**
- * The selector, the first day of the week, the date bounds and the cell size of a calendar.
- * Days from [lastDate] on (exclusive bound) are disabled; with no lastDate every shown day up to
- * [lastVisibleDate] may be enabled.
+ * Only lastVisibleDate may be null, so users must allow for that missing bound.
  */
 data class CalendarSettings(
     @JvmField val calendarDateSelector: CalendarDateSelector,
     @JvmField val startDayOfWeek: DayOfWeek,
     @JvmField val startDate: LocalDate,
-    @JvmField val lastDate: LocalDate?,
-    @JvmField val lastVisibleDate: LocalDate,
-    @JvmField val dateWidth: Int,
-    @JvmField val dateHeightOverride: Int,
-    @JvmField val isRTL: Boolean,
-) {
-    /** First day that is disabled for being too late. */
-    val unavailableDate: LocalDate
-        get() = lastDate ?: lastVisibleDate.plusDays(1)
-}
+    @JvmField val lastVisibleDate: LocalDate?,
+    @JvmField val lastEnabledDate: LocalDate,
+    @JvmField val dayCellWidth: Int,
+    @JvmField val dayCellHeight: Int,
+    @JvmField val isRtl: Boolean,
+)
+
+/**
+ * The settings in the form the price calendar gives them. Days from [lastDate] on (exclusive
+ * bound) are disabled; with no lastDate every shown day up to [lastVisibleDate] may be enabled,
+ * and with neither no day is too late.
+ */
+fun CalendarSettings(
+    calendarDateSelector: CalendarDateSelector,
+    startDayOfWeek: DayOfWeek,
+    startDate: LocalDate,
+    lastDate: LocalDate?,
+    lastVisibleDate: LocalDate?,
+    dateWidth: Int,
+    dateHeightOverride: Int,
+    isRTL: Boolean,
+) = CalendarSettings(
+    calendarDateSelector,
+    startDayOfWeek,
+    startDate,
+    lastVisibleDate,
+    lastDate ?: lastVisibleDate?.plusDays(1) ?: LocalDate.MAX,
+    dateWidth,
+    dateHeightOverride,
+    isRTL,
+)

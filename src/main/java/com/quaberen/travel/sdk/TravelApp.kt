@@ -14,7 +14,6 @@ import androidx.work.PeriodicWorkRequest
 import cyvatix.common.ads.stub.StubAdvertisementProvider
 import cyvatix.common.di.android.ComponentDependencies
 import cyvatix.common.di.android.HasComponentDependencies
-import cyvatix.common.performance.PerformanceTrackerStub
 import cyvatix.common.remoteconfig.stub.StubRemoteConfig
 import cyvatix.common.statistics.api.CompositeTracker
 import cyvatix.common.statistics.api.TrackerDelegate
@@ -170,10 +169,6 @@ import ru.cyvatix.job.DocumentValidatingJob
 import ru.cyvatix.job.ProfileActualizeJob
 import ru.cyvatix.navigation.ProfileTabConfig
 import ru.cyvatix.repositories.iatasfetcher.IatasFetcherRepository
-import ru.cyvatix.repositories.iatasfetcher.IatasFetcherRepositoryExternalSyntheticLambda0
-import ru.cyvatix.repositories.iatasfetcher.IatasFetcherRepositoryExternalSyntheticLambda2
-import ru.cyvatix.repositories.iatasfetcher.IatasFetcherRepositoryExternalSyntheticLambda4
-import ru.cyvatix.repositories.iatasfetcher.IatasFetcherRepositoryExternalSyntheticLambda5
 import ru.cyvatix.screen.filters.TicketFiltersExternalApi
 import ru.cyvatix.screen.profile.ProfileFeatureApi
 import ru.cyvatix.utils.AppLaunchTracker
@@ -183,7 +178,7 @@ import ru.cyvatix.utils.ClientInfoUtils
 open class TravelApp : Application(), HasComponentDependencies, WorkConfiguration.Provider {
 
     override val dependencies: List<ComponentDependencies> by lazy {
-        TravelAppDependencies()
+        travelAppDependencies()
     }
 
     /**
@@ -288,8 +283,8 @@ open class TravelApp : Application(), HasComponentDependencies, WorkConfiguratio
         // the vararg.
         val compositeTracker = CompositeTracker(
             delegates = *arrayOf<TrackerDelegate>(
-                FirebaseTracker(FirebaseAnalytics.getInstance(this)),
-                SnowplowTracker(snowplowTracker, false)
+                FirebaseTracker(FirebaseAnalytics.getInstance(this), null),
+                SnowplowTracker(snowplowTracker, false, null)
             )
         )
         // This interceptor applies to events sent through the composite from now on, including
@@ -369,7 +364,7 @@ open class TravelApp : Application(), HasComponentDependencies, WorkConfiguratio
         CoreAuthComponent.instance = DaggerCoreAuthComponent(AuthFeatureAvailability(), null)
 
         val coreUtilsDependencies = DaggerCoreUtilsDependenciesComponent(ApplicationComponent.get(), null)
-        CoreUtilsComponent.instance = DaggerCoreUtilsComponent(CoreUtilsModule(0), coreUtilsDependencies)
+        CoreUtilsComponent.instance = DaggerCoreUtilsComponent(CoreUtilsModule(0), coreUtilsDependencies, null)
 
         val coreProfileDependencies = DaggerCoreProfileDependenciesComponent(ApplicationComponent.get(), null)
         CoreProfileComponent.instance = DaggerCoreProfileComponent(coreProfileDependencies, null)
@@ -377,10 +372,11 @@ open class TravelApp : Application(), HasComponentDependencies, WorkConfiguratio
         val coreDeveloperDependencies = DaggerCoreDeveloperDependenciesComponent(ApplicationComponent.get(), null)
         CoreDeveloperComponent.instance = DaggerCoreDeveloperComponent(
             coreDeveloperDependencies,
-            DeveloperFeatureAvailability()
+            DeveloperFeatureAvailability(),
+            null
         )
 
-        val coreRateUsDependencies = DaggerCoreRateUsDependenciesComponent(ApplicationComponent.get(), CoreUtilsComponent.get(), null)
+        val coreRateUsDependencies = DaggerCoreRateUsDependenciesComponent(ApplicationComponent.get(), null)
         CoreRateUsComponent.instance = DaggerCoreRateUsComponent(coreRateUsDependencies, null)
 
         val networkKeysDependencies = DaggerNetworkKeysDependenciesComponent(
@@ -401,7 +397,8 @@ open class TravelApp : Application(), HasComponentDependencies, WorkConfiguratio
         )
         CoreFeedbackEmailComponent.instance = DaggerCoreFeedbackEmailComponent(
             CoreFeedbackEmailModule(emailComposer),
-            coreFeedbackEmailDependencies
+            coreFeedbackEmailDependencies,
+            null
         )
 
         val baseAnalyticsDependencies = DaggerBaseAnalyticsDependenciesComponent(
@@ -420,7 +417,8 @@ open class TravelApp : Application(), HasComponentDependencies, WorkConfiguratio
         BaseAnalyticsComponent.instance = DaggerBaseAnalyticsComponent(
             baseAnalyticsModule,
             baseAnalyticsDependencies,
-            appsFlyerApi
+            appsFlyerApi,
+            null
         )
 
         val appAnalyticsDependencies = DaggerAppAnalyticsDependenciesComponent(
@@ -469,7 +467,7 @@ open class TravelApp : Application(), HasComponentDependencies, WorkConfiguratio
             NetworkComponent.instance,
             null
         )
-        CoreDatabaseComponent.instance = DaggerCoreDatabaseComponent(CoreDatabaseModule(), coreDatabaseDependencies)
+        CoreDatabaseComponent.instance = DaggerCoreDatabaseComponent(CoreDatabaseModule(), coreDatabaseDependencies, null)
 
         // This takes no dependencies, but it must exist before the favorites and activity-delegate
         // components read its instance.
@@ -489,7 +487,8 @@ open class TravelApp : Application(), HasComponentDependencies, WorkConfiguratio
         )
         CoreFavoritesComponent.instance = DaggerCoreFavoritesComponent(
             coreFavoritesDependencies,
-            favoritesFeatureAvailability
+            favoritesFeatureAvailability,
+            null
         )
 
         val coreSearchDependencies = DaggerCoreSearchDependenciesComponent(
@@ -518,7 +517,7 @@ open class TravelApp : Application(), HasComponentDependencies, WorkConfiguratio
             CalbelorSdkComponent.instance,
             null
         )
-        CoreFiltersComponent.instance = DaggerCoreFiltersComponent(coreFiltersDependencies)
+        CoreFiltersComponent.instance = DaggerCoreFiltersComponent(coreFiltersDependencies, null)
 
         val searchAnalyticsDependencies = DaggerSearchAnalyticsDependenciesComponent(
             AppAnalyticsComponent.instance,
@@ -527,7 +526,7 @@ open class TravelApp : Application(), HasComponentDependencies, WorkConfiguratio
             CalbelorSdkComponent.instance,
             null
         )
-        SearchAnalyticsComponent.instance = DaggerSearchAnalyticsComponent(searchAnalyticsDependencies)
+        SearchAnalyticsComponent.instance = DaggerSearchAnalyticsComponent(searchAnalyticsDependencies, null)
 
         val favoritesAnalyticsDependencies = DaggerFavoritesAnalyticsDependenciesComponent(
             ApplicationComponent.get(),
@@ -547,7 +546,7 @@ open class TravelApp : Application(), HasComponentDependencies, WorkConfiguratio
             SearchAnalyticsComponent.instance,
             null
         )
-        FiltersAnalyticsComponent.instance = DaggerFiltersAnalyticsComponent(filtersAnalyticsDependencies)
+        FiltersAnalyticsComponent.instance = DaggerFiltersAnalyticsComponent(filtersAnalyticsDependencies, null)
 
         val deeplinkResolverDependencies = DaggerDeeplinkResolverDependenciesComponent(
             CoreProfileComponent.instance,
@@ -583,33 +582,36 @@ open class TravelApp : Application(), HasComponentDependencies, WorkConfiguratio
             null
         )
 
-        FeatureNavigatorComponent.instance = DaggerFeatureNavigatorComponent(ScreenNavigatorComponent.instance)
+        FeatureNavigatorComponent.instance = DaggerFeatureNavigatorComponent(ScreenNavigatorComponent.instance, null)
 
         // Flights feature modules
         TicketFiltersExternalApi.instance = DaggerTicketFiltersExternalComponent(
             zzbrx(1),
-            TravelFeatureDependenciesProvider
+            TravelFeatureDependenciesProvider,
+            null
         )
 
         // SearchApiImpl.searchResultComponent must be assigned before searchServiceComponent,
         // which is created from it.
         SearchApi.impl = SearchApiImpl
         val searchResultComponent = DaggerSearchResultComponent(
-            PriceFilterCardModule(),
-            TravelFeatureDependenciesProvider
+            PriceFilterCardModule(1),
+            TravelFeatureDependenciesProvider,
+            null
         )
         SearchApiImpl.searchResultComponent = searchResultComponent
         val searchServiceComponent = searchResultComponent.SearchServiceComponentImpl(
             SearchServiceModule(),
-            zzael(null as SearchServiceConfig?)
+            zzael(null as SearchServiceConfig?),
+            null
         )
         SearchApiImpl.searchServiceComponent = searchServiceComponent
         // The result is discarded. The call only forces the provider to create the search scope
         // owner now, during startup.
         searchServiceComponent.bindSearchScopeOwnerProvider.get()
 
-        BannerApi.instance = DaggerBannerComponent(BannerModule(), TravelFeatureDependenciesProvider)
-        GlobalResultsApi.instance = DaggerGlobalResultsComponent(TravelFeatureDependenciesProvider)
+        BannerApi.instance = DaggerBannerComponent(BannerModule(), TravelFeatureDependenciesProvider, null)
+        GlobalResultsApi.instance = DaggerGlobalResultsComponent(TravelFeatureDependenciesProvider, null)
         // GlobalResultsApi.instance must be assigned first, because its observer is registered on
         // appComponent's search scope owner.
         appComponent.searchScopeOwner().addObserver(GlobalResultsApi.instance.resultsSearchScopeObserver)
@@ -624,8 +626,8 @@ open class TravelApp : Application(), HasComponentDependencies, WorkConfiguratio
             TravelFeatureDependenciesProvider,
             null
         )
-        LegacyMigrationComponent.instance = DaggerLegacyMigrationComponent(TravelFeatureDependenciesProvider)
-        TicketAdapterApi.instance = DaggerTicketAdapterComponent(TravelFeatureDependenciesProvider)
+        LegacyMigrationComponent.instance = DaggerLegacyMigrationComponent(TravelFeatureDependenciesProvider, null)
+        TicketAdapterApi.instance = DaggerTicketAdapterComponent(TravelFeatureDependenciesProvider, null)
 
         val remoteConfigInitializer = appComponent.remoteConfigInitializer()
         // The main remote config gets the union of both parameter enums. A set holds each value
@@ -726,26 +728,22 @@ open class TravelApp : Application(), HasComponentDependencies, WorkConfiguratio
                 .getSearchRecommendations(SearchRecommendationsParams(clientInfo))
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .subscribe(
-                    { recommendations -> IatasFetcherRepositoryExternalSyntheticLambda5.INSTANCE.accept(recommendations) },
-                    { error -> IatasFetcherRepositoryExternalSyntheticLambda4.INSTANCE.accept(error) }
-                )
+                .subscribe(IatasFetcherRepository::onSuccess, IatasFetcherRepository::onError)
 
             // This is a second random draw, independent of the pair saved above. It can give a
             // different origin.
             val originIataCode = CyvatixUtils.getRandomPopularOriginAndDestination(this).first
-            // Upstream errors are logged and replaced by originIataCode, which is then stored as
-            // the nearest place; the subscriber's error handler (log and store originIataCode)
-            // is kept for errors after that.
+            // Upstream errors are logged and replaced by the default nearest places for
+            // originIataCode. The subscriber's error handler only sees errors thrown by that
+            // fallback itself.
             IatasFetcherRepository.observeNearestPlaces()
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .doOnError { error -> error.printStackTrace() }
-                .onErrorReturnItem(originIataCode)
-                .subscribe(
-                    { iata -> IatasFetcherRepositoryExternalSyntheticLambda2.INSTANCE.accept(iata) },
-                    { error -> IatasFetcherRepositoryExternalSyntheticLambda0(originIataCode).accept(error) }
-                )
+                .onErrorReturn { IatasFetcherRepository.defaultNearestPlaces(originIataCode) }
+                .subscribe(IatasFetcherRepository::onSuccess) { error ->
+                    IatasFetcherRepository.onError(error, originIataCode)
+                }
         }
 
         // Every non-phoenix launch is tracked, including the first, after the first-launch

@@ -12,3 +12,8 @@ internal object TravelAppDependencies : () -> MutableList<TravelFeatureDependenc
     }
 
 }
+
+/**
+ * The dependencies TravelApp hands to the feature components, a new list each call.
+ */
+internal fun travelAppDependencies(): MutableList<TravelFeatureDependenciesProvider> = TravelAppDependencies()

@@ -9,6 +9,9 @@ class FirebaseTracker(
     val firebase: FirebaseAnalytics,
 ) : TrackerDelegateImpl<TrackingSystemData.Firebase>(TrackingSystemData.Firebase::class.java) {
 
+    /** The form TravelApp calls it in; the trailing argument is unused. */
+    constructor(firebase: FirebaseAnalytics, unused: Any?) : this(firebase)
+
     override fun setUserId(userId: String?) {
         firebase.setUserId(userId)
     }

@@ -16,6 +16,9 @@ internal class SnowplowTracker(
     private val isLogEnabled: Boolean
 ) : TrackerDelegate {
 
+    /** The form TravelApp calls it in; the trailing argument is unused. */
+    constructor(tracker: Tracker, isLogEnabled: Boolean, unused: Any?) : this(tracker, isLogEnabled)
+
     /**
      * Properties from offerProperties build up here until the next event, which carries them in
      * its user context.

@@ -29,7 +29,7 @@ class LoginStatsInteractorImpl(
         val authState = if (profileStorage.isLoggedIn) {
             ProfileParams.AuthState.Authorized(
                 ProfileParams.SocialNetwork.fromCode(profileStorage.socialNetwork),
-                profileStorage.getUserId()
+                profileStorage.userId
             )
         } else {
             ProfileParams.AuthState.Unauthorized
@@ -50,11 +50,11 @@ class LoginStatsInteractorImpl(
     ) {
         // A missing network code is reported as service "lost".
         val event = AsStatisticsEvent.LoginError(
-            errorCode = code,
-            errorMessage = errorMessage,
-            errorDomain = domain,
-            errorType = source,
-            refScreen = refScreen,
+            code = code,
+            message = errorMessage,
+            domain = domain,
+            source = source,
+            screen = refScreen,
             service = networkCode ?: "lost"
         )
 
@@ -66,16 +66,17 @@ class LoginStatsInteractorImpl(
     }
 
     override fun sendLoginStartEvent(service: String, refScreen: String) {
-        asAppStatistics.sendEvent(AsStatisticsEvent.LoginStart(refScreen = refScreen, service = service))
+        // The referring screen goes in prev and the network key in next.
+        asAppStatistics.sendEvent(AsStatisticsEvent.LoginStart(prev = refScreen, next = service))
     }
 
     override fun sendLoginSuccessEvent(service: String, refScreen: String) {
         asAppStatistics.sendEvent(
             AsStatisticsEvent.LoginSuccess(
-                isFirstLogin = profileStorage.profile.isFirstLogin,
-                refScreen = refScreen,
+                newUser = profileStorage.profile.isFirstLogin,
+                prevScreen = refScreen,
                 service = service,
-                userId = profileStorage.getUserId().takeIf(String::isNotEmpty)
+                userId = profileStorage.userId.takeIf(String::isNotEmpty)
             )
         )
     }

@@ -3,6 +3,7 @@ package ru.cyvatix.repositories.iatasfetcher
 import android.content.SharedPreferences
 import cyvatix.common.locale.LocaleUtil
 import io.reactivex.Maybe
+import ru.cyvatix.api.mobileintelligence.objects.SearchRecommendations
 import ru.cyvatix.api.places.toPlaceAutocompleteItem
 import ru.cyvatix.dependencies.CyvatixDependencies
 
@@ -46,4 +47,27 @@ object IatasFetcherRepository {
             .putString("select_airport", "$origins,$destinations")
             .commit()
     }
+
+    /**
+     * Stores a recommended search (iatas, dates, price) as the saved search state.
+     */
+    fun onSuccess(recommendations: SearchRecommendations) =
+        IatasFetcherRepositoryExternalSyntheticLambda5.INSTANCE.accept(recommendations)
+
+    fun onError(error: Throwable) = IatasFetcherRepositoryExternalSyntheticLambda4.INSTANCE.accept(error)
+
+    /**
+     * The nearest place used when it cannot be fetched: the given iata.
+     */
+    fun defaultNearestPlaces(iata: String): String = iata
+
+    /**
+     * Stores the nearest place as the default price map city and journey origin.
+     */
+    fun onSuccess(iata: String) = IatasFetcherRepositoryExternalSyntheticLambda2.INSTANCE.accept(iata)
+
+    /**
+     * Logs the error and stores the given iata as the default price map city.
+     */
+    fun onError(error: Throwable, iata: String) = IatasFetcherRepositoryExternalSyntheticLambda0(iata).accept(error)
 }

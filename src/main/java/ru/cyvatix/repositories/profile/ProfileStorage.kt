@@ -46,6 +46,10 @@ class ProfileStorage(val prefs: SharedPreferences) {
 
     fun getUserId(): String = prefs.getNotNullString("profile_user_id", "")
 
+    /** The stored user id, read as a property too. */
+    val userId: String
+        @JvmName("userIdProperty") get() = getUserId()
+
     val isLoggedIn: Boolean
         get() = authStatus == 0
 

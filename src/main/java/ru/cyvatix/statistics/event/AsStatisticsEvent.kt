@@ -62,13 +62,24 @@ sealed class AsStatisticsEvent : StatisticsEvent() {
     ) : AsStatisticsEvent()
 
     class LoginOpen(val refScreen: String?) : AsStatisticsEvent()
-    class LoginStart(val refScreen: String?, val service: String?) : AsStatisticsEvent()
+    class LoginStart(val refScreen: String?, val service: String?) : AsStatisticsEvent() {
+        companion object {
+            /** The event in the form the login statistics send it: [prev] is the referring screen, [next] the network. */
+            operator fun invoke(prev: String?, next: String?) = LoginStart(refScreen = prev, service = next)
+        }
+    }
     class LoginSuccess(
         val isFirstLogin: Boolean,
         val refScreen: String?,
         val service: String?,
         val userId: String?
-    ) : AsStatisticsEvent()
+    ) : AsStatisticsEvent() {
+        companion object {
+            /** The event in the form the login statistics send it: [newUser] is a first login. */
+            operator fun invoke(newUser: Boolean, prevScreen: String?, service: String?, userId: String?) =
+                LoginSuccess(isFirstLogin = newUser, refScreen = prevScreen, service = service, userId = userId)
+        }
+    }
 
     /**
      * Every field may be null, so consumers must handle fields that are absent.
@@ -80,7 +91,20 @@ sealed class AsStatisticsEvent : StatisticsEvent() {
         val errorType: String?,
         val refScreen: String?,
         val service: String?
-    ) : AsStatisticsEvent()
+    ) : AsStatisticsEvent() {
+        companion object {
+            /** The event in the form the login statistics send it: [source] is the error's type. */
+            operator fun invoke(code: Int?, message: String?, domain: String?, source: String?, screen: String?, service: String?) =
+                LoginError(
+                    errorCode = code,
+                    errorMessage = message,
+                    errorDomain = domain,
+                    errorType = source,
+                    refScreen = screen,
+                    service = service
+                )
+        }
+    }
 
     object BuyTicketClicked : AsStatisticsEvent()
     object BuyTicketSuccess : AsStatisticsEvent()

@@ -43,6 +43,13 @@ public final class DaggerFiltersAnalyticsComponent implements FiltersAnalyticsCo
 
   public Provider<FiltersAnalyticsInteractor> filtersAnalyticsInteractorProvider;
 
+  /**
+   * The form TravelApp calls it in; the trailing argument is unused.
+   */
+  public DaggerFiltersAnalyticsComponent(FiltersAnalyticsDependencies filtersAnalyticsDependenciesParam, Object unused) {
+    this(filtersAnalyticsDependenciesParam);
+  }
+
   public DaggerFiltersAnalyticsComponent(FiltersAnalyticsDependencies filtersAnalyticsDependenciesParam) {
     initialize(filtersAnalyticsDependenciesParam);
 

@@ -44,6 +44,13 @@ public final class DaggerSearchAnalyticsComponent implements SearchAnalyticsComp
     public Provider<StatisticsTracker> statisticsTrackerProvider;
 
     /**
+     * The form TravelApp calls it in; the trailing argument is unused.
+     */
+    public DaggerSearchAnalyticsComponent(SearchAnalyticsDependencies searchAnalyticsDependencies, Object unused) {
+      this(searchAnalyticsDependencies);
+    }
+
+    /**
      * Nothing is fetched from the dependencies here. A null dependency, or a null dependencies
      * object, only fails when some provider's get() first asks for it.
      */

@@ -41,6 +41,13 @@ public final class DaggerCoreDatabaseComponent implements CoreDatabaseComponent 
 
   public Provider<DestinationHistoryStorage> provideDestinationHistoryStorageProvider;
 
+  /**
+   * The form TravelApp calls it in; the trailing argument is unused.
+   */
+  public DaggerCoreDatabaseComponent(CoreDatabaseModule coreDatabaseModuleParam, CoreDatabaseDependencies coreDatabaseDependenciesParam, Object unused) {
+    this(coreDatabaseModuleParam, coreDatabaseDependenciesParam);
+  }
+
   public DaggerCoreDatabaseComponent(
       CoreDatabaseModule coreDatabaseModuleParam,
       CoreDatabaseDependencies coreDatabaseDependenciesParam) {

@@ -25,6 +25,13 @@ public final class DaggerCoreDeveloperComponent implements CoreDeveloperComponen
 
   public final DeveloperFeatureAvailability bindDeveloperFeatureAvailability;
 
+  /**
+   * The form TravelApp calls it in; the trailing argument is unused.
+   */
+  public DaggerCoreDeveloperComponent(CoreDeveloperDependencies coreDeveloperDependenciesParam, DeveloperFeatureAvailability bindDeveloperFeatureAvailabilityParam, Object unused) {
+    this(coreDeveloperDependenciesParam, bindDeveloperFeatureAvailabilityParam);
+  }
+
   public DaggerCoreDeveloperComponent(CoreDeveloperDependencies coreDeveloperDependenciesParam,
       DeveloperFeatureAvailability bindDeveloperFeatureAvailabilityParam) {
     this.bindDeveloperFeatureAvailability = bindDeveloperFeatureAvailabilityParam;

@@ -23,6 +23,13 @@ public final class DaggerCoreFeedbackEmailComponent implements CoreFeedbackEmail
 
   public Provider<FeedbackEmailComposer> provideEmailComposerProvider;
 
+  /**
+   * The form TravelApp calls it in; the trailing argument is unused.
+   */
+  public DaggerCoreFeedbackEmailComponent(CoreFeedbackEmailModule coreFeedbackEmailModuleParam, CoreFeedbackEmailDependencies coreFeedbackEmailDependenciesParam, Object unused) {
+    this(coreFeedbackEmailModuleParam, coreFeedbackEmailDependenciesParam);
+  }
+
   public DaggerCoreFeedbackEmailComponent(
       CoreFeedbackEmailModule coreFeedbackEmailModuleParam,
       CoreFeedbackEmailDependencies coreFeedbackEmailDependenciesParam) {

@@ -32,6 +32,13 @@ public final class DaggerCoreFavoritesComponent implements CoreFavoritesComponen
 
   public final FavoritesFeatureAvailability availability;
 
+  /**
+   * The form TravelApp calls it in; the trailing argument is unused.
+   */
+  public DaggerCoreFavoritesComponent(CoreFavoritesDependencies coreFavoritesDependenciesParam, FavoritesFeatureAvailability availabilityParam, Object unused) {
+    this(coreFavoritesDependenciesParam, availabilityParam);
+  }
+
   public DaggerCoreFavoritesComponent(CoreFavoritesDependencies coreFavoritesDependenciesParam,
       FavoritesFeatureAvailability availabilityParam) {
     this.availability = availabilityParam;

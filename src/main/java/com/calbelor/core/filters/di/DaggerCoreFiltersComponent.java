@@ -50,6 +50,13 @@ public final class DaggerCoreFiltersComponent implements CoreFiltersComponent {
 
   public Provider<FiltersRepositoryImpl> filtersRepositoryImplProvider;
 
+  /**
+   * The form TravelApp calls it in; the trailing argument is unused.
+   */
+  public DaggerCoreFiltersComponent(CoreFiltersDependencies coreFiltersDependenciesParam, Object unused) {
+    this(coreFiltersDependenciesParam);
+  }
+
   public DaggerCoreFiltersComponent(CoreFiltersDependencies coreFiltersDependenciesParam) {
 
     initialize(coreFiltersDependenciesParam);

@@ -95,8 +95,8 @@ class MonthDelegate(
                         val dayView = (dayItemFactory.createView(context) as View).also { addView(it) }
                         (dayView.layoutParams as LinearLayout.LayoutParams).apply {
                             this.weight = 1f
-                            this.width = calendarSettings.dateWidth
-                            this.height = calendarSettings.dateHeightOverride
+                            this.width = calendarSettings.dayCellWidth
+                            this.height = calendarSettings.dayCellHeight
                             // The params are assigned back so the view picks up the changed size.
                             dayView.layoutParams = this
                         }

@@ -24,7 +24,7 @@ class DefaultCalendarDayItemFactory : CalendarDayItemFactory<BaseCalendarDayMode
     override fun createModel(date: LocalDate, month: Month, calendarSettings: CalendarSettings, dayIndex: Int) =
             DayItem(
                     date = date,
-                    enableState = getEnabledState(date, month, calendarSettings.startDate, calendarSettings.unavailableDate),
+                    enableState = getEnabledState(date, month, calendarSettings.startDate, calendarSettings.lastEnabledDate),
                     isVisible = month == date.month,
                     positionInWeek = getPosition(date, month, dayIndex, calendarSettings),
                     dateSelector = calendarSettings.calendarDateSelector
@@ -39,7 +39,7 @@ class DefaultCalendarDayItemFactory : CalendarDayItemFactory<BaseCalendarDayMode
         // Whether yesterday is selected decides which day, yesterday or today, starts a one-day
         // selection.
         val isYesterdayAvailable = calendarSettings.calendarDateSelector.selectedDates.contains(yesterday)
-        val isRtl = calendarSettings.isRTL
+        val isRtl = calendarSettings.isRtl
 
         // First or last day of the month placed in the outer cell of the row
         fun isTrailingCell() = (date == date.withDayOfMonth(1) && (index == 0 && isRtl || (index == 6 && !isRtl))) ||
@@ -53,10 +53,10 @@ class DefaultCalendarDayItemFactory : CalendarDayItemFactory<BaseCalendarDayMode
             index == 0 || isOneDaySelection() -> START
             // A disabled previous day means a run of enabled days begins here. Today is exempt
             // from this.
-            getEnabledState(date.minusDays(1), month, calendarSettings.startDate, calendarSettings.unavailableDate) == DISABLED && date != LocalDate.now() -> if (isRtl) END else START
+            getEnabledState(date.minusDays(1), month, calendarSettings.startDate, calendarSettings.lastEnabledDate) == DISABLED && date != LocalDate.now() -> if (isRtl) END else START
             index == 6 -> END
             // A next day that is YESTERDAY or DISABLED is not ENABLED, so the run ends here.
-            getEnabledState(date.plusDays(1), month, calendarSettings.startDate, calendarSettings.unavailableDate) == ENABLED -> MIDDLE
+            getEnabledState(date.plusDays(1), month, calendarSettings.startDate, calendarSettings.lastEnabledDate) == ENABLED -> MIDDLE
             else -> if (isRtl) START else END
         }
     }

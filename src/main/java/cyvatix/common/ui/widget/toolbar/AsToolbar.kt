@@ -36,6 +36,12 @@ class AsToolbar @JvmOverloads constructor(
     private var titleText: CharSequence?
     private var subtitleText: CharSequence?
 
+    /** Sets [navigationMode], in the form the find-a-ticket screens call it. */
+    @JvmName("applyNavigationMode")
+    fun setNavigationMode(mode: Int) {
+        navigationMode = mode
+    }
+
     // 0 - none, 1 - back arrow, 2 - close, 3 - search
     var navigationMode: Int = 0
         set(value) {

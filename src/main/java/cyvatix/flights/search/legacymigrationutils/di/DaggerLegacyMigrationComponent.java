@@ -4,6 +4,13 @@ public final class DaggerLegacyMigrationComponent implements LegacyMigrationComp
 
   public final Dependencies dependencies;
 
+  /**
+   * The form TravelApp calls it in; the trailing argument is unused.
+   */
+  public DaggerLegacyMigrationComponent(Dependencies dependenciesParam, Object unused) {
+    this(dependenciesParam);
+  }
+
   public DaggerLegacyMigrationComponent(
       Dependencies dependenciesParam
   ) {

@@ -15,6 +15,13 @@ import java.util.Objects;
 public final class DaggerTicketAdapterComponent implements TicketAdapterApi {
   public final TicketAdapterDependencies ticketAdapterDependencies;
 
+  /**
+   * The form TravelApp calls it in; the trailing argument is unused.
+   */
+  public DaggerTicketAdapterComponent(TicketAdapterDependencies ticketAdapterDependencies, Object unused) {
+    this(ticketAdapterDependencies);
+  }
+
   public DaggerTicketAdapterComponent(TicketAdapterDependencies ticketAdapterDependencies) {
     this.ticketAdapterDependencies = ticketAdapterDependencies;
   }

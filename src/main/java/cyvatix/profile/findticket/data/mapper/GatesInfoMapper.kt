@@ -24,11 +24,11 @@ object GatesInfoMapper {
         // nativeNames holds matchingString only when it differs from name. Order number field
         // codes are uppercased before matching OrderNumberField names, unknown codes are dropped,
         // and the field becomes null when nothing matches.
-        return cyvatix.profile.findticket.domain.model.GateInfoItem(
+        return GateInfoItem(
             id = partner.id,
             iconUrl = partner.iconUrl,
             name = name,
-            aliases = listOfNotNull(partner.matchingString?.takeIf { name != it }),
+            nativeNames = listOfNotNull(partner.matchingString?.takeIf { name != it }),
             orderNumberFields = partner.orderNumberFields?.mapNotNull { fieldCode ->
                 OrderNumberField.values().firstOrNull { it.name == fieldCode.uppercase(Locale.getDefault()) }
             }?.takeIf { it.isNotEmpty() },
@@ -45,7 +45,7 @@ object GatesInfoMapper {
                 buildList {
                     add(
                         cyvatix.profile.findticket.domain.model.Contact.Website(
-                            link = website,
+                            url = website,
                         )
                     )
                     // Priority codes are uppercased with the default locale before matching
@@ -64,7 +64,7 @@ object GatesInfoMapper {
                                             number = phone.number,
                                             isSocialNumber = phone.isSocialNumber,
                                             note = phone.note,
-                                            socialNetworks = phone.socials?.mapNotNull { social ->
+                                            messengers = phone.socials?.mapNotNull { social ->
                                                 social.toSocialNetworkCode()
                                             },
                                         )
@@ -73,12 +73,12 @@ object GatesInfoMapper {
                             }
                             ContactType.CHAT -> {
                                 chat
-                                    ?.let { cyvatix.profile.findticket.domain.model.Contact.Chat(link = it.link, note = it.note) }
+                                    ?.let { cyvatix.profile.findticket.domain.model.Contact.Chat(url = it.link, note = it.note) }
                                     ?.run(::add)
                             }
                             ContactType.FEEDBACK -> {
                                 feedback
-                                    ?.let { cyvatix.profile.findticket.domain.model.Contact.Feedback(link = it.link, note = it.note) }
+                                    ?.let { cyvatix.profile.findticket.domain.model.Contact.Feedback(url = it.link, note = it.note) }
                                     ?.run(::add)
                             }
                             ContactType.SOCIALS -> {
@@ -89,8 +89,8 @@ object GatesInfoMapper {
                                     ?.mapNotNull { social ->
                                         social.code.toSocialNetworkCode()?.let { code ->
                                             cyvatix.profile.findticket.domain.model.Contact.Social(
-                                                type = code,
-                                                link = social.link,
+                                                code = code,
+                                                url = social.link,
                                             )
                                         }
                                     }
@@ -103,12 +103,12 @@ object GatesInfoMapper {
                     }
                 }
             },
-            instructionTexts = partner
+            instructionText = partner
                 .instruction
                 ?.map { instructionItem ->
                     InstructionText(
                         text = instructionItem.text,
-                        subList = instructionItem.subList,
+                        bullets = instructionItem.subList,
                     )
                 },
         )

@@ -40,7 +40,23 @@ sealed class EventDescription {
         val isNew: Boolean,
         val isMistake: Boolean,
         val createdAt: LocalDateTime
-    ): EventDescription()
+    ): EventDescription() {
+
+        companion object {
+            /** The event in the form the instruction screen builds it. */
+            operator fun invoke(
+                gateName: String,
+                isNew: Boolean,
+                isEmailMistake: Boolean,
+                instructionCreatedAt: LocalDateTime
+            ) = InstructionScreen(
+                gateName = gateName,
+                isNew = isNew,
+                isMistake = isEmailMistake,
+                createdAt = instructionCreatedAt
+            )
+        }
+    }
     object InstructionCanNotFindTicket: EventDescription()
     object InstructionAnotherQuestion: EventDescription()
 }

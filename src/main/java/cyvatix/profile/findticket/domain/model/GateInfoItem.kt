@@ -18,4 +18,43 @@ data class GateInfoItem(
     val isEtraveliPartner: Boolean,
     val contacts: List<Contact>?,
     val instructionTexts: List<InstructionText>?
-)
+) {
+
+    companion object {
+        /**
+         * The item in the form the gates mapper builds it: [nativeNames] are the aliases and
+         * [instructionText] the instruction's texts.
+         */
+        operator fun invoke(
+            id: Long,
+            iconUrl: String,
+            name: String,
+            nativeNames: List<String>,
+            orderNumberFields: List<OrderNumberField>?,
+            isEmailMistakeCritical: Boolean,
+            hasAccountFeature: Boolean,
+            isAccountRequired: Boolean,
+            userHasAllData: Boolean,
+            isAssisted: Boolean,
+            additionalDataRequired: Boolean,
+            isEtraveliPartner: Boolean,
+            contacts: List<Contact>?,
+            instructionText: List<InstructionText>?
+        ) = GateInfoItem(
+            id = id,
+            iconUrl = iconUrl,
+            name = name,
+            aliases = nativeNames,
+            orderNumberFields = orderNumberFields,
+            isEmailMistakeCritical = isEmailMistakeCritical,
+            hasAccountFeature = hasAccountFeature,
+            isAccountRequired = isAccountRequired,
+            userHasAllData = userHasAllData,
+            isAssisted = isAssisted,
+            additionalDataRequired = additionalDataRequired,
+            isEtraveliPartner = isEtraveliPartner,
+            contacts = contacts,
+            instructionTexts = instructionText
+        )
+    }
+}

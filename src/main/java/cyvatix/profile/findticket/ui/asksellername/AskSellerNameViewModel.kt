@@ -1,7 +1,7 @@
 package cyvatix.profile.findticket.ui.asksellername
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.compositeDisposable
+import androidx.lifecycle.getCompositeDisposable
 
 import cyvatix.common.ui.util.bundleOf
 import cyvatix.profile.findticket.domain.model.EventDescription
@@ -36,7 +36,7 @@ class AskSellerNameViewModel(
     private val statisticsTrackerDelegate = FindTicketStatisticsTrackerDelegate(
         findTicketStatisticsTracker,
         "2_who_sold_ticket",
-        compositeDisposable,
+        getCompositeDisposable(),
     )
 
     /**
@@ -55,7 +55,7 @@ class AskSellerNameViewModel(
             AskSellerNameViewAction.ScreenShowed -> {
                 statisticsTrackerDelegate.trackEvent(
                     event = FindTicketStatisticsEvent.Showed,
-                    startWith = addLoggingEvent(
+                    completable = addLoggingEvent(
                         LoggingEvent(
                             EventTag.SHOW_SCREEN,
                             EventDescription.AskSellerNameScreen
@@ -70,26 +70,26 @@ class AskSellerNameViewModel(
             AskSellerNameViewAction.CloseClicked -> {
                 statisticsTrackerDelegate.trackEvent(
                     event = FindTicketStatisticsEvent.Closed,
-                    doOnComplete = {
+                    callback = {
                         router.appRouter.closeAllOverlaysImmediately()
                     },
                 )
             }
             AskSellerNameViewAction.RememberClicked -> openChooseSellerScreen(isUnknownSeller = false)
             AskSellerNameViewAction.DoNotRememberClicked -> openChooseSellerScreen(isUnknownSeller = true)
-            // The warning sheet opens from the callback with isCancellable = false.
+            // The warning sheet opens from the callback with isCancelable = false.
             AskSellerNameViewAction.FromCyvatixClicked -> {
                 statisticsTrackerDelegate.trackEvent(
                     event = FindTicketStatisticsEvent.Clicked,
                     params = mapOf("button" to "2_not_cyvatix"),
-                    startWith = addLoggingEvent(
+                    completable = addLoggingEvent(
                         LoggingEvent(
                             EventTag.ACTION_CHOICE,
                             EventDescription.AskSellerNameCyvatix
                         )
                     ),
-                    doOnComplete = {
-                        router.appRouter.openModalBottomSheet(SellerWarningFragment(), isCancellable = false)
+                    callback = {
+                        router.appRouter.openModalBottomSheet(SellerWarningFragment(), isCancelable = false)
                     },
                 )
             }
@@ -113,13 +113,13 @@ class AskSellerNameViewModel(
         statisticsTrackerDelegate.trackEvent(
             event = FindTicketStatisticsEvent.Clicked,
             params = mapOf("button" to button),
-            startWith = addLoggingEvent(
+            completable = addLoggingEvent(
                 LoggingEvent(
                     EventTag.ACTION_CHOICE,
                     eventDescription
                 )
             ),
-            doOnComplete = {
+            callback = {
                 router.navigationHolder.findNavController()?.navigate(
                     R.id.chooseSellerFragment,
                     bundleOf(mapOf("screen_type_arg" to when (isUnknownSeller) {

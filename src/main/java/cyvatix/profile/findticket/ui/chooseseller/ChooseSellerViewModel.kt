@@ -120,7 +120,7 @@ class ChooseSellerViewModel(
                             isAliasesVisible = item.aliases.isNotEmpty()
                                 && (screenType == UNKNOWN_SELLER),
                             isAssisted = item.isAssisted,
-                            isItemSelected = false,
+                            isSelected = false,
                             isFirst = index == 0,
                             isLast = index == searchedInfoItems.size - 1
                         )
@@ -141,7 +141,7 @@ class ChooseSellerViewModel(
                         }
                         statisticsTrackerDelegate.trackEvent(
                             event = FindTicketStatisticsEvent.Failed,
-                            params = mapOf("error_info" to errorContent)
+                            data = mapOf("error_info" to errorContent)
                         )
                         eventRelay.accept(UnknownError)
                         createViewState(searchString = input)
@@ -163,8 +163,8 @@ class ChooseSellerViewModel(
                 // gate_id is "null" when no seller has been picked yet.
                 statisticsTrackerDelegate.trackEvent(
                     event = FindTicketStatisticsEvent.Showed,
-                    params = mapOf("gate_id" to prevSelectedItemId.toString()),
-                    startWith = addLoggingEvent(
+                    data = mapOf("gate_id" to prevSelectedItemId.toString()),
+                    loggingEvent = addLoggingEvent(
                         LoggingEvent(
                             tag = EventTag.SHOW_SCREEN,
                             description = if (screenType == UNKNOWN_SELLER) {
@@ -184,7 +184,7 @@ class ChooseSellerViewModel(
             CloseClicked -> {
                 statisticsTrackerDelegate.trackEvent(
                     event = FindTicketStatisticsEvent.Closed,
-                    doOnComplete = {
+                    then = {
                         router.appRouter.closeAllOverlaysImmediately()
                     }
                 )
@@ -201,8 +201,8 @@ class ChooseSellerViewModel(
                 )
 
                 // Marks the screen busy while the instruction is built. Both outcomes put back the
-                // state captured at the click, with isProceedLoading false.
-                stateRelay.accept(currentState.copy(isProceedLoading = true))
+                // state captured at the click, with isProceeding false.
+                stateRelay.accept(currentState.copy(isProceeding = true))
 
                 // Bookings load on the io scheduler and the instruction is generated from them.
                 // The result is handled on the main thread, where navigation happens.
@@ -214,18 +214,18 @@ class ChooseSellerViewModel(
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(
                         onError = { throwable ->
-                            stateRelay.accept(currentState.copy(isProceedLoading = false))
+                            stateRelay.accept(currentState.copy(isProceeding = false))
                             when (throwable) {
                                 is UnauthorizedException -> {
                                     // An unauthorized user leaves the flow. Every overlay closes
                                     // once the failure has been tracked.
                                     statisticsTrackerDelegate.trackEvent(
                                         event = FindTicketStatisticsEvent.Failed,
-                                        params = mapOf(
+                                        data = mapOf(
                                             "button" to "3_gate_selected",
                                             "error_info" to "unauthorized"
                                         ),
-                                        doOnComplete = {
+                                        then = {
                                             router.appRouter.closeAllOverlaysImmediately()
                                         }
                                     )
@@ -237,7 +237,7 @@ class ChooseSellerViewModel(
                                     addLoggingEvent(
                                         LoggingEvent(
                                             tag = EventTag.SUPPORT_REDIRECT_CAUSE,
-                                            description = Plain(throwable.reason?.name.orEmpty())
+                                            description = Plain(throwable.reason.name)
                                         )
                                     )
                                         .observeOn(AndroidSchedulers.mainThread())
@@ -251,7 +251,7 @@ class ChooseSellerViewModel(
                             }
                         },
                         onSuccess = { instruction ->
-                            stateRelay.accept(currentState.copy(isProceedLoading = false))
+                            stateRelay.accept(currentState.copy(isProceeding = false))
 
                             val sessionId = instruction.sessionId
                             router.navigationHolder.findNavController()?.navigate(
@@ -289,13 +289,13 @@ class ChooseSellerViewModel(
                 // Reselecting the current seller would emit an identical state, so it returns
                 // early.
                 if (prevId == itemId) return
-                // Rebuilds each item so exactly one has isItemSelected set. isFirst and isLast are
+                // Rebuilds each item so exactly one has isSelected set. isFirst and isLast are
                 // recomputed from the current list positions.
                 val updatedSellers = currentState.sellers.mapIndexed { index, item ->
                     if (item.id == itemId) {
-                        item.copy(isItemSelected = true, isFirst = index == 0, isLast = index == currentState.sellers.size - 1)
+                        item.copy(isSelected = true, isFirst = index == 0, isLast = index == currentState.sellers.size - 1)
                     } else {
-                        item.copy(isItemSelected = false, isFirst = index == 0, isLast = index == currentState.sellers.size - 1)
+                        item.copy(isSelected = false, isFirst = index == 0, isLast = index == currentState.sellers.size - 1)
                     }
                 }
 
@@ -304,7 +304,7 @@ class ChooseSellerViewModel(
                 stateRelay.accept(
                     currentState.copy(
                         sellers = updatedSellers,
-                        isNextButtonEnabled = true
+                        isSellerSelected = true
                     )
                 )
             }
@@ -365,9 +365,9 @@ class ChooseSellerViewModel(
 
         statisticsTrackerDelegate.trackEvent(
             event = FindTicketStatisticsEvent.Clicked,
-            params = buttonData,
-            doOnComplete = then,
-            startWith = addLoggingEvent(defaultLogEvents)
+            data = buttonData,
+            then = then,
+            loggingEvent = addLoggingEvent(defaultLogEvents)
         )
     }
 
@@ -378,18 +378,18 @@ class ChooseSellerViewModel(
         sellers: List<SellerBodyItem> = listOf()
     ): ChooseSellerViewState {
         // The no-matches entry is hidden while loading. On the unknown-seller screen it is also
-        // hidden until something is typed. isNextButtonEnabled is always false here, matching the
+        // hidden until something is typed. isSellerSelected is always false here, matching the
         // cleared selection.
         return ChooseSellerViewState(
             searchString = searchString,
             screenType = screenType,
             sellers = sellers,
-            isSellersLoading = isLoaderVisible,
-            isFilteredSellersEmpty = isErrorVisible,
-            isFooterVisible = !isLoaderVisible
+            isLoaderVisible = isLoaderVisible,
+            isErrorVisible = isErrorVisible,
+            isNoMatchesViewVisible = !isLoaderVisible
                 && (screenType != UNKNOWN_SELLER || searchString.isNotEmpty()),
-            isNextButtonEnabled = false,
-            isProceedLoading = false
+            isSellerSelected = false,
+            isProceeding = false
         )
     }
 

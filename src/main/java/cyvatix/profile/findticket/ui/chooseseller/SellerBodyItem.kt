@@ -96,4 +96,29 @@ data class SellerBodyItem(
     sealed class Payloads {
         data class SelectionChanged(val isSelected: Boolean) : Payloads()
     }
+
+    companion object {
+        /** The item in the form the seller list builds it: [isSelected] is [isItemSelected]. */
+        operator fun invoke(
+            itemId: Long,
+            iconUrl: String,
+            name: String,
+            aliases: List<String>,
+            isAliasesVisible: Boolean,
+            isAssisted: Boolean,
+            isSelected: Boolean,
+            isFirst: Boolean,
+            isLast: Boolean
+        ) = SellerBodyItem(
+            itemId = itemId,
+            iconUrl = iconUrl,
+            name = name,
+            aliases = aliases,
+            isAliasesVisible = isAliasesVisible,
+            isAssisted = isAssisted,
+            isItemSelected = isSelected,
+            isFirst = isFirst,
+            isLast = isLast
+        )
+    }
 }

@@ -44,7 +44,7 @@ import cyvatix.profile.findticket.domain.model.InstructionType
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import com.tencent.a.a.a.a.getResources
+import com.tencent.util.h
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import io.reactivex.internal.functions.Functions
@@ -130,7 +130,7 @@ class InstructionFragment :
      * The keyboard is hidden before super.onDestroyView, while the focused view still exists.
      */
     override fun onDestroyView() {
-        activity?.currentFocus?.let(View::hideKeyboard)
+        activity?.currentFocus?.let(::hideKeyboard)
         super.onDestroyView()
     }
 
@@ -234,7 +234,7 @@ class InstructionFragment :
             } else {
                 requireView().findViewById<AsToolbar>(CoreR.id.toolbar).setToolbarTitle(CoreR.string.support_find_ticket_instruction_title_recent)
                 val marginStartToolbar = resources.getDimensionPixelOffset(CoreR.dimen.indent_xs)
-                requireView().findViewById<AsToolbar>(CoreR.id.toolbar).navigationMode = 2
+                requireView().findViewById<AsToolbar>(CoreR.id.toolbar).setNavigationMode(2)
                 requireView().findViewById<AsToolbar>(CoreR.id.toolbar).setNavigationOnClickListener {
                     viewModel.handleAction(InstructionViewAction.CloseClicked)
                 }
@@ -366,7 +366,7 @@ class InstructionFragment :
                             // The Done action hides the keyboard and submits through the same
                             // click path as tapping the send button. Returning true consumes the
                             // action; other actions fall through to default handling.
-                            activity?.currentFocus?.let(View::hideKeyboard)
+                            activity?.currentFocus?.let(::hideKeyboard)
                             requireView().findViewById<MaterialButton>(R.id.sendInstructionButton).callOnClick()
                             true
                         }
@@ -462,7 +462,7 @@ class InstructionFragment :
         Toast.makeText(requireActivity(), messageText, Toast.LENGTH_SHORT).show()
     }
 
-    internal fun setUpContacts(contacts: Contacts?, contactsViewGroup: ViewGroup) {
+    fun setUpContacts(contacts: Contacts?, contactsViewGroup: ViewGroup) {
         // Existing children are removed first, so calling this again replaces the rows instead of
         // appending duplicates. Rows appear in the order of contacts.other.
         contactsViewGroup.removeAllViews()
@@ -472,7 +472,7 @@ class InstructionFragment :
                     val socialsView = (contactsViewGroup.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
                         .inflate(R.layout.view_instruction_socials, contactsViewGroup, false) as ViewGroup
                     contact.socials?.forEach { social ->
-                        val socialConfig = social.type!!.getResources()
+                        val socialConfig = h.getResources(social.type)
                         ((socialsView.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
                             .inflate(R.layout.view_instruction_social_button, socialsView, false) as MaterialButton)
                             .also { button ->
@@ -509,7 +509,7 @@ class InstructionFragment :
                             if (contact.isSocialNumber) {
                                 val note = getString(CoreR.string.support_find_ticket_instruction_contact_social_phone_description)
                                     .format(
-                                        requireNotNull(contact.socialNetworks).joinToString { getString(it.getResources().nameStringRes) }
+                                        requireNotNull(contact.socialNetworks).joinToString { getString(h.getResources(it).nameStringRes) }
                                     )
                                 getString(CoreR.string.support_find_ticket_instruction_contact_social_phone) to formatContactNote(
                                     phone,

@@ -213,10 +213,10 @@ class InstructionViewModel @AssistedInject constructor(
         // it is null.
         val warningViewState = when {
             instruction.isEmailMistake || etraveliPartner -> WarningViewState(
-                descriptionStringRes = warningStringRes,
-                isTitleVisible = instruction.type == InstructionType.NO_ACCOUNT_REQUIRED,
-                isCopyNumberButtonVisible = !etraveliPartner && instruction.type == InstructionType.PERSONAL_ACCOUNT_REQUIRED && !instruction.orderNumber.isNullOrEmpty(),
-                isContactsVisible = instruction.type == InstructionType.NO_ACCOUNT_REQUIRED
+                descriptionResId = warningStringRes,
+                isCtaVisible = instruction.type == InstructionType.NO_ACCOUNT_REQUIRED,
+                isTip = !etraveliPartner && instruction.type == InstructionType.PERSONAL_ACCOUNT_REQUIRED && !instruction.orderNumber.isNullOrEmpty(),
+                isZdenParagraphNeeded = instruction.type == InstructionType.NO_ACCOUNT_REQUIRED
             )
             else -> null
         }
@@ -233,18 +233,18 @@ class InstructionViewModel @AssistedInject constructor(
         }
 
         return InstructionViewState.Content(
-            isNewInstruction = isNew,
+            isNew = isNew,
             instructionType = instruction.type,
             gateName = instruction.gateInfoItem.name,
             isEmailMistake = instruction.isEmailMistake,
             contacts = contactsWithWebsite,
             orderNumber = instruction.orderNumber,
             stepsViewState = stepsViewState,
-            isContactsVisible = etraveliPartner || instruction.type == InstructionType.PERSONAL_ACCOUNT_REQUIRED && instruction.isEmailMistake,
+            isEtraveliPartner = etraveliPartner || instruction.type == InstructionType.PERSONAL_ACCOUNT_REQUIRED && instruction.isEmailMistake,
             warningViewState = warningViewState,
-            titleStringRes = titleResId,
-            descriptionStringRes = descriptionResId,
-            bottomButtonTextStringRes = ctaStringRes,
+            titleResId = titleResId,
+            descriptionResId = descriptionResId,
+            ctaStringRes = ctaStringRes,
             createdAt = instruction.timestamp
         )
     }
@@ -279,7 +279,7 @@ class InstructionViewModel @AssistedInject constructor(
             // tracking. Otherwise closing runs after the Closed event.
             statisticsTrackerDelegate?.trackEvent(
                 FindTicketStatisticsEvent.Closed,
-                doOnComplete = {
+                after = {
                     router.appRouter.closeAllOverlaysImmediately()
                 }
             ) ?: router.appRouter.closeAllOverlaysImmediately()
@@ -315,14 +315,14 @@ class InstructionViewModel @AssistedInject constructor(
 
             (stateRelay.value as? InstructionViewState.Content)?.let {
                 it.stepsViewState?.let {
-                    // The typed email is stored even when invalid. emailErrorStringRes is set only
+                    // The typed email is stored even when invalid. validationError is set only
                     // while ContactsUtil rejects it and is cleared once it passes.
                     stateRelay.accept(
                         (stateRelay.value as InstructionViewState.Content).copy(
                             stepsViewState = it.copy(
                                 email = action.email,
-                                emailErrorStringRes = R.string.support_find_ticket_contact_support_validation_pattern_mismatch
-                                    .takeUnless { ContactsUtil.isValidEmail(action.email.orEmpty()) }
+                                validationError = R.string.support_find_ticket_contact_support_validation_pattern_mismatch
+                                    .takeUnless { ContactsUtil.isValidEmail(action.email) }
                             )
                         )
                     )
@@ -436,13 +436,13 @@ class InstructionViewModel @AssistedInject constructor(
 
         statisticsTrackerDelegate?.trackEvent(
             FindTicketStatisticsEvent.Showed,
-            startWith = addLoggingEvent(LoggingEvent(
+            logLoggingEvent = addLoggingEvent(LoggingEvent(
                 tag = EventTag.SHOW_SCREEN,
                 description = EventDescription.InstructionScreen(
                     gateName = instruction.gateName,
                     isNew = isNew,
-                    isMistake = instruction.isEmailMistake,
-                    createdAt = instruction.createdAt
+                    isEmailMistake = instruction.isEmailMistake,
+                    instructionCreatedAt = instruction.createdAt
                 )
             ))
         )

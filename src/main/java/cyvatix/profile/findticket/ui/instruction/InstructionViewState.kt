@@ -30,5 +30,42 @@ sealed class InstructionViewState {
         @StringRes val descriptionStringRes: Int,
         @StringRes val bottomButtonTextStringRes: Int?,
         val createdAt: LocalDateTime
-    ) : InstructionViewState()
+    ) : InstructionViewState() {
+
+        companion object {
+            /**
+             * The content in the form the view model builds it: an etraveli partner's contacts
+             * are shown, and the call to action is the bottom button.
+             */
+            operator fun invoke(
+                isNew: Boolean,
+                instructionType: InstructionType,
+                gateName: String,
+                isEmailMistake: Boolean,
+                contacts: Contacts?,
+                orderNumber: String?,
+                stepsViewState: StepsViewState?,
+                isEtraveliPartner: Boolean,
+                warningViewState: WarningViewState?,
+                @StringRes titleResId: Int,
+                @StringRes descriptionResId: Int,
+                @StringRes ctaStringRes: Int?,
+                createdAt: LocalDateTime
+            ) = Content(
+                isNewInstruction = isNew,
+                instructionType = instructionType,
+                gateName = gateName,
+                isEmailMistake = isEmailMistake,
+                contacts = contacts,
+                orderNumber = orderNumber,
+                stepsViewState = stepsViewState,
+                isContactsVisible = isEtraveliPartner,
+                warningViewState = warningViewState,
+                titleStringRes = titleResId,
+                descriptionStringRes = descriptionResId,
+                bottomButtonTextStringRes = ctaStringRes,
+                createdAt = createdAt
+            )
+        }
+    }
 }

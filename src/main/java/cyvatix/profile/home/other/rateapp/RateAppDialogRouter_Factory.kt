@@ -8,6 +8,9 @@ class RateAppDialogRouter_Factory(
     private val appRouterProvider: Provider<AppRouter>
 ) : Factory<RateAppDialogRouter> {
 
+    /** The form the profile component builds it in; the trailing index is unused. */
+    constructor(appRouterProvider: Provider<AppRouter>, unused: Int) : this(appRouterProvider)
+
     /**
      * Each call builds a new router and asks the provider for a fresh AppRouter.
      */

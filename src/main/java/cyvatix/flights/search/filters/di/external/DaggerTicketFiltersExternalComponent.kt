@@ -93,6 +93,9 @@ class DaggerTicketFiltersExternalComponent(
   val dependencies: TicketFiltersExternalComponent.Dependencies,
 ) : TicketFiltersExternalApi {
 
+  /** The form TravelApp calls it in; the trailing argument is unused. */
+  constructor(module: zzbrx, dependencies: TicketFiltersExternalComponent.Dependencies, unused: Any?) : this(module, dependencies)
+
   /**
    * Memoized, so every getter here shares one presets repository instance.
    */

@@ -12,6 +12,13 @@ import ru.cyvatix.di.StatisticsModule_ProvideFiltersPersistentDataFactory;
 public final class DaggerBannerComponent implements BannerApi {
   public Provider<BannerDataSource> provideBannerDataSourceProvider;
 
+  /**
+   * The form TravelApp calls it in; the trailing argument is unused.
+   */
+  public DaggerBannerComponent(BannerModule bannerModuleParam, BannerDependencies bannerDependenciesParam, Object unused) {
+    this(bannerModuleParam, bannerDependenciesParam);
+  }
+
   public DaggerBannerComponent(BannerModule bannerModuleParam,
       BannerDependencies bannerDependenciesParam) {
 

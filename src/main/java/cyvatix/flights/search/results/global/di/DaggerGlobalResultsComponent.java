@@ -86,6 +86,13 @@ public final class DaggerGlobalResultsComponent implements GlobalResultsApi {
   public Provider<ResultsSearchesRegister> provideResultsSearchScopeObserverProvider;
 
   @SuppressWarnings({"unchecked", "rawtypes"})
+  /**
+   * The form TravelApp calls it in; the trailing argument is unused.
+   */
+  public DaggerGlobalResultsComponent(GlobalResultsDependencies globalResultsDependenciesParam, Object unused) {
+    this(globalResultsDependenciesParam);
+  }
+
   public DaggerGlobalResultsComponent(GlobalResultsDependencies globalResultsDependenciesParam) {
     this.globalResultsDependencies = globalResultsDependenciesParam;
     // Order matters: each provider is passed by value to the ones built after it. Moving a line

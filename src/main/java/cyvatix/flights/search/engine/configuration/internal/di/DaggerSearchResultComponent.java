@@ -210,6 +210,13 @@ public final class DaggerSearchResultComponent implements SearchResultComponent 
   public Provider<BuildLaunchIntentUseCase> buildLaunchIntentUseCaseProvider;
 
   /**
+   * The form TravelApp calls it in; the trailing argument is unused.
+   */
+  public DaggerSearchResultComponent(PriceFilterCardModule priceFilterCardModuleParam, SearchApiDependencies searchApiDependenciesParam, Object unused) {
+    this(priceFilterCardModuleParam, searchApiDependenciesParam);
+  }
+
+  /**
    * priceFilterCardModuleParam is used only to build the proposal selector.
    * searchApiDependenciesParam is kept by every forwarder and queried again on each get().
    */
@@ -365,6 +372,13 @@ public final class DaggerSearchResultComponent implements SearchResultComponent 
     public Provider<SearchScopeOwnerImpl> searchScopeOwnerImplProvider;
 
     public Provider<SearchScopeOwner> bindSearchScopeOwnerProvider;
+
+    /**
+     * The form TravelApp calls it in; the trailing argument is unused.
+     */
+    public SearchServiceComponentImpl(SearchServiceModule searchServiceModuleParam, zzael getTicketFunctionParam, Object unused) {
+      this(searchServiceModuleParam, getTicketFunctionParam);
+    }
 
     /**
      * getTicketFunctionParam feeds both the service config and the search config providers.
