@@ -201,6 +201,8 @@ class AssistedBookingStartTest {
         until("order started") { text(shown(controller.get()), "Fare «Basic»") != null }
         val orderId = controller.get().initDataRepository.getInitData().orderId
         assertTrue(Smartlook.isRecording())
+        // the user looks at the booking for a moment (two seconds), while the recording takes its frames, two a second
+        repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50) }
 
         // Leaving the booking stops the recording: the session's analytics, with the order's event, and its video go up.
         controller.pause().stop().destroy()

@@ -37,8 +37,8 @@ class HotelPageTest {
         fun row() = results.resultsAdapter.items.indexOfFirst { it is HotelListItemViewModel && it.hotel.hotel.name == "Hudson Pier Inn" }
         until("hotel listed") { row() >= 0 }
         val row = row()
-        list.scrollToPosition(row)
-        until("hotel row") { list.findViewHolderForAdapterPosition(row) != null }
+        // scrolled again until the list holds the row: a scroll asked for before the list has the row is dropped
+        until("hotel row") { list.scrollToPosition(row); list.findViewHolderForAdapterPosition(row) != null }
         list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.noPhotoContainer).performClick() // a hotel without photos
         until("hotel page") { activity.supportFragmentManager.find<HotelFragment>() != null }
         val page = activity.supportFragmentManager.find<HotelFragment>()!!.requireView()
