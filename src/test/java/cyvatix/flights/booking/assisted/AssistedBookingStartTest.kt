@@ -46,6 +46,7 @@ import ru.cyvatix.screen.airportselector.events.AirportSelectedEvent
 import ru.cyvatix.screen.assisted.AssistedBookingLaunchRouter
 import ru.cyvatix.screen.results.fragment.ResultsFragment
 import ru.cyvatix.screen.searchform.simple.view.SimpleSearchView
+import ru.cyvatix.search.SearchStatus
 import ru.cyvatix.test.AppTestRunner
 import ru.cyvatix.ui.activity.MainActivity
 import standin.Recording
@@ -109,8 +110,13 @@ class AssistedBookingStartTest {
         }
         tap(first(shown(main), SimpleSearchView::class.java)!!.findViewById(ru.cyvatix.core.R.id.searchButton))
         val router = AppComponent.appComponent.appRouter()
-        until("tickets") { (router.currentScreen() as? ResultsFragment)?.view?.let { shown(main); it.findViewById<RecyclerView>(R.id.recyclerView).childCount } ?: 0 > 1 }
-        tap(router.currentScreen()!!.requireView().findViewById<RecyclerView>(R.id.recyclerView).getChildAt(1))
+        // until the search has finished and both tickets stand in the list, in their final order
+        until("tickets") {
+            AppComponent.appComponent.searchDashboard().searchStatus is SearchStatus.Finished &&
+                ((router.currentScreen() as? ResultsFragment)?.view?.let { shown(main); it.findViewById<RecyclerView>(R.id.recyclerView).childCount } ?: 0) > 1
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        tap(router.currentScreen()!!.requireView().also { shown(main) }.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(1))
         until("ticket") { (router.currentScreen() as? TicketFragment)?.view?.let { shown(main); text(it, "Assisted Tickets") } != null }
         tap(router.currentScreen()!!.requireView().findViewById(R.id.btnBuy))
         until("booking started") { shadowOf(main).peekNextStartedActivity() != null }

@@ -107,7 +107,8 @@ class CalendarPickerJobTest {
         assertEquals(1, calendar.createPresenter().calendarType) // the return calendar, with its own prices
         assertAveragePrice { month(picker, depart, back) }
         cell(month(picker, depart, back), back).performClick()
-        settle { router.currentOverlay() !is CalendarPickerFragment }
+        // the form stores the picked day on a background thread, then shows it
+        settle { router.currentOverlay() !is CalendarPickerFragment && shown(R.id.returnDateView).startsWith(label(back)) }
 
         val segments = app.searchParamsStorage().getSimpleSearchParams(".search").segments
         assertEquals(listOf(depart.toString(), back.toString()), segments.map { it.date })

@@ -64,15 +64,19 @@ class SignedInSubscriptionsJobTest {
         val screen = router.currentScreen() as AllSubscriptionsFragment
         val root = screen.requireView()
         val list = root.findViewById<RecyclerView>(R.id.recyclerView)
-        assertEquals(View.VISIBLE, list.visibility)
-        assertEquals(View.GONE, root.findViewById<View>(R.id.subscriptionsStubView).visibility)
         val items = (interactor.state as AllSubscriptionsState.Success).items
         val direction = items.filterIsInstance<SubscriptionsDirection>().single()
         assertEquals("d1", direction.directionDbModel.directionId)
-
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 3000)
-        val row = list.findViewHolderForAdapterPosition(items.indexOf(direction))!!.itemView
+        // the screen gets the loaded state on the main thread, after the interactor holds it
+        fun row() = list.run {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1080, 3000)
+            findViewHolderForAdapterPosition(items.indexOf(direction))?.itemView
+        }
+        settle { row() != null }
+        assertEquals(View.VISIBLE, list.visibility)
+        assertEquals(View.GONE, root.findViewById<View>(R.id.subscriptionsStubView).visibility)
+        val row = row()!!
         assertEquals("\$47", row.findViewById<TextView>(R.id.directionPrice).text.toString()) // 4200 rub in dollars
 
         row.findViewById<View>(R.id.btnRemove).performClick()
