@@ -61,9 +61,12 @@ import standin.Recording
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class AssistedBookingStartTest {
 
+    /** Runs the main looper until [check]; the stand-in's answers take real time, so it gives them up to a minute. */
     private fun until(what: String, check: () -> Boolean) {
-        repeat(300) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); if (check()) return; Thread.sleep(20) }
-        throw AssertionError("timed out: $what")
+        val end = System.currentTimeMillis() + 60_000
+        while (System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); if (check()) return; Thread.sleep(20) }
+        val app = AppComponent.appComponent
+        throw AssertionError("timed out: $what (screen ${app.appRouter().currentScreen()}, search ${app.searchDashboard().searchStatus})")
     }
 
     /** The activity's views laid out on a tall screen, so that every row of a list is there. */
