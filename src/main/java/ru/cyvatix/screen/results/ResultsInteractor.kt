@@ -42,7 +42,8 @@ class ResultsInteractor(
     val cachedResultsInfo: CachedResultsInfo?
 ) {
 
-    val updateRelay: Relay<Unit> = PublishRelay.create<Unit>()
+    // Keeps the last request, so one made before the chain below has subscribed (on a computation thread) counts.
+    val updateRelay: Relay<Unit> = BehaviorRelay.create<Unit>()
     val viewModelRelay: BehaviorRelay<ResultsViewModel> = BehaviorRelay.create<ResultsViewModel>()
 
     init {

@@ -110,6 +110,8 @@ class AssistedBookingStartTest {
                 airportPickerType = picker
                 requestCode = "simple_search_request_code"
             }.build())
+            // the form stores each pick on a background thread; a user picks the second place once the first shows
+            until("$code picked") { text(shown(main), code) != null }
         }
         tap(first(shown(main), SimpleSearchView::class.java)!!.findViewById(ru.cyvatix.core.R.id.searchButton))
         val router = AppComponent.appComponent.appRouter()
@@ -166,14 +168,15 @@ class AssistedBookingStartTest {
         screen.findViewById<ru.cyvatix.ui.views.TextInputLayout>(R.id.emailTextInput).etInputInner.setText("petr@example.com")
         screen.findViewById<ru.cyvatix.ui.views.TextInputLayout>(R.id.phoneNumberTextInput).etInputInner.setText("+7 912 345-67-89")
         tap(screen.findViewById(R.id.selectFareButton))
-        until("fares") { router.currentModalBottomSheet()?.view != null }
-        val fares = first(router.currentModalBottomSheet()!!.requireView(), RecyclerView::class.java)!!
-        fares.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
-        fares.layout(0, 0, 1080, 4000)
-        tap(fares.getChildAt(1)) // Basic, Flex
+        fun fares() = router.currentModalBottomSheet()?.view?.let { first(it, RecyclerView::class.java) }?.apply {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+            layout(0, 0, 1080, 4000)
+        }
+        until("fares") { (fares()?.childCount ?: 0) > 1 }
+        tap(fares()!!.getChildAt(1)) // Basic, Flex
         until("fare chosen") { text(shown(booking), "Fare «Flex»") != null }
         tap(shown(booking).findViewById(R.id.bookButton))
-        until("payment") { router.currentScreen() is PaymentFragment }
+        until("payment") { (router.currentScreen() as? PaymentFragment)?.view?.findViewById<View>(R.id.cardNumberTextInput) != null }
 
         // The card, then the bank's 3-D Secure page in the app's browser, confirmed there as a user does.
         val payment = shown(booking)
