@@ -104,13 +104,14 @@ class AssistedBookingStartTest {
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // the form loads, and stores each pick, on a background thread: a user picks once the form shows the last step
+        until("form") { text(first(shown(main), SimpleSearchView::class.java)!!, "passenger") != null }
         for ((code, picker) in listOf("MOW" to 302, "LED" to 301)) {
             AppComponent.appComponent.eventBus().post(AirportSelectedEvent.Builder().apply {
                 placeData = PlaceAutocompleteItem.Builder().type("city").code(code).cityCode(code).name(code).build()
                 airportPickerType = picker
                 requestCode = "simple_search_request_code"
             }.build())
-            // the form stores each pick on a background thread; a user picks the second place once the first shows
             until("$code picked") { text(shown(main), code) != null }
         }
         tap(first(shown(main), SimpleSearchView::class.java)!!.findViewById(ru.cyvatix.core.R.id.searchButton))

@@ -83,11 +83,13 @@ class ResultsJobTest {
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        settle { true }
-        pick("MOW", 302)
-        pick("LED", 301)
-        settle { true }
         val form = find(activity.window.decorView, SimpleSearchView::class.java)!!
+        // the form loads, and stores each pick, on a background thread: a user picks once the form shows the last step
+        settle { texts(form, R.id.tvDate).any { it.isNotEmpty() } }
+        pick("MOW", 302)
+        settle { "MOW" in texts(form, R.id.tvDirectionIata) }
+        pick("LED", 301)
+        settle { "LED" in texts(form, R.id.tvDirectionIata) }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         form.findViewById<View>(ru.cyvatix.core.R.id.searchButton).performClick()
         val router = AppComponent.appComponent.appRouter()
@@ -177,12 +179,10 @@ class ResultsJobTest {
         val direct = prices(list).first()
         results.requireView().findViewById<ViewGroup>(R.id.fapActions).getChildAt(0).performClick()
         val router = AppComponent.appComponent.appRouter()
-        settle { router.currentOverlay() != null }
-        layout(activity)
+        // until the filter screen lists its filters
+        settle { layout(activity); router.currentOverlay()?.view?.findViewById<View>(R.id.rlFiltersList)?.let { find(it, CheckBox::class.java) } != null }
         val filters = router.currentOverlay()!!.requireView()
-        filters.findViewById<View>(R.id.rlFiltersList).let { filterList ->
-            find(filterList, CheckBox::class.java)!!.let { assertEquals("Direct only", it.text.toString()); it.performClick() }
-        }
+        find(filters.findViewById(R.id.rlFiltersList), CheckBox::class.java)!!.let { assertEquals("Direct only", it.text.toString()); it.performClick() }
         val apply = filters.findViewById<TextView>(R.id.btnApply)
         settle { apply.text.toString() == "Show 1 ticket" }
         assertEquals("Show 1 ticket", apply.text.toString())
