@@ -9,7 +9,6 @@ import cyvatix.flights.search.sorttickets.domain.GetSortingTypeUseCase
 import cyvatix.shared.price.Currency
 import com.google.android.gms.internal.ads.zzcdk
 import com.jakewharton.rxrelay2.BehaviorRelay
-import com.jakewharton.rxrelay2.PublishRelay
 import com.jakewharton.rxrelay2.Relay
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.Observables
