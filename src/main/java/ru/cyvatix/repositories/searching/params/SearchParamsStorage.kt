@@ -228,13 +228,16 @@ class SearchParamsStorage(
 
     /**
      * The place behind a code of the given segment type (a city or an airport); the empty place
-     * when the code is missing or unknown.
+     * when the code is missing or unknown. The place is handed on on the subscribing thread (the
+     * repository looks up on io), as the form's passenger change subscribes with no schedulers.
      */
     fun getPlaceByIataAndType(type: Int, iata: String?): Single<PlaceAutocompleteItem> {
         if (iata.isNullOrEmpty()) return Single.just(PlaceAutocompleteItem.emptyData())
-        return when (type) {
-            Segment.TYPE_CITY -> placesRepository.getCityForIata(iata)
-            else -> placesRepository.getPlaceForIata(iata)
+        return Single.fromCallable {
+            when (type) {
+                Segment.TYPE_CITY -> placesRepository.getCityForIata(iata)
+                else -> placesRepository.getPlaceForIata(iata)
+            }.blockingGet()
         }
     }
 
