@@ -18,6 +18,7 @@ import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.Executors
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -67,7 +68,7 @@ class BackgroundJobsTest {
         assertEquals(ListenableWorker.Result.success(), run(DocumentValidatingJob::class.java))
         // Only the document inside the 8-month window is notified, and it is stored as notified.
         val first = notifications().single()
-        assertEquals("A document expires in 8 months", first.extras.getString(Notification.EXTRA_TEXT))
+        assertEquals("A document expires within 8 months", first.extras.getString(Notification.EXTRA_TEXT))
         assertEquals(8, documents.getById(expiring.id)!!.notifiedAboutExpirationAfterMonths)
 
         // A second run posts nothing new for the same window.
@@ -77,7 +78,7 @@ class BackgroundJobsTest {
         // Once inside the 3-month window, the tightest window is notified.
         documents.createOrUpdate(document("Ann", inMonths(2), expiring.id).apply { notifiedAboutExpirationAfterMonths = 8 })
         run(DocumentValidatingJob::class.java)
-        assertEquals("A document expires in 3 months", notifications().last().extras.getString(Notification.EXTRA_TEXT))
+        assertEquals("A document expires within 3 months", notifications().last().extras.getString(Notification.EXTRA_TEXT))
         assertEquals(3, documents.getById(expiring.id)!!.notifiedAboutExpirationAfterMonths)
     }
 
@@ -91,7 +92,9 @@ class BackgroundJobsTest {
         repeat(200) { if (notifications().isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) } }
         val notification = notifications().single()
         assertEquals("A document expires soon", notification.extras.getString(Notification.EXTRA_TITLE))
-        assertEquals("A document expires in 3 months", notification.extras.getString(Notification.EXTRA_TEXT))
+        assertEquals("A document expires within 3 months", notification.extras.getString(Notification.EXTRA_TEXT))
+        // The start created the channel the notification is posted to (Android 8 and later drop it otherwise).
+        assertNotNull((context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).getNotificationChannel(notification.channelId))
     }
 
     @Test

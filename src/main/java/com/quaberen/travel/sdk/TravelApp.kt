@@ -6,6 +6,8 @@ import android.content.res.Configuration
 import android.content.res.Resources
 
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.app.NotificationChannelCompat
+import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.pm.PackageInfoCompat
 import androidx.work.Configuration as WorkConfiguration
 import androidx.work.ExistingPeriodicWorkPolicy
@@ -159,6 +161,7 @@ import java.util.concurrent.TimeUnit
 
 import ru.cyvatix.api.affiliate.params.CyvatixAppRegistationParams
 import ru.cyvatix.api.mobileintelligence.params.SearchRecommendationsParams
+import ru.cyvatix.core.R
 import ru.cyvatix.core.identification.IdentificationData
 import ru.cyvatix.core.identification.UserIdentificationPrefs
 import ru.cyvatix.core.remoteconfig.AsRemoteConfigParam
@@ -685,6 +688,13 @@ open class TravelApp : Application(), HasComponentDependencies, WorkConfiguratio
         appComponent.persistentCacheInvalidator().invalidateAll()
         // Initialize cyvatix db
         appComponent.cyvatixDbManager()
+        // The document and search-finished notifications post to this channel; Android 8 and later
+        // drop notifications of a channel that does not exist.
+        NotificationManagerCompat.from(this).createNotificationChannel(
+            NotificationChannelCompat.Builder("ru.cyvatix.channel.general", NotificationManagerCompat.IMPORTANCE_DEFAULT)
+                .setName(getString(R.string.notification_channel_general))
+                .build()
+        )
         // The document and profile workers run at each start and then once a day; the unique name
         // keeps one of each, the start replacing the queued one.
         for (job in listOf(DocumentValidatingJob::class.java, ProfileActualizeJob::class.java)) {

@@ -164,10 +164,13 @@ class AssistedBookingStartTest {
         tap(form.findViewById(R.id.saveButton))
         until("passenger saved") { router.currentOverlay() == null && text(shown(booking), "ПЕТР ИВАНОВ") != null }
 
-        // Contacts and the refundable fare, then booking opens the payment.
+        // Contacts (booking with the e-mail empty marks that field) and the refundable fare, then booking opens the payment.
         val screen = shown(booking)
-        screen.findViewById<ru.cyvatix.ui.views.TextInputLayout>(R.id.emailTextInput).etInputInner.setText("petr@example.com")
-        screen.findViewById<ru.cyvatix.ui.views.TextInputLayout>(R.id.phoneNumberTextInput).etInputInner.setText("+7 912 345-67-89")
+        fun contact(id: Int) = shown(booking).findViewById<ru.cyvatix.ui.views.TextInputLayout>(id)
+        contact(R.id.phoneNumberTextInput).etInputInner.setText("+7 912 345-67-89")
+        tap(screen.findViewById(R.id.bookButton))
+        until("e-mail marked") { contact(R.id.emailTextInput).hasError }
+        contact(R.id.emailTextInput).etInputInner.setText("petr@example.com")
         tap(screen.findViewById(R.id.selectFareButton))
         fun fares() = router.currentModalBottomSheet()?.view?.let { first(it, RecyclerView::class.java) }?.apply {
             measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))

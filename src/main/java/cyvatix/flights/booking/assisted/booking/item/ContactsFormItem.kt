@@ -26,23 +26,31 @@ internal class ContactsFormItem(
      * The observable delegate calls onContactsChanged on every assignment, even when the new value
      * equals the old one.
      */
-    var contacts: ContactsModel by Delegates.observable(contacts) { _, _, newContacts ->
+    private var _contacts: ContactsModel by Delegates.observable(contacts) { _, _, newContacts ->
         onContactsChanged(newContacts)
     }
 
-    /**
-     * Error flags the next bind shows; the form sets them from its inputs after each edit and the
-     * screen sets them from a validation.
-     */
-    var errors: ContactsFormErrors = ContactsFormErrors(
+    private var _errors: ContactsFormErrors = ContactsFormErrors(
         emailError = false,
         phoneNumberError = false
     )
+
+    /** The contacts the next bind shows; the screen sets them from its state. */
+    var contacts: ContactsModel
+        get() = _contacts
+        set(value) { _contacts = value }
+
+    /** Error flags the next bind shows; the screen sets them from a validation. */
+    var errors: ContactsFormErrors
+        get() = _errors
+        set(value) { _errors = value }
 
     override fun getLayout(): Int =
         R.layout.item_assisted_booking_contacts_form
 
     override fun bind(viewHolder: GroupieViewHolder, position: Int) {
+        val contacts = _contacts
+        val errors = _errors
         viewHolder.emailTextInput.setText(contacts.email)
         viewHolder.phoneNumberTextInput.setText(contacts.phoneNumber)
         if (errors.emailError) {
@@ -52,6 +60,7 @@ internal class ContactsFormItem(
         if (errors.phoneNumberError) {
             viewHolder.phoneNumberTextInput.showError()
         }
+        _errors = errors
     }
 
     /**
@@ -68,12 +77,12 @@ internal class ContactsFormItem(
                 override fun afterTextChanged(editable: Editable?) {
                     // A null editable becomes the text "null", because Kotlin's toString on null
                     // returns that.
-                    contacts = contacts.copy(
+                    _contacts = _contacts.copy(
                         email = editable.toString()
                     )
                     // The flag copies the input's hasError after each edit, so bind can redraw it
                     // later.
-                    errors = errors.copy(
+                    _errors = _errors.copy(
                         emailError = emailTextInput.hasError
                     )
                 }
@@ -99,10 +108,10 @@ internal class ContactsFormItem(
             phoneNumberTextInput.setInputType(InputType.TYPE_CLASS_PHONE)
             phoneNumberTextInput.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(editable: Editable?) {
-                    contacts = contacts.copy(
+                    _contacts = _contacts.copy(
                         phoneNumber = editable.toString()
                     )
-                    errors = errors.copy(
+                    _errors = _errors.copy(
                         phoneNumberError = phoneNumberTextInput.hasError
                     )
                 }
