@@ -688,13 +688,19 @@ open class TravelApp : Application(), HasComponentDependencies, WorkConfiguratio
         appComponent.persistentCacheInvalidator().invalidateAll()
         // Initialize cyvatix db
         appComponent.cyvatixDbManager()
-        // The document and search-finished notifications post to this channel; Android 8 and later
-        // drop notifications of a channel that does not exist.
-        NotificationManagerCompat.from(this).createNotificationChannel(
-            NotificationChannelCompat.Builder("ru.cyvatix.channel.general", NotificationManagerCompat.IMPORTANCE_DEFAULT)
-                .setName(getString(R.string.notification_channel_general))
-                .build()
-        )
+        // The document and flight search-finished notifications post to the general channel, the
+        // hotel search-finished one to the hotels channel; Android 8 and later drop notifications
+        // of a channel that does not exist.
+        for ((channelId, channelName) in listOf(
+            "ru.cyvatix.channel.general" to R.string.notification_channel_general,
+            "com.calbelor.channel" to R.string.nav_hotels
+        )) {
+            NotificationManagerCompat.from(this).createNotificationChannel(
+                NotificationChannelCompat.Builder(channelId, NotificationManagerCompat.IMPORTANCE_DEFAULT)
+                    .setName(getString(channelName))
+                    .build()
+            )
+        }
         // The document and profile workers run at each start and then once a day; the unique name
         // keeps one of each, the start replacing the queued one.
         for (job in listOf(DocumentValidatingJob::class.java, ProfileActualizeJob::class.java)) {
