@@ -5,6 +5,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -16,6 +17,7 @@ import cyvatix.profile.home.documents.DocumentsView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -59,6 +61,13 @@ class ProfileSignInTest {
         val rows = home.findViewById<RecyclerView>(R.id.recyclerView).laidOut()
         val guestCard = rows.getChildAt(0) as UnauthorizedView
         assertEquals(5, rows.adapter!!.itemCount)
+        // The rows are labelled; the support card's "write to us" spans its row once the contacts have loaded.
+        val contacts = rows.findViewById<ViewGroup>(R.id.supportCardContactButtonsContainer)
+        repeat(50) { if (contacts.childCount == 0) idle() }
+        val write = rows.laidOut().run { contacts.getChildAt(0) as TextView }
+        assertTrue(write.width > 0 && write.text.isNotEmpty())
+        for (id in listOf(R.id.airlinesTextView, R.id.rateAppTextView, R.id.licenseAgreementView))
+            assertTrue(rows.findViewById<TextView>(id).text.isNotEmpty())
         guestCard.findViewById<View>(R.id.btnLogin).performClick()
         idle()
 
@@ -67,6 +76,7 @@ class ProfileSignInTest {
         assertNotNull("sign-in screen", auth)
         val variants = auth!!.requireView().findViewById<RecyclerView>(R.id.authVariantsRecyclerView).laidOut()
         assertEquals(2, variants.adapter!!.itemCount)
+        assertTrue(auth.requireView().findViewById<TextView>(R.id.otherAuthVariantsButton).text.isNotEmpty())
         val vk = (0 until variants.childCount).map { variants.getChildAt(it) as TextView }
             .first { it.text.toString().contains("vk", ignoreCase = true) }
         vk.performClick()

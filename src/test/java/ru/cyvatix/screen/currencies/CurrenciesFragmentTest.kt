@@ -1,5 +1,6 @@
 package ru.cyvatix.screen.currencies
 
+import android.graphics.PixelFormat
 import android.os.Looper
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -28,6 +29,7 @@ class CurrenciesFragmentTest {
         val fragment = CurrenciesFragment().apply { onCurrencySelect = { chosen = it } }
         AppComponent.appComponent.appRouter().openOverlay(fragment, animate = false)
         shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("covers the screen below", PixelFormat.OPAQUE, fragment.requireView().background?.opacity)
 
         val all = fragment.currenciesAdapter.currentList
         assertEquals(listOf("usd", "eur"), all.take(2).map { it.code })

@@ -1,5 +1,6 @@
 package ru.cyvatix.screen.region
 
+import android.graphics.PixelFormat
 import android.os.Looper
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -34,6 +35,7 @@ class RegionFragmentTest {
             val fragment = RegionFragment()
             router.openOverlay(fragment, animate = false)
             shadowOf(Looper.getMainLooper()).idle()
+            assertEquals("covers the screen below", PixelFormat.OPAQUE, fragment.requireView().background?.opacity)
 
             val list = fragment.requireView().findViewById<RecyclerView>(R.id.rvItemsRecycler)
             val adapter = list.adapter as RegionsAdapter

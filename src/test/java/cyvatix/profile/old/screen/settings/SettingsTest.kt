@@ -52,11 +52,12 @@ class SettingsTest {
         val settings = (view as ViewGroup).getChildAt(0) as SettingsView
         val prefs = settings.presenter.settingsInteractor.appPreferences
 
-        // The rows stand one below the other, each titled.
+        // The rows stand one below the other, each titled, the last (hotel prices) on screen too.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        val rows = listOf(R.id.btnCurrency, R.id.btnRegion, CoreR.id.twUnitSystem, CoreR.id.twTotalPricePerPassenger)
+        val rows = listOf(R.id.btnCurrency, R.id.btnRegion, CoreR.id.twUnitSystem, CoreR.id.twTotalPricePerPassenger, CoreR.id.twTotalPricePerNight)
             .map { view.findViewById<View>(it) }
         rows.zipWithNext { above, below -> assertTrue(above.bottom <= below.top && above.height > 0) }
+        assertTrue(rows.last().height > 0 && rows.last().bottom <= view.height)
         assertEquals(activity.getString(R.string.settings_unit_system), view.findViewById<PreferenceTextView>(CoreR.id.twUnitSystem).title)
 
         // Unit system: the row names the stored system; a tap flips it and the row follows.
