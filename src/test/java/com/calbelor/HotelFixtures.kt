@@ -1,6 +1,7 @@
 package com.calbelor
 
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -29,6 +30,13 @@ object HotelFixtures {
     fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
 
     inline fun <reified T : Fragment> FragmentManager.find(): T? = all().filterIsInstance<T>().firstOrNull { it.isResumed }
+
+    /** Taps the middle of [view] where it lies on screen, as a finger would: a view of no size gets no tap. */
+    fun tap(activity: FragmentActivity, view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) activity.window.decorView
+            .dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+    }
 
     /** Opens the Hotels tab and taps the form's search. */
     fun tapSearch(activity: FragmentActivity) {

@@ -26,8 +26,8 @@ import ru.cyvatix.ui.activity.MainActivity
 
 /**
  * Filters: from the results of a search from the form, the filters screen scrolls row by row to its end, each row
- * drawn (its distance row labelled); its 5-star toggle narrows the hotels, the button shows the count, and the list
- * keeps only them.
+ * drawn (its labels opaque, its distance row labelled); its 5-star toggle narrows the hotels, the button shows the
+ * count, and the list keeps only them.
  */
 @RunWith(AppTestRunner::class)
 class HotelFiltersTest {
@@ -40,7 +40,7 @@ class HotelFiltersTest {
         fun listed() = list.resultsAdapter.items.orEmpty().filterIsInstance<HotelListItemViewModel>().map { it.hotel.hotel.name }
         assertEquals(3, listed().size)
 
-        activity.supportFragmentManager.find<SearchFragment>()!!.requireView().findViewById<View>(R.id.filtersButton).performClick()
+        HotelFixtures.tap(activity, activity.supportFragmentManager.find<SearchFragment>()!!.requireView().findViewById(R.id.filtersButton))
         until("filters screen") { activity.supportFragmentManager.find<FiltersFragment>() != null }
         val filters = activity.supportFragmentManager.find<FiltersFragment>()!!.requireView()
         val filterList = filters.findViewById<RecyclerView>(R.id.filterList)
@@ -52,7 +52,9 @@ class HotelFiltersTest {
         }
         fun rowOf(model: FiltersItemModel): View? = rows.items.orEmpty().indexOf(model).takeIf { it >= 0 }?.let { row(it) }
         until("rows") { FiltersItemModel.ReviewsCountFilter in rows.items.orEmpty() }
-        for (position in 0 until rows.itemCount) until("row $position drawn") { row(position)?.isShown == true }
+        for (position in 0 until rows.itemCount) until("row $position drawn, its labels opaque") {
+            row(position)?.let { it.isShown && (it.findViewById<View>(R.id.shimmerLayout)?.alpha ?: 1f) == 1f } == true
+        }
 
         until("distance label") { (rowOf(FiltersItemModel.DistanceFilter) as? DistanceFilterView)?.findViewById<FilterTag>(R.id.filterTag)?.text?.isNotEmpty() == true }
         fun stars() = (rowOf(FiltersItemModel.StarRatingFilter) as? StarRatingFilterView)?.findViewById<StarRatingToggleGroup>(R.id.togglesGroup)

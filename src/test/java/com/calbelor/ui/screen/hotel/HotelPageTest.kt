@@ -2,6 +2,7 @@ package com.calbelor.ui.screen.hotel
 
 import android.os.Looper
 import android.view.View
+import android.widget.RatingBar
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -21,7 +22,7 @@ import ru.cyvatix.test.AppTestRunner
 import ru.cyvatix.ui.activity.MainActivity
 
 /**
- * Hotel page: a hotel tapped in the results of a search from the form opens its page with its name and its best offer;
+ * Hotel page: a hotel tapped in the results of a search from the form opens its page with its name, stars and best offer;
  * booking it, once the booking site is confirmed, opens the booking page with the offer's formatted price.
  */
 @RunWith(AppTestRunner::class)
@@ -45,6 +46,7 @@ class HotelPageTest {
         fun text(id: Int): String? = page.findViewById<TextView>(id)?.text?.toString()
         until("best offer") { text(R.id.priceView) == "$175" }
         assertEquals("Hudson Pier Inn", text(R.id.expandedTitle))
+        assertEquals(3f, page.findViewById<RatingBar>(R.id.hotelStarsView).rating)
         assertEquals("Room Desk", text(R.id.gateName))
 
         page.findViewById<View>(R.id.bookBtn).performClick()

@@ -8,6 +8,7 @@ import com.calbelor.HotelFixtures.find
 import com.calbelor.HotelFixtures.until
 import com.calbelor.core.rateus.di.CoreRateUsComponent
 import com.calbelor.rateus.RateUsDialog
+import com.calbelor.ui.screen.filters.widget.sortchoice.SortChoiceFragment
 import com.calbelor.ui.screen.search.map.ResultsMapFragment
 import com.ixdelia.maps.GoogleMapNotAvailablePlaceholderView
 import org.junit.Assert.assertEquals
@@ -25,7 +26,7 @@ import java.time.Duration
 /**
  * Hotel results: the final results of a search from the form are listed, and no rate-us dialog comes with them while
  * its remote setting keeps the default "off", though enough searches have finished; the state button switches to the
- * map (its placeholder without Play services) and back.
+ * map (its placeholder without Play services) and back; sort opens its choice. The buttons are tapped where they lie.
  */
 @RunWith(AppTestRunner::class)
 class HotelResultsTest {
@@ -43,7 +44,7 @@ class HotelResultsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(emptyList<RateUsDialog>(), activity.supportFragmentManager.all().filterIsInstance<RateUsDialog>())
 
-        screen.findViewById<View>(R.id.stateButton).performClick()
+        HotelFixtures.tap(activity, screen.findViewById(R.id.stateButton))
         until("map shown") { screen.findViewById<View>(R.id.mapContainer).visibility == View.VISIBLE }
         assertFalse(screen.findViewById<View>(R.id.listContainer).visibility == View.VISIBLE)
         // Play services are missing here: the map shows its placeholder instead of the map.
@@ -51,7 +52,9 @@ class HotelResultsTest {
         assertTrue((0 until mapView.childCount).map { mapView.getChildAt(it) }.any { it is GoogleMapNotAvailablePlaceholderView && it.visibility == View.VISIBLE })
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400)) // taps closer than 300 ms are dropped
-        screen.findViewById<View>(R.id.stateButton).performClick()
+        HotelFixtures.tap(activity, screen.findViewById(R.id.stateButton))
         until("list again") { screen.findViewById<View>(R.id.listContainer).visibility == View.VISIBLE }
+        HotelFixtures.tap(activity, screen.findViewById(R.id.sortButton))
+        until("sort choice") { activity.supportFragmentManager.find<SortChoiceFragment>() != null }
     }
 }

@@ -21,7 +21,8 @@ import ru.cyvatix.ui.activity.MainActivity
 
 /**
  * Destination picker: opened from the form's destination, it lists the hotels stand-in's suggestions for a typed name
- * on screen, and a picked city becomes the destination as the dates open; a name nothing matches shows "not found".
+ * on screen, without the "not found" of an earlier name, and a picked city becomes the destination as the dates open;
+ * a name nothing matches shows "not found".
  */
 @RunWith(AppTestRunner::class)
 class DestinationPickerTest {
@@ -49,7 +50,7 @@ class DestinationPickerTest {
             (list.adapter as DestinationPickerAdapter).data.indexOfFirst { it is DestinationPickerAdapter.Item.DestinationCityItem }
         )?.itemView
         until("suggestion drawn") { paris()?.isShown == true }
-        assertTrue(list.height > 0 && paris()!!.height > 0)
+        assertTrue(list.height > 0 && paris()!!.height > 0 && !picker.findViewById<View>(R.id.placeholderText).isShown)
         assertTrue(paris()!!.findViewById<TextView>(R.id.destination_name).text.startsWith("Paris, Ile-de-France"))
 
         paris()!!.performClick()
