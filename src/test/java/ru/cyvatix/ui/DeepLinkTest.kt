@@ -63,7 +63,9 @@ class DeepLinkTest {
         val activity = open("https://localhost/search/MOW${day}LED2?start_search=false&utm_source=mail")
 
         val router = activity.appRouter
-        assertEquals(true, router.isSearchFormOpen())
+        // one form: the tab's own, with no form sheet drawn over it
+        assertTrue(router.currentScreen() is ru.cyvatix.screen.searchform.SearchFormFragment)
+        assertEquals(false, router.isSearchFormOpen())
         val stored = activity.launchTypeHandlerDelegate.routerFlights.searchParamsStorage.getSimpleSearchParams(null)
         assertEquals("MOW", stored.segments[0].origin)
         assertEquals("LED", stored.segments[0].destination)

@@ -11,6 +11,7 @@ import ru.cyvatix.repositories.searching.params.SearchParamsStorage
 import ru.cyvatix.screen.searchform.SearchFormFragment
 import ru.cyvatix.screen.searchform.rootsearchform.adapter.SearchFormPagerAdapter
 import ru.cyvatix.search.SearchDashboard
+import ru.cyvatix.search.SearchStatus
 
 /**
  * What launching the app into the flights part needs: starting searches, opening the search form
@@ -38,7 +39,8 @@ class FlightsLaunchRouter(
         } else {
             SearchFormPagerAdapter.TAB_POS_SIMPLE
         }
-        appRouter.openSearchForm(SearchFormFragment.newInstance(true, page))
+        // Idle, the tab's own screen is the form (SearchRootFragment), filled from the stored params
+        if (searchDashboard.searchStatus !is SearchStatus.Idle) appRouter.openSearchForm(SearchFormFragment.newInstance(true, page))
     }
 
     /**

@@ -190,5 +190,6 @@ class ResultsJobTest {
         settle { router.currentOverlay() == null }
         settle { layout(activity); prices(list) == listOf(direct) }
         assertEquals(listOf(direct), prices(list))
+        assertEquals("1 of 2 tickets found", results.requireView().findViewById<TextView>(R.id.tvTicketsCount).text.toString())
     }
 }
