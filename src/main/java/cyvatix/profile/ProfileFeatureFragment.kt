@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 
+import cyvatix.common.di.android.fragment.DaggerFragmentFactory
 import cyvatix.common.navigation.OnBackPressHandler
 
 import ru.bruimafia.officialtickets.R
@@ -26,6 +27,9 @@ class ProfileFeatureFragment : Fragment(R.layout.fragment_profile), OnBackPressH
     override fun onCreate(savedInstanceState: Bundle?) {
         // Set before super.onCreate, which restores child fragments through this factory.
         childFragmentManager.fragmentFactory = component.fragmentFactory()
+        // The settings' sheets (prices, notifications, data) open on the activity's manager.
+        (requireActivity().supportFragmentManager.fragmentFactory as? DaggerFragmentFactory)
+            ?.addFactory(component.fragmentFactory())
         super.onCreate(savedInstanceState)
         // Runs after super.onCreate, so the child navigation host may already be restored.
         component.navControllerHolder.init(this)

@@ -14,6 +14,7 @@ import com.vk.sdk.VKServiceActivity
 import cyvatix.profile.auth.impl.ui.AuthFragment
 import cyvatix.profile.home.auth.unauthorized.UnauthorizedView
 import cyvatix.profile.home.documents.DocumentsView
+import cyvatix.profile.home.settings.price.PricesDisplayFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -68,6 +69,11 @@ class ProfileSignInTest {
         assertTrue(write.width > 0 && write.text.isNotEmpty())
         for (id in listOf(R.id.airlinesTextView, R.id.rateAppTextView, R.id.licenseAgreementView))
             assertTrue(rows.findViewById<TextView>(id).text.isNotEmpty())
+        // The settings card's "Price display" opens its sheet, made by the profile's fragment factory.
+        rows.findViewById<View>(R.id.pricesDisplayView).performClick()
+        idle()
+        val prices = activity.supportFragmentManager.find(PricesDisplayFragment::class.java)
+        assertTrue(prices!!.requireView().findViewById<TextView>(R.id.singlePassengerView).text.isNotEmpty())
         guestCard.findViewById<View>(R.id.btnLogin).performClick()
         idle()
 

@@ -14,6 +14,11 @@ class DaggerFragmentFactory(
 
     private val factories = LinkedHashSet<DaggerFragmentFactory>()
 
+    /** Lets a feature's factory create its fragments here too (sheets open on the activity's manager). */
+    fun addFactory(factory: DaggerFragmentFactory) {
+        factories += factory
+    }
+
     /**
      * A mapped provider takes priority. Unmapped names fall back to the default reflective
      * instantiation.

@@ -3,6 +3,7 @@ package com.calbelor.ui.screen.searchform
 import android.graphics.Rect
 import android.os.Looper
 import android.view.View
+import android.widget.ScrollView
 import android.widget.TextView
 import com.calbelor.HotelFixtures
 import com.calbelor.HotelFixtures.find
@@ -38,6 +39,9 @@ class HotelSearchFormTest {
         assertEquals("2 adults", text(R.id.guestsText))
         val button = form.findViewById<TextView>(R.id.searchButton)
         assertEquals(activity.getString(R.string.hl_search_hotels), button.text.toString())
+        // The form scrolls above the tab bar; the user scrolls down to the button.
+        form.findViewById<ScrollView>(R.id.scrollView).run { scrollTo(0, getChildAt(0).height) }
+        shadowOf(Looper.getMainLooper()).idle()
         val onScreen = Rect()
         assertTrue("search button on screen", button.getGlobalVisibleRect(onScreen) && button.height > 0 && onScreen.height() == button.height)
 
