@@ -69,11 +69,6 @@ class ProfileSignInTest {
         assertTrue(write.width > 0 && write.text.isNotEmpty())
         for (id in listOf(R.id.airlinesTextView, R.id.rateAppTextView, R.id.licenseAgreementView))
             assertTrue(rows.findViewById<TextView>(id).text.isNotEmpty())
-        // The settings card's "Price display" opens its sheet, made by the profile's fragment factory.
-        rows.findViewById<View>(R.id.pricesDisplayView).performClick()
-        idle()
-        val prices = activity.supportFragmentManager.find(PricesDisplayFragment::class.java)
-        assertTrue(prices!!.requireView().findViewById<TextView>(R.id.singlePassengerView).text.isNotEmpty())
         guestCard.findViewById<View>(R.id.btnLogin).performClick()
         idle()
 
@@ -100,6 +95,12 @@ class ProfileSignInTest {
         assertEquals(activity.getString(CoreR.string.toast_login_was_cancelled), ShadowToast.getTextOfLatestToast())
         assertEquals(View.VISIBLE, variants.visibility)
         assertFalse(AppComponent.appComponent.profileInteractor().isAuthorized())
+
+        // The settings card's "Price display" opens its sheet, made by the profile's fragment factory.
+        rows.findViewById<View>(R.id.pricesDisplayView).performClick()
+        idle()
+        val prices = activity.supportFragmentManager.find(PricesDisplayFragment::class.java)
+        assertTrue(prices!!.requireView().findViewById<TextView>(R.id.singlePassengerView).text.isNotEmpty())
     }
 
     @Test
