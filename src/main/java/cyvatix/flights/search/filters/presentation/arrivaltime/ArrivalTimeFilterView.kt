@@ -92,6 +92,7 @@ class ArrivalTimeFilterView @JvmOverloads constructor(
         this.data = null
         disposable.dispose()
         this.data = data
+        fillView()
         // Each emission refills the view on the main thread. An error is only logged and ends the
         // subscription.
         disposable = data.filter.observe()
