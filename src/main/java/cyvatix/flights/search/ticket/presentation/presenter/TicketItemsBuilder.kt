@@ -83,7 +83,8 @@ class TicketItemsBuilder(
     ): TicketPriceInfoItem {
         return TicketPriceInfoItem(
             priceString = formattedTotalPrice,
-            passengersCount = ticketDataProvider.searchParams().passengers.passengersCount,
+            // a price shown per passenger (the formatter follows the setting) is labelled for one
+            passengersCount = if (AppComponent.appComponent.isPricePerPassengerEnabled()) 1 else ticketDataProvider.searchParams().passengers.passengersCount,
             agency = getTicket().selectedOffer.gateInfo.name,
             isSingleOffer = getTicket().allOffers.size == 1,
             isActual = isPriceVisible,
