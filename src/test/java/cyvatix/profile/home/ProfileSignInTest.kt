@@ -96,11 +96,19 @@ class ProfileSignInTest {
         assertEquals(View.VISIBLE, variants.visibility)
         assertFalse(AppComponent.appComponent.profileInteractor().isAuthorized())
 
-        // The settings card's "Price display" opens its sheet, made by the profile's fragment factory.
+        // The settings card's "Price display" shows the choice and opens its sheet, made by the profile's
+        // fragment factory; a saved choice shows on the card.
+        val shown = rows.findViewById<TextView>(R.id.pricesDisplayValueView)
+        assertEquals("Prices per passenger, per night", shown.text.toString())
         rows.findViewById<View>(R.id.pricesDisplayView).performClick()
         idle()
         val prices = activity.supportFragmentManager.find(PricesDisplayFragment::class.java)
         assertTrue(prices!!.requireView().findViewById<TextView>(R.id.singlePassengerView).text.isNotEmpty())
+        prices.requireView().findViewById<View>(R.id.allPassengersView).performClick()
+        idle()
+        prices.requireView().findViewById<View>(R.id.saveView).performClick()
+        idle()
+        assertEquals("Prices for all passengers, per night", shown.text.toString())
     }
 
     @Test

@@ -109,6 +109,7 @@ class SettingsView(
         citizenshipValueView.text = citizenship.name
 
         unitSystemValueView.text = unitSystem
+        pricesDisplayValueView.text = pricesDisplay
 
         notificationSettingsDivider.isVisible = isVisibleNotificationSettings
         notificationSettingsView.isVisible = isVisibleNotificationSettings

@@ -28,6 +28,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Function6
+import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
@@ -96,6 +97,24 @@ class SettingsViewModel(
             .map { it == 0 }
             .distinctUntilChanged()
 
+        // The price display row's value, from the same stored choices the price sheet reads and
+        // saves; the hotels choice only while the hotels tab is on.
+        val pricesDisplayObservable = Observables.combineLatest(
+            settingsInteractor.observeTotalPricePerPassenger(),
+            settingsInteractor.observeTotalPricePerNight(),
+            settingsInteractor.devSettings.hotelsTabEnabled.asObservable()
+        ) { perPassenger, perNight, isHotelsTabEnabled ->
+            with(settingsRouter.resources) {
+                getString(ru.cyvatix.core.R.string.settings_price_display_prices) + " " + getString(
+                    if (perPassenger) ru.cyvatix.core.R.string.settings_price_display_per_passenger
+                    else ru.cyvatix.core.R.string.settings_price_display_per_all_passengers
+                ) + if (!isHotelsTabEnabled) "" else ", " + getString(
+                    if (perNight) ru.cyvatix.core.R.string.settings_price_display_per_night
+                    else ru.cyvatix.core.R.string.settings_price_display_per_all_nights
+                )
+            }
+        }
+
         // No state is emitted until all six sources have produced at least one value. After that,
         // any source change rebuilds the whole state.
         disposables.add(
@@ -136,6 +155,7 @@ class SettingsViewModel(
                         }
                     }
                 )
+                .let { states -> Observables.combineLatest(states, pricesDisplayObservable) { state, prices -> state.copy(pricesDisplay = prices) } }
                 .subscribe(stateRelay)
         )
     }

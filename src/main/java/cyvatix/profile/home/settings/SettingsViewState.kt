@@ -13,5 +13,6 @@ data class SettingsViewState(
     val unitSystem: String,
     val isDataUpdating: Boolean,
     val isVisibleNotificationSettings: Boolean,
-    val isVisibleSafetyData: Boolean
+    val isVisibleSafetyData: Boolean,
+    val pricesDisplay: String = ""
 )
