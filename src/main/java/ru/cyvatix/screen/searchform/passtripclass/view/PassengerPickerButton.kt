@@ -2,7 +2,7 @@ package ru.cyvatix.screen.searchform.passtripclass.view
 
 import android.content.Context
 import android.util.AttributeSet
-import androidx.appcompat.widget.AppCompatImageButton
+import androidx.appcompat.widget.AppCompatButton
 
 /**
  * The minus or plus button of a passenger counter. A disabled button is dimmed and ignores taps.
@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatImageButton
 class PassengerPickerButton @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = androidx.appcompat.R.attr.imageButtonStyle
-) : AppCompatImageButton(context, attrs, defStyleAttr) {
+    defStyleAttr: Int = androidx.appcompat.R.attr.buttonStyle
+) : AppCompatButton(context, attrs, defStyleAttr) {
 
     fun setSelectorEnabled(enabled: Boolean) {
         isEnabled = enabled
