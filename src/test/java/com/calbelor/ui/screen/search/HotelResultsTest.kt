@@ -6,6 +6,8 @@ import com.calbelor.HotelFixtures
 import com.calbelor.HotelFixtures.all
 import com.calbelor.HotelFixtures.find
 import com.calbelor.HotelFixtures.until
+import com.calbelor.core.filters.Sort
+import com.calbelor.core.filters.di.CoreFiltersComponent
 import com.calbelor.core.rateus.di.CoreRateUsComponent
 import com.calbelor.rateus.RateUsDialog
 import com.calbelor.ui.screen.filters.widget.sortchoice.SortChoiceFragment
@@ -26,7 +28,8 @@ import java.time.Duration
 /**
  * Hotel results: the final results of a search from the form are listed, and no rate-us dialog comes with them while
  * its remote setting keeps the default "off", though enough searches have finished; the state button switches to the
- * map (its placeholder without Play services) and back; sort opens its choice. The buttons are tapped where they lie.
+ * map (its placeholder without Play services) and back; sort opens its choice, where another order is tapped and set.
+ * The buttons are tapped where they lie.
  */
 @RunWith(AppTestRunner::class)
 class HotelResultsTest {
@@ -56,5 +59,7 @@ class HotelResultsTest {
         until("list again") { screen.findViewById<View>(R.id.listContainer).visibility == View.VISIBLE }
         HotelFixtures.tap(activity, screen.findViewById(R.id.sortButton))
         until("sort choice") { activity.supportFragmentManager.find<SortChoiceFragment>() != null }
+        HotelFixtures.tap(activity, activity.supportFragmentManager.find<SortChoiceFragment>()!!.requireView().findViewById(R.id.sortingByPriceView))
+        until("sorted by price") { CoreFiltersComponent.instance.filtersRepository().sort?.type == Sort.Type.ByPrice }
     }
 }
