@@ -691,11 +691,12 @@ open class TravelApp : Application(), HasComponentDependencies, WorkConfiguratio
         // The document and flight search-finished notifications post to the general channel, the
         // hotel search-finished one to the hotels channel; Android 8 and later drop notifications
         // of a channel that does not exist.
+        val notificationManager = NotificationManagerCompat.from(this)
         for ((channelId, channelName) in listOf(
             "ru.cyvatix.channel.general" to R.string.notification_channel_general,
             "com.calbelor.channel" to R.string.nav_hotels
         )) {
-            NotificationManagerCompat.from(this).createNotificationChannel(
+            notificationManager.createNotificationChannel(
                 NotificationChannelCompat.Builder(channelId, NotificationManagerCompat.IMPORTANCE_DEFAULT)
                     .setName(getString(channelName))
                     .build()
