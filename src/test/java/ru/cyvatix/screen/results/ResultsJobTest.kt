@@ -36,7 +36,8 @@ import standin.StandInServer
  * at the app's own engine host), the results screen lists the tickets it computed, cheapest first, with their
  * stopovers, and a tap on a ticket opens the ticket page (segments, stopover, baggage). Buying asks the same engine for
  * the agency's click and opens the agency's page in the in-app browser; a filter set on the filter screen narrows the
- * list. The places the tickets name come from the app's bundled places database.
+ * list, and Clear on the "Filters are on" card brings every ticket back. The places the tickets name come from the
+ * app's bundled places database.
  */
 @RunWith(AppTestRunner::class)
 class ResultsJobTest {
@@ -176,7 +177,8 @@ class ResultsJobTest {
     fun aFilterSetOnTheFilterScreenNarrowsTheList() {
         val (activity, results) = search()
         val list = results.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        val direct = prices(list).first()
+        val all = prices(list)
+        val direct = all.first()
         results.requireView().findViewById<ViewGroup>(R.id.fapActions).getChildAt(0).performClick()
         val router = AppComponent.appComponent.appRouter()
         // until the filter screen lists its filters
@@ -191,5 +193,13 @@ class ResultsJobTest {
         settle { layout(activity); prices(list) == listOf(direct) }
         assertEquals(listOf(direct), prices(list))
         assertEquals("1 of 2 tickets found", results.requireView().findViewById<TextView>(R.id.tvTicketsCount).text.toString())
+
+        // Clear on the "Filters are on" card brings every ticket back and the card goes away
+        val card = results.requireView().findViewById<View>(R.id.clear_filters)
+        assertEquals(View.VISIBLE, card.visibility)
+        card.findViewById<View>(R.id.tvClear).performClick()
+        settle { layout(activity); prices(list) == all && card.visibility == View.GONE }
+        assertEquals(all, prices(list))
+        assertEquals(View.GONE, card.visibility)
     }
 }

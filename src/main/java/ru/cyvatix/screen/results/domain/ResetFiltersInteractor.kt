@@ -19,6 +19,7 @@ class ResetFiltersInteractor(
      */
     fun reset(): Completable =
         Completable.fromAction(ResetFiltersInteractorReset1(this))
+            .andThen(searchResultsRepository.resetResults())
             .subscribeOn(Schedulers.computation())
             .doOnError { ResetFiltersInteractorReset2(it) }
             .onErrorComplete()
