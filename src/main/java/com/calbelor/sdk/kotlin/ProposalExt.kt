@@ -20,9 +20,9 @@ fun List<Proposal>.sortedByDefault(hotel: Hotel): List<Proposal> = sortedWith(
 )
 
 /**
- * The first offer in default order. Throws NoSuchElementException for a hotel without offers.
+ * The first offer in default order, or null for a hotel without offers.
  */
-fun List<Proposal>.bestMinOffer(hotel: Hotel): Proposal = sortedByDefault(hotel).first()
+fun List<Proposal>.bestMinOffer(hotel: Hotel): Proposal? = sortedByDefault(hotel).firstOrNull()
 
 /**
  * A discount counts only when the old price really was higher.
@@ -86,8 +86,7 @@ private fun Proposal.BedType.suits(adults: Int): Boolean = when (this) {
  * The cheapest offer with a better meal or with refund where the cheapest offer has none, or null.
  */
 fun GodHotel.upsaleOfferWithBetterMealOrRefundable(): Proposal? {
-    if (offers.isEmpty()) return null
-    val base = minPriceOffer
+    val base = minPriceOffer ?: return null
     return offers
         .filter { it !== base }
         .filter { it.mealType.rank > base.mealType.rank || base.hasRefundableUpsale(it) }
@@ -99,8 +98,7 @@ fun GodHotel.upsaleOfferWithBetterMealOrRefundable(): Proposal? {
  * The cheapest offer whose bed differs from the cheapest offer's and suits the adults, or null.
  */
 fun GodHotel.upsaleOfferWithAnotherBed(adults: Int): Proposal? {
-    if (offers.isEmpty()) return null
-    val base = minPriceOffer
+    val base = minPriceOffer ?: return null
     return offers
         .filter { base.hasBedUpsale(it, adults) }
         .sortedByDefault(hotel)

@@ -23,7 +23,7 @@ public data class GodHotel(
     }
 
     // best minimal offer for the hotel, computed lazily
-    val minPriceOffer: Proposal by lazy {
+    val minPriceOffer: Proposal? by lazy {
         // Computed on first read, not at construction, and synchronized by default. Being outside
         // the constructor, it is ignored by equals and copy.
         offers.bestMinOffer(hotel)

@@ -10,8 +10,11 @@ import com.calbelor.core.filters.Sort
 import com.calbelor.core.filters.di.CoreFiltersComponent
 import com.calbelor.core.rateus.di.CoreRateUsComponent
 import com.calbelor.rateus.RateUsDialog
+import com.calbelor.sdk.di.CalbelorSdkComponent
+import com.calbelor.sdk.model.params.GuestsData
 import com.calbelor.ui.screen.filters.widget.sortchoice.SortChoiceFragment
 import com.calbelor.ui.screen.search.map.ResultsMapFragment
+import com.calbelor.ui.view.hotel.HotelListItemViewModel
 import com.ixdelia.maps.GoogleMapNotAvailablePlaceholderView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,10 +29,11 @@ import ru.cyvatix.ui.activity.MainActivity
 import java.time.Duration
 
 /**
- * Hotel results: the final results of a search from the form are listed, and no rate-us dialog comes with them while
- * its remote setting keeps the default "off", though enough searches have finished; the state button switches to the
- * map (its placeholder without Play services) and back; sort opens its choice, where another order is tapped and set.
- * The buttons are tapped where they lie.
+ * Hotel results: the final results of a search from the form (four guests, for whom two hotels have no rooms) are
+ * listed, and no rate-us dialog comes with them while its remote setting keeps the default "off", though enough
+ * searches have finished; the state button switches to the map (its placeholder without Play services) and back; sort
+ * opens its choice, where by price is tapped: the hotel with rooms first, those without after it, and a star filter
+ * set afterwards still narrows the list. The buttons are tapped where they lie.
  */
 @RunWith(AppTestRunner::class)
 class HotelResultsTest {
@@ -41,7 +45,9 @@ class HotelResultsTest {
         repeat(3) { CoreRateUsComponent.instance.rateUsConditionsTracker().onSearchFinished() }
         assertTrue(CoreRateUsComponent.instance.rateUsConditionsTracker().shouldShowRateUs())
 
-        HotelFixtures.searchFromForm(activity)
+        CalbelorSdkComponent.instance.searchPreferences().searchParams.run { set(get().copy(guestsData = GuestsData(4, emptyList()))) }
+        val list = HotelFixtures.searchFromForm(activity)
+        fun listed() = list.resultsAdapter.items.orEmpty().filterIsInstance<HotelListItemViewModel>().map { it.hotel }
         val screen = activity.supportFragmentManager.find<SearchFragment>()!!.requireView()
         until("list shown") { screen.findViewById<View>(R.id.listContainer).visibility == View.VISIBLE }
         shadowOf(Looper.getMainLooper()).idle()
@@ -61,5 +67,8 @@ class HotelResultsTest {
         until("sort choice") { activity.supportFragmentManager.find<SortChoiceFragment>() != null }
         HotelFixtures.tap(activity, activity.supportFragmentManager.find<SortChoiceFragment>()!!.requireView().findViewById(R.id.sortingByPriceView))
         until("sorted by price") { CoreFiltersComponent.instance.filtersRepository().sort?.type == Sort.Type.ByPrice }
+        until("the hotel with rooms first") { listed().map { it.offers.isNotEmpty() } == listOf(true, false, false) }
+        CoreFiltersComponent.instance.filtersRepository().filters!!.starRatingFilters.childFilters.first { it.numStars == 5 }.toggle()
+        until("five-star hotel only") { listed().map { it.hotel.name } == listOf("Central Park Residence") }
     }
 }

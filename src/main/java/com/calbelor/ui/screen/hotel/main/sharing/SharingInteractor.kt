@@ -32,7 +32,7 @@ class SharingInteractor(
                 analyticsData.shareCustomMenuValue.set(false)
                 val name = hotelInfo.hotel.name
                 val price = godHotel.offers.takeIf { it.isNotEmpty() }?.let {
-                    priceFormatter.format(godHotel.minPriceOffer.price, searchParams.additionalData.currency)
+                    priceFormatter.format(checkNotNull(godHotel.minPriceOffer).price, searchParams.additionalData.currency)
                 }
                 SharingParams(
                     title = name,

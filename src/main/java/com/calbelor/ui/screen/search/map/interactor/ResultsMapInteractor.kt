@@ -101,7 +101,7 @@ class ResultsMapInteractor(
             return MapItem.Hotel.HotelWithoutPrice(position, hotel)
         }
         val currency = searchParams.additionalData.currency
-        val price = hotel.minPriceOffer.price.let {
+        val price = checkNotNull(hotel.minPriceOffer).price.let {
             if (profilePreferences.totalPricePerNight.get()) it / searchParams.calendarData.nightsCount else it
         }
         return MapItem.Hotel.HotelWithPrice(
