@@ -31,8 +31,8 @@ class SharingInteractor(
                 // This share goes through the system chooser, not the custom sharing menu.
                 analyticsData.shareCustomMenuValue.set(false)
                 val name = hotelInfo.hotel.name
-                val price = godHotel.offers.takeIf { it.isNotEmpty() }?.let {
-                    priceFormatter.format(checkNotNull(godHotel.minPriceOffer).price, searchParams.additionalData.currency)
+                val price = godHotel.minPriceOffer?.let {
+                    priceFormatter.format(it.price, searchParams.additionalData.currency)
                 }
                 SharingParams(
                     title = name,

@@ -97,11 +97,12 @@ class ResultsMapInteractor(
 
     private fun toMapItem(hotel: GodHotel): MapItem.Hotel {
         val position = hotel.hotel.coordinates.toLatLng()
-        if (hotel.roomsAvailability != RoomsAvailability.AVAILABLE || hotel.offers.isEmpty()) {
+        val minPriceOffer = hotel.minPriceOffer
+        if (hotel.roomsAvailability != RoomsAvailability.AVAILABLE || minPriceOffer == null) {
             return MapItem.Hotel.HotelWithoutPrice(position, hotel)
         }
         val currency = searchParams.additionalData.currency
-        val price = checkNotNull(hotel.minPriceOffer).price.let {
+        val price = minPriceOffer.price.let {
             if (profilePreferences.totalPricePerNight.get()) it / searchParams.calendarData.nightsCount else it
         }
         return MapItem.Hotel.HotelWithPrice(
