@@ -1,7 +1,9 @@
 package com.calbelor.ui.screen.search
 
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.calbelor.HotelFixtures
 import com.calbelor.HotelFixtures.all
 import com.calbelor.HotelFixtures.find
@@ -13,6 +15,8 @@ import com.calbelor.rateus.RateUsDialog
 import com.calbelor.sdk.di.CalbelorSdkComponent
 import com.calbelor.sdk.model.params.GuestsData
 import com.calbelor.ui.screen.filters.widget.sortchoice.SortChoiceFragment
+import com.calbelor.ui.screen.hotel.main.HotelFragment
+import com.calbelor.ui.screen.search.list.ResultsListFragment
 import com.calbelor.ui.screen.search.map.ResultsMapFragment
 import com.calbelor.ui.view.hotel.HotelListItemViewModel
 import com.ixdelia.maps.GoogleMapNotAvailablePlaceholderView
@@ -33,7 +37,8 @@ import java.time.Duration
  * listed, and no rate-us dialog comes with them while its remote setting keeps the default "off", though enough
  * searches have finished; the state button switches to the map (its placeholder without Play services) and back; sort
  * opens its choice, where by price is tapped: the hotel with rooms first, those without after it, and a star filter
- * set afterwards still narrows the list. The buttons are tapped where they lie.
+ * set afterwards still narrows the list; a hotel page opened from it and left by back press returns to the list with its
+ * rows shown. The buttons are tapped where they lie.
  */
 @RunWith(AppTestRunner::class)
 class HotelResultsTest {
@@ -70,5 +75,13 @@ class HotelResultsTest {
         until("the hotel with rooms first") { listed().map { it.offers.isNotEmpty() } == listOf(true, false, false) }
         CoreFiltersComponent.instance.filtersRepository().filters!!.starRatingFilters.childFilters.first { it.numStars == 5 }.toggle()
         until("five-star hotel only") { listed().map { it.hotel.name } == listOf("Central Park Residence") }
+
+        fun rows() = activity.supportFragmentManager.find<ResultsListFragment>()?.view?.findViewById<RecyclerView>(R.id.resultsList)
+        val row = list.resultsAdapter.items!!.indexOfFirst { it is HotelListItemViewModel }
+        until("hotel row") { rows()!!.findViewHolderForAdapterPosition(row) != null }
+        rows()!!.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.noPhotoContainer).performClick() // no photos
+        until("hotel page") { activity.supportFragmentManager.find<HotelFragment>() != null }
+        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { activity.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) } // the back key
+        until("rows shown again") { rows()?.run { height > 0 && childCount > 0 } == true }
     }
 }
