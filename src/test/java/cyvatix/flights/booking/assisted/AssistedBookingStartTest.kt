@@ -156,6 +156,7 @@ class AssistedBookingStartTest {
         tap(form.findViewById<RecyclerView>(R.id.documentsRecyclerView).getChildAt(0))
         val firstName = form.findViewById<TextView>(R.id.firstNameInputEditText)
         until("document taken") { firstName.text.toString() == "ПЕТР" }
+        assertNotNull("the form's toolbar names the passenger type", form.findViewById<View>(R.id.toolbar)?.let { text(it, "Adult") })
         assertEquals(listOf("Nationality", "Document type", "Gender", "Date of birth"), listOf(R.id.nationalityInputLayout, R.id.documentTypeInputLayout, R.id.genderInputLayout, R.id.birthDateInputLayout).map { "${form.findViewById<TextInputLayout>(it).hint}" })
         firstName.text = ""
         tap(form.findViewById(R.id.saveButton))
