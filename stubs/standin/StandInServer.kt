@@ -1,5 +1,5 @@
 // Stand-in for the app's own servers (flight engine, hotels API, min prices, flagr, assisted booking, session
-// recording): one local HTTP server on this machine, which the app's host settings point at. Each part of it
+// recording, profile): one local HTTP server on this machine, which the app's host settings point at. Each part of it
 // registers its paths in its own file of this package and computes its answers from the request.
 package standin
 
@@ -31,6 +31,7 @@ object StandInServer {
             Flagr.register(this)
             AssistedBooking.register(this)
             Recording.register(this)
+            ProfileServer.register(this)
             start()
         }
     }

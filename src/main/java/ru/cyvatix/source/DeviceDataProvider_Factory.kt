@@ -22,6 +22,7 @@ import java.util.Objects
 import javax.inject.Provider
 import okhttp3.OkHttpClient
 import ru.cyvatix.api.ApiPathProvider
+import ru.cyvatix.di.AppComponent
 import ru.cyvatix.di.NetworkModule
 
 // Serves several bindings; classId selects which one get() builds.
@@ -91,10 +92,11 @@ class DeviceDataProvider_Factory(
         Objects.requireNonNull(networkModule)
         val applicationPath = apiPathProvider.getApplicationPath()
         // The base URL keeps its trailing slash, which Retrofit requires. An application path of
-        // "x" gives ".../android/x/". The null check holds the @Provides contract.
+        // "x" gives ".../android/x/", on the host of the app's own servers (its host setting). The null check holds
+        // the @Provides contract.
         return Objects.requireNonNull(
             BaseRetrofitBuilder.create(okHttpClient)
-                .baseUrl("https://profile.example/api/v1/android/$applicationPath/")
+                .baseUrl(AppComponent.appComponent.hostsConfig().flightEngineHost.trimEnd('/') + "/api/v1/android/$applicationPath/")
                 .build()
                 .create(RetrofitProfileDataSource::class.java),
             "Cannot return null from a non-@Nullable @Provides method"

@@ -27,7 +27,7 @@ import java.time.Duration
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
-/** A passenger document: a new one filled in as a user does, saved to the app's storage, listed, opened again and edited. */
+/** A passenger document: a new one filled in as a user does, saved to the app's storage and the profile server (the form closes), listed, opened again and edited. */
 @RunWith(AppTestRunner::class)
 class DocumentCreationTest {
 
@@ -48,6 +48,10 @@ class DocumentCreationTest {
         // On a device the merged manifest's startup provider sets WorkManager up; Robolectric installs no providers.
         val app = RuntimeEnvironment.getApplication()
         runCatching { WorkManager.getInstance(app) }.onFailure { WorkManager.initialize(app, Configuration.Builder().build()) }
+        // Signed in as a finished sign-in stores it: the documents go to the user's profile.
+        AppComponent.appComponent.profileStorage().apply {
+            jwtToken = "document-test-token"; prefs.edit().putString("profile_user_id", "document-test-user").apply(); authStatus = 0
+        }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         DocumentCreationActivity.create(main, -1)
         val activity = Robolectric.buildActivity(DocumentCreationActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
@@ -82,6 +86,10 @@ class DocumentCreationTest {
         assertEquals("AB1234567", saved.documentNumber)
         assertEquals("DE", saved.countryCode)
         assertEquals(PersonalInfo.Sex.MALE, saved.sex)
+        // The profile server took it (the sync reads it back) and the form closed.
+        until("form closed") { activity.isFinishing }
+        val uploaded = AppComponent.appComponent.profileDocumentsRepository().loadDocuments().blockingGet().single()
+        assertEquals(listOf("Petr", "Ivanov", "AB1234567", "DE"), uploaded.run { listOf(firstName, lastName, document.number, citizenship) })
 
         // The documents list (profile's "all documents" screen) shows it.
         val list = DocumentsView.create(main.findViewById(android.R.id.content))
@@ -103,5 +111,6 @@ class DocumentCreationTest {
         edit.findViewById<View>(R.id.btnSave).performClick()
         until("edit saved") { repo.loadDocuments().blockingGet().map { it.firstName } == listOf("Pavel") }
         assertEquals(saved.id, repo.loadDocuments().blockingGet().single().id)
+        until("form closed") { edit.isFinishing }
     }
 }

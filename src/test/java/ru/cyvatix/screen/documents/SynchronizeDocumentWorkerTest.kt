@@ -19,8 +19,7 @@ import ru.cyvatix.test.AppTestRunner
 
 /**
  * The delayed documents upload (queued by the document screen after a connection failure), created and run as
- * WorkManager does. The profile host (profile.example, fixed in the app) does not resolve here: that is not a
- * connection failure, so the run ends as failed rather than asking for a retry.
+ * WorkManager does: the profile server (the stand-in) takes the upload.
  */
 @RunWith(AppTestRunner::class)
 class SynchronizeDocumentWorkerTest {
@@ -28,7 +27,7 @@ class SynchronizeDocumentWorkerTest {
     private val context: Context = RuntimeEnvironment.getApplication()
 
     @Test
-    fun unresolvableProfileHostFailsTheUpload() {
+    fun theUploadReachesTheProfileServer() {
         CyvatixDependencies.dependencies.cyvatixDbManager().personalInfoDatabaseModel.createOrUpdate(
             PersonalInfo.Builder().apply {
                 firstName = "Ann"; lastName = "Lee"; documentNumber = "123456789"; nationality = "DE"; countryCode = "DE"
@@ -44,6 +43,6 @@ class SynchronizeDocumentWorkerTest {
         val worker = WorkerFactory.getDefaultWorkerFactory()
             .createWorkerWithDefaultFallback(context, SynchronizeDocumentWorker::class.java.name, params) as Worker
 
-        assertEquals(ListenableWorker.Result.failure(), worker.doWork())
+        assertEquals(ListenableWorker.Result.success(), worker.doWork())
     }
 }
