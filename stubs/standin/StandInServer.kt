@@ -31,6 +31,7 @@ object StandInServer {
             Flagr.register(this)
             AssistedBooking.register(this)
             Recording.register(this)
+            SubscriptionsServer.register(this)
             start()
         }
     }

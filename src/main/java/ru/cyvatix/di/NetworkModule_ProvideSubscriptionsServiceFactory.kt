@@ -7,6 +7,7 @@ import dagger.internal.Factory
 import javax.inject.Provider
 import okhttp3.OkHttpClient
 import ru.cyvatix.api.subscriptions.SubscriptionsService
+import ru.cyvatix.dependencies.CyvatixDependencies
 
 /**
  * classId chooses what get() builds: 0 (NetworkModule constructor) the SubscriptionsService on the
@@ -24,16 +25,14 @@ class NetworkModule_ProvideSubscriptionsServiceFactory private constructor(
 
   override fun get(): Any {
     return when (classId) {
+      // The first commit's v6 path (SubscriptionsConstants), {app} filled as it is there, on the app's host setting.
       0 -> BaseRetrofitBuilder.create(provider.get() as OkHttpClient)
-        .baseUrl(SUBSCRIPTIONS_BASE_URL)
+        .baseUrl(AppComponent.appComponent.hostsConfig().flightEngineHost.trimEnd('/') + "/v6/android/" +
+          CyvatixDependencies.dependencies.apiPathProvider().getApplicationPath() + "/")
         .build()
         .create(SubscriptionsService::class.java)
       // checkNotNull throws IllegalStateException while the search has no sort yet.
       else -> checkNotNull((provider.get() as FiltersRepository).sort)
     }
-  }
-
-  private companion object {
-    const val SUBSCRIPTIONS_BASE_URL = "https://subscriptions.flights.example/api/v3/"
   }
 }

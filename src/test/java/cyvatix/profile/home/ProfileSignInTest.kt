@@ -34,7 +34,7 @@ import ru.cyvatix.test.AppTestRunner
 import ru.cyvatix.ui.activity.MainActivity
 import java.time.Duration
 
-/** Profile opened by the app's "show login screen" launch: guest home, sign-in screen, a cancelled VK sign-in; a signed-in user's home. */
+/** Profile opened by the app's "show login screen" launch: guest home, sign-in screen, a cancelled VK sign-in; a signed-in user's home and sign-out. */
 @RunWith(AppTestRunner::class)
 class ProfileSignInTest {
 
@@ -46,13 +46,16 @@ class ProfileSignInTest {
 
     private fun RecyclerView.laidOut() = apply { measure(0, 0); layout(0, 0, 1080, 5000) }
 
-    @Test
-    fun guestProfileOpensSignInAndACancelledSignInKeepsTheGuest() {
-        // The device is online (sign-in is not offered offline).
+    private fun online() {
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         })
+    }
+
+    @Test
+    fun guestProfileOpensSignInAndACancelledSignInKeepsTheGuest() {
+        online() // sign-in is not offered offline
         val launch = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("KEY_LAUNCH_TYPE", 14)
         val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
         idle()
@@ -126,5 +129,13 @@ class ProfileSignInTest {
         val form = shadowOf(activity).nextStartedActivity
         assertEquals(DocumentCreationActivity::class.java.name, form.component?.className)
         assertEquals(-1, form.getIntExtra("passenger_id", 0))
+
+        // Sign-out (online, as it asks) signs the user out at the subscriptions server and leaves the guest home.
+        online()
+        home.findViewById<View>(R.id.btnToolbarLogout).performClick()
+        repeat(50) { if (AppComponent.appComponent.profileInteractor().isAuthorized()) idle() }
+        assertFalse(AppComponent.appComponent.profileInteractor().isAuthorized())
+        assertTrue(rows.laidOut().getChildAt(0) is UnauthorizedView)
+        assertEquals(View.GONE, home.findViewById<View>(R.id.logoutBtnWrapper).visibility)
     }
 }

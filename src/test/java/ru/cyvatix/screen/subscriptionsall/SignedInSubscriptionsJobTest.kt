@@ -6,7 +6,6 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,8 +28,8 @@ import java.time.LocalDate
 
 /**
  * Subscriptions tab while signed in: a search the user subscribed to (stored as the app stores the server's
- * answer) is listed; removing it asks for confirmation and, as the subscriptions server is out of reach,
- * reports the failure and keeps the row.
+ * answer) is listed; removing it asks for confirmation and, as the subscriptions server holds no such subscription
+ * (404, which the app takes as already removed), drops the row.
  */
 @RunWith(AppTestRunner::class)
 class SignedInSubscriptionsJobTest {
@@ -40,7 +39,7 @@ class SignedInSubscriptionsJobTest {
     }
 
     @Test
-    fun signedInListsASubscribedSearchAndAFailedRemovalKeepsIt() {
+    fun signedInListsASubscribedSearchAndRemovingItDropsIt() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         settle()
         val app = AppComponent.appComponent
@@ -84,11 +83,12 @@ class SignedInSubscriptionsJobTest {
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         dialog.requireView().findViewById<View>(R.id.btnNegative).performClick() // "Delete"
-        settle { ShadowToast.getTextOfLatestToast() != null }
+        fun listed() = (interactor.state as? AllSubscriptionsState.Success)?.items.orEmpty()
+            .filterIsInstance<SubscriptionsDirection>().map { it.directionDbModel.directionId }
+        settle { listed().isEmpty() }
 
-        assertEquals(activity.getString(ru.cyvatix.core.R.string.unknown_error), ShadowToast.getTextOfLatestToast())
-        assertTrue(database.getDirection("d1") != null)
-        assertEquals(listOf("d1"), (interactor.state as AllSubscriptionsState.Success).items
-            .filterIsInstance<SubscriptionsDirection>().map { it.directionDbModel.directionId })
+        assertEquals(null, ShadowToast.getTextOfLatestToast())
+        assertEquals(null, database.getDirection("d1"))
+        assertEquals(emptyList<String>(), listed())
     }
 }
