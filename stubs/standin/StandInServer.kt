@@ -1,6 +1,6 @@
 // Stand-in for the app's own servers (flight engine, hotels API, min prices, flagr, assisted booking, session
-// recording, profile): one local HTTP server on this machine, which the app's host settings point at. Each part of it
-// registers its paths in its own file of this package and computes its answers from the request.
+// recording, profile, subscriptions): one local HTTP server on this machine, which the app's host settings point at.
+// Each part of it registers its paths in its own file of this package and computes its answers from the request.
 package standin
 
 import com.sun.net.httpserver.HttpExchange
@@ -32,6 +32,7 @@ object StandInServer {
             AssistedBooking.register(this)
             Recording.register(this)
             ProfileServer.register(this)
+            SubscriptionsServer.register(this)
             start()
         }
     }

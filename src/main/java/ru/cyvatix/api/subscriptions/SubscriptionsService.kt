@@ -26,7 +26,7 @@ import ru.cyvatix.api.subscriptions.params.subscribe.DirectionSubscribeParams
 import ru.cyvatix.api.subscriptions.params.subscribe.TicketSubscribeParams
 
 /**
- * The price subscriptions service (SubscriptionsConstants.SUBSCRIPTIONS_HOST_V6): the user
+ * The price subscriptions service (the path of SubscriptionsConstants.SUBSCRIPTIONS_HOST_V6): the user
  * follows directions (searches), tickets and flexible offers and gets pushes when prices change.
  * Requests of a user carry the user's token in the X-User-Token header.
  */
