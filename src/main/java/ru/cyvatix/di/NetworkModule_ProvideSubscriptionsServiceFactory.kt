@@ -4,10 +4,11 @@ import com.calbelor.core.filters.FiltersRepository
 import com.calbelor.ui.screen.filters.distance.locationpicker.LocationPickerModule
 import cyvatix.common.network.BaseRetrofitBuilder
 import dagger.internal.Factory
+import java.net.URI
 import javax.inject.Provider
 import okhttp3.OkHttpClient
+import ru.cyvatix.api.subscriptions.SubscriptionsConstants
 import ru.cyvatix.api.subscriptions.SubscriptionsService
-import ru.cyvatix.dependencies.CyvatixDependencies
 
 /**
  * classId chooses what get() builds: 0 (NetworkModule constructor) the SubscriptionsService on the
@@ -25,10 +26,10 @@ class NetworkModule_ProvideSubscriptionsServiceFactory private constructor(
 
   override fun get(): Any {
     return when (classId) {
-      // The first commit's v6 path (SubscriptionsConstants), {app} filled as it is there, on the app's host setting.
+      // The path of SubscriptionsConstants' v6 base (its {app} filled there), on the app's host setting.
       0 -> BaseRetrofitBuilder.create(provider.get() as OkHttpClient)
-        .baseUrl(AppComponent.appComponent.hostsConfig().flightEngineHost.trimEnd('/') + "/v6/android/" +
-          CyvatixDependencies.dependencies.apiPathProvider().getApplicationPath() + "/")
+        .baseUrl(AppComponent.appComponent.hostsConfig().flightEngineHost.trimEnd('/') +
+          URI(SubscriptionsConstants.SUBSCRIPTIONS_HOST_V6).path)
         .build()
         .create(SubscriptionsService::class.java)
       // checkNotNull throws IllegalStateException while the search has no sort yet.
