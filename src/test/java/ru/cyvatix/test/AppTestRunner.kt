@@ -8,7 +8,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.TestLifecycle
 import org.robolectric.internal.bytecode.InstrumentationConfiguration
+import com.squareup.otto.Bus
 import ru.bruimafia.officialtickets.R
+import ru.cyvatix.BusProvider
 import ru.cyvatix.di.AppComponent
 import standin.StandInServer
 
@@ -51,9 +53,14 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
             super.beforeTest(method)
         }
 
-        /** A search still polling the stand-in would post into the next test's app (the event bus is a static one): stop it as the app does. */
+        /**
+         * A search still polling the stand-in would post into the next test's app (the event bus is a static one): stop it
+         * as the app does. The screens a test leaves open stay subscribed to that bus and would take the next test's
+         * events too (each with its own app's state, on its own threads): they are dropped.
+         */
         override fun afterTest(method: Method) {
             AppComponent.appComponent.searchDashboard().searchManager.stopSearch()
+            Bus::class.java.getDeclaredField("handlersByType").apply { isAccessible = true }.let { (it.get(BusProvider.BUS) as MutableMap<*, *>).clear() }
             super.afterTest(method)
         }
 
