@@ -14,10 +14,12 @@ import com.vk.sdk.VKServiceActivity
 import cyvatix.profile.auth.impl.ui.AuthFragment
 import cyvatix.profile.home.auth.unauthorized.UnauthorizedView
 import cyvatix.profile.home.documents.DocumentsView
+import cyvatix.profile.home.other.airlines.AirlinesFragment
 import cyvatix.profile.home.settings.price.PricesDisplayFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,7 +36,7 @@ import ru.cyvatix.test.AppTestRunner
 import ru.cyvatix.ui.activity.MainActivity
 import java.time.Duration
 
-/** Profile opened by the app's "show login screen" launch: guest home, sign-in screen, a cancelled VK sign-in; a signed-in user's home and sign-out. */
+/** Profile opened by the app's "show login screen" launch: guest home, sign-in screen, a cancelled VK sign-in; a signed-in user's home and sign-out; Back from its screens. */
 @RunWith(AppTestRunner::class)
 class ProfileSignInTest {
 
@@ -137,5 +139,17 @@ class ProfileSignInTest {
         assertFalse(AppComponent.appComponent.profileInteractor().isAuthorized())
         assertTrue(rows.laidOut().getChildAt(0) is UnauthorizedView)
         assertEquals(View.GONE, home.findViewById<View>(R.id.logoutBtnWrapper).visibility)
+
+        // Back pops the profile's own screen (airlines) to its home; on the home it leaves the profile.
+        rows.laidOut().findViewById<View>(R.id.airlinesTextView).performClick()
+        idle()
+        assertNotNull(activity.supportFragmentManager.find(AirlinesFragment::class.java))
+        activity.onBackPressed()
+        idle()
+        assertNull(activity.supportFragmentManager.find(AirlinesFragment::class.java))
+        assertNotNull(activity.supportFragmentManager.find(ProfileHomeFragment::class.java))
+        activity.onBackPressed()
+        idle()
+        assertNull(activity.supportFragmentManager.find(ProfileHomeFragment::class.java))
     }
 }

@@ -15,6 +15,7 @@ import com.calbelor.ui.screen.search.SearchFragment
 import com.calbelor.ui.view.hotel.HotelListItemViewModel
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import cyvatix.library.view.FilterTag
+import cyvatix.library.view.Slider
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,8 +27,8 @@ import ru.cyvatix.ui.activity.MainActivity
 
 /**
  * Filters: from the results of a search from the form, the filters screen scrolls row by row to its end, each row
- * drawn (its labels opaque, its distance row labelled); its 5-star toggle narrows the hotels, the button shows the
- * count, and the list keeps only them.
+ * drawn (its labels opaque, its distance row labelled); a rating set on its slider keeps the hotels rated at or above
+ * it, and its 5-star toggle narrows the hotels, the button shows the count, and the list keeps only them.
  */
 @RunWith(AppTestRunner::class)
 class HotelFiltersTest {
@@ -54,6 +55,16 @@ class HotelFiltersTest {
         until("rows") { FiltersItemModel.ReviewsCountFilter in rows.items.orEmpty() }
         for (position in 0 until rows.itemCount) until("row $position drawn, its labels opaque") {
             row(position)?.let { it.isShown && (it.findViewById<View>(R.id.shimmerLayout)?.alpha ?: 1f) == 1f } == true
+        }
+
+        // A tap at the middle of the rating slider, whose scale curves towards the top, sets 8.3: the hotels rated 8.6
+        // and 9.2 stay listed, 7.8 goes.
+        until("rating slider ready") { rowOf(FiltersItemModel.RatingFilter)?.findViewById<Slider>(R.id.slider)?.isEnabled == true }
+        val rating = rowOf(FiltersItemModel.RatingFilter)!!
+        HotelFixtures.tap(activity, rating.findViewById(R.id.slider))
+        until("rating from 8.3") {
+            rating.findViewById<FilterTag>(R.id.filterTag).text.toString() == activity.getString(R.string.hl_from, "8.3") &&
+                listed().sorted() == listOf("Central Park Residence", "Midtown Lights Hotel")
         }
 
         until("distance label") { (rowOf(FiltersItemModel.DistanceFilter) as? DistanceFilterView)?.findViewById<FilterTag>(R.id.filterTag)?.text?.isNotEmpty() == true }
