@@ -380,7 +380,7 @@ class LaunchTypeHandlerDelegate(val activity : MainActivity) {
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(
-            { routerFlights.searchDashboard.startSearch(params, source, searchConfig = builder.build()); router.launch(searchTab) },
+            { routerFlights.searchDashboard.startSearch(params, source, searchConfig = builder.build()); router.launch(searchTab, SimpleSearchingFragment()) },
             { routerFlights.showSearchForm(params) }
           )
       } else {

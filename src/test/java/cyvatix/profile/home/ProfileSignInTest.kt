@@ -16,6 +16,7 @@ import cyvatix.profile.home.auth.unauthorized.UnauthorizedView
 import cyvatix.profile.home.documents.DocumentsView
 import cyvatix.profile.home.other.airlines.AirlinesFragment
 import cyvatix.profile.home.settings.price.PricesDisplayFragment
+import cyvatix.profile.support.faq.FaqFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -32,11 +33,12 @@ import ru.bruimafia.officialtickets.R
 import ru.cyvatix.core.R as CoreR
 import ru.cyvatix.di.AppComponent
 import ru.cyvatix.screen.documents.DocumentCreationActivity
+import ru.cyvatix.screen.faq.view.FaqCategoryFragment
 import ru.cyvatix.test.AppTestRunner
 import ru.cyvatix.ui.activity.MainActivity
 import java.time.Duration
 
-/** Profile opened by the app's "show login screen" launch: guest home, sign-in screen, a cancelled VK sign-in; a signed-in user's home and sign-out; Back from its screens. */
+/** Profile opened by the app's "show login screen" launch: guest home, sign-in screen, a cancelled VK sign-in; a signed-in user's home and sign-out; Back from its screens; support's questions and answers. */
 @RunWith(AppTestRunner::class)
 class ProfileSignInTest {
 
@@ -151,5 +153,36 @@ class ProfileSignInTest {
         activity.onBackPressed()
         idle()
         assertNull(activity.supportFragmentManager.find(ProfileHomeFragment::class.java))
+    }
+
+    @Test
+    fun supportCardOpensTheQuestionsAndAnswers() {
+        val launch = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("KEY_LAUNCH_TYPE", 14)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+        idle()
+
+        // Once the stand-in's FAQ is cached, the support card shows its quick category and the count of categories.
+        val rows = activity.supportFragmentManager.find(ProfileHomeFragment::class.java)!!.requireView()
+            .findViewById<RecyclerView>(R.id.recyclerView)
+        repeat(50) { if (rows.laidOut().findViewById<TextView>(R.id.supportCardFaqCount).text.isEmpty()) idle() }
+        assertEquals("3", rows.findViewById<TextView>(R.id.supportCardFaqCount).text.toString())
+        val quick = rows.findViewById<ViewGroup>(R.id.supportCardQuickFaqCategoriesContainer).getChildAt(0) as TextView
+        assertEquals("Buying a ticket", quick.text.toString())
+
+        // The row opens support with the categories; a category opens its questions with their answers.
+        rows.findViewById<View>(R.id.supportCardFaqButton).performClick()
+        idle()
+        val categories = activity.supportFragmentManager.find(FaqFragment::class.java)!!.requireView()
+            .findViewById<ViewGroup>(R.id.categoriesContainer)
+        val names = (0 until categories.childCount).mapNotNull { (categories.getChildAt(it) as? TextView)?.text?.toString() }
+        assertEquals(listOf("Buying a ticket", "Searching for flights", "Hotels"), names)
+        categories.getChildAt(2).performClick()
+        idle()
+        val questions = activity.supportFragmentManager.find(FaqCategoryFragment::class.java)!!.requireView()
+            .findViewById<RecyclerView>(R.id.rvFaq).laidOut()
+        assertEquals(2, questions.adapter!!.itemCount)
+        val first = questions.getChildAt(0)
+        assertEquals("Why did the price change?", first.findViewById<TextView>(R.id.tvQuestion).text.toString())
+        assertTrue(first.findViewById<TextView>(R.id.tvAnswer).text.startsWith("Sellers update"))
     }
 }

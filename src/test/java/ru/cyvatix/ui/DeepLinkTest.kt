@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import ru.cyvatix.core.R
+import ru.cyvatix.di.AppComponent
 import ru.cyvatix.test.AppTestRunner
 import ru.cyvatix.ui.activity.MainActivity
 
@@ -90,6 +91,22 @@ class DeepLinkTest {
         // the search's own screen (progress, then results), not an empty tab
         val screen = activity.appRouter.currentScreen()
         assertTrue("screen: $screen", screen is ru.cyvatix.screen.searching.SimpleSearchingFragment || screen is ru.cyvatix.screen.results.fragment.ResultsFragment)
+    }
+
+    @Test
+    fun startLinkAsANewIntentOverTheOpenFormShowsItsSearch() {
+        val day = SimpleDateFormat("ddMM", Locale.US).format(Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 20) }.time)
+        val activity = open("https://localhost/search/MOW${day}LED2?start_search=false")
+        val router = activity.appRouter
+        assertTrue(router.currentScreen() is ru.cyvatix.screen.searchform.SearchFormFragment)
+
+        activity.onNewIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://localhost/search/DUB${day}MUC2")))
+        settle { router.currentScreen() !is ru.cyvatix.screen.searchform.SearchFormFragment }
+
+        val screen = router.currentScreen()
+        assertTrue("screen: $screen", screen is ru.cyvatix.screen.searching.SimpleSearchingFragment || screen is ru.cyvatix.screen.results.fragment.ResultsFragment)
+        val segment = AppComponent.appComponent.searchParamsRepository().get().segments[0]
+        assertEquals("DUB-MUC", "${segment.origin}-${segment.destination}")
     }
 
     @Test

@@ -243,6 +243,7 @@ class TextInputLayout(context: Context, attrs: AttributeSet) : FrameLayoutErrora
             override fun afterTextChanged(s: Editable) {
                 // Any edit drops the error, restoring the hint text.
                 if (hasError) clearError()
+                if (s.isNotEmpty() && !hintIsUp) hintUp()
                 // The mask is rebuilt on every edit so typed characters cover its prefix.
                 setUpMaskText()
             }

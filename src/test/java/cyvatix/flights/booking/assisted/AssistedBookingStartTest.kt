@@ -163,6 +163,10 @@ class AssistedBookingStartTest {
         assertEquals("Required field", form.findViewById<TextInputLayout>(R.id.firstNameInputLayout).error?.toString())
         assertTrue(router.currentOverlay() is PassengerFormFragment)
         firstName.text = "ПЕТР"
+        // The date of birth typed again digit by digit: the field's mask puts in the dots.
+        val birthDate = form.findViewById<TextView>(R.id.birthDateInputEditText).apply { text = "" }
+        "02091985".forEach { birthDate.editableText.append("$it") }
+        assertEquals("02.09.1985", birthDate.text.toString())
         tap(form.findViewById(R.id.saveButton))
         until("passenger saved") { router.currentOverlay() == null && text(shown(booking), "ПЕТР ИВАНОВ") != null }
 

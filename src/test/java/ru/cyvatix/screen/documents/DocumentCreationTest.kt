@@ -11,6 +11,7 @@ import androidx.work.Configuration
 import androidx.work.WorkManager
 import cyvatix.profile.old.screen.documents.DocumentsView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -64,8 +65,11 @@ class DocumentCreationTest {
         assertEquals(activity.getString(R.string.last_name_hint), (field(R.id.etLastName).getChildAt(0) as TextView).text.toString())
         field(R.id.etDocumentNumber).setText("AB1234567")
         field(R.id.etDocumentDate).setText(LocalDate.now().plusYears(5).format(dates))
-        field(R.id.etLastName).setText("Ivanov")
-        field(R.id.etFirstName).setText("Petr")
+        // The names typed key by key, each field focused as a tap does; each is checked as focus leaves it.
+        fun type(id: Int, typed: String) = field(id).etInputInner.run { requestFocus(); typed.forEach { editableText.append("$it") } }
+        type(R.id.etLastName, "Ivanov")
+        type(R.id.etFirstName, "Petr")
+        assertFalse(field(R.id.etLastName).etInputInner.hasFocus())
         field(R.id.etBirthday).setText("15.03.1985")
         form.findViewById<View>(R.id.btnMale).performClick()
         field(R.id.etNationality).getChildAt(4).performClick() // the field's tap area

@@ -185,7 +185,7 @@ class DocumentDetailsView @JvmOverloads constructor(
                 // transliterated first name.
                 addValidation(this, transliteration = true) { value ->
                     val detailsPresenter = presenter as DocumentDetailsPresenter
-                    val lastName = etLastName.text.toString()
+                    val lastName = this@DocumentDetailsView.etLastName.text.toString()
                     val documentType = getDocumentType()
                     val firstNameValid = PersonalInfoValidator.isFirstNameValid(value, documentType)
                     val lastNameValid = PersonalInfoValidator.isLastNameValid(lastName, documentType)
@@ -204,7 +204,7 @@ class DocumentDetailsView @JvmOverloads constructor(
             with(etLastName) {
                 addValidation(this, transliteration = true) { value ->
                     val detailsPresenter = presenter as DocumentDetailsPresenter
-                    val firstName = etFirstName.text.toString()
+                    val firstName = this@DocumentDetailsView.etFirstName.text.toString()
                     val documentType = getDocumentType()
                     val firstNameValid = PersonalInfoValidator.isFirstNameValid(firstName, documentType)
                     val lastNameValid = PersonalInfoValidator.isLastNameValid(value, documentType)

@@ -1,6 +1,8 @@
 package com.calbelor.ui.screen.filters
 
 import android.os.Looper
+import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -8,10 +10,12 @@ import com.calbelor.HotelFixtures
 import com.calbelor.HotelFixtures.find
 import com.calbelor.HotelFixtures.until
 import com.calbelor.ui.screen.filters.distance.DistanceFilterView
+import com.calbelor.ui.screen.filters.distance.locationpicker.LocationPickerFragment
 import com.calbelor.ui.screen.filters.stars.StarRatingFilterView
 import com.calbelor.ui.screen.filters.stars.StarRatingToggleGroup
 import com.calbelor.ui.screen.filters.widget.toggle.ToggleItemModel
 import com.calbelor.ui.screen.search.SearchFragment
+import com.calbelor.ui.screen.search.list.card.tough.ToughFiltersCardView
 import com.calbelor.ui.view.hotel.HotelListItemViewModel
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import cyvatix.library.view.FilterTag
@@ -78,5 +82,76 @@ class HotelFiltersTest {
         until("count of one") { button.text.toString() == expected }
         button.performClick()
         until("filtered list") { listed() == listOf("Central Park Residence") }
+    }
+
+    // ---- Reviews-count row (issue 42.2) and a filter that leaves no hotel (issue 41.1) ----
+
+    /**
+     * The reviews row's lower thumb raised (the stand-in's New York hotels have 1, 1 and 4 reviews) keeps only the hotel
+     * with at least 2, its tag reading the range; the rating then set to its top leaves none, and back on the results the
+     * list shows the card saying no hotel matches the filters.
+     */
+    @Test
+    fun reviewsLowerEndNarrowsResults_noHotelLeftShowsToughFiltersCard() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = HotelFixtures.searchFromForm(activity)
+        fun listed() = list.resultsAdapter.items.orEmpty().filterIsInstance<HotelListItemViewModel>().map { it.hotel.hotel.name }
+        HotelFixtures.tap(activity, activity.supportFragmentManager.find<SearchFragment>()!!.requireView().findViewById(R.id.filtersButton))
+        until("filters screen") { activity.supportFragmentManager.find<FiltersFragment>() != null }
+        val filterList = activity.supportFragmentManager.find<FiltersFragment>()!!.requireView().findViewById<RecyclerView>(R.id.filterList)
+        @Suppress("UNCHECKED_CAST") val rows = (filterList.adapter as ListDelegationAdapter<List<Any>>)
+        fun sliderOf(model: FiltersItemModel): Slider? = rows.items.orEmpty().indexOf(model).takeIf { it >= 0 }?.let {
+            filterList.scrollToPosition(it)
+            filterList.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<Slider>(R.id.slider)?.takeIf { slider -> slider.isEnabled }
+        }
+        // A tap on the slider at [value] of its track, as a finger would: the nearer thumb moves there.
+        fun tapAt(slider: Slider, value: Float) {
+            val at = IntArray(2).also { slider.getLocationInWindow(it) }
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) activity.window.decorView.dispatchTouchEvent(
+                MotionEvent.obtain(0, 0, action, at[0] + slider.mapToScreenValue(value).toFloat(), at[1] + slider.height / 2f, 0)
+            )
+        }
+
+        until("reviews slider ready") { sliderOf(FiltersItemModel.ReviewsCountFilter) != null }
+        val reviews = sliderOf(FiltersItemModel.ReviewsCountFilter)!!
+        tapAt(reviews, 0.4f)
+        until("reviews from 2") {
+            (reviews.parent.parent as View).findViewById<FilterTag>(R.id.filterTag).text.toString() == "2\u00a0\u2013\u00a04" &&
+                listed() == listOf("Midtown Lights Hotel")
+        }
+
+        until("rating slider ready") { sliderOf(FiltersItemModel.RatingFilter) != null }
+        sliderOf(FiltersItemModel.RatingFilter)!!.let { tapAt(it, it.getMaxBoundary()) }
+        until("no hotel left") { listed().isEmpty() }
+        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { activity.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+        val results = list.requireView().findViewById<RecyclerView>(R.id.resultsList)
+        fun card() = (0 until results.childCount).map { results.getChildAt(it) }.filterIsInstance<ToughFiltersCardView>().singleOrNull()
+        until("tough filters card shown") { card()?.isShown == true }
+        assertEquals(activity.getString(R.string.hl_tough_filters_card_text), (card()!!.getChildAt(0) as TextView).text.toString())
+    }
+
+    // ---- Distance row, "Choose a point on the map" (issue 42, point 3) ----
+
+    /** The distance row's labelled map button, tapped where it lies, opens the location picker for the filter. */
+    @Test
+    fun distanceRowMapButtonOpensLocationPicker() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        HotelFixtures.searchFromForm(activity)
+        HotelFixtures.tap(activity, activity.supportFragmentManager.find<SearchFragment>()!!.requireView().findViewById(R.id.filtersButton))
+        until("filters screen") { activity.supportFragmentManager.find<FiltersFragment>() != null }
+        val filterList = activity.supportFragmentManager.find<FiltersFragment>()!!.requireView().findViewById<RecyclerView>(R.id.filterList)
+        @Suppress("UNCHECKED_CAST") val rows = filterList.adapter as ListDelegationAdapter<List<Any>>
+        fun button(): View? = rows.items.orEmpty().indexOf(FiltersItemModel.DistanceFilter).takeIf { it >= 0 }?.let {
+            filterList.scrollToPosition(it)
+            filterList.findViewHolderForAdapterPosition(it)?.itemView?.findViewById(R.id.selectOnMapButtonContainer)
+        }
+        until("map button ready") { button()?.let { it.isShown && it.isEnabled && it.height > 0 } == true }
+        HotelFixtures.tap(activity, button()!!)
+        until("location picker") {
+            activity.supportFragmentManager.find<LocationPickerFragment>()?.view?.findViewById<TextView>(R.id.title)?.text?.toString() ==
+                activity.getString(R.string.hl_filters_select_on_map)
+        }
     }
 }
