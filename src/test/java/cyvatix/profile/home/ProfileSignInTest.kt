@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import com.vk.sdk.VKServiceActivity
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity
 import cyvatix.profile.auth.impl.ui.AuthFragment
 import cyvatix.profile.home.auth.unauthorized.UnauthorizedView
 import cyvatix.profile.home.documents.DocumentsView
@@ -38,7 +38,7 @@ import ru.cyvatix.test.AppTestRunner
 import ru.cyvatix.ui.activity.MainActivity
 import java.time.Duration
 
-/** Profile opened by the app's "show login screen" launch: guest home, sign-in screen, a cancelled VK sign-in; a signed-in user's home and sign-out; Back from its screens; support's questions and answers. */
+/** Profile opened by the app's "show login screen" launch: guest home, sign-in screen, a cancelled Google sign-in; a signed-in user's home and sign-out; Back from its screens; support's questions and answers. */
 @RunWith(AppTestRunner::class)
 class ProfileSignInTest {
 
@@ -79,24 +79,24 @@ class ProfileSignInTest {
         guestCard.findViewById<View>(R.id.btnLogin).performClick()
         idle()
 
-        // The sign-in screen offers the short list of networks (no Play services here: Facebook, VK).
+        // The sign-in screen offers the short list of networks (Play services here: Google, Facebook).
         val auth = activity.supportFragmentManager.find(AuthFragment::class.java)
         assertNotNull("sign-in screen", auth)
         val variants = auth!!.requireView().findViewById<RecyclerView>(R.id.authVariantsRecyclerView).laidOut()
         assertEquals(2, variants.adapter!!.itemCount)
         assertTrue(auth.requireView().findViewById<TextView>(R.id.otherAuthVariantsButton).text.isNotEmpty())
-        val vk = (0 until variants.childCount).map { variants.getChildAt(it) as TextView }
-            .first { it.text.toString().contains("vk", ignoreCase = true) }
-        vk.performClick()
+        val google = (0 until variants.childCount).map { variants.getChildAt(it) as TextView }
+            .first { it.text.toString().contains("google", ignoreCase = true) }
+        google.performClick()
         idle()
         val progress = auth.requireView().findViewById<View>(R.id.authVariantsProgressIndicator)
         assertEquals(View.VISIBLE, progress.visibility)
 
-        // VK's sign-in screen answers cancelled; its result comes back to the sign-in screen.
+        // Google's sign-in screen answers cancelled; its result comes back to the sign-in screen.
         val started = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(VKServiceActivity::class.java.name, started.intent.component?.className)
-        val vkScreen = Robolectric.buildActivity(VKServiceActivity::class.java, started.intent).setup().get()
-        shadowOf(activity).receiveResult(started.intent, shadowOf(vkScreen).resultCode, shadowOf(vkScreen).resultIntent)
+        assertEquals(SignInHubActivity::class.java.name, started.intent.component?.className)
+        val googleScreen = Robolectric.buildActivity(SignInHubActivity::class.java, started.intent).setup().get()
+        shadowOf(activity).receiveResult(started.intent, shadowOf(googleScreen).resultCode, shadowOf(googleScreen).resultIntent)
         idle()
 
         assertEquals(activity.getString(CoreR.string.toast_login_was_cancelled), ShadowToast.getTextOfLatestToast())

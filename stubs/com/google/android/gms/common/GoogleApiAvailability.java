@@ -1,12 +1,12 @@
-// Stand-in for Google Play services (not served here, and not present on the devices this build
-// runs on), written from the app's calls.
+// Stand-in for Google Play services (not served here), written from the app's calls. The devices
+// this build runs on count as having them, up to date.
 package com.google.android.gms.common;
 
 import android.content.Context;
 
 /**
- * Tells whether Google Play services can be used: here they never can, so every check answers
- * SERVICE_MISSING and the app takes its paths for devices without them.
+ * Tells whether Google Play services can be used: here they always can, so every check answers
+ * SUCCESS and the app takes its paths for devices with them.
  */
 public class GoogleApiAvailability extends GoogleApiAvailabilityLight {
 
@@ -17,10 +17,10 @@ public class GoogleApiAvailability extends GoogleApiAvailabilityLight {
     }
 
     public int isGooglePlayServicesAvailable(Context context) {
-        return ConnectionResult.SERVICE_MISSING;
+        return ConnectionResult.SUCCESS;
     }
 
     public int isGooglePlayServicesAvailable(Context context, int minApkVersion) {
-        return ConnectionResult.SERVICE_MISSING;
+        return ConnectionResult.SUCCESS;
     }
 }

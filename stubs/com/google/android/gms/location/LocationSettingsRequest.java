@@ -1,6 +1,6 @@
 // Stand-in for Google Play services location (play-services-location, not served here), written
-// from the calls of the app and of RxLocation. Play services are missing here, so nothing reaches a
-// location service; these types only carry the requests.
+// from the calls of the app and of RxLocation. These types only carry the requests; the location service
+// they reach is the device's own (see com.patloew.rxlocation.RxLocation).
 package com.google.android.gms.location;
 
 import java.util.ArrayList;

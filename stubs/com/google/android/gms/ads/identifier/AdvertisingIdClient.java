@@ -4,8 +4,7 @@ package com.google.android.gms.ads.identifier;
 
 import android.content.Context;
 
-import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import java.io.IOException;
 
 public final class AdvertisingIdClient {
 
@@ -13,11 +12,11 @@ public final class AdvertisingIdClient {
     }
 
     /**
-     * The advertising id comes from Play services, which are missing here, so this fails the way
-     * it does on such devices.
+     * The advertising id comes from Play services' id service, which is not rebuilt here, so this
+     * fails the way it does when that service cannot be reached.
      */
-    public static Info getAdvertisingIdInfo(Context context) throws GooglePlayServicesNotAvailableException {
-        throw new GooglePlayServicesNotAvailableException(ConnectionResult.SERVICE_MISSING);
+    public static Info getAdvertisingIdInfo(Context context) throws IOException {
+        throw new IOException("The advertising id service is not available");
     }
 
     public static final class Info {

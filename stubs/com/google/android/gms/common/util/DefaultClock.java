@@ -1,5 +1,4 @@
-// Stand-in for Google Play services (not served here, and not present on the devices this build
-// runs on), written from the app's calls.
+// Stand-in for Google Play services (not served here), written from the app's calls.
 package com.google.android.gms.common.util;
 
 import android.os.SystemClock;

@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calbelor.HotelFixtures
 import com.calbelor.HotelFixtures.find
 import com.calbelor.HotelFixtures.until
+import com.calbelor.core.filters.DistanceTarget
+import com.calbelor.core.filters.di.CoreFiltersComponent
 import com.calbelor.ui.screen.filters.distance.DistanceFilterView
 import com.calbelor.ui.screen.filters.distance.locationpicker.LocationPickerFragment
 import com.calbelor.ui.screen.filters.stars.StarRatingFilterView
@@ -84,27 +86,29 @@ class HotelFiltersTest {
         until("filtered list") { listed() == listOf("Central Park Residence") }
     }
 
-    // ---- Reviews-count row (issue 42.2) and a filter that leaves no hotel (issue 41.1) ----
-
     /**
      * The reviews row's lower thumb raised (the stand-in's New York hotels have 1, 1 and 4 reviews) keeps only the hotel
-     * with at least 2, its tag reading the range; the rating then set to its top leaves none, and back on the results the
-     * list shows the card saying no hotel matches the filters.
+     * with at least 2, its tag reading the range; the distance row's map button opens the location picker, whose Apply
+     * sets the map's centre as the point the row names and the list's distances measure to; the rating then set to its
+     * top leaves none, and back on the results the list shows the card saying no hotel matches the filters.
      */
     @Test
-    fun reviewsLowerEndNarrowsResults_noHotelLeftShowsToughFiltersCard() {
+    fun reviewsAndMapPointNarrowResults_noHotelLeftShowsToughFiltersCard() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val list = HotelFixtures.searchFromForm(activity)
-        fun listed() = list.resultsAdapter.items.orEmpty().filterIsInstance<HotelListItemViewModel>().map { it.hotel.hotel.name }
+        fun listed() = list.resultsAdapter.items.orEmpty().filterIsInstance<HotelListItemViewModel>()
         HotelFixtures.tap(activity, activity.supportFragmentManager.find<SearchFragment>()!!.requireView().findViewById(R.id.filtersButton))
         until("filters screen") { activity.supportFragmentManager.find<FiltersFragment>() != null }
-        val filterList = activity.supportFragmentManager.find<FiltersFragment>()!!.requireView().findViewById<RecyclerView>(R.id.filterList)
-        @Suppress("UNCHECKED_CAST") val rows = (filterList.adapter as ListDelegationAdapter<List<Any>>)
-        fun sliderOf(model: FiltersItemModel): Slider? = rows.items.orEmpty().indexOf(model).takeIf { it >= 0 }?.let {
-            filterList.scrollToPosition(it)
-            filterList.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<Slider>(R.id.slider)?.takeIf { slider -> slider.isEnabled }
+        fun rowOf(model: FiltersItemModel): View? {
+            val filterList = activity.supportFragmentManager.find<FiltersFragment>()?.view?.findViewById<RecyclerView>(R.id.filterList) ?: return null
+            @Suppress("UNCHECKED_CAST") val rows = (filterList.adapter as ListDelegationAdapter<List<Any>>)
+            return rows.items.orEmpty().indexOf(model).takeIf { it >= 0 }?.let {
+                filterList.scrollToPosition(it)
+                filterList.findViewHolderForAdapterPosition(it)?.itemView
+            }
         }
+        fun sliderOf(model: FiltersItemModel): Slider? = rowOf(model)?.findViewById<Slider>(R.id.slider)?.takeIf { it.isEnabled }
         // A tap on the slider at [value] of its track, as a finger would: the nearer thumb moves there.
         fun tapAt(slider: Slider, value: Float) {
             val at = IntArray(2).also { slider.getLocationInWindow(it) }
@@ -114,12 +118,30 @@ class HotelFiltersTest {
         }
 
         until("reviews slider ready") { sliderOf(FiltersItemModel.ReviewsCountFilter) != null }
-        val reviews = sliderOf(FiltersItemModel.ReviewsCountFilter)!!
-        tapAt(reviews, 0.4f)
+        tapAt(sliderOf(FiltersItemModel.ReviewsCountFilter)!!, 0.4f)
         until("reviews from 2") {
-            (reviews.parent.parent as View).findViewById<FilterTag>(R.id.filterTag).text.toString() == "2\u00a0\u2013\u00a04" &&
-                listed() == listOf("Midtown Lights Hotel")
+            rowOf(FiltersItemModel.ReviewsCountFilter)?.findViewById<FilterTag>(R.id.filterTag)?.text.toString() == "2\u00a0\u2013\u00a04" &&
+                listed().map { it.hotel.hotel.name } == listOf("Midtown Lights Hotel")
         }
+
+        fun mapButton(): View? = rowOf(FiltersItemModel.DistanceFilter)?.findViewById(R.id.selectOnMapButtonContainer)
+        until("map button ready") { mapButton()?.let { it.isShown && it.isEnabled && it.height > 0 } == true }
+        HotelFixtures.tap(activity, mapButton()!!)
+        until("location picker") {
+            activity.supportFragmentManager.find<LocationPickerFragment>()?.view?.findViewById<TextView>(R.id.title)?.text?.toString() ==
+                activity.getString(R.string.hl_filters_select_on_map)
+        }
+        val picker = activity.supportFragmentManager.find<LocationPickerFragment>()!!.requireView()
+        until("map with circle and Apply") {
+            picker.findViewById<View>(R.id.circleGroup).isShown && picker.findViewById<View>(R.id.applyBtn).run { isShown && isEnabled }
+        }
+        HotelFixtures.tap(activity, picker.findViewById(R.id.applyBtn))
+        val target = { CoreFiltersComponent.instance.filtersRepository().filters!!.distanceFilter.params?.distanceTarget }
+        until("row names the map point") {
+            target() is DistanceTarget.SingleLocation.MapPoint &&
+                rowOf(FiltersItemModel.DistanceFilter)?.findViewById<TextView>(R.id.targetView)?.text?.toString() == activity.getString(R.string.hl_search_type_name_location)
+        }
+        until("list measures to it") { listed().map { it.distanceTarget }.run { isNotEmpty() && all { it == target() } } }
 
         until("rating slider ready") { sliderOf(FiltersItemModel.RatingFilter) != null }
         sliderOf(FiltersItemModel.RatingFilter)!!.let { tapAt(it, it.getMaxBoundary()) }
@@ -129,29 +151,5 @@ class HotelFiltersTest {
         fun card() = (0 until results.childCount).map { results.getChildAt(it) }.filterIsInstance<ToughFiltersCardView>().singleOrNull()
         until("tough filters card shown") { card()?.isShown == true }
         assertEquals(activity.getString(R.string.hl_tough_filters_card_text), (card()!!.getChildAt(0) as TextView).text.toString())
-    }
-
-    // ---- Distance row, "Choose a point on the map" (issue 42, point 3) ----
-
-    /** The distance row's labelled map button, tapped where it lies, opens the location picker for the filter. */
-    @Test
-    fun distanceRowMapButtonOpensLocationPicker() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        HotelFixtures.searchFromForm(activity)
-        HotelFixtures.tap(activity, activity.supportFragmentManager.find<SearchFragment>()!!.requireView().findViewById(R.id.filtersButton))
-        until("filters screen") { activity.supportFragmentManager.find<FiltersFragment>() != null }
-        val filterList = activity.supportFragmentManager.find<FiltersFragment>()!!.requireView().findViewById<RecyclerView>(R.id.filterList)
-        @Suppress("UNCHECKED_CAST") val rows = filterList.adapter as ListDelegationAdapter<List<Any>>
-        fun button(): View? = rows.items.orEmpty().indexOf(FiltersItemModel.DistanceFilter).takeIf { it >= 0 }?.let {
-            filterList.scrollToPosition(it)
-            filterList.findViewHolderForAdapterPosition(it)?.itemView?.findViewById(R.id.selectOnMapButtonContainer)
-        }
-        until("map button ready") { button()?.let { it.isShown && it.isEnabled && it.height > 0 } == true }
-        HotelFixtures.tap(activity, button()!!)
-        until("location picker") {
-            activity.supportFragmentManager.find<LocationPickerFragment>()?.view?.findViewById<TextView>(R.id.title)?.text?.toString() ==
-                activity.getString(R.string.hl_filters_select_on_map)
-        }
     }
 }

@@ -35,7 +35,7 @@ import java.time.Duration
 /**
  * Hotel results: the final results of a search from the form (four guests, for whom two hotels have no rooms) are
  * listed, and no rate-us dialog comes with them while its remote setting keeps the default "off", though enough
- * searches have finished; the state button switches to the map (its placeholder without Play services) and back; sort
+ * searches have finished; the state button switches to the map (the map itself, Play services being present) and back; sort
  * opens its choice, where by price is tapped: the hotel with rooms first, those without after it, and a star filter
  * set afterwards still narrows the list; a hotel page opened from it and left by back press returns to the list with its
  * rows shown. The buttons are tapped where they lie.
@@ -61,9 +61,9 @@ class HotelResultsTest {
         HotelFixtures.tap(activity, screen.findViewById(R.id.stateButton))
         until("map shown") { screen.findViewById<View>(R.id.mapContainer).visibility == View.VISIBLE }
         assertFalse(screen.findViewById<View>(R.id.listContainer).visibility == View.VISIBLE)
-        // Play services are missing here: the map shows its placeholder instead of the map.
+        // Play services are present here: the map shows, not its placeholder.
         val mapView = activity.supportFragmentManager.find<ResultsMapFragment>()!!.mapView()
-        assertTrue((0 until mapView.childCount).map { mapView.getChildAt(it) }.any { it is GoogleMapNotAvailablePlaceholderView && it.visibility == View.VISIBLE })
+        assertTrue(mapView.googleMapView.isShown && (0 until mapView.childCount).map { mapView.getChildAt(it) }.none { it is GoogleMapNotAvailablePlaceholderView && it.isShown })
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400)) // taps closer than 300 ms are dropped
         HotelFixtures.tap(activity, screen.findViewById(R.id.stateButton))

@@ -22,10 +22,10 @@ public class GoogleSignInClient {
 
     /**
      * Which sign-in screen this device has: 1 the fallback one, 2 the Play services one, 3 none.
-     * Play services are missing here, so it is 3.
+     * Play services are present here, so it is 2.
      */
     public int zzl() {
-        return 3;
+        return 2;
     }
 
     /**
