@@ -1,6 +1,7 @@
 // Stand-in for the hotels API (the app's DeveloperPreferences.apiUrl, preference URL_API), under /hotels/ of the
-// stand-in server: destination suggestions, searches with their results, hotel pages, offer clicks and a plain booking
-// page. Cities, hotels and rooms come from hotels.json beside this file; every answer is computed from the request.
+// stand-in server: destination suggestions, cities near a point, searches with their results, hotel pages, offer clicks
+// and a plain booking page. Cities, hotels and rooms come from hotels.json beside this file; every answer is computed
+// from the request.
 package standin
 
 import com.google.gson.Gson
@@ -43,6 +44,7 @@ object HotelsStandIn {
         route(server, "v1/search/click", ::click)
         route(server, "v1/gates/additional_info", ::gatesInfo)
         route(server, "v1/locations/info", ::locationsInfo)
+        route(server, "v1/locations/nearby", ::nearbyCities)
         route(server, "v1/poi_zones", ::poiZones)
         route(server, "v1/hotels/info", ::hotelInfo)
         route(server, "v1/hotels/reviews", ::reviews)
@@ -81,6 +83,11 @@ object HotelsStandIn {
         val dx = (a.double("lon") - b.double("lon")) * 111_320 * cos(Math.toRadians(a.double("lat")))
         return sqrt(dx * dx + dy * dy).roundToInt()
     }
+
+    private fun point(lat: Double?, lon: Double?) = JsonObject().apply { addProperty("lat", lat); addProperty("lon", lon) }
+
+    /** The cities whose centre lies within 50 km of the point, nearest first. */
+    private fun nearby(point: JsonObject) = cities.filter { distance(point, it) < 50_000 }.sortedBy { distance(point, it) }
 
     private fun cityJson(city: JsonObject): Map<String, Any?> {
         val name = city.string("name")!!
@@ -124,12 +131,14 @@ object HotelsStandIn {
 
     private fun date(json: JsonObject) = LocalDate.of(json.int("year"), json.int("month"), json.int("day"))
 
-    /** Starts a search for the requested hotel's city, or the target city, or the first of the location ids. */
+    /** Starts a search for the requested hotel's city, or the target city, or the first of the location ids, or the city nearest the point. */
     private fun searchStart(exchange: HttpExchange): Any {
         val request = JsonParser.parseString(exchange.requestBody.reader().readText()).asJsonObject
         fun id(name: String) = request.get(name)?.takeUnless { it.isJsonNull }?.asInt
         val cityId = id("targetLocationId") ?: (request.get("locationIds") as? JsonArray)?.firstOrNull()?.asInt
+        val location = request.getAsJsonObject("location")
         val city = findHotel(id("targetHotelId"))?.let(::cityOf) ?: cities.firstOrNull { it.int("id") == cityId }
+            ?: nearby(point(location.double("latitude"), location.double("longitude"))).firstOrNull()
         val rooms = request.getAsJsonArray("rooms").map { it.asJsonObject }
         val search = Search(
             UUID.randomUUID().toString(), city, request.getAsJsonArray("hotelIds").map { it.asInt }.toSet(),
@@ -252,11 +261,17 @@ object HotelsStandIn {
         return mapOf("cities" to if ("locations" in features) found.map(::cityJson) else emptyList(), "hotels" to hotels, "pois" to emptyList<Any>())
     }
 
+    /** The cities within 50 km of the point (lat, lon), nearest first, at most limit of them. */
+    private fun nearbyCities(exchange: HttpExchange): Any {
+        val query = StandInServer.query(exchange)
+        val found = nearby(point(query["lat"]?.toDouble(), query["lon"]?.toDouble()))
+        return found.take(query["limit"]?.toIntOrNull() ?: found.size).map(::cityJson)
+    }
+
     /** The centre of the nearest city within 50 km of the point, as a square zone a kilometre each way. */
     private fun poiZones(exchange: HttpExchange): Any {
         val query = StandInServer.query(exchange)
-        val point = JsonObject().apply { addProperty("lat", query["lat"]?.toDouble()); addProperty("lon", query["lon"]?.toDouble()) }
-        val city = cities.minByOrNull { distance(point, it) }?.takeIf { distance(point, it) < 50_000 }
+        val city = nearby(point(query["lat"]?.toDouble(), query["lon"]?.toDouble())).firstOrNull()
             ?: return mapOf("zones" to emptyList<Any>())
         val (lat, lon) = city.double("lat") to city.double("lon")
         val dLat = 1000 / 111_320.0

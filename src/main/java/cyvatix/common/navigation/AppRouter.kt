@@ -141,6 +141,7 @@ open class AppRouter(
 
                 bottomSheet.show(animate)
                 bottomSheet.setOnClosed {
+                    searchFormNavigation.removeFragment(this)
                     searchFormNavigation.navigationEvents.accept(CloseBottomSheetEvent(fragment.javaClass))
                 }
 

@@ -47,7 +47,7 @@ class SearchFormNavigation(@IdRes val containerId: Int) {
         )?.takeIf(Fragment::isAdded)
     }
 
-    private fun removeFragment(activity: FragmentActivity) {
+    fun removeFragment(activity: FragmentActivity) {
         val supportFragmentManager = activity.supportFragmentManager
         supportFragmentManager.findFragmentById(R.id.searchFormContainer)?.let { fragment ->
             supportFragmentManager.beginTransaction().remove(fragment).commitAllowingStateLoss()

@@ -31,6 +31,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import kotlinx.coroutines.isDepartureDateValid
+import ru.cyvatix.BusProvider
 import ru.cyvatix.constants.SearchSource
 import ru.cyvatix.core.R
 import ru.cyvatix.core.identification.UserIdentificationPrefs
@@ -44,6 +45,7 @@ import ru.cyvatix.launchfeatures.intentparser.WidgetParamsParser
 import ru.cyvatix.navigation.MainTabsProvider
 import ru.cyvatix.navigation.ProfileTab
 import ru.cyvatix.navigation.searchTab
+import ru.cyvatix.ottoevents.search.SearchParamsChangedEvent
 import ru.cyvatix.screen.documents.DocumentCreationActivity
 import ru.cyvatix.screen.initial.LaunchStatsInteractor
 import ru.cyvatix.screen.searching.SearchingFragment
@@ -380,7 +382,7 @@ class LaunchTypeHandlerDelegate(val activity : MainActivity) {
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(
-            { routerFlights.searchDashboard.startSearch(params, source, searchConfig = builder.build()); router.launch(searchTab, SimpleSearchingFragment()) },
+            { routerFlights.searchDashboard.startSearch(params, source, searchConfig = builder.build()); BusProvider.BUS.post(SearchParamsChangedEvent()); router.launch(searchTab, SimpleSearchingFragment()) },
             { routerFlights.showSearchForm(params) }
           )
       } else {

@@ -1,6 +1,7 @@
 package cyvatix.profile.home
 
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -12,6 +13,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity
 import cyvatix.profile.auth.impl.ui.AuthFragment
+import cyvatix.profile.home.auth.authorized.AuthorizedView
 import cyvatix.profile.home.auth.unauthorized.UnauthorizedView
 import cyvatix.profile.home.documents.DocumentsView
 import cyvatix.profile.home.other.airlines.AirlinesFragment
@@ -32,13 +34,15 @@ import org.robolectric.shadows.ShadowToast
 import ru.bruimafia.officialtickets.R
 import ru.cyvatix.core.R as CoreR
 import ru.cyvatix.di.AppComponent
+import ru.cyvatix.screen.contacts.ContactsFragment
 import ru.cyvatix.screen.documents.DocumentCreationActivity
 import ru.cyvatix.screen.faq.view.FaqCategoryFragment
 import ru.cyvatix.test.AppTestRunner
 import ru.cyvatix.ui.activity.MainActivity
+import ru.cyvatix.ui.views.TextInputLayout
 import java.time.Duration
 
-/** Profile opened by the app's "show login screen" launch: guest home, sign-in screen, a cancelled Google sign-in; a signed-in user's home and sign-out; Back from its screens; support's questions and answers. */
+/** Profile opened by the app's "show login screen" launch: guest home, sign-in screen, a cancelled Google sign-in; a signed-in user's home, contacts and sign-out; Back from its screens; support's questions and answers. */
 @RunWith(AppTestRunner::class)
 class ProfileSignInTest {
 
@@ -120,7 +124,7 @@ class ProfileSignInTest {
 
     @Test
     fun signedInProfileHomeShowsTheDocumentsCard() {
-        AppComponent.appComponent.profileStorage().authStatus = 0 // as a finished sign-in stores it
+        AppComponent.appComponent.profileStorage().apply { jwtToken = "profile-test-token"; authStatus = 0 } // as a finished sign-in stores it
         val launch = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("KEY_LAUNCH_TYPE", 14)
         val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
         idle()
@@ -133,6 +137,36 @@ class ProfileSignInTest {
         val form = shadowOf(activity).nextStartedActivity
         assertEquals(DocumentCreationActivity::class.java.name, form.component?.className)
         assertEquals(-1, form.getIntExtra("passenger_id", 0))
+
+        // The user's card opens the contacts form over the home, on the background of the profile's screens: each
+        // field is labelled and one line high, and Save lies on the screen.
+        fun contacts(): View {
+            rows.laidOut().run { (0 until childCount).map { getChildAt(it) } }.filterIsInstance<AuthorizedView>().single().performClick()
+            idle()
+            return activity.supportFragmentManager.find(ContactsFragment::class.java)!!.requireView()
+        }
+        var contacts = contacts()
+        assertEquals(255, (contacts.background as? ColorDrawable)?.alpha)
+        fun field(id: Int) = contacts.findViewById<TextInputLayout>(id)
+        assertEquals(listOf("Email", "Phone number"), listOf(R.id.etEmail, R.id.etPhone).map { (field(it).getChildAt(0) as TextView).text.toString() })
+        assertEquals(field(R.id.etEmail).etInputInner.height, field(R.id.etEmail).height)
+        val save = contacts.findViewById<View>(R.id.btnSave)
+        assertTrue(IntArray(2).also { save.getLocationInWindow(it) }[1] + save.height <= activity.window.decorView.height)
+        // Typed key by key: a wrong e-mail shows the field's error as the phone is tapped; once mended, both are saved
+        // (the profile server keeps them) and the form opened again shows them.
+        fun type(id: Int, typed: String) = field(id).etInputInner.run { requestFocus(); typed.forEach { editableText.append("$it") } }
+        type(R.id.etEmail, "ann@")
+        type(R.id.etPhone, "+49 151 2345678")
+        assertTrue(field(R.id.etEmail).hasError)
+        type(R.id.etEmail, "example.com")
+        save.performClick()
+        val profile = AppComponent.appComponent.profileRepository()
+        repeat(50) { if (profile.requestUserSettings().blockingGet().email == null) idle() }
+        assertNull(activity.supportFragmentManager.find(ContactsFragment::class.java))
+        contacts = contacts()
+        assertEquals(listOf("ann@example.com", "+491512345678"), listOf(R.id.etEmail, R.id.etPhone).map { field(it).text.toString() })
+        activity.onBackPressed()
+        idle()
 
         // Sign-out (online, as it asks) signs the user out at the subscriptions server and leaves the guest home.
         online()

@@ -4,6 +4,7 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.work.Data
 import androidx.work.ListenableWorker
@@ -12,17 +13,24 @@ import androidx.work.Worker
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import com.google.gson.Gson
 import java.text.SimpleDateFormat
+import java.time.LocalDate
 import java.util.Calendar
 import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.Executors
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import ru.cyvatix.api.subscriptions.objects.response.ItemSubscriptionCreatedResponse
+import ru.cyvatix.core.search.params.Passengers
+import ru.cyvatix.core.search.params.SearchParams
 import ru.cyvatix.db.objects.PersonalInfo
 import ru.cyvatix.dependencies.CyvatixDependencies
 import ru.cyvatix.test.AppTestRunner
@@ -98,12 +106,32 @@ class BackgroundJobsTest {
     }
 
     @Test
-    fun profileActualizeOfflineSucceedsWithoutFetching() {
+    fun profileActualizeOfflineSucceedsWithoutFetchingAndOnlineSyncsTheSignedInUsersSubscriptions() {
         val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val network = connectivity.activeNetworkInfo
         shadowOf(connectivity).setActiveNetworkInfo(null)
 
         assertEquals(ListenableWorker.Result.success(), run(ProfileActualizeJob::class.java))
         // Offline the profile data is not actualized: the mailing actualization never started.
         assertEquals(0L, CyvatixDependencies.dependencies.appPreferences().lastMailingActualizationTimeMillis.get())
+
+        // Online and signed in, the subscriptions part runs to its end (access conditions, actualize, the list): the
+        // user's list at the subscriptions server (none) replaces a subscription the device still held.
+        shadowOf(connectivity).setActiveNetworkInfo(network)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
+        CyvatixDependencies.dependencies.profileStorage().apply { jwtToken = "work-test-token"; authStatus = 0 }
+        val date = LocalDate.now().plusDays(30).toString()
+        val held = Gson().fromJson("""{"message":"ok","info":{"direction_subscription":{"id":"d1","adults":1,"children":0,
+            "infants":0,"trip_class":"Y","segments":[{"origin_city":"MOW","destination_city":"LED","date":"$date"}],
+            "price":{"value":4200},"created_at":"2026-01-10T10:00:00","updated_at":"2026-01-10T10:00:00"}}}""",
+            ItemSubscriptionCreatedResponse::class.java)
+        val subscriptions = CyvatixDependencies.dependencies.subscriptionsDBHandler()
+        subscriptions.addDirectionSubscription(held, SearchParams.Builder().addSegment("MOW", "LED", date)
+            .passengers(Passengers(1, 0, 0)).tripClass("Y").currency("rub").source("").build(), 4200)
+        assertEquals(ListenableWorker.Result.success(), run(ProfileActualizeJob::class.java))
+        repeat(200) { if (subscriptions.getDirection("d1") != null) Thread.sleep(25) }
+        assertNull(subscriptions.getDirection("d1"))
     }
 }

@@ -2,13 +2,16 @@ package ru.cyvatix.ui
 
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.NetworkInfo
 import android.net.Uri
 import android.os.Looper
+import android.view.View
 import com.calbelor.ui.navigation.HotelsTab
 import com.snowplowanalytics.snowplow.tracker.Tracker
 import com.snowplowanalytics.snowplow.tracker.storage.SQLiteEventStore
 import java.text.SimpleDateFormat
+import java.time.Duration
 import java.util.Base64
 import java.util.Calendar
 import java.util.Locale
@@ -19,11 +22,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import ru.cyvatix.core.R
 import ru.cyvatix.di.AppComponent
+import ru.cyvatix.screen.results.find
+import ru.cyvatix.screen.results.texts
+import ru.cyvatix.screen.searchform.simple.view.SimpleSearchView
 import ru.cyvatix.test.AppTestRunner
 import ru.cyvatix.ui.activity.MainActivity
 
@@ -38,9 +45,9 @@ class DeepLinkTest {
         return activity
     }
 
-    private fun settle(done: () -> Boolean) {
-        repeat(60) {
-            shadowOf(Looper.getMainLooper()).idle()
+    private fun settle(tries: Int = 60, step: Duration = Duration.ZERO, done: () -> Boolean) {
+        repeat(tries) {
+            shadowOf(Looper.getMainLooper()).idleFor(step)
             if (done()) return
             Thread.sleep(50)
         }
@@ -96,17 +103,36 @@ class DeepLinkTest {
     @Test
     fun startLinkAsANewIntentOverTheOpenFormShowsItsSearch() {
         val day = SimpleDateFormat("ddMM", Locale.US).format(Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 20) }.time)
-        val activity = open("https://localhost/search/MOW${day}LED2?start_search=false")
+        // the link's own date and passengers, other than the open form's
+        val linkDate = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 30) }.time
+        val app = RuntimeEnvironment.getApplication()
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
+        val activity = open("https://localhost/search/MOW${day}LED1?start_search=false")
         val router = activity.appRouter
         assertTrue(router.currentScreen() is ru.cyvatix.screen.searchform.SearchFormFragment)
 
-        activity.onNewIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://localhost/search/DUB${day}MUC2")))
+        activity.onNewIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://localhost/search/DUB${SimpleDateFormat("ddMM", Locale.US).format(linkDate)}MUC2")))
         settle { router.currentScreen() !is ru.cyvatix.screen.searchform.SearchFormFragment }
 
         val screen = router.currentScreen()
         assertTrue("screen: $screen", screen is ru.cyvatix.screen.searching.SimpleSearchingFragment || screen is ru.cyvatix.screen.results.fragment.ResultsFragment)
         val segment = AppComponent.appComponent.searchParamsRepository().get().segments[0]
         assertEquals("DUB-MUC", "${segment.origin}-${segment.destination}")
+
+        // after the results, their route bar opens the form at the link's route, date and passengers
+        settle(600, Duration.ofMillis(100)) { router.currentScreen() is ru.cyvatix.screen.results.fragment.ResultsFragment }
+        router.currentScreen()!!.requireView().findViewById<View>(R.id.searchParamsView).performClick()
+        var form: SimpleSearchView? = null
+        settle(100, Duration.ofMillis(100)) {
+            form = find(activity.findViewById(R.id.searchFormContainer), SimpleSearchView::class.java)
+            form?.let { texts(it, R.id.tvDirectionIata) } == listOf("DUB", "MUC")
+        }
+        assertEquals(listOf("DUB", "MUC"), texts(form!!, R.id.tvDirectionIata))
+        assertTrue(texts(form!!.findViewById(R.id.departureDateView), R.id.tvDate).single().startsWith(SimpleDateFormat("d MMMM", Locale.US).format(linkDate)))
+        assertTrue(texts(form!!, R.id.passengersTitle).single().startsWith(app.resources.getQuantityString(R.plurals.label_passengers, 2, 2)))
     }
 
     @Test

@@ -31,6 +31,20 @@ import ru.cyvatix.search.SearchStatus
 import ru.cyvatix.ui.activity.MainActivity
 import standin.StandInServer
 
+/** The first view of [type] in [root]'s tree. */
+internal fun <T : View> find(root: View, type: Class<T>): T? {
+    if (type.isInstance(root)) return type.cast(root)
+    if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), type)?.let { return it }
+    return null
+}
+
+/** The texts of the views with [id] in [v]'s tree. */
+internal fun texts(v: View, id: Int): List<String> = when {
+    v is TextView && v.id == id -> listOf(v.text.toString())
+    v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it), id) }
+    else -> emptyList()
+}
+
 /**
  * Results list, from the launcher: the search form searches MOW-LED through the stand-in flight engine (stubs/standin,
  * at the app's own engine host), the results screen lists the tickets it computed, cheapest first, with their
@@ -41,18 +55,6 @@ import standin.StandInServer
  */
 @RunWith(AppTestRunner::class)
 class ResultsJobTest {
-
-    private fun <T : View> find(root: View, type: Class<T>): T? {
-        if (type.isInstance(root)) return type.cast(root)
-        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), type)?.let { return it }
-        return null
-    }
-
-    private fun texts(v: View, id: Int): List<String> = when {
-        v is TextView && v.id == id -> listOf(v.text.toString())
-        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it), id) }
-        else -> emptyList()
-    }
 
     /** Runs the main looper until [done]; the search's polls take real time, so it gives them up to about a minute. */
     private fun settle(done: () -> Boolean) {
@@ -110,7 +112,7 @@ class ResultsJobTest {
 
     @Test
     fun searchListsTicketsCheapestFirstAndATapOpensTheTicket() {
-        val (_, results) = search()
+        val (activity, results) = search()
         val list = results.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         assertEquals(2, list.childCount)
         // Online with tickets found: neither the offline banner nor the nothing-found placeholder shows.
@@ -121,9 +123,24 @@ class ResultsJobTest {
         assertTrue("prices: $dollars", dollars[0] < dollars[1])
         assertTrue(texts(list.getChildAt(1), R.id.tvSegmentStopOvers).first().startsWith("KZN"))
 
+        // The route bar opens the form sheet; Back closes it and its form goes, so opened again it holds one form
+        val router = AppComponent.appComponent.appRouter()
+        val sheet = activity.findViewById<ViewGroup>(R.id.searchFormContainer)
+        val openSheet = {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            results.requireView().findViewById<View>(R.id.searchParamsView).performClick()
+            settle { router.isSearchFormOpen() == true && texts(sheet, R.id.tvDirectionIata).takeLast(2) == listOf("MOW", "LED") }
+        }
+        openSheet()
+        activity.onBackPressed()
+        settle { router.isSearchFormOpen() == false }
+        openSheet()
+        assertEquals(1, sheet.childCount)
+        assertEquals(listOf("MOW", "LED"), texts(sheet, R.id.tvDirectionIata))
+        activity.onBackPressed()
+
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         list.getChildAt(0).performClick()
-        val router = AppComponent.appComponent.appRouter()
         settle { router.currentScreen() is TicketFragment }
         assertTrue("screen: ${router.currentScreen()}", router.currentScreen() is TicketFragment)
     }

@@ -3,6 +3,7 @@ package com.calbelor.ui.screen.search
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.calbelor.HotelFixtures
 import com.calbelor.HotelFixtures.all
@@ -16,9 +17,11 @@ import com.calbelor.sdk.di.CalbelorSdkComponent
 import com.calbelor.sdk.model.params.GuestsData
 import com.calbelor.ui.screen.filters.widget.sortchoice.SortChoiceFragment
 import com.calbelor.ui.screen.hotel.main.HotelFragment
+import com.calbelor.ui.screen.map.poizone.selector.PoiZoneSelectorFragment
 import com.calbelor.ui.screen.search.list.ResultsListFragment
 import com.calbelor.ui.screen.search.map.ResultsMapFragment
 import com.calbelor.ui.view.hotel.HotelListItemViewModel
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.ixdelia.maps.GoogleMapNotAvailablePlaceholderView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -35,10 +38,11 @@ import java.time.Duration
 /**
  * Hotel results: the final results of a search from the form (four guests, for whom two hotels have no rooms) are
  * listed, and no rate-us dialog comes with them while its remote setting keeps the default "off", though enough
- * searches have finished; the state button switches to the map (the map itself, Play services being present) and back; sort
- * opens its choice, where by price is tapped: the hotel with rooms first, those without after it, and a star filter
- * set afterwards still narrows the list; a hotel page opened from it and left by back press returns to the list with its
- * rows shown. The buttons are tapped where they lie.
+ * searches have finished; the state button switches to the map (the map itself, Play services being present), whose
+ * zone button lists the city's zones, the one chosen being kept and drawn on the map, and back; sort opens its choice,
+ * where by price is tapped: the hotel with rooms first, those without after it, and a star filter set afterwards still
+ * narrows the list; a hotel page opened from it and left by back press returns to the list with its rows shown. The
+ * buttons are tapped where they lie.
  */
 @RunWith(AppTestRunner::class)
 class HotelResultsTest {
@@ -64,6 +68,21 @@ class HotelResultsTest {
         // Play services are present here: the map shows, not its placeholder.
         val mapView = activity.supportFragmentManager.find<ResultsMapFragment>()!!.mapView()
         assertTrue(mapView.googleMapView.isShown && (0 until mapView.childCount).map { mapView.getChildAt(it) }.none { it is GoogleMapNotAvailablePlaceholderView && it.isShown })
+        // Its zone button lists the stand-in's zones of New York on an expanded sheet; the zone chosen is kept and drawn on the map.
+        val map = activity.supportFragmentManager.find<ResultsMapFragment>()!!
+        until("zone button") { map.requireView().findViewById<View>(R.id.poiZoneBtn).isShown }
+        HotelFixtures.tap(activity, map.requireView().findViewById(R.id.poiZoneBtn))
+        fun selector() = activity.supportFragmentManager.find<PoiZoneSelectorFragment>()?.view
+        fun zones() = selector()?.findViewById<RecyclerView>(R.id.recyclerView)?.run { (1 until childCount).map { getChildAt(it) } }.orEmpty() // after the header
+        until("zone list, its sheet expanded") {
+            zones().map { it.findViewById<TextView>(R.id.poiZoneName).text.toString() } == listOf(activity.getString(R.string.hl_dont_show_poi_zone), "New York centre") &&
+                BottomSheetBehavior.from(selector()!!.findViewById<View>(R.id.bottomSheetLayout)).state == BottomSheetBehavior.STATE_EXPANDED
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400)) // the sheet slides in
+        HotelFixtures.tap(activity, zones()[1])
+        until("back on the map with the zone") {
+            activity.supportFragmentManager.find<PoiZoneSelectorFragment>() == null && map.renderer.poiZoneRenderer.renderedPolygons.size == 1
+        }
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400)) // taps closer than 300 ms are dropped
         HotelFixtures.tap(activity, screen.findViewById(R.id.stateButton))

@@ -115,9 +115,9 @@ class SimpleSearchFormInteractor(
     }
   }
 
-  /** The form as stored (or cached), validated. */
+  /** The form as stored, validated. */
   fun loadViewModel(): Single<SimpleSearchFormViewModel> =
-    getViewModelBuilder()
+    loadViewModelBuilder()
       .doOnSuccess(LoadViewModelConsumer(this))
       .map { LoadViewModelFunction(it) }
 
