@@ -161,7 +161,8 @@ class ProfileSignInTest {
         type(R.id.etEmail, "example.com")
         save.performClick()
         val profile = AppComponent.appComponent.profileRepository()
-        repeat(50) { if (profile.requestUserSettings().blockingGet().email == null) idle() }
+        repeat(50) { if (profile.requestUserSettings().blockingGet().email != "ann@example.com") idle() }
+        idle()
         assertNull(activity.supportFragmentManager.find(ContactsFragment::class.java))
         contacts = contacts()
         assertEquals(listOf("ann@example.com", "+491512345678"), listOf(R.id.etEmail, R.id.etPhone).map { field(it).text.toString() })
