@@ -77,7 +77,8 @@ class HotelSearchFormTest {
             until("listening for a fix") { gps.getLocationRequests(LocationManager.GPS_PROVIDER).isNotEmpty() }
             gps.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 51.5072; longitude = -0.1276; time = System.currentTimeMillis() })
         }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = screen.get()
         fix()
         until("nearby cities loaded") { activity.calbelorActivityDelegate.nearestLocationsProvider.nearestLocations != null }
         activity.findViewById<View>(R.id.bn_hotels).performClick()
@@ -100,5 +101,7 @@ class HotelSearchFormTest {
         val cheapest = results.resultsAdapter.items.filterIsInstance<HotelListItemViewModel>()
             .associate { it.hotel.hotel.name to it.hotel.offers.minOf { offer -> offer.price } }
         assertEquals(mapOf("Thames Bank Hotel" to 220.0, "Covent Garden Rooms" to 165.0), cheapest)
+        // left, the screen takes no late update of its results into the next test's app
+        screen.pause().stop().destroy()
     }
 }
