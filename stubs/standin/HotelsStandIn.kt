@@ -1,7 +1,7 @@
 // Stand-in for the hotels API (the app's DeveloperPreferences.apiUrl, preference URL_API), under /hotels/ of the
-// stand-in server: destination suggestions, cities near a point, searches with their results, hotel pages, offer clicks
-// and a plain booking page. Cities, hotels and rooms come from hotels.json beside this file; every answer is computed
-// from the request.
+// stand-in server: the currencies it prices in, destination suggestions, cities near a point, searches with their
+// results, hotel pages, offer clicks and a plain booking page. Cities, hotels and rooms come from hotels.json beside this
+// file; every answer is computed from the request.
 package standin
 
 import com.google.gson.Gson
@@ -12,6 +12,8 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.time.LocalDate
 import java.time.temporal.ChronoUnit
+import java.util.Currency
+import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.math.cos
@@ -36,6 +38,7 @@ object HotelsStandIn {
     private val searches = ConcurrentHashMap<String, Search>()
 
     fun register(server: HttpServer) {
+        route(server, "v1/currencies", ::currencies)
         route(server, "v1/autocomplete", ::autocomplete)
         route(server, "v1/search/start", ::searchStart)
         route(server, "v1/search/results", ::searchResults)
@@ -119,6 +122,17 @@ object HotelsStandIn {
             "amenitiesShort" to emptyList<Any>(), "amenitiesV2" to amenities, "pois" to emptyList<Any>(),
             "nearestPoisByCategory" to emptyMap<String, Any>(), "metaSearchRequired" to false,
         )
+    }
+
+    /**
+     * The currencies prices are computed in (currencyRates, units of each to the dollar), named in the request's locale;
+     * rate is the price of one unit in dollars.
+     */
+    private fun currencies(exchange: HttpExchange): Any {
+        val locale = Locale.forLanguageTag(StandInServer.query(exchange)["locale"].orEmpty())
+        return data.getAsJsonObject("currencyRates").entrySet().map { (code, perDollar) ->
+            mapOf("code" to code, "name" to Currency.getInstance(code).getDisplayName(locale), "rate" to 1 / perDollar.asDouble)
+        }
     }
 
     /** Cities whose name starts with the query, hotels whose name holds it. */

@@ -481,11 +481,12 @@ open class AppRouter(
                 fragment.setInitialSnapshot(savedSnapshots[fragment.javaClass.name])
             }
             // The listener looks the fragment up when the sheet closes rather than holding one,
-            // and sends the close event only if a fragment is still there.
+            // sends the close event only if a fragment is still there, and removes it.
             searchFormNavigation.bottomSheetView(activity).setOnClosed {
                 searchFormNavigation.currentFragment(activity)?.let { current ->
                     searchFormNavigation.navigationEvents.accept(CloseBottomSheetEvent(current.javaClass))
                 }
+                searchFormNavigation.removeFragment(activity)
             }
         }
         navigator.modalBottomSheetNavigation?.let { modalBottomSheetNavigation ->

@@ -1,6 +1,8 @@
 package cyvatix.common.navigation.view
 
 import android.content.Context
+import android.os.Bundle
+import android.os.Parcelable
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import ru.cyvatix.core.R
@@ -68,6 +70,21 @@ class SearchFormBottomSheetView(context: Context, attrs: AttributeSet?) : FrameL
         }
     }
 
+    /**
+     * Keeps whether the sheet is shown, so a recreated screen (for example a turned one) shows the
+     * restored form again, and closing it runs the listener that the router sets on restore.
+     */
+    override fun onSaveInstanceState(): Parcelable = Bundle().apply {
+        putParcelable(KEY_SUPER_STATE, super.onSaveInstanceState())
+        putBoolean(KEY_SHOWN, !dismissed)
+    }
+
+    override fun onRestoreInstanceState(state: Parcelable?) {
+        val bundle = state as Bundle
+        super.onRestoreInstanceState(bundle.getParcelable(KEY_SUPER_STATE))
+        if (bundle.getBoolean(KEY_SHOWN)) show(animate = false)
+    }
+
     private fun finishDismiss() {
         visibility = GONE
         onClosed?.invoke()
@@ -75,5 +92,7 @@ class SearchFormBottomSheetView(context: Context, attrs: AttributeSet?) : FrameL
 
     private companion object {
         const val ANIMATION_DURATION_MS = 250L
+        const val KEY_SUPER_STATE = "superState"
+        const val KEY_SHOWN = "shown"
     }
 }

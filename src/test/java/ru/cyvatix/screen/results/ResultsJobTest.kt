@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import ru.bruimafia.officialtickets.R
 import ru.cyvatix.di.AppComponent
@@ -85,7 +86,8 @@ class ResultsJobTest {
         val caps = ShadowNetworkCapabilities.newInstance()
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
         val form = find(activity.window.decorView, SimpleSearchView::class.java)!!
         // the form loads, and stores each pick, on a background thread: a user picks once the form shows the last step
         settle { texts(form, R.id.tvDate).any { it.isNotEmpty() } }
@@ -110,6 +112,8 @@ class ResultsJobTest {
 
     private fun prices(list: RecyclerView) = texts(list, R.id.tvPrice)
 
+    private lateinit var controller: ActivityController<MainActivity>
+
     @Test
     fun searchListsTicketsCheapestFirstAndATapOpensTheTicket() {
         val (activity, results) = search()
@@ -123,24 +127,35 @@ class ResultsJobTest {
         assertTrue("prices: $dollars", dollars[0] < dollars[1])
         assertTrue(texts(list.getChildAt(1), R.id.tvSegmentStopOvers).first().startsWith("KZN"))
 
-        // The route bar opens the form sheet; Back closes it and its form goes, so opened again it holds one form
+        // The route bar opens the form sheet; Back closes it and its form goes, so opened again it holds one form,
+        // also when the screen was recreated (as a turn does) while the sheet was open
         val router = AppComponent.appComponent.appRouter()
-        val sheet = activity.findViewById<ViewGroup>(R.id.searchFormContainer)
+        val sheet = { controller.get().findViewById<ViewGroup>(R.id.searchFormContainer) }
         val openSheet = {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            results.requireView().findViewById<View>(R.id.searchParamsView).performClick()
-            settle { router.isSearchFormOpen() == true && texts(sheet, R.id.tvDirectionIata).takeLast(2) == listOf("MOW", "LED") }
+            (router.currentScreen() as ResultsFragment).requireView().findViewById<View>(R.id.searchParamsView).performClick()
+            settle { router.isSearchFormOpen() == true && texts(sheet(), R.id.tvDirectionIata).takeLast(2) == listOf("MOW", "LED") }
         }
         openSheet()
         activity.onBackPressed()
         settle { router.isSearchFormOpen() == false }
         openSheet()
-        assertEquals(1, sheet.childCount)
-        assertEquals(listOf("MOW", "LED"), texts(sheet, R.id.tvDirectionIata))
-        activity.onBackPressed()
+        assertEquals(1, sheet().childCount)
+        assertEquals(listOf("MOW", "LED"), texts(sheet(), R.id.tvDirectionIata))
+        controller.recreate()
+        settle { router.isSearchFormOpen() == true && texts(sheet(), R.id.tvDirectionIata) == listOf("MOW", "LED") }
+        assertEquals(true, router.isSearchFormOpen())
+        controller.get().onBackPressed()
+        settle { router.isSearchFormOpen() == false }
+        openSheet()
+        assertEquals(1, sheet().childCount)
+        assertEquals(listOf("MOW", "LED"), texts(sheet(), R.id.tvDirectionIata))
+        controller.get().onBackPressed()
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        list.getChildAt(0).performClick()
+        val shown = (router.currentScreen() as ResultsFragment).requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        settle { layout(controller.get()); shown.childCount == 2 }
+        shown.getChildAt(0).performClick()
         settle { router.currentScreen() is TicketFragment }
         assertTrue("screen: ${router.currentScreen()}", router.currentScreen() is TicketFragment)
     }
