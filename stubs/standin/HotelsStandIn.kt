@@ -26,6 +26,8 @@ object HotelsStandIn {
     private val data: JsonObject = JsonParser.parseString(StandInServer.file("stubs/standin/hotels.json").readText()).asJsonObject
     private val cities: List<JsonObject> = data.getAsJsonArray("cities").map { it.asJsonObject }
     private val gates: List<JsonObject> = data.getAsJsonArray("gates").map { it.asJsonObject }
+    /** Units of each currency to the dollar. */
+    private val currencyRates: JsonObject = data.getAsJsonObject("currencyRates")
 
     /** A started search: what the results, suggestions and clicks are computed from; polls counts the answers sent. */
     private class Search(
@@ -130,7 +132,7 @@ object HotelsStandIn {
      */
     private fun currencies(exchange: HttpExchange): Any {
         val locale = Locale.forLanguageTag(StandInServer.query(exchange)["locale"].orEmpty())
-        return data.getAsJsonObject("currencyRates").entrySet().map { (code, perDollar) ->
+        return currencyRates.entrySet().map { (code, perDollar) ->
             mapOf("code" to code, "name" to Currency.getInstance(code).getDisplayName(locale), "rate" to 1 / perDollar.asDouble)
         }
     }
@@ -175,7 +177,7 @@ object HotelsStandIn {
 
     /** The stay's price of a room at a gate: nightly price for the first guest, perGuest for each further one, in the search's currency. */
     private fun price(search: Search, room: JsonObject, gate: JsonObject): Double? {
-        val rate = data.getAsJsonObject("currencyRates").get(search.currency)?.asDouble ?: return null
+        val rate = currencyRates.get(search.currency)?.asDouble ?: return null
         val guestsPerRoom = (search.guests + search.rooms - 1) / search.rooms
         if (guestsPerRoom > room.int("capacity")) return null
         val nightly = room.double("price") + room.double("perGuest") * (guestsPerRoom - 1)
@@ -183,7 +185,7 @@ object HotelsStandIn {
     }
 
     private fun proposal(search: Search, room: JsonObject, gate: JsonObject, price: Double): Map<String, Any?> {
-        val usd = price / data.getAsJsonObject("currencyRates").get(search.currency).asDouble
+        val usd = price / currencyRates.get(search.currency).asDouble
         val options = mapOf(
             "bedrooms" to 1, "refundable" to room.flag("refundable"), "available" to 1, "freeWifi" to true,
             "mealType" to if (room.flag("breakfast")) "BREAKFAST" else "NONE", "payLater" to room.flag("refundable"), "payNow" to true,
