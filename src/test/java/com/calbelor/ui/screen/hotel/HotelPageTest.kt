@@ -33,8 +33,8 @@ import ru.cyvatix.ui.activity.MainActivity
  * Hotel page, with euros chosen as the settings store them: a hotel tapped in the results of a search from the form (its
  * row priced in euros) opens its page with its name, stars and best offer in euros, as the hotels stand-in computed it
  * (the dollar price 175 at 0.92 euros a dollar); booking it, once the booking site is confirmed, opens the booking page
- * with the offer's formatted price. The page's rooms
- * open their filter sheet, whose choice narrows the count of matching offers and, after Done, the rooms listed.
+ * with the offer's formatted price. The page's rooms open their filter sheet, whose choice narrows the count of matching
+ * offers and, after Done, the rooms listed.
  */
 @RunWith(AppTestRunner::class)
 class HotelPageTest {
