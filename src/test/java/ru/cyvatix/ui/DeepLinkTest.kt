@@ -101,7 +101,7 @@ class DeepLinkTest {
     }
 
     @Test
-    fun startLinkAsANewIntentOverTheOpenFormShowsItsSearch() {
+    fun linksAsNewIntentsOverTheOpenFormShowTheirSearch() {
         val day = SimpleDateFormat("ddMM", Locale.US).format(Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 20) }.time)
         // the link's own date and passengers, other than the open form's
         val linkDate = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 30) }.time
@@ -113,6 +113,12 @@ class DeepLinkTest {
         val activity = open("https://localhost/search/MOW${day}LED1?start_search=false")
         val router = activity.appRouter
         assertTrue(router.currentScreen() is ru.cyvatix.screen.searchform.SearchFormFragment)
+
+        // a fill link turns the open form to its places
+        activity.onNewIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://localhost/search/SVX${day}MUC1?start_search=false")))
+        val tabForm = router.currentScreen()!!.requireView()
+        settle { texts(tabForm, R.id.tvDirectionIata) == listOf("SVX", "MUC") }
+        assertEquals(listOf("SVX", "MUC"), texts(tabForm, R.id.tvDirectionIata))
 
         activity.onNewIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://localhost/search/DUB${SimpleDateFormat("ddMM", Locale.US).format(linkDate)}MUC2")))
         settle { router.currentScreen() !is ru.cyvatix.screen.searchform.SearchFormFragment }

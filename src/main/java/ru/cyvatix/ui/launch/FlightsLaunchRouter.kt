@@ -5,8 +5,10 @@ import android.content.SharedPreferences
 import com.ixdelia.utils.AppBuildInfo
 import cyvatix.common.navigation.AppRouter
 import cyvatix.common.places.service.repository.PlacesRepository
+import ru.cyvatix.BusProvider
 import ru.cyvatix.core.search.params.SearchParams
 import ru.cyvatix.navigation.searchTab
+import ru.cyvatix.ottoevents.search.SearchParamsChangedEvent
 import ru.cyvatix.repositories.searching.params.SearchParamsStorage
 import ru.cyvatix.screen.searchform.SearchFormFragment
 import ru.cyvatix.screen.searchform.rootsearchform.adapter.SearchFormPagerAdapter
@@ -39,8 +41,9 @@ class FlightsLaunchRouter(
         } else {
             SearchFormPagerAdapter.TAB_POS_SIMPLE
         }
-        // Idle, the tab's own screen is the form (SearchRootFragment), filled from the stored params
+        // Idle, the tab's own screen is the form (SearchRootFragment): the event reloads it from the stored params
         if (searchDashboard.searchStatus !is SearchStatus.Idle) appRouter.openSearchForm(SearchFormFragment.newInstance(true, page))
+        else if (params != null) BusProvider.BUS.post(SearchParamsChangedEvent())
     }
 
     /**

@@ -3,6 +3,7 @@ package com.calbelor.ui.screen.search
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
+import android.widget.RatingBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.calbelor.HotelFixtures
@@ -41,8 +42,8 @@ import java.time.Duration
  * searches have finished; the state button switches to the map (the map itself, Play services being present), whose
  * zone button lists the city's zones, the one chosen being kept and drawn on the map, and back; sort opens its choice,
  * where by price is tapped: the hotel with rooms first, those without after it, and a star filter set afterwards still
- * narrows the list; a hotel page opened from it and left by back press returns to the list with its rows shown. The
- * buttons are tapped where they lie.
+ * narrows the list; a hotel page opened from it and left by back press returns to the list with its rows shown, the
+ * hotel's stars filled on its row. The buttons are tapped where they lie.
  */
 @RunWith(AppTestRunner::class)
 class HotelResultsTest {
@@ -102,5 +103,7 @@ class HotelResultsTest {
         until("hotel page") { activity.supportFragmentManager.find<HotelFragment>() != null }
         listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { activity.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) } // the back key
         until("rows shown again") { rows()?.run { height > 0 && childCount > 0 } == true }
+        val stars = rows()!!.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<RatingBar>(R.id.stars)
+        assertTrue(stars.isShown && stars.numStars == listed()[0].hotel.stars && stars.rating == stars.numStars.toFloat()) // all filled
     }
 }
