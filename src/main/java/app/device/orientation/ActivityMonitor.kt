@@ -51,6 +51,12 @@ class ActivityMonitor(val session: SessionManager, val tracker: OrientationTrack
     private val mainHandler = Handler(Looper.getMainLooper())
     private var executor: ScheduledExecutorService? = null
     private val maskPaint = Paint().apply { color = Color.BLACK }
+    private val settleCloseRunnable = Runnable {
+        if (settlePending.getAndSet(false) && session.currentSession != null) {
+            shutdownExecutor()
+            session.closeSession("app closed")
+        }
+    }
 
     fun registerLifecycleCallbacks() {
         (ContextExtractor.appContext() as Application).registerActivityLifecycleCallbacks(this)
@@ -168,12 +174,8 @@ class ActivityMonitor(val session: SessionManager, val tracker: OrientationTrack
         if (startedCount > 0) startedCount--
         if (startedCount == 0) {
             settlePending.set(true)
-            mainHandler.postDelayed({
-                if (settlePending.getAndSet(false) && session.currentSession != null) {
-                    shutdownExecutor()
-                    session.closeSession("app closed")
-                }
-            }, SETTLE_DELAY_MS)
+            mainHandler.removeCallbacks(settleCloseRunnable)
+            mainHandler.postDelayed(settleCloseRunnable, SETTLE_DELAY_MS)
         }
     }
 
