@@ -424,7 +424,7 @@ class ViewDrawer : OverlayRenderer() {
 
                 // gather layout hints needed to draw the text layout
 
-                val width = icRect.width()
+                val width = icRect.width().coerceAtLeast(0)
                 val transformation = textView.transformationMethod
                 var text: CharSequence = textView.text
                 // A transformation such as a password mask changes the text that is measured; a
@@ -556,8 +556,8 @@ class ViewDrawer : OverlayRenderer() {
                             icRect,
                             aToGravity)
 
-                        val xOff = icRect.left - aToGravity.left
-                        val yOff = icRect.top - aToGravity.top
+                        val xOff = aToGravity.left - icRect.left - lRegion.left
+                        val yOff = aToGravity.top - icRect.top - lRegion.top
 
                         val x = icRect.left + xOff
                         val y = icRect.top + yOff
