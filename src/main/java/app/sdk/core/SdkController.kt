@@ -82,7 +82,7 @@ abstract class SdkController {
             .getString("SDK_DASHBOARD_SESSION_URL", null)
 
         val currentTime = System.currentTimeMillis()
-        val startTime = sessionManager().currentSession?.startTime ?: -1L
+        val startTime = sessionManager().currentSession?.startTime ?: currentTime
         val timeDiff = currentTime - startTime
 
         // The time parameter is added only when the URL is non-empty, withTime is set and the
