@@ -58,7 +58,12 @@ object RectOverlay {
                         val jsResult = jsResultString.replace("\\\"", "").replace("\"", "")
                         // The expected value is an array of four-number arrays, which holds no
                         // quotes to lose.
-                        val jsArray = JSONArray(jsResult)
+                        val jsArray = try {
+                            JSONArray(jsResult)
+                        } catch (ex: Exception) {
+                            Logger2.log(LogAspect.PRIVATE, tag, ex)
+                            return@let
+                        }
 
                         val rects = mutableListOf<BoundingClientRect>()
                         // A malformed entry stops parsing, but the rectangles collected before it
