@@ -93,7 +93,7 @@ internal class LaunchParamsTracker(
         // value is null when there is no telephony service.
         val simCountry = ContextCompat.getSystemService(context, TelephonyManager::class.java)
             ?.simCountryIso
-            ?.toUpperCase(Locale.getDefault())
+            ?.toUpperCase(Locale.ROOT)
         // Any exception from the advertising ID lookup leaves androidId null instead of aborting
         // the rest of run().
         val advertisingId = runCatching { AdvertisingIdClient.getAdvertisingIdInfo(context).id }.getOrNull()
