@@ -126,7 +126,7 @@ class SearchAnalyticsInteractor(
                 searchAnalyticsData.searchCurrency.set(search.initialData.searchParams.additionalData.currency)
                 searchAnalyticsData.searchRepeat.set(search.initialData.isRepeatedSearch)
                 searchAnalyticsData.searchDefault.set(
-                    if (appPreferences.searchCount.get() == 0) {
+                    if (appPreferences.searchCount.get() == 1) {
                         search.initialData.searchParams.run {
                             guestsData.adults == 2 && guestsData.kids.isEmpty() &&
                                 SearchParamsFactory.createDefaultSearchFormData(ResourcesStringProvider(resources)).run {
