@@ -19,7 +19,7 @@ data class TrustYou(
 	 * @property text Text of the highlight.
 	 * @property confidence Confidence of the given highlight.
 	 */
-	data class Highlight(@JvmField val text: String?, @JvmField val confidence: Float)
+	data class Highlight(@JvmField val text: String?, @JvmField val confidence: Float) : Serializable
 
 	/**
 	 * Category scores.
