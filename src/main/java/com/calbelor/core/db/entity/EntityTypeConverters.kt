@@ -181,7 +181,7 @@ object EntityTypeConverters {
     fun stringToStringList(value: String): List<String> {
         // A multi-character delimiter lets commas inside values survive. A value that itself
         // contains "^_^" comes back as several elements.
-        return value.split(LIST_DELIMITER)
+        return value.takeIf { it.isNotEmpty() }?.split(LIST_DELIMITER).orEmpty()
     }
 
     @TypeConverter
