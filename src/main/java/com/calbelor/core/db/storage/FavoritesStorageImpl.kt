@@ -33,6 +33,7 @@ internal class FavoritesStorageImpl(
      * Empty until the first id list arrives, so isFavorite is false and the count is 0 before
      * then. The set is replaced as a whole and never mutated.
      */
+    @Volatile
     private var idCache: Set<Int> = setOf()
 
     /**
