@@ -31,7 +31,7 @@ class LastKnownLocationProvider(
     init {
         // Each trigger value starts its own lookup, and flatMapMaybe lets several run at once.
         locationDisposable = lastKnownLocationRequestTrigger
-            .flatMapMaybe { observeLastLocation(it) }
+            .flatMapMaybe { observeLastLocation(it).onErrorComplete() }
             .subscribe(
                 {
                     lastKnownLocation = it
@@ -64,7 +64,7 @@ class LastKnownLocationProvider(
             .andThen(locationProvider.ensureEnabled(request))
             .andThen(
                 locationProvider.locationUpdates()
-                    .timeout(20, TimeUnit.SECONDS, rxSchedulers.computation())
+                    .take(20, TimeUnit.SECONDS, rxSchedulers.computation())
                     .firstElement()
                     .switchIfEmpty(locationProvider.lastLocation())
             )
