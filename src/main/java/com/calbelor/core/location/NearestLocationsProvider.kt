@@ -45,12 +45,14 @@ class NearestLocationsProvider(
             }
             .doOnNext { lastKnownLocation = it }
             .doOnNext { Timber.i("Started to load nearest locations for location: $it") }
-            .flatMapSingle {
-                // Responses can arrive in any order, so the last one to finish sets
+            .switchMapMaybe {
+                // A newer location drops the pending request, so only the latest location sets
                 // nearestLocations.
                 calbelorApi.nearbyCities(zzqg.toCoordinates(it), null, checkNotNull(buildInfo.hotelsSearchMode).engine)
                     .doOnSuccess { nearestLocations -> Timber.i("Nearest locations loaded: $nearestLocations") }
                     .doOnError { throwable -> Timber.w(throwable, "Failed to load nearest locations") }
+                    .toMaybe()
+                    .onErrorComplete()
             }
             .subscribe(
                 { nearestLocations = it },
