@@ -54,7 +54,7 @@ object SearchParamsFactory {
                 cityId = 6679
                 locationId = 3478
                 coordinates = Coordinates(39.916322, 116.390278)
-                iata = "SHA"
+                iata = "BJS"
             }
             "BR" -> {
                 cityName = stringProvider.getString(R.string.hl_pt_br_city_name)
