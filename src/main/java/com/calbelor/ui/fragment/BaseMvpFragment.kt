@@ -57,7 +57,7 @@ abstract class BaseMvpFragment : Fragment(), MvpView, SavableFragment {
                 // API levels.
                 for (i in 0 until size()) {
                     val item = getItem(i)
-                    val icon = item.icon
+                    val icon = item.icon ?: continue
                     DrawableCompat.setTint(
                         DrawableCompat.wrap(icon),
                         iconColor
