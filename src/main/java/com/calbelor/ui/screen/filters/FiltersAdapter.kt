@@ -1,6 +1,8 @@
 package com.calbelor.ui.screen.filters
 
 import android.animation.ValueAnimator
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import com.calbelor.ui.screen.filters.FiltersItemDelegates.AgenciesFilterDelegate
 import com.calbelor.ui.screen.filters.FiltersItemDelegates.ChainsFilterDelegate
@@ -33,10 +35,12 @@ internal class FiltersAdapter(component: FiltersComponent) : ListDelegationAdapt
      */
     override fun getItemId(position: Int) = position.toLong()
 
+    private val loopAnimator: ValueAnimator
+
     init {
         // One animator shared by several delegates keeps their looping animations in step. It runs
         // from 0 to 1 every 1500 ms and restarts forever from construction.
-        val loopAnimator = ValueAnimator.ofFloat(0F, 1F).apply {
+        loopAnimator = ValueAnimator.ofFloat(0F, 1F).apply {
             repeatMode = ValueAnimator.RESTART
             repeatCount = ValueAnimator.INFINITE
             duration = 1500L
@@ -68,5 +72,27 @@ internal class FiltersAdapter(component: FiltersComponent) : ListDelegationAdapt
 
         // An empty list lets the adapter report zero rows until the first Content model arrives.
         items = emptyList()
+    }
+
+    private val windowListener = object : View.OnAttachStateChangeListener {
+        override fun onViewAttachedToWindow(v: View) {
+            if (!loopAnimator.isStarted) loopAnimator.start()
+        }
+
+        override fun onViewDetachedFromWindow(v: View) {
+            loopAnimator.cancel()
+        }
+    }
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        recyclerView.addOnAttachStateChangeListener(windowListener)
+        if (recyclerView.isAttachedToWindow && !loopAnimator.isStarted) loopAnimator.start()
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        recyclerView.removeOnAttachStateChangeListener(windowListener)
+        loopAnimator.cancel()
+        super.onDetachedFromRecyclerView(recyclerView)
     }
 }
