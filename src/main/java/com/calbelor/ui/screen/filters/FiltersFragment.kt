@@ -114,7 +114,9 @@ internal class FiltersFragment : BaseMvpFragment(), FiltersContract.View {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putParcelable("saved_scroll_state", layoutManager.onSaveInstanceState())
+        if (::layoutManager.isInitialized) {
+            outState.putParcelable("saved_scroll_state", layoutManager.onSaveInstanceState())
+        }
     }
 
     override fun bindTo(model: FiltersViewModel) {
