@@ -83,12 +83,11 @@ class LocationPickerPresenter(
         // Each apply click pairs with the latest camera change. A click before any camera change
         // emits nothing.
         subscribeUntilDetach(
-            source1 = Observable.combineLatest(
+            source1 = onApplyButtonClick.withLatestFrom(
                 onCameraChange,
-                onApplyButtonClick,
-                BiFunction<LocationPickerView.ViewAction.OnCameraChange,
-                    LocationPickerView.ViewAction.OnApplyButtonClick,
-                    LocationPickerView.ViewAction.OnCameraChange> { cameraChange, _ -> cameraChange }
+                BiFunction<LocationPickerView.ViewAction.OnApplyButtonClick,
+                    LocationPickerView.ViewAction.OnCameraChange,
+                    LocationPickerView.ViewAction.OnCameraChange> { _, cameraChange -> cameraChange }
             ),
             subscriber = ::handleApplyButtonClick,
             onError = Timber::w
