@@ -71,6 +71,7 @@ class DistanceTargetPickerFragment : BaseMvpFragment(),
     }
 
     override fun onDestroyView() {
+        requireView().findViewById<RecyclerView>(R.id.list).adapter = null
         super.onDestroyView()
     }
 
