@@ -108,6 +108,7 @@ class HotelNamePickerFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         activity?.window?.setSoftInputMode(SOFT_INPUT_ADJUST_RESIZE)
+        val restoredName = name
 
         // Repeated search actions within 300 ms count once, and blank text is never submitted from
         // the keyboard.
@@ -181,7 +182,7 @@ class HotelNamePickerFragment :
 
         // Placed after the first query subscription, so the cancel button already matches the
         // restored text.
-        searchView.setText(name)
+        searchView.setText(restoredName)
 
         // The overlay follows the trimmed query once typing pauses for 300 ms. Whitespace alone
         // still counts as empty, and distinctUntilChanged stops the same state from animating
