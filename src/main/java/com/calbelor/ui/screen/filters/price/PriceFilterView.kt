@@ -111,12 +111,13 @@ open class PriceFilterView(
     }
 
     override fun filterTagClicks(): Observable<Unit> {
-        // Each subscription replaces the reset listener. Disposing does not remove it, and the
-        // stream never completes.
+        // Each subscription replaces the reset listener. Disposing replaces it with one that does
+        // nothing, and the stream never completes.
         return Observable.create { emitter ->
             filterTag.setOnResetButtonClickListener {
                 emitter.onNext(Unit)
             }
+            emitter.setCancellable { filterTag.setOnResetButtonClickListener { } }
         }
     }
 
@@ -185,7 +186,7 @@ open class PriceFilterView(
             filterTag.isActivated = newRange != defaultValue
             // Publish the final range only once the user has let go of the slider
             if (!changedSlider.isPressed) {
-                priceRangeChangesStream.accept(start.toDouble()..end.toDouble())
+                priceRangeChangesStream.accept(newRange)
             }
         }
     }
