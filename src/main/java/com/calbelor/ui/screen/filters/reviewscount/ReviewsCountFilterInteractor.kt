@@ -31,7 +31,7 @@ class ReviewsCountFilterInteractor(
                     ReviewsCountFilterCombiner()
                 )
                     .distinctUntilChanged()
-                    .flatMap { state ->
+                    .switchMap { state ->
                         if (state == Filter.State.AVAILABLE) {
                             // While AVAILABLE, every filter update produces a fresh view model;
                             // any other state emits a single NotInitialized with the stub range.
