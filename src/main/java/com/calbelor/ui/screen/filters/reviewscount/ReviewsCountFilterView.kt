@@ -63,7 +63,7 @@ class ReviewsCountFilterView @JvmOverloads constructor(
     }
 
     override fun onInterceptTouchEvent(event: MotionEvent): Boolean {
-        if (!isEnabled) {
+        if (!isEnabled && event.actionMasked == MotionEvent.ACTION_DOWN) {
             Toast.makeText(
                 context.applicationContext,
                 context.getString(R.string.hl_error_uncompleted_search_filters),
@@ -73,7 +73,7 @@ class ReviewsCountFilterView @JvmOverloads constructor(
                 show()
             }
         }
-        // A disabled layout only shows the hint; the event still goes to the normal interception.
+        // A disabled layout only shows the hint, once per gesture; the event still goes to the normal interception.
         return super.onInterceptTouchEvent(event)
     }
 
