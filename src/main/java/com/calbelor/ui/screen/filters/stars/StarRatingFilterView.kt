@@ -27,11 +27,11 @@ class StarRatingFilterView @JvmOverloads constructor(
     (component as DaggerStarRatingFilterComponent).starRatingFilterPresenterProvider.get() as StarRatingFilterPresenter
 
   /**
-   * While disabled, every intercepted touch event shows a centered toast. Interception itself is
+   * While disabled, each touch gesture shows a centered toast when it starts. Interception itself is
    * unchanged, so the event still follows the parent's normal handling.
    */
   override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
-    if (!isEnabled) {
+    if (!isEnabled && ev.actionMasked == MotionEvent.ACTION_DOWN) {
       val toast = Toast.makeText(
         context.applicationContext,
         context.getString(R.string.hl_error_uncompleted_search_filters),
