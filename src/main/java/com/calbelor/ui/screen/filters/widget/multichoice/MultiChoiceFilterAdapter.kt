@@ -29,6 +29,8 @@ class MultiChoiceFilterAdapter(itemClickActions: PublishRelay<MultiChoiceItemVie
      * the row's id.
      */
     override fun getItemId(position: Int): Long {
-        return items[position].hashCode().toLong()
+        val item = items[position]
+        val repeats = (0 until position).count { items[it] === item }
+        return (repeats.toLong() shl 32) + item.hashCode().toLong()
     }
 }
