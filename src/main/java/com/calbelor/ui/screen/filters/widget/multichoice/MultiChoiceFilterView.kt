@@ -19,11 +19,14 @@ import cyvatix.library.view.FilterTag
 import com.google.android.gms.internal.ads.zzelz
 import com.calbelor.utils.kotlin.getFloatDimension
 import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 import ru.cyvatix.core.R
 
 abstract class MultiChoiceFilterView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
 
     abstract val title: String
+
+    private var resetClicksEmitter: ObservableEmitter<Unit>? = null
 
     init {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -76,7 +79,15 @@ abstract class MultiChoiceFilterView(context: Context, attrs: AttributeSet) : Fr
         // Each subscription sets the reset listener and replaces the one before it. Only the
         // latest subscriber gets clicks.
         return Observable.create { emitter ->
-            findViewById<FilterTag>(R.id.filterTag).setOnResetButtonClickListener { emitter.onNext(Unit) }
+            val filterTag = findViewById<FilterTag>(R.id.filterTag)
+            resetClicksEmitter = emitter
+            filterTag.setOnResetButtonClickListener { emitter.onNext(Unit) }
+            emitter.setCancellable {
+                if (resetClicksEmitter === emitter) {
+                    resetClicksEmitter = null
+                    filterTag.setOnResetButtonClickListener { }
+                }
+            }
         }
     }
 
