@@ -361,6 +361,7 @@ internal class BrowserFragment : BaseMvpFragment(), BrowserView, OnBackPressHand
             (parent as ViewGroup).removeView(this)
             destroy()
         }
+        webView = null
         super.onDestroyView()
     }
 
