@@ -102,19 +102,24 @@ class BrowserInteractor(
         keepUntilDestroy(
             singleStream
                 .map(LinkSingleMapper())
-                .onErrorReturn(LinkErrorFallback())
                 .doOnSuccess { analyticsData.gateLoadingDuration.trackStart() }
+                .onErrorReturn(LinkErrorFallback())
                 .subscribe(browserPhase::accept, Timber::w)
         )
 
         // Both the 5-second timer and a content-loaded event pass through ContentLoadedMapper.
         // Nothing stops both from firing, so the phase may be set twice.
         keepUntilDestroy(Observable.merge(
-            Observable.timer(
-                WEBVIEW_LOAD_TIMEOUT,
-                TimeUnit.SECONDS,
-                rxSchedulers.computation()
-            ).map(TimeoutMapper()),
+            browserPhase
+                .filter { it == BrowserPhase.LOADING_CONTENT }
+                .switchMap {
+                    Observable.timer(
+                        WEBVIEW_LOAD_TIMEOUT,
+                        TimeUnit.SECONDS,
+                        rxSchedulers.computation()
+                    )
+                }
+                .map(TimeoutMapper()),
             contentLoadedEvent
         ).map(ContentLoadedMapper())
             .subscribe(browserPhase::accept, Timber::w))
