@@ -25,7 +25,7 @@ class AppBarInteractor(val browserData: BrowserData) :
 
     init {
         // Each accepted event rebuilds the whole model, so the latest event's lock replaces the
-        // earlier one.
+        // earlier one, except that a finish keeps an insecure lock set during the same load.
         pageLoadingEvents
             .filter { it is OnStarted || it is OnFinished || it is OnSslError }
             .map { event ->
@@ -36,7 +36,8 @@ class AppBarInteractor(val browserData: BrowserData) :
                     )
                     is OnFinished -> AppBarViewModel(
                         title = browserData.title,
-                        lock = if (event.url.startsWith("https")) SECURE else UNKNOWN
+                        lock = if (appBarViewModel.value?.lock == INSECURE) INSECURE
+                        else if (event.url.startsWith("https")) SECURE else UNKNOWN
                     )
                     is OnSslError -> AppBarViewModel(
                         title = browserData.title,
