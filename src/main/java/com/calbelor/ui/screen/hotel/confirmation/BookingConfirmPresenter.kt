@@ -50,13 +50,13 @@ class BookingConfirmPresenter(
                 is BookingConfirmView.Action.OnConfirm -> {
                     val confirmedOffer = initialData.offer
 
-                    // Requires the current search state to be Search.Results; any other value,
-                    // including null, fails this cast.
-                    val currentSearchResults = searchRepository.searchStream.value as Search.Results
+                    // When the current search state is not Search.Results, including null, the
+                    // outdated check is skipped.
+                    val currentSearchResults = searchRepository.searchStream.value as? Search.Results
 
                     // Checked before connectivity, so an outdated offer shows the alert even when
                     // offline, and dismissing it leaves the hotel screen for the search form.
-                    if (currentSearchResults.searchInfo?.let { confirmedOffer.isOutdated(it) } == true) {
+                    if (currentSearchResults?.searchInfo?.let { confirmedOffer.isOutdated(it) } == true) {
                         router.showOfferOutdatedAlert({
                             router.externalRouter.handleHotelBackPressed()
                             router.returnToSearchForm()
