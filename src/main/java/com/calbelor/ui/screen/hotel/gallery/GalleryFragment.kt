@@ -43,6 +43,8 @@ class GalleryFragment : BaseMvpFragment(), GalleryView {
         (retainedSnapshot.component as DaggerHotelComponent.GalleryComponentImpl).galleryPresenterProvider.get()
 
     override fun onDestroyView() {
+        view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter = null
+        adapter.lastTouchedItem = null
         super.onDestroyView()
     }
 
