@@ -276,10 +276,17 @@ class HotelScreenPresenter(
                 } else if (deviceInfo.isPhone || initialData.source is HotelSource.Results) {
                     switchFavoriteState()
                 } else {
-                    // blockingFirst blocks the calling thread until hotelDataWithAllOffers emits
-                    // once. It throws if that stream completes without emitting.
-                    val data = hotelOffersRepository.hotelDataWithAllOffers.blockingFirst()
-                    view?.showDeleteFromFavoritesDialog(hotelName = data.hotel.name)
+                    // The dialog opens once hotelDataWithAllOffers emits. If that stream completes
+                    // without emitting, the error is logged and no dialog opens.
+                    hotelOffersRepository.hotelDataWithAllOffers
+                        .firstOrError()
+                        .observeOn(rxSchedulers.ui())
+                        .subscribeUntilDetach(
+                            onSuccess = { data ->
+                                view?.showDeleteFromFavoritesDialog(hotelName = data.hotel.name)
+                            },
+                            onError = { Timber.w(it) }
+                        )
                 }
             }
             is HotelScreenActions.OnRemoveFromFavoritesConfirm -> {
@@ -352,10 +359,9 @@ class HotelScreenPresenter(
                     val currentIsFinal = action.isFinal
                     val referrer = action.referrer
                     val offer = action.offer
-                    // This cast assumes the search stream currently holds Search.Results. Any
-                    // other value, or no value at all, throws here instead of reaching the
-                    // branches below.
-                    val search = (searchRepository.searchStream.value as Search.Results).searchInfo
+                    // The search info is taken only when the search stream currently holds
+                    // Search.Results. Any other value, or no value at all, gives null.
+                    val search = (searchRepository.searchStream.value as? Search.Results)?.searchInfo
                     // A non-final search or a missing offer shows the live-offers message instead
                     // of navigating.
                     if (currentIsFinal && offer != null) {
