@@ -50,7 +50,7 @@ class HotelScreenAdapter(
                 val oldItems = items
                 val newItems = mutableListOf<Any>().apply {
                     addNotNull(model.bestOfferModel.takeIf {
-                        it !is BestOfferModel.BestOfferInitial || it !== BestOfferModel.Error
+                        it !is BestOfferModel.BestOfferInitial && it !== BestOfferModel.Error
                     })
                     addNotNull(model.hotelLocationModel)
                     addNotNull(model.loadingStateModel)
