@@ -23,8 +23,8 @@ class AmenitiesView(
 		header.text = headerText
 
 		val amenitiesLayout = amenities
-		// Views are built only on the first bind; a later bind with other data changes the header
-		// but keeps the old icons.
+		// Views are rebuilt on every bind, so a later bind with other data replaces the old icons.
+		amenitiesLayout.removeAllViews()
 		if (amenitiesLayout.childCount == 0) {
 			// Slugs missing from the icon map get the default icon.
 			val amenityViews = data.mapTo(ArrayList(data.size)) { amenity ->
