@@ -44,6 +44,16 @@ class BestOfferView(
         start()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!shimmerAnimator.isStarted) shimmerAnimator.start()
+    }
+
+    override fun onDetachedFromWindow() {
+        shimmerAnimator.cancel()
+        super.onDetachedFromWindow()
+    }
+
     /**
      * Keeps at most one child: a model of the same kind as the current child rebinds it in place,
      * and any other kind clears the view and inflates a fresh child.
