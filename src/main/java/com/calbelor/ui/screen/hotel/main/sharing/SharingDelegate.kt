@@ -143,6 +143,7 @@ class SharingDelegate(
         val imageLoading = sharingView.findViewById<SharingHotelCardView>(R.id.hotelCardView).imageLoadingRelay
         val mapLoading = sharingView.mapLoading
         // Wait until both the hotel image and the map are loaded, then render the view into a bitmap
+        disposable?.dispose()
         disposable = Observables.combineLatest(imageLoading, mapLoading) { _, _ -> Unit }
                 .timeout(15, TimeUnit.SECONDS, rxSchedulers.computation())
                 .delay(150, TimeUnit.MILLISECONDS, rxSchedulers.ui())
@@ -154,7 +155,7 @@ class SharingDelegate(
                         sharingView.draw(Canvas(this))
                     }
                 }
-                .doAfterTerminate { popup.dismiss() }
+                .doFinally { popup.dismiss() }
                 .map { imageBitmap ->
                     Intent(Intent.ACTION_SEND).apply {
                         // This type matches the JPEG written below.
