@@ -60,7 +60,7 @@ class HotelMapInteractor(
         // Any new hotel info or selection rebuilds the whole map model. When searchParams
         // completes empty, the model is built with no search point.
         Observables.combineLatest(hotelInfoRepo.getHotelInfo(), selectedItemStream)
-            .flatMapSingle { (hotelInfo, selectedItem) ->
+            .switchMapSingle { (hotelInfo, selectedItem) ->
                 hotelOffersRepository.searchParams
                     .map { searchParams -> toMapViewModel(hotelInfo.hotel, searchParams, selectedItem) }
                     .switchIfEmpty(Single.just(toMapViewModel(hotelInfo.hotel, null, selectedItem)))
