@@ -37,7 +37,7 @@ class HotelMapPresenter(
                 val loadDataStream = Observables.combineLatest(
                     hotelMapInteractor.hotelInfoRepo.hotelInfo,
                     hotelMapInteractor.selectedItemStream
-                ).flatMapSingle { (hotelInfo, selectedItem) ->
+                ).switchMapSingle { (hotelInfo, selectedItem) ->
                     hotelMapInteractor.loadMapViewModel(hotelInfo, selectedItem)
                 }
                 // Each new hotel info or selected item starts a load. An error from any load ends
