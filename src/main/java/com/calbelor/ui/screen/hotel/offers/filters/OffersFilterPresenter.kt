@@ -168,6 +168,7 @@ class OffersFilterPresenter(
             interactor.hotelAnalytics.sendEvent(
                 HotelAnalyticsEvent.OnOffersFiltersClosed
             )
+            isFiltersChanged = false
         }
     }
 }
