@@ -92,6 +92,9 @@ class OfferView(
         findViewById<TextView>(R.id.gateName).text = offerModel.gateName
         // if gateId is an ID of the same gate that was used for previous view, we don't need to update logo image
         if (offerModel.gateId != oldOfferModelGateId) {
+            findViewById<TextView>(R.id.gateName).alpha = 1f
+            findViewById<TextView>(R.id.gateName).visibility = View.VISIBLE
+            findViewById<SimpleDraweeView>(R.id.gateLogo).alpha = 0f
             findViewById<SimpleDraweeView>(R.id.gateLogo).controller =
                 Fresco.newDraweeControllerBuilder()
                     .setUri(logoUrl)
@@ -164,7 +167,7 @@ class OfferView(
         findViewById<TextView>(R.id.priceView).setTextColor(
             when (offerModel.offerType) {
                 OfferType.DEFAULT -> defaultPriceColor
-                OfferType.DISCOUNT -> defaultPriceColor
+                OfferType.DISCOUNT -> discountPriceColor
                 OfferType.SPECIAL_OFFER -> specialOfferPriceColor
             }
         )
