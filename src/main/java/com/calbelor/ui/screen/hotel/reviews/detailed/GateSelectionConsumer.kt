@@ -8,12 +8,12 @@ internal class GateSelectionConsumer(
 ) : Consumer<HotelReviewsData> {
 
     /**
-     * Seeds the selection only once, using the first gate. This needs a non-empty gate list,
-     * because first() throws on an empty one.
+     * Seeds the selection only once, using the first gate. An empty gate list leaves the
+     * selection unset until gates arrive.
      */
     override fun accept(hotelReviewsData: HotelReviewsData) {
         val gates = hotelReviewsData.gates
-        if (!interactor.selectedGateStream.hasValue()) {
+        if (gates.isNotEmpty() && !interactor.selectedGateStream.hasValue()) {
             interactor.selectedGateStream.accept(gates.first())
         }
     }
