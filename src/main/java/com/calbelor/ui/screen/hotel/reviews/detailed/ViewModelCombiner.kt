@@ -73,7 +73,10 @@ internal class ViewModelCombiner(
                             // At this point items holds only Header and possibly GateSelector, so
                             // this offsets past them. With both present, a review at index 3 gives
                             // 5.
-                            items.size + hotelReviewsData.reviews.indexOf(data.item)
+                            val reviewIndex = hotelReviewsData.reviews
+                                .filter { review -> selectedGate == review.gate }
+                                .indexOf(data.item)
+                            if (reviewIndex < 0) 0 else items.size + reviewIndex
                         }
                     }
                     else -> {
