@@ -70,6 +70,7 @@ internal class DetailedReviewsItemView(context: Context, attrs: AttributeSet) : 
 
     override fun bindTo(model: HotelReview) {
         nameView.text = model.author
+        globalLayoutsDisposable?.dispose()
         // Posted because the date format is chosen by the measured width. While dateView is still
         // 0 wide, run() is repeated after the next measure. The subscription is kept so detaching
         // can dispose it.
@@ -77,6 +78,7 @@ internal class DetailedReviewsItemView(context: Context, attrs: AttributeSet) : 
             object : Runnable {
                 override fun run() {
                     if (dateView.width == 0) {
+                        globalLayoutsDisposable?.dispose()
                         globalLayoutsDisposable = dateView.afterMeasured()
                             .subscribeBy(onError = Timber::w) { run() }
                     } else {
@@ -188,7 +190,7 @@ internal class DetailedReviewsItemView(context: Context, attrs: AttributeSet) : 
     }
 
     private fun setUpLogo(model: HotelReview) {
-        // A blank URL leaves the logo and its click listener unchanged.
+        // A blank URL clears the logo and its click listener.
         if (!model.gateLogoUrl.isNullOrBlank()) {
             providerLogo.controller =
                 Fresco.newDraweeControllerBuilder()
@@ -201,6 +203,9 @@ internal class DetailedReviewsItemView(context: Context, attrs: AttributeSet) : 
                     screenActions?.accept(ScreenAction.OnLogoClick(model.gate, model.url))
                 }
             })
+        } else {
+            providerLogo.controller = null
+            providerLogo.setOnClickListener(null)
         }
     }
 
