@@ -60,6 +60,7 @@ class ReviewGateSelectorFragment: BaseMvpFragment(), ReviewGateSelectorMvpView {
     }
 
     override fun onDestroyView() {
+        gatesList.adapter = null
         super.onDestroyView()
     }
 }
