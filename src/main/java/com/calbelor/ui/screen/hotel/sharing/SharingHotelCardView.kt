@@ -120,7 +120,7 @@ class SharingHotelCardView(
             dataSource.subscribe(object : BaseBitmapDataSubscriber() {
                 override fun onNewResultImpl(bitmap: Bitmap?) {
                     findViewById<ImageView>(R.id.placeholderImage).visibility = View.GONE
-                    findViewById<ImageView>(R.id.photoView).setImageBitmap(bitmap)
+                    findViewById<ImageView>(R.id.photoView).setImageBitmap(bitmap?.let { it.copy(it.config, false) })
                     imageLoadingRelay.accept(true)
                 }
 
