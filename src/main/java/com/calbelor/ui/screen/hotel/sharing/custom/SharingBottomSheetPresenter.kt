@@ -102,7 +102,7 @@ class SharingBottomSheetPresenter(
         private val packageManager: PackageManager,
     ) : Comparator<ResolveInfo> {
         override fun compare(l: ResolveInfo, r: ResolveInfo): Int {
-            return (l.loadLabel(packageManager) as String).compareTo(r.loadLabel(packageManager) as String)
+            return l.loadLabel(packageManager).toString().compareTo(r.loadLabel(packageManager).toString())
         }
     }
 }
