@@ -59,7 +59,7 @@ abstract class BaseMapMvpFragment :
 
     override fun onLowMemory() {
         super.onLowMemory()
-        mapView().googleMapView.onLowMemory()
+        mapView?.googleMapView?.onLowMemory()
     }
 
     @CallSuper
