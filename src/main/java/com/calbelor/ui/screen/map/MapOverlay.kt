@@ -155,6 +155,9 @@ class MapOverlay @JvmOverloads constructor(
                                 addListener(
                                     doOnEnd {
                                         removeView(view)
+                                        if (attachedMarker == marker) {
+                                            attachedMarker = null
+                                        }
                                     }
                                 )
                             }
