@@ -143,6 +143,8 @@ class SearchFragment :
             }
         }
         restoreChildSnapshots(childSnapshots)
+        bottomSheetSnapshot = BottomSheetSnapshot(null, null)
+        childSnapshots = emptyMap()
 
         // The router outlives this view together with the component, so it is pointed back at this
         // fragment on every view creation.
@@ -560,6 +562,10 @@ class SearchFragment :
             // Forcing the snapshot's component makes the delegate return it instead of building a
             // new graph, so the presenter and children keep the same instances.
             nonConfigurationInstanceDelegate.forcedValue = component
+            // onCreateView passes the same snapshot again on every view creation; its sheet and
+            // child state are taken only once, as onViewCreated applies and then clears them.
+            if (snapshot === restoredSnapshot) return
+            restoredSnapshot = snapshot
             this@SearchFragment.bottomSheetSnapshot = bottomSheetSnapshot
             this@SearchFragment.childSnapshots = childSnapshots
         }
@@ -592,6 +598,8 @@ class SearchFragment :
 
     private var childSnapshots: Map<String, Any> =
         emptyMap()
+
+    private var restoredSnapshot: Any? = null
 
     /**
      * The dialog is looked up in this fragment's own fragment manager, not childFragmentManager.
