@@ -99,7 +99,7 @@ open class GatesItemDecoration : RecyclerView.ItemDecoration {
                         // by the grid strategy.
                         val spanIndex = layoutManager.spanSizeLookup.getSpanIndex(position, spanCount)
 
-                        if (Locale.getDefault().isRtl && spanIndex == 0 || spanIndex != 0) {
+                        if (Locale.getDefault().isRtl == (spanIndex == 0)) {
                             outRect.left = topOffset / 2
                         } else {
                             outRect.right = topOffset / 2
