@@ -1,6 +1,7 @@
 package com.calbelor.ui.screen.search.list
 
 import android.animation.ValueAnimator
+import androidx.recyclerview.widget.RecyclerView
 
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import com.calbelor.feature.profile.main.ProfileItemDelegates.PriceFilterPlaceholderItemDelegate
@@ -22,11 +23,12 @@ class ResultsAdapter : ListDelegationAdapter<List<Any>>() {
 
     val uiActions: PublishRelay<Any> = PublishRelay.create()
     val hotelListItemDelegate: HotelListItemDelegate
+    private val animator: ValueAnimator
 
     init {
         // Shared by the placeholder, price filter and authorized-profile delegates so their
-        // shimmer stays in phase. It loops forever at 1500 ms per cycle.
-        val animator =
+        // shimmer stays in phase. It loops at 1500 ms per cycle while the adapter is attached.
+        animator =
             ValueAnimator.ofFloat(0f, 1f).apply {
                 repeatMode = ValueAnimator.RESTART
                 repeatCount = ValueAnimator.INFINITE
@@ -56,6 +58,16 @@ class ResultsAdapter : ListDelegationAdapter<List<Any>>() {
     }
 
     fun observeUiActions(): Observable<Any> = uiActions
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        if (!animator.isStarted) animator.start()
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        animator.cancel()
+        super.onDetachedFromRecyclerView(recyclerView)
+    }
 
     fun clearSelection() {
         // Nothing happens when no hotel is selected. Otherwise only the old row is redrawn, and
