@@ -66,6 +66,7 @@ class DistanceTargetCardView @JvmOverloads constructor(
             findViewById<FilterTag>(R.id.filterTag).setOnResetButtonClickListener {
                 emitter.onNext(Unit)
             }
+            emitter.setCancellable { findViewById<FilterTag>(R.id.filterTag).setOnResetButtonClickListener { } }
         }
     }
 
