@@ -458,9 +458,9 @@ class ResultsMapFragment :
 
         // Looks for the first zoom level at which half of the cluster items fall outside the cluster's span
         var zoomLevel = cameraController.map.cameraPosition.zoom.toInt() + 1
-        // Stays 0 if no level up to the maximum zoom splits the cluster, and the camera then moves
-        // to zoom 0.
-        var splitZoom = 0f
+        // Stays at the maximum zoom if no level up to it splits the cluster, and the camera then
+        // moves to the maximum zoom.
+        var splitZoom = cameraController.map.original.maxZoomLevel
         while (zoomLevel.toFloat() <= cameraController.map.original.maxZoomLevel) {
             val span = 150 / 2.0.pow(zoomLevel) / 256.0
             val bounds = createBondsFromSpan(toPoint(cluster.position), span)
