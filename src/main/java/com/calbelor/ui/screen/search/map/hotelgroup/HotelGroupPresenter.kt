@@ -83,9 +83,16 @@ class HotelGroupPresenter(
                 }
                 is HotelGroupModel.ViewAction.OnLikeClicked -> {
                     val hotel = action.item
-                    // A like here only asks for confirmation. The favorite is switched on
-                    // OnRemoveFromFavoritesConfirm.
-                    this.view?.showDeleteFromFavoritesDialog(hotel)
+                    // A like on a hotel in favorites only asks for confirmation; the favorite is
+                    // then switched on OnRemoveFromFavoritesConfirm. Other hotels are added here.
+                    if (favoritesRepository.isFavorite(hotel.hotel.hotel.id)) {
+                        this.view?.showDeleteFromFavoritesDialog(hotel)
+                    } else {
+                        subscribeUntilDetach(
+                            favoritesRepository.switchFavoriteState(hotel.hotel)
+                                .subscribeOn(rxSchedulers.io()),
+                            {}, { Timber.e(it) })
+                    }
                 }
                 is HotelGroupModel.ViewAction.OnInteractionHappened -> analyticsInteractor.trackHotelInteraction(
                     hotel = action.item.hotel,
