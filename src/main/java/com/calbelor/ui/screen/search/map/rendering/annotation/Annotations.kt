@@ -200,7 +200,8 @@ class Annotations {
             options.zIndex(item.importance)
         }
 
-        override fun bitmapCacheKey(): String = PoiView::class.java.simpleName
+        override fun bitmapCacheKey(): String =
+            PoiView::class.java.simpleName + ":" + item.key + ":" + item.cityId
 
         override fun createBitmap(): Bitmap {
             return (viewPool.getCachedView(PoiView::class) as PoiView)
