@@ -18,7 +18,7 @@ import com.calbelor.ui.dialog.OnDismissDialogListener
 import com.calbelor.ui.fragment.BaseMvpFragment
 import com.calbelor.ui.screen.searchform.nested.SearchFormMvpView.ViewAction
 import com.calbelor.ui.utils.kotlin.singleClicks
-import com.jakewharton.rxrelay2.BehaviorRelay
+import com.jakewharton.rxrelay2.PublishRelay
 import com.ixdelia.utils.BuildInfo
 import io.reactivex.Observable
 import kotlinx.android.synthetic.main.hl_fragment_search_form.*
@@ -37,11 +37,11 @@ class SearchFormFragment : BaseMvpFragment(), SearchFormMvpView, StatusBarDecora
         DaggerSearchFormFeatureComponent.factory().create(dependencies)
     }
     /**
-     * A BehaviorRelay replays its latest action to each new subscriber, so an action accepted
-     * before the view actions are observed is not lost. A later subscriber receives that last
-     * action again.
+     * An action accepted while nothing observes the view actions is kept as pending and delivered
+     * once to the next subscriber, so it is not lost. A later subscriber does not receive it again.
      */
-    private val externalActionRelay = BehaviorRelay.create<ViewAction>()
+    private val externalActionRelay = PublishRelay.create<ViewAction>()
+    private var pendingExternalAction: ViewAction? = null
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -133,7 +133,13 @@ class SearchFormFragment : BaseMvpFragment(), SearchFormMvpView, StatusBarDecora
                 searchFormGuests.singleClicks().map { ViewAction.GuestsCountClicked },
                 searchButton.singleClicks().map { ViewAction.SearchButtonClicked },
                 locationButton.singleClicks().map { ViewAction.MapPointPickerRequested },
-                externalActionRelay,
+                externalActionRelay.startWith(
+                    Observable.defer<ViewAction> {
+                        val pending = pendingExternalAction
+                        pendingExternalAction = null
+                        if (pending != null) Observable.just(pending) else Observable.empty()
+                    }
+                ),
             )
         )
     }
@@ -143,13 +149,17 @@ class SearchFormFragment : BaseMvpFragment(), SearchFormMvpView, StatusBarDecora
      * handles both the same way.
      */
     fun handleExternalAction(action: ExternalAction) {
-        externalActionRelay.accept(
+        val viewAction =
             when (action) {
                 ExternalAction.REQUEST_MY_LOCATION -> ViewAction.TonightHotelsRequested
                 ExternalAction.REQUEST_DESTINATION_PICKER -> ViewAction.DestinationClicked
                 ExternalAction.REQUEST_MAP -> ViewAction.MapPointPickerRequested
             }
-        )
+        if (externalActionRelay.hasObservers()) {
+            externalActionRelay.accept(viewAction)
+        } else {
+            pendingExternalAction = viewAction
+        }
     }
 
     override fun showLocationLoading(show: Boolean) {
