@@ -19,10 +19,11 @@ class FullDatesPickerInactiveDaySelectedListener(
                     selectDate(previouslySelectedDay)
                 }
             }
+            fragment.retainedSnapshot.selectedDates = prevDates
         }
 
-        // This is stored at once, not in the dialog callback, so the snapshot holds the tapped day
-        // while the calendar restores prevDates.
+        // Confirming keeps the tapped day, so it is stored at once; cancelling restores prevDates
+        // in the calendar and in the snapshot alike.
         fragment.retainedSnapshot.selectedDates = listOf(date)
     }
 }
