@@ -58,6 +58,7 @@ class DestinationPickerFragment: BaseMvpFragment(), DestinationPickerView {
      * presenter.
      */
     private val adapter = DestinationPickerAdapter(viewActionRelay)
+    private var loadingAction: Runnable? = null
 
     override fun getLayoutId(): Int = R.layout.hl_fragment_destination_picker
 
@@ -246,7 +247,8 @@ class DestinationPickerFragment: BaseMvpFragment(), DestinationPickerView {
     override fun showLoading(show: Boolean) {
         // Shows wait 100 ms and hides wait 200 ms. With show=true, the indicator fades in while
         // the clear button fades out, both over 200 ms.
-        activityIndicator.postDelayed({
+        activityIndicator.removeCallbacks(loadingAction)
+        loadingAction = Runnable {
             val targetViewWhenShow: View? = if (show) activityIndicator else cancelView
             val targetViewWhenHide: View? = if (show) cancelView else activityIndicator
             // Views may already be gone when the delayed action runs
@@ -262,12 +264,13 @@ class DestinationPickerFragment: BaseMvpFragment(), DestinationPickerView {
                     .setDuration(200)
                     .start()
             }
-        }, if (show) 100L else 200L)
+        }.also { activityIndicator.postDelayed(it, if (show) 100L else 200L) }
     }
 
     private fun showContent() {
         // Resets alpha because the Empty and Error states fade the list to 0. New results start
         // from the first row.
+        resultsList.animate().setListener(null).cancel()
         resultsList.scrollToPosition(0)
         resultsList.alpha = 1f
         resultsList.visibility = View.VISIBLE
