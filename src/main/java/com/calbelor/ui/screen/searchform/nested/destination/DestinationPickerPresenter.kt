@@ -83,6 +83,7 @@ class DestinationPickerPresenter(
                     }
                     .onErrorReturn { throwable -> toErrorViewModel(throwable) }
                     .subscribeOn(rxSchedulers.io())
+                    .observeOn(rxSchedulers.ui())
                     .doOnSubscribe { view.showProgress() }
                     .doAfterTerminate { view.hideProgress() }
             }
