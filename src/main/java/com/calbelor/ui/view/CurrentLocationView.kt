@@ -177,6 +177,8 @@ class CurrentLocationView(context: Context, attrs: AttributeSet) : FrameLayout(c
             })
         activityIndicator.visibility = View.VISIBLE
         activityIndicator.alpha = 1f
+        activityIndicator.scaleX = 1f
+        activityIndicator.scaleY = 1f
         activityIndicator.reset()
     }
 }
