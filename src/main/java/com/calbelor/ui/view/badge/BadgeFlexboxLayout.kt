@@ -32,7 +32,7 @@ open class BadgeFlexboxLayout @JvmOverloads constructor(
         }
 
         // With no other badges, the rating view is the only child.
-        if (model.isEmpty()) return
+        if (model.isEmpty() && model.propertyType == null) return
 
         model.badges.forEach { hotelBadge ->
             BadgeView.create(this).run {
