@@ -78,7 +78,7 @@ open class HotelStarRatingView(context: Context, attrs: AttributeSet) : View(con
         }
 
         val heightSize = View.MeasureSpec.getSize(heightMeasureSpec)
-        var desiredHeight = starIcon.width + paddingTop + paddingBottom
+        var desiredHeight = starIcon.height + paddingTop + paddingBottom
         val heightMode = View.MeasureSpec.getMode(heightMeasureSpec)
         desiredHeight = when (heightMode) {
             View.MeasureSpec.EXACTLY -> heightSize
