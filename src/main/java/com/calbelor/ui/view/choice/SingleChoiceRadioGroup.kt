@@ -40,7 +40,7 @@ class SingleChoiceRadioGroup(context: Context, attrs: AttributeSet) : LinearLayo
         radioButton.onItemCheckedListener = { buttonId: Int ->
             if (buttonId != checkedViewId) {
                 onItemCheckedListener(buttonId)
-                radioButtons.filter { it.id != checkedViewId }.forEach(::setUnchecked)
+                radioButtons.filter { it.id != buttonId }.forEach(::setUnchecked)
                 checkedViewId = buttonId
             }
         }
@@ -69,7 +69,7 @@ class SingleChoiceRadioGroup(context: Context, attrs: AttributeSet) : LinearLayo
             onItemCheckedListener = { buttonId: Int ->
                 if (buttonId != checkedViewId) {
                     this@SingleChoiceRadioGroup.onItemCheckedListener(buttonId)
-                    radioButtons.filter { it.id != checkedViewId }.forEach(::setUnchecked)
+                    radioButtons.filter { it.id != buttonId }.forEach(::setUnchecked)
                     checkedViewId = buttonId
                 }
             }
