@@ -168,10 +168,8 @@ class HotelListItemView(context: Context, attrs: AttributeSet?) :
         val isTablet = AndroidUtils.isTablet(context)
         // Selection is shown only on tablets.
         isSelected = isTablet && payload != null && payload.isSelected
-        // The flag is set only if it was false before. A bind straight after one that enabled the
-        // hint turns it off again. It also requires a phone, a payload asking for it and more than
-        // one photo.
-        showSwipeHintAnimation = !showSwipeHintAnimation && !isTablet && payload != null &&
+        // The flag requires a phone, a payload asking for it and more than one photo.
+        showSwipeHintAnimation = !isTablet && payload != null &&
                 payload.showSwipeHintAnimation && model.hotel.hotel.photoIds.size > 1
 
         favoriteBadgeView.isVisible = model.isFavorite && model.isFavoriteAvailable
