@@ -232,7 +232,7 @@ class HotelListItemWideView(context: Context, attrs: AttributeSet?) :
                                 Proposal.MealType.NONE, null ->
                                     OptionModel.Negative(
                                         resources.getString(
-                                            if (model.hotel.offers.any { it.options.mealType != Proposal.MealType.NONE }) {
+                                            if (model.hotel.offers.any { (it.options.mealType ?: Proposal.MealType.NONE) != Proposal.MealType.NONE }) {
                                                 R.string.hl_hotel_room_option_meal_available
                                             } else {
                                                 R.string.hl_hotel_room_option_no_meal
@@ -340,6 +340,9 @@ class HotelListItemWideView(context: Context, attrs: AttributeSet?) :
             enabledSteps = model.hotel.hotel.priceGroup ?: 0,
             currencySign = currencySignFormatter.getSign(model.searchParams?.additionalData?.currency ?: model.currency)
         )
+        price.setTextColor(priceColorDefault)
+        price.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
+        priceDetails.setTextColor(priceDetailsColorDefault)
         optionPrice.isVisible = false
         optionMeal.isVisible = false
         priceDetails.text = getString(
