@@ -103,7 +103,7 @@ class ImageRecyclerView(
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
-        rectF.set(left.toFloat(), top.toFloat(), right.toFloat(), bottom.toFloat())
+        rectF.set(0f, 0f, (right - left).toFloat(), (bottom - top).toFloat())
     }
 
     override fun bindTo(model: ImageListData) {
