@@ -101,8 +101,8 @@ class ScrollingAnimationView(context: Context) : FrameLayout(context) {
         if (event.action == MotionEvent.ACTION_UP) {
             cleanupAndDetach()
         }
-        // This never consumes the event.
-        return false
+        // Every event is consumed, so the up event reaches this view.
+        return true
     }
 
     /**
