@@ -93,14 +93,16 @@ class FlushStatistics {
             val notFoundException = Resources.NotFoundException("Can't load badge resource ID #0x" + Integer.toHexString(ru.bruimafia.officialtickets.R.xml.city_chip_drawable))
             notFoundException.initCause(e)
             throw notFoundException
+        } finally {
+            attrs.close()
         }
     }
 
     @Synchronized
     fun add(event: Any?): Boolean {
-        // When the set is full, the earliest inserted element is evicted first, so the size never
-        // exceeds numEvents.
-        if ((result as LinkedHashSet<Any?>).size == numEvents) {
+        // When the set is full and the event is not already in it, the earliest inserted element
+        // is evicted first, so the size never exceeds numEvents.
+        if ((result as LinkedHashSet<Any?>).size == numEvents && !(result as LinkedHashSet<Any?>).contains(event)) {
             val oldest: Any? = (result as LinkedHashSet<Any?>).iterator().next()
             (result as LinkedHashSet<Any?>).remove(oldest)
         }
