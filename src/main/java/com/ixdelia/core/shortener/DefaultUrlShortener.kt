@@ -24,6 +24,6 @@ class DefaultUrlShortener(
      */
     override fun unshorten(shortUrl: String): Single<String> = Single.fromCallable {
         val request = Request.Builder().url(shortUrl).build()
-        client.newCall(request).execute().header("Location") ?: throw IOException("Can't load full URL")
+        client.newCall(request).execute().use { it.header("Location") } ?: throw IOException("Can't load full URL")
     }
 }
