@@ -66,17 +66,19 @@ class WeChatNetwork(
                         }
 
                         override fun onResponse(call: Call, response: Response) {
-                            val body = response.body
-                            if (response.isSuccessful && body != null) {
-                                val bean: TokenBean = Gson().fromJson(body.charStream(), TokenBean::class.java)
-                                val token = SocialToken(bean.token, "wechat", openid = bean.openId)
-                                onLoginResult(SocialNetwork.LoginResult.Success(token))
-                            } else {
-                                onLoginResult(
-                                    SocialNetwork.LoginResult.Error(
-                                        WXLoginError(WXLoginError.UNKNOWN, SocialAuthError.UNKNOWN)
+                            response.use {
+                                val body = response.body
+                                if (response.isSuccessful && body != null) {
+                                    val bean: TokenBean = Gson().fromJson(body.charStream(), TokenBean::class.java)
+                                    val token = SocialToken(bean.token, "wechat", openid = bean.openId)
+                                    onLoginResult(SocialNetwork.LoginResult.Success(token))
+                                } else {
+                                    onLoginResult(
+                                        SocialNetwork.LoginResult.Error(
+                                            WXLoginError(WXLoginError.UNKNOWN, SocialAuthError.UNKNOWN)
+                                        )
                                     )
-                                )
+                                }
                             }
                         }
                     })
