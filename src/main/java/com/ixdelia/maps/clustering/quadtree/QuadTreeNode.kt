@@ -32,7 +32,7 @@ class QuadTreeNode<T : QuadTreePoint>(
                 points.add(point)
                 return true
             }
-            split().forEach { child -> points.forEach { child.insert(it) } }
+            split().let { quarters -> points.forEach { p -> quarters.any { it.insert(p) } } }
             points.clear()
         }
         return children!!.any { it.insert(point) }
