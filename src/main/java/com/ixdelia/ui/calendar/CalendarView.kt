@@ -171,6 +171,12 @@ internal class CalendarView(
         calendarRecyclerView.addOnScrollListener(onScrollListener)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        calendarRecyclerView.removeOnScrollListener(onScrollListener)
+        calendarRecyclerView.addOnScrollListener(onScrollListener)
+    }
+
     override fun onDetachedFromWindow() {
         calendarRecyclerView.removeOnScrollListener(onScrollListener)
         // clear() disposes subscriptions but keeps the composite usable if the view is attached
