@@ -783,8 +783,10 @@ open class TravelApp : Application(), HasComponentDependencies, WorkConfiguratio
      * The Fresco memory caches are cleared at every trim level, including the mildest.
      */
     override fun onTrimMemory(level: Int) {
-        val imagePipeline = Fresco.getImagePipeline()
-        imagePipeline.clearMemoryCaches()
+        if (!isPhoenixProcess) {
+            val imagePipeline = Fresco.getImagePipeline()
+            imagePipeline.clearMemoryCaches()
+        }
         super.onTrimMemory(level)
     }
 
@@ -793,7 +795,7 @@ open class TravelApp : Application(), HasComponentDependencies, WorkConfiguratio
      * change.
      */
     override fun onConfigurationChanged(newConfig: Configuration) {
-        appComponent.localeRepository().detectAndApplyRegion()
+        if (!isPhoenixProcess) appComponent.localeRepository().detectAndApplyRegion()
         super.onConfigurationChanged(newConfig)
     }
 
