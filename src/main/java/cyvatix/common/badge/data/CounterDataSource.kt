@@ -10,11 +10,12 @@ class CounterDataSource(
     @JvmField
     val counter: BehaviorSubject<Int> = BehaviorSubject.create()
 
+    private val prefsListener: SharedPreferences.OnSharedPreferenceChangeListener =
+        SharedPreferences.OnSharedPreferenceChangeListener { prefs, key ->
+            if (key == counterKey) counter.onNext(this.prefs.getInt(counterKey, 0))
+        }
+
     init {
-        val prefsListener: SharedPreferences.OnSharedPreferenceChangeListener =
-            SharedPreferences.OnSharedPreferenceChangeListener { prefs, key ->
-                if (key == counterKey) counter.onNext(this.prefs.getInt(counterKey, 0))
-            }
         // Seeds the stored count, 0 when absent, so new subscribers get a value immediately.
         counter.onNext(prefs.getInt(counterKey, 0))
         prefs.registerOnSharedPreferenceChangeListener(prefsListener)
