@@ -87,6 +87,7 @@ class BulletListFragment :
     }
 
     override fun onDestroyView() {
+        bulletListRecyclerView.adapter = null
         super.onDestroyView()
     }
 
