@@ -34,7 +34,7 @@ object DateUtils {
 
     @JvmStatic
     fun dateToServerDateFormat(date: Date): String {
-        return SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(date)
+        return SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(date)
     }
 
     @JvmStatic
@@ -157,7 +157,7 @@ object DateUtils {
         oneYearAfterTodayDate.add(Calendar.YEAR, 1)
 
         val serverDateCalendar = Calendar.getInstance()
-        serverDateCalendar.time = serverDate
+        serverDateCalendar.time = serverDate ?: return false
         // True only when the date is strictly after now plus one year, current time of day
         // included.
         return oneYearAfterTodayDate.before(serverDateCalendar)
@@ -210,9 +210,9 @@ object DateUtils {
         }
 
         val calendarFirst = Calendar.getInstance()
-        calendarFirst.time = firstDate
+        calendarFirst.time = firstDate ?: return false
         val calendarSecond = Calendar.getInstance()
-        calendarSecond.time = secondDate
+        calendarSecond.time = secondDate ?: return false
         // The first date counts as earlier only when it falls on an earlier calendar day.
         return calendarFirst.before(calendarSecond) && !areDatesOfOneDay(
             calendarFirst,
@@ -230,8 +230,10 @@ object DateUtils {
         val calendarTo = getCalendarObject(dateStringTo, "yyyy-MM-dd")
 
         // Milliseconds are divided by 86,400,000 and truncated, e.g. 48 hours gives 2, or 3 with
-        // includeLastDay. The result is negative when dateStringTo is earlier.
-        return (calendarTo.timeInMillis - calendarFrom.timeInMillis).toFloat()
+        // includeLastDay. The result is negative when dateStringTo is earlier. Local zone and DST
+        // offsets are added so an offset change does not shorten the interval.
+        return (calendarTo.timeInMillis + calendarTo[Calendar.ZONE_OFFSET] + calendarTo[Calendar.DST_OFFSET]
+            - calendarFrom.timeInMillis - calendarFrom[Calendar.ZONE_OFFSET] - calendarFrom[Calendar.DST_OFFSET]).toFloat()
             .div(1000 * 60 * 60 * 24).toInt() + if (includeLastDay) 1 else 0
     }
 
@@ -301,7 +303,7 @@ object DateUtils {
         formatFrom: SimpleDateFormat,
         formatTo: SimpleDateFormat
     ): String {
-        return formatTo.format(convertToDate(inputDateString, formatFrom))
+        return formatTo.format(convertToDate(inputDateString, formatFrom) ?: return "")
     }
 
     fun convertMillisToDate(dateMillis: Long, format: SimpleDateFormat): String {

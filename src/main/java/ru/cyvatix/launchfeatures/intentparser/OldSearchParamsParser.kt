@@ -32,6 +32,7 @@ class OldSearchParamsParser : BaseSearchUrlParser {
             outDateFormat.timeZone = TimeZone.getTimeZone("Europe/Moscow")
 
             return DateUtils.convertDateFromTo(date.replace("-", "."), inputDateFormat, outDateFormat)
+                .ifEmpty { throw ParseException(date, 0) }
         } catch (e: ParseException) {
             throw BadLaunchException("Wrong date", R.string.bad_launch_wrong_date)
         }
