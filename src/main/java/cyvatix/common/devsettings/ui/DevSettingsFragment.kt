@@ -119,18 +119,17 @@ class DevSettingsFragment : BaseFragment() {
     lateinit var appBuildInfo: AppBuildInfo
 
     /**
-     * Holds the airline-filter work and the host-label subscriptions made in
-     * setUpEditHostSettings. It is not cleared when the view is destroyed.
+     * Holds the airline-filter work. It is not cleared when the view is destroyed.
      */
     private val disposables = CompositeDisposable()
     /**
-     * These subscriptions call requireView(), which throws once the view is gone, so they are
+     * These subscriptions use views that are gone once the view is destroyed, so they are
      * cleared in onDestroyView.
      */
     private val viewDisposables = CompositeDisposable()
     private var component: DevSettingsComponent? = null
     /**
-     * Set before the airline-filter work starts and reset only in its completion callback. While
+     * Set before the airline-filter work starts and reset when that work completes or fails. While
      * it is true, further toggles of that switch are ignored.
      */
     private var isFiltering = false
@@ -218,8 +217,7 @@ class DevSettingsFragment : BaseFragment() {
                         .findFilter(OneProposalByAirlineFilter::class.java, -1)
                         ?.isEnabled = isChecked
 
-                    // With no search data the filter state still changes, but the preference is
-                    // left as it was.
+                    // With no search data only the filter state and the preference change.
                     searchDataRepository.searchData?.let { data ->
                         @Suppress("UNCHECKED_CAST")
                         val result = (filtersRepository.get() as HeadFilter<Proposal>)
@@ -228,14 +226,15 @@ class DevSettingsFragment : BaseFragment() {
                         searchDataRepository.filtersResult = result
                         searchDataRepository.applySortAndFilters()
 
-                        // The preference is stored only after the filters and sorting have been
-                        // re-applied.
-                        devSettings.showOneProposalForEachAirline.set(isChecked)
                     }
+
+                    // The preference is stored only after any filters and sorting have been
+                    // re-applied.
+                    devSettings.showOneProposalForEachAirline.set(isChecked)
                 }
                     .subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(Action { isFiltering = false }, { e -> Timber.e(e) })
+                    .subscribe(Action { isFiltering = false }, { e -> isFiltering = false; Timber.e(e) })
                     .addTo(disposables)
             }
 
@@ -477,7 +476,7 @@ current: $currentNewToken""", Toast.LENGTH_SHORT
     ) {
         // The label follows the stored value on the main thread. An empty value is shown as the
         // default host.
-        disposables.add(
+        viewDisposables.add(
             value.asObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
