@@ -62,7 +62,7 @@ abstract class FilterGroup<T, F : Filter<T>> : Filter<T> {
     @SuppressWarnings("MagicNumber")
     override fun observe(): Observable<FilterGroup<T, F>> {
         return itemsStream
-            .flatMap { items ->
+            .switchMap { items ->
                 items.map { it.observe().skip(1) }
                     .let { Observable.merge(it) }
                     .debounce(25, TimeUnit.MILLISECONDS, Schedulers.computation())
