@@ -18,9 +18,10 @@ class SingleFieldItem(
     override fun bind(holder: GroupieViewHolder, position: Int) {
         with(holder) {
             labelView.text = label
+            (editText.tag as? TextWatcher)?.let { editText.removeTextChangedListener(it) }
             // This sets the initial text before this bind's watcher is attached.
             editText.setText(actualValue)
-            editText.addTextChangedListener(
+            val watcher =
                 object : TextWatcher {
                     override fun afterTextChanged(s: Editable?) {
                     }
@@ -34,7 +35,8 @@ class SingleFieldItem(
                         actualValue = s.toString()
                     }
                 }
-            )
+            editText.addTextChangedListener(watcher)
+            editText.tag = watcher
         }
     }
 
