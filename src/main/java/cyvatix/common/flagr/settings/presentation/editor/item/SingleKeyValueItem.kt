@@ -20,6 +20,7 @@ class SingleKeyValueItem(
 
     override fun bind(holder: GroupieViewHolder, position: Int) {
         with(holder) {
+            (keyEditText.tag as? TextWatcher)?.let { keyEditText.removeTextChangedListener(it) }
             keyEditText.setText(displayedElement.key)
             keyEditText.addTextChangedListener(
                 object : TextWatcher {
@@ -34,8 +35,9 @@ class SingleKeyValueItem(
 
                     override fun afterTextChanged(s: Editable?) {
                     }
-                }
+                }.also { keyEditText.tag = it }
             )
+            (valueEditText.tag as? TextWatcher)?.let { valueEditText.removeTextChangedListener(it) }
             valueEditText.setText(displayedElement.value)
             valueEditText.addTextChangedListener(
                 object : TextWatcher {
@@ -48,7 +50,7 @@ class SingleKeyValueItem(
                     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                         displayedElement.value = s.toString()
                     }
-                }
+                }.also { valueEditText.tag = it }
             )
             deleteButton.setOnClickListener(
                 object : MonkeySafeClickListener() {
