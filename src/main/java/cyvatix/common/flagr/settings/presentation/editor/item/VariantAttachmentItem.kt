@@ -52,6 +52,6 @@ class VariantAttachmentItem(displayedMap: Map<String, String>) : Item() {
     private fun createItem(element: DisplayedElement): SingleKeyValueItem =
         SingleKeyValueItem(element) { item ->
             adapter.remove(item)
-            displayedElements.remove(element)
+            displayedElements.removeAll { it === element }
         }
 }
