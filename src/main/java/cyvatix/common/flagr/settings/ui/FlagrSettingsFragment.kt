@@ -121,6 +121,11 @@ class FlagrSettingsFragment : Fragment(R.layout.fragment_flagr_settings) {
             .addTo(disposables)
     }
 
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
+
     private fun handleItemClick(item: Item<*>, view: View) {
         when (item) {
             is FlagItem -> {
