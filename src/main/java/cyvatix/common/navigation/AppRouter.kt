@@ -291,6 +291,7 @@ open class AppRouter(
     // Closes every layer above the tabs first, then returns the current tab to its root.
     fun backToRoot(animate: Boolean = false): Unit? {
         fun FragmentActivity.backToRootWithActivity(): Unit? {
+            navigator?.modalBottomSheetNavigation?.closeBottomSheet(this)
             navigator?.searchFormNavigation?.close(this)
             navigator?.persistentBottomSheetNavigation?.close(this)
             navigator?.overlayPersistentBottomSheetNavigation?.close(this)
