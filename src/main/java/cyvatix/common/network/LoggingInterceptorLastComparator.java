@@ -19,7 +19,7 @@ public final class LoggingInterceptorLastComparator implements Comparator<Interc
     @Override
     public int compare(Interceptor lhs, Interceptor rhs) {
         if (lhs instanceof HttpLoggingInterceptor) {
-            return 1;
+            return rhs instanceof HttpLoggingInterceptor ? 0 : 1;
         } else if (rhs instanceof HttpLoggingInterceptor) {
             return -1;
         } else {
