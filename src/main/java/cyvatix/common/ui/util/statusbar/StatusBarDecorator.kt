@@ -126,7 +126,7 @@ class StatusBarDecorator(
                 if (decorations.isNotEmpty() && type == Decoration.Type.NORMAL) {
                     val index = decorations.indexOfFirst { it.type == Decoration.Type.NORMAL }
 
-                    decorations.add(if (index < 0) 0 else index, decoration)
+                    decorations.add(if (index < 0) decorations.size else index, decoration)
                 } else {
                     decorations.addFirst(decoration)
                 }
