@@ -53,7 +53,10 @@ class FloatingActionPanel(context: Context, attrs: AttributeSet?) : LinearLayout
 
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
-        for (i in 0 until childCount) getChildAt(i).isEnabled = enabled
+        for (i in 0 until childCount) {
+            val child = getChildAt(i)
+            child.isEnabled = enabled && (child.tag as? MenuItem)?.isEnabled != false
+        }
     }
 
     private fun rebuild() {
@@ -70,6 +73,7 @@ class FloatingActionPanel(context: Context, attrs: AttributeSet?) : LinearLayout
                 compoundDrawablePadding = padding / 2
                 isEnabled = this@FloatingActionPanel.isEnabled && item.isEnabled
                 isSelected = item.isChecked
+                tag = item
                 setOnClickListener { onItemSelected?.invoke(item) }
             })
         }
