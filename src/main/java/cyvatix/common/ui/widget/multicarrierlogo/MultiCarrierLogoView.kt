@@ -276,10 +276,11 @@ class MultiCarrierLogoView @JvmOverloads constructor(
         // w=100, d=24, m=4 this gives 104/28 = 3 (80px used, while 4 would need 108px).
         val maxFit = max((widthSize + logoMargin) / (heightSize + logoMargin), 0)
         realCapacity = min(allLogosCount, maxFit)
+        val desiredWidth = heightSize + (heightSize + logoMargin) * (realCapacity - 1)
         val resolvedWidth: Int = when (widthMode) {
             MeasureSpec.EXACTLY -> widthSize
-            MeasureSpec.AT_MOST -> measureDesiredWidth()
-            else -> measureDesiredWidth()
+            MeasureSpec.AT_MOST -> desiredWidth
+            else -> desiredWidth
         } + paddingStart + paddingEnd
         val resolvedHeight = heightSize + paddingTop + paddingBottom
         setMeasuredDimension(resolvedWidth, resolvedHeight)
