@@ -42,12 +42,12 @@ class NoInternetView(context: Context, attrs: AttributeSet?) : AppCompatTextView
 
     fun animateVisibilityAndChangeTopPadding(isInternetAvailable: Boolean, container: View) {
         val visible = !isInternetAvailable
-        if (visible == isVisible) return
         animate().cancel()
+        if (visible == isVisible && translationY == 0f) return
         val height = bannerHeight()
         if (visible) {
+            if (!isVisible) translationY = -height.toFloat()
             isVisible = true
-            translationY = -height.toFloat()
             animate().translationY(0f).setDuration(ANIMATION_DURATION_MS).start()
             container.updatePadding(top = height)
         } else {
