@@ -80,10 +80,10 @@ class AppBar @JvmOverloads constructor(
                 // The strip is statusBarHeight pixels tall, the same band added to the top padding
                 // in onFinishInflate.
                 canvas.drawRect(
-                    left.toFloat(),
-                    top.toFloat(),
-                    right.toFloat(),
-                    top.toFloat() + statusBarHeight,
+                    0f,
+                    0f,
+                    width.toFloat(),
+                    statusBarHeight.toFloat(),
                     paint
                 )
             }
