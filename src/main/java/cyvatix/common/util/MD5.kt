@@ -11,6 +11,7 @@ object MD5 {
     var md5: MessageDigest
 
     @JvmStatic
+    @Synchronized
     fun hash(value: String): String {
         md5.reset()
         val digest = md5.digest(value.toByteArray(StandardCharsets.UTF_8))
