@@ -18,6 +18,7 @@ import com.jakewharton.rxrelay2.PublishRelay
 import com.ixdelia.utils.resources.StringProvider
 import com.xwray.groupie.kotlinandroidextensions.Item
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import ru.cyvatix.core.R
 
@@ -40,6 +41,8 @@ class DirectionOffersPresenter(
      * once.
      */
     private val stateRelay: BehaviorRelay<DirectionOffersViewState> = BehaviorRelay.create()
+
+    private var filterChangesDisposable: Disposable? = null
 
     override fun attachView(view: MvpView) {
         // A view of any other type fails here with ClassCastException.
@@ -152,10 +155,11 @@ class DirectionOffersPresenter(
     }
 
     /**
-     * Runs on attach and again on every retry click. Each call adds a subscription to the filter
-     * params that is held until detach.
+     * Runs on attach and again on every retry click. Each call replaces the previous subscription
+     * to the filter params; the subscription is held until detach.
      */
     private fun subscribeToFilterChanges() {
+        filterChangesDisposable?.dispose()
         untilDetach(
             filterParamsRepository.params
                 .map(DirectionOffersFilterParams::selectedDaysOfWeek)
@@ -181,6 +185,7 @@ class DirectionOffersPresenter(
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onNext = stateRelay::accept)
+                .also { filterChangesDisposable = it }
         )
     }
 
