@@ -144,7 +144,7 @@ open class DirectionOffersListItem(
                 // A whole month fits into the grid, so every cell is shown as part of it
                 val isDynamicRange = daysCount >= start.month.length(start.isLeapYear) && isSameMonth
                 // The range does not fit into the grid, so the middle weeks are collapsed
-                val isCrossMonth = start.dayOfWeek.value + daysBetween > daysCount
+                val isCrossMonth = start.dayOfWeek.value - 1 + daysBetween > daysCount
 
                 var TEMP_DATE = LocalDate.of(start.year, start.month, 1)
                 val lastMonthDay = LocalDate.of(
@@ -280,7 +280,7 @@ open class DirectionOffersListItem(
             layoverTextView.apply {
                 isActivated = hasLayoverMessage(offer) && layoverInfo?.isDangerous == true
                 // Without layover text, the date range is shown here instead.
-                text = layoverInfo?.text ?: dateRangeDisplayString()
+                text = layoverInfo?.text?.takeIf { it.isNotBlank() } ?: dateRangeDisplayString()
             }
 
             badgeTextView.apply {
