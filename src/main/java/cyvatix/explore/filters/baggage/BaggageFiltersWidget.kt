@@ -52,7 +52,6 @@ class BaggageFiltersWidget(context: Context, attrs: AttributeSet?) : ConstraintL
     // Reading the property forces the view model to be created once the view is attached.
     viewModel
     // the view model provides no view state to subscribe to
-    throw NullPointerException()
   }
 
   /**
