@@ -40,14 +40,17 @@ class CitizenshipViewModel(
 
     init {
         // Waits until typing pauses for 300 ms and skips a query equal to the previous one.
-        // switchMapSingle drops an unfinished search once newer input arrives, so stale results
-        // never overwrite newer ones. Any error ends this stream, and later input no longer
-        // triggers searches.
+        // switchMapMaybe drops an unfinished search once newer input arrives, so stale results
+        // never overwrite newer ones. A failed search reports an error event and later input
+        // still triggers searches.
         searchInput.debounce(300, TimeUnit.MILLISECONDS, Schedulers.computation())
             .distinctUntilChanged()
             .doOnNext { stateRelay.accept(Loading) }
-            .switchMapSingle { input ->
+            .switchMapMaybe { input ->
                 searchCitizenship(input)
+                    .doOnError { errorEvent.onNext(Unit) }
+                    .toMaybe()
+                    .onErrorComplete()
             }
             .map(::createViewState)
             .subscribeBy(
