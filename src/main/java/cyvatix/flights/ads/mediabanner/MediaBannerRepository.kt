@@ -82,6 +82,7 @@ class MediaBannerRepository(
             placement = placement,
             params = params,
         )
+        .observeOn(AndroidSchedulers.mainThread())
         .flatMapCompletable { advertisement ->
             Completable.fromAction {
                 // The ad is cached before its view exists, but getAdvertisement still returns null
@@ -123,7 +124,7 @@ class MediaBannerRepository(
                 ?.let { request ->
                     Completable.fromCallable {
                         // Blocking execute is acceptable because this runs on the io scheduler.
-                        okHttpClient.newCall(request).execute()
+                        okHttpClient.newCall(request).execute().close()
                     }
                         .subscribeOn(Schedulers.io())
                         .subscribeBy(
