@@ -6,6 +6,7 @@ import cyvatix.flights.ads.core.targeting.mediabanner.MediaBannerTargetingParams
 import cyvatix.flights.search.shared.searchparams.SearchParams
 import cyvatix.flights.search.shared.searchparams.SearchType
 import cyvatix.flights.search.shared.searchparams.Segment
+import java.util.Currency
 import java.util.Locale
 import org.threeten.bp.LocalDate
 import org.threeten.bp.temporal.ChronoUnit
@@ -40,7 +41,8 @@ class MediaBannerTargetingParamsFactory(
             daysUntilDate = segmentReturn
                 ?.date
                 ?.daysBetween(segment.date),
-            currency = Locale.getDefault().country,
+            currency = runCatching { Currency.getInstance(Locale.getDefault()).currencyCode }
+                .getOrDefault(Locale.getDefault().country),
             tripOption = when (searchParams.searchType) {
                 SearchType.ONE_WAY -> MediaBannerTargetingParams.TripType.ONE_WAY
                 SearchType.ROUND_TRIP -> MediaBannerTargetingParams.TripType.ROUND_TRIP
