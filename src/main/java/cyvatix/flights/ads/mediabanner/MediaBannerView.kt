@@ -68,9 +68,7 @@ class MediaBannerView @JvmOverloads constructor(
         }
 
         with(params.expandParams) {
-            if (canExpand) {
-                // The web view's tag marks whether the banner is currently expanded
-                overlayView.isClickable = webView.tag != "expanded"
+            if (canExpand && this@MediaBannerView::webView.isInitialized) {
                 overlayView.setOnClickListener(object : MonkeySafeClickListener() {
                     override fun onSafeClick(v: View) {
                         // Height priority: expandedHeight in dp if positive, then a width-based
@@ -138,6 +136,8 @@ class MediaBannerView @JvmOverloads constructor(
                             .start()
                     }
                 })
+                // The web view's tag marks whether the banner is currently expanded
+                overlayView.isClickable = webView.tag != "expanded"
                 // Every touch is also forwarded to the web view. Returning false lets the
                 // overlay's own click handling run while it is clickable.
                 overlayView.setOnTouchListener { _, event ->
