@@ -46,7 +46,7 @@ data class BuyData(
                 var encodedValue: String? = encode(paramsMap[key] ?: "")
                 // Every existing "key=value" occurrence is replaced. A key with an empty value
                 // does not match this pattern, so the pair is appended again.
-                val pattern = "$key=[^&]+"
+                val pattern = "(?<=[?&])$key=[^&]+"
                 val p = Pattern.compile(pattern)
                 val m = p.matcher(url)
                 when {
