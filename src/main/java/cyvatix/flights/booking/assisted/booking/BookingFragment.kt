@@ -70,11 +70,15 @@ internal class BookingFragment : BaseMvpFragment<BookingMvpView, MvpPresenter<Bo
      */
     private val actionsRelay = PublishRelay.create<Action>()
 
+    // Set when the component factory below runs, meaning no component was kept in the holder
+    private var componentJustCreated = false
+
     // Component survives configuration changes inside a view model holder
     private val componentLazy = NonConfigurationInstanceLazy(
         {
             // The host must be an AssistedBookingActivity, or this cast throws. It runs lazily on
             // the first access of the component value, which happens from createPresenter.
+            componentJustCreated = true
             DaggerBookingComponent.factory().create((activity as AssistedBookingActivity).component)
         },
         createViewModelLazy(NonConfigurationInstanceHolder::class, { viewModelStore })
@@ -112,10 +116,11 @@ internal class BookingFragment : BaseMvpFragment<BookingMvpView, MvpPresenter<Bo
             )
         )
 
-        // Only signal the screen opening on first creation. After a configuration change the
-        // component and presenter are kept, so sending it again would reload data that is already
-        // held.
-        if (savedInstanceState == null) {
+        // Signal the screen opening on first creation or when a new component was created. After a
+        // configuration change the component and presenter are kept, so sending it again would
+        // reload data that is already held.
+        if (savedInstanceState == null || componentJustCreated) {
+            componentJustCreated = false
             actionsRelay.accept(BookingScreenOpened)
         }
     }
