@@ -71,18 +71,19 @@ internal class ContactsFormItem(
         return super.createViewHolder(itemView).apply {
             // setInputType replaces the whole type, so both flags go in a single call.
             emailTextInput.setInputType(
-                InputType.TYPE_TEXT_FLAG_AUTO_COMPLETE or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_AUTO_COMPLETE or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             )
             emailTextInput.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(editable: Editable?) {
                     // A null editable becomes the text "null", because Kotlin's toString on null
                     // returns that.
-                    _contacts = _contacts.copy(
+                    val current = item as? ContactsFormItem ?: this@ContactsFormItem
+                    current._contacts = current._contacts.copy(
                         email = editable.toString()
                     )
                     // The flag copies the input's hasError after each edit, so bind can redraw it
                     // later.
-                    _errors = _errors.copy(
+                    current._errors = current._errors.copy(
                         emailError = emailTextInput.hasError
                     )
                 }
@@ -108,10 +109,11 @@ internal class ContactsFormItem(
             phoneNumberTextInput.setInputType(InputType.TYPE_CLASS_PHONE)
             phoneNumberTextInput.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(editable: Editable?) {
-                    _contacts = _contacts.copy(
+                    val current = item as? ContactsFormItem ?: this@ContactsFormItem
+                    current._contacts = current._contacts.copy(
                         phoneNumber = editable.toString()
                     )
-                    _errors = _errors.copy(
+                    current._errors = current._errors.copy(
                         phoneNumberError = phoneNumberTextInput.hasError
                     )
                 }
