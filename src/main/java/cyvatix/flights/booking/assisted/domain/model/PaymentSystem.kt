@@ -25,7 +25,7 @@ enum class PaymentSystem(
         cardNumberLengths = (14..19).toList().toIntArray()
     ),
     DISCOVER(
-        cardNumberRegex = Regex("^(6011|64|65)[0-9]*$"),
+        cardNumberRegex = Regex("^(6011|64|65(?!2[12]))[0-9]*$"),
         cardNumberLengths = (16..19).toList().toIntArray()
     ),
     JCB(
@@ -33,7 +33,7 @@ enum class PaymentSystem(
         cardNumberLengths = (16..19).toList().toIntArray()
     ),
     MAESTRO(
-        cardNumberRegex = Regex("^(50|5[6-9]|6)[0-9]*$"),
+        cardNumberRegex = Regex("^(50|5[6-9]|6(?!0|2|52[12]))[0-9]*$"),
         cardNumberLengths = (12..19).toList().toIntArray()
     ),
     MASTER_CARD(
