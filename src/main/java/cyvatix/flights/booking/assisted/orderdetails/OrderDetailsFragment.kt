@@ -59,6 +59,7 @@ class OrderDetailsFragment : BaseMvpFragment<OrderDetailsMvpView, MvpPresenter<O
     override fun observeActions(): Observable<Action> = actionsRelay.hide()
 
     override fun onDestroyView() {
+        recyclerView.adapter = null
         super.onDestroyView()
     }
 
