@@ -693,6 +693,7 @@ class PassengerFormFragment :
     // Hides the keyboard through the activity's focused view, since this fragment's views are
     // already gone at this point.
     activity?.currentFocus?.hideKeyboard()
+    documentNumberTextChangedListener = null
   }
 
   companion object {
