@@ -172,9 +172,9 @@ internal class PassengerFormInteractor(
             }.thenBy { it.name }
           )
         )
-        // Every country is added again in name order after the priority block, so the priority
-        // countries appear twice in the result.
-        addAll(allCountries.sortedBy { it.name })
+        // The remaining countries follow the priority block in name order, so each country
+        // appears once in the result.
+        addAll(allCountries.filter { it.code !in priorityRegions }.sortedBy { it.name })
       }
     }
   }
