@@ -17,6 +17,9 @@ import cyvatix.flights.booking.assisted.domain.model.PassengersCount
 import cyvatix.flights.booking.assisted.domain.model.Price
 import cyvatix.flights.booking.assisted.error.networkerror.NetworkErrorFragment
 import cyvatix.flights.booking.assisted.passengerform.PassengerFormFragment
+import cyvatix.flights.booking.assisted.passengerform.model.PassengerFormModel
+import cyvatix.flights.booking.assisted.passengerform.validation.DocumentExpirationDateError
+import cyvatix.flights.booking.assisted.passengerform.validation.PassengerFormValidator
 import cyvatix.flights.booking.assisted.payment.PaymentFragment
 import cyvatix.flights.booking.assisted.payment.threeds.ThreeDsFragment
 import cyvatix.flights.booking.assisted.success.PaymentSuccessFragment
@@ -39,6 +42,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.threeten.bp.LocalDate
 import ru.bruimafia.officialtickets.R
 import ru.cyvatix.db.objects.PersonalInfo
 import ru.cyvatix.di.AppComponent
@@ -276,5 +280,15 @@ class AssistedBookingStartTest {
         until("booking closed") { activity.isFinishing }
         assertTrue(activity.isFinishing)
         controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun passengerFormRefusesAnExpiryDayPastTheMonthsEnd() {
+        val fields = PassengerFormModel.DocumentFields(
+            PassengerFormModel.Nationality("Russia", "RU"), PassengerFormModel.DocumentType.RUSSIAN_PASSPORT,
+            documentExpirationDate = "31.02.2030"
+        )
+        val errors = PassengerFormValidator(LocalDate.of(2027, 2, 1), PassengerFormModel.PassengerType.ADULT).validate(fields).errorOrNull()
+        assertEquals(DocumentExpirationDateError.DocumentExpirationDateIncorrectError, errors?.documentExpirationDateError)
     }
 }

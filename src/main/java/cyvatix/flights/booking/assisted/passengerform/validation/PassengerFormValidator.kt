@@ -19,6 +19,7 @@ import cyvatix.flights.booking.assisted.util.Validator
 import org.threeten.bp.LocalDate
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.format.DateTimeParseException
+import org.threeten.bp.format.ResolverStyle
 
 internal class PassengerFormValidator(
     private val lastFlightDate: LocalDate,
@@ -90,7 +91,7 @@ internal class PassengerFormValidator(
                 val expirationDate = try {
                     LocalDate.parse(
                         value.documentExpirationDate,
-                        DateTimeFormatter.ofPattern("dd.MM.yyyy")
+                        DateTimeFormatter.ofPattern("dd.MM.uuuu").withResolverStyle(ResolverStyle.STRICT)
                     )
                 } catch (exception: DateTimeParseException) {
                     // Ten characters that don't parse as a real date, such as "31.02.2030", become
