@@ -169,7 +169,7 @@ class PaymentCardFormView(context: Context, attrs: AttributeSet) : ConstraintLay
         securityCodeTextInput.setFilters(arrayOf(InputFilter.LengthFilter(4)))
 
         // cardholder name configuration
-        cardholderNameTextInput.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
+        cardholderNameTextInput.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
 
         cardNumberTextInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
