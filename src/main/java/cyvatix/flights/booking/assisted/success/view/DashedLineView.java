@@ -82,7 +82,7 @@ public class DashedLineView extends View {
         // E.g. length 100 and dash 6: count = 94 / 12 = 7, dst = (100 - 42) / 8 = 7.25.
         int count = (int) ((_w - dash) / (2.0f * dash));
         float dst = (_w - (dash * 1.0f * count)) / (count + 1);
-        linePaint.setPathEffect(new DashPathEffect(new float[]{dst, dst}, 0));
+        linePaint.setPathEffect(new DashPathEffect(new float[]{dash, dst}, 0));
 
         // Assigned only once fully configured, so onDraw never sees a half-set paint.
         this.linePaint = linePaint;
