@@ -44,9 +44,10 @@ class TicketPresenter(
                     // an empty list. An unknown airport gives "".
                     val departureCity = airports[flights.first().departure]?.cityName ?: ""
                     val arrivalCity = airports[flights.last().arrival]?.cityName ?: ""
-                    // Counts flight time only, with no layover delays. For example, flights of 90
-                    // and 120 give 210.
-                    val segmentDuration = flights.sumOf { it.duration }
+                    // Counts flight time plus layover delays. For example, flights of 90 and 120
+                    // with a 60 layover give 270.
+                    val segmentDuration = flights.sumOf { it.duration } +
+                        flights.drop(1).sumOf { it.delay }
                     itemList.add(
                         TicketTitleItem(departureCity, arrivalCity, segmentDuration)
                     )
