@@ -61,6 +61,8 @@ class TicketFlightDelegate :
             if (item.flightTitle.isNotEmpty()) {
                 tvAircraftName.text = item.flightTitle
                 tvAircraftName.isClickable = false
+            } else {
+                tvAircraftName.text = ""
             }
 
             // Carrier header: background color depends on the segment position
