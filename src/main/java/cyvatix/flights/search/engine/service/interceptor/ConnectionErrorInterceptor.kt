@@ -23,8 +23,8 @@ internal class ConnectionErrorInterceptor : Interceptor {
                 when (response.code) {
                     // Both SSL exceptions are IOExceptions, so the catch below also wraps them
                     // into a ConnectionException.
-                    525 -> throw SSLHandshakeException("")
-                    526 -> throw SSLException("")
+                    525 -> throw SSLHandshakeException("").also { response.close() }
+                    526 -> throw SSLException("").also { response.close() }
                 }
             }
             response
