@@ -207,7 +207,7 @@ class DaggerTicketFiltersExternalComponent(
    */
   override val countMinPriceDeltaBetweenOneAirportAndMetropolitanUseCase: CountMinPriceDeltaBetweenOneAirportAndMetropolitanUseCase
     get() {
-      val v1Impl: CountMinPriceDeltaBetweenOneAirportAndMetropolitanUseCase = CountMinPriceDeltaBetweenOneAirportAndMetropolitanUseCaseImpl(filtersRepositoryImplProvider.get())
+      val v1Impl: CountMinPriceDeltaBetweenOneAirportAndMetropolitanUseCase = cyvatix.flights.search.filters.domain.v1.CountMinPriceDeltaBetweenOneAirportAndMetropolitanUseCaseImpl(filtersRepositoryImplProvider.get())
       val v2Impl: CountMinPriceDeltaBetweenOneAirportAndMetropolitanUseCase = cyvatix.flights.search.filters.domain.v2.CountMinPriceDeltaBetweenOneAirportAndMetropolitanUseCaseImpl(filtersRepositoryImplProvider.get())
       // The search v2 implementation is used when search v2 is enabled.
       return if (isSearchV2Enabled()) v2Impl else v1Impl
