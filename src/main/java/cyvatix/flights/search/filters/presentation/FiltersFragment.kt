@@ -201,6 +201,7 @@ class FiltersFragment : BaseMvpFragment<FiltersContract.View, FiltersContract.Pr
 		diffResult.dispatchUpdatesTo(adapter)
 
 		progressBar.visibility = View.GONE
+		rlFiltersList.visibility = View.VISIBLE
 
 		val filteredTicketsCount = state.filteredTicketsCount
 		// Soft filtering takes precedence over the count, so its label shows even when the count
