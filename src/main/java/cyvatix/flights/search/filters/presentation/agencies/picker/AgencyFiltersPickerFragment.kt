@@ -56,6 +56,7 @@ class AgencyFiltersPickerFragment :
     ): View? = inflater.inflate(R.layout.fragment_filters_sublist_picker, container, false)
 
     override fun onDestroyView() {
+        view?.findViewById<RecyclerView>(R.id.rlFiltersList)?.adapter = null
         super.onDestroyView()
     }
 
