@@ -63,6 +63,7 @@ class AircraftFiltersPickerFragment :
     }
 
     override fun onDestroyView() {
+        rlFiltersList.adapter = null
         super.onDestroyView()
     }
 
