@@ -81,6 +81,7 @@ class AirlineFiltersPickerFragment :
     }
 
     override fun onDestroyView() {
+        rlFiltersList.adapter = null
         super.onDestroyView()
     }
 
