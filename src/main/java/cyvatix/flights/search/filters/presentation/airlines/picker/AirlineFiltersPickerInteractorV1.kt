@@ -43,12 +43,12 @@ internal class AirlineFiltersPickerInteractorV1(
     private var snapshot: Map<String, Any>? = null
 
     /**
-     * Runs after `lowCostFilters` exists. A snapshot is taken only if low-cost filters are enabled
-     * when the interactor is created.
+     * Runs after `allFilters` exists. A snapshot of the airline and alliance filters is taken only
+     * if one of them is enabled when the interactor is created.
      */
     init {
-        if (lowCostFilters.isEnabled) {
-            snapshot = lowCostFilters.takeSnapshot()
+        if (allFilters.isEnabled) {
+            snapshot = allFilters.takeSnapshot()
         }
     }
 
