@@ -45,12 +45,12 @@ class AirlineFiltersPickerInteractorV2(
     private var snapshot: Map<String, Any>? = null
 
     /**
-     * The snapshot is taken only if low-cost filters are enabled at construction. Otherwise it
-     * stays null, and revertChangedFilters falls back to reset().
+     * The snapshot of the airline and alliance filters is taken only if one of them is enabled at
+     * construction. Otherwise it stays null, and revertChangedFilters falls back to reset().
      */
     init {
-        if (lowCostFilters.isEnabled) {
-            snapshot = lowCostFilters.takeSnapshot()
+        if (allFilters.isEnabled) {
+            snapshot = allFilters.takeSnapshot()
         }
     }
 
