@@ -48,6 +48,7 @@ class PopularFiltersDelegate :
         holder.disposables.add(disposable)
 
         holder.cbMinimumStopovers.apply {
+          isVisible = true
           // With no initial params this falls back to 0, which selects the direct-only label.
           val initialValue = stopOversFilter.initialParams?.start ?: 0
           text = if (initialValue == 0) {
@@ -89,6 +90,7 @@ class PopularFiltersDelegate :
 
         holder.disposables.add(disposable)
 
+        holder.cbOnlyWithBaggage.isVisible = true
         holder.cbOnlyWithBaggage.setOnClickListener(object : MonkeySafeClickListener() {
           override fun onSafeClick(v: View) {
             // The checkbox state follows the stream, not this click.
@@ -111,6 +113,7 @@ class PopularFiltersDelegate :
 
         holder.disposables.add(disposable)
 
+        holder.cbUzcard.isVisible = true
         holder.cbUzcard.setOnClickListener(object : MonkeySafeClickListener() {
           override fun onSafeClick(v: View) {
             uzcardPaymentFilter.isEnabled = !uzcardPaymentFilter.isEnabled
