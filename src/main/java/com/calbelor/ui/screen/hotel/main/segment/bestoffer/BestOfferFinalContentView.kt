@@ -109,6 +109,9 @@ class BestOfferFinalContentView(
         // Must come after previousGateId is read, or the comparison would always see the new gate.
         bestOfferModel = model
         if (previousGateId != model.offerModel.gateId) {
+            gateName.alpha = 1f
+            gateName.visibility = View.VISIBLE
+            gateLogo.alpha = 0f
             // The logo is aligned towards the text start, depending on the layout direction
             val gravity = if (model.offerModel.isRtl) ImageUrlProvider.Gravity.EAST else ImageUrlProvider.Gravity.WEST
             val width = gateLogoWidth
@@ -251,6 +254,7 @@ class BestOfferFinalContentView(
     private fun initPriceLabelViews(offerModel: OfferModel) {
         val textColor = when (offerModel.offerType) {
 
+            OfferType.DISCOUNT -> discountPriceColor
             OfferType.SPECIAL_OFFER -> specialOfferPriceColor
             else -> defaultPriceColor
         }
