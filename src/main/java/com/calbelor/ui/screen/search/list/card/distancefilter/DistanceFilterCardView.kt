@@ -118,6 +118,7 @@ class DistanceFilterCardView(
             findViewById<FilterTag>(R.id.filterTag).setOnResetButtonClickListener {
                 emitter.onNext(Unit)
             }
+            emitter.setCancellable { findViewById<FilterTag>(R.id.filterTag).setOnResetButtonClickListener { } }
         }
     }
 
