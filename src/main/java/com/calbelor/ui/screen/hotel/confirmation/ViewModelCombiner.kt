@@ -59,7 +59,7 @@ class ViewModelCombiner(
             h.badges.any { it.code == "top" } -> R.string.hl_offer_hint_top
             h.badges.any { it.code in BookingConfirmInteractor.VIBE_BADGES } -> R.string.hl_offer_hint_vibe
             h.badges.any { it.code == "popular" } -> R.string.hl_offer_hint_popular
-            offer.options.mealType != Proposal.MealType.NONE &&
+            (offer.options.mealType ?: Proposal.MealType.NONE) != Proposal.MealType.NONE &&
                 interactor.isRatingHigh(h, "11") -> R.string.hl_offer_hint_breakfast
             h.badges.any { it.code == "comfort" } &&
                 interactor.isRatingHigh(h, "111") -> R.string.hl_offer_hint_comfort
@@ -110,7 +110,7 @@ class ViewModelCombiner(
 
         // An included meal adds a "free" line with no amount, so the parts need not sum to
         // priceTotal.
-        if (offer.options.mealType != Proposal.MealType.NONE) {
+        if ((offer.options.mealType ?: Proposal.MealType.NONE) != Proposal.MealType.NONE) {
             val breakfastTitle = interactor.stringProvider.getString(R.string.hl_hotel_room_option_breakfast)
             val breakfastFree = interactor.stringProvider.getString(R.string.hl_free)
             parts += PricePartViewModel(breakfastTitle, breakfastFree)
