@@ -34,6 +34,11 @@ class GatesFragment : BaseMvpFragment(), GatesView {
         gatesAdapter = GatesAdapter(requireContext(), initialGatesAdapterItems)
     }
 
+    override fun onDestroy() {
+        gatesAdapter.release()
+        super.onDestroy()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
