@@ -22,10 +22,10 @@ open class MinPricesRepository(
     val returnPrices = SparseArray<List<DatePrice>>()
 
     /**
-     * Formats as yyyy-MM-dd in the default locale; a null date yields null.
+     * Formats as yyyy-MM-dd with ASCII digits; a null date yields null.
      */
     fun convertToString(date: Date?): String? =
-        date?.let { SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(it) }
+        date?.let { SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(it) }
 
     open fun getDepartPricesForMonth(
         origin: String?,
