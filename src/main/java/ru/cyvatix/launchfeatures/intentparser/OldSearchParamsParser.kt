@@ -7,6 +7,7 @@ import cyvatix.common.date.legacy.DateUtils
 
 import java.text.ParseException
 import java.text.SimpleDateFormat
+import java.util.Locale
 import java.util.TimeZone
 
 import ru.cyvatix.core.R
@@ -26,7 +27,7 @@ class OldSearchParamsParser : BaseSearchUrlParser {
         try {
 
             val inputDateFormat: SimpleDateFormat = SimpleDateFormat("dd.MM.yyyy")
-            val outDateFormat: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd")
+            val outDateFormat: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ROOT)
 
             inputDateFormat.timeZone = TimeZone.getTimeZone("Europe/Moscow")
             outDateFormat.timeZone = TimeZone.getTimeZone("Europe/Moscow")
