@@ -8,6 +8,7 @@ import cyvatix.common.date.legacy.DateUtils
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Locale
 import java.util.TimeZone
 import java.util.regex.Pattern
 
@@ -86,7 +87,7 @@ class SearchParamsParser : BaseSearchUrlParser {
         val departureFormat = SimpleDateFormat("ddMMyyyy").apply {
             timeZone = TimeZone.getTimeZone("Europe/Moscow")
         }
-        val serverFormat = SimpleDateFormat("yyyy-MM-dd").apply {
+        val serverFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).apply {
             timeZone = TimeZone.getTimeZone("Europe/Moscow")
         }
         for (fieldIndex in fields.indices) {
