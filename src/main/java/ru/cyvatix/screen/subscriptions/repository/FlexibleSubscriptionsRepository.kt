@@ -89,7 +89,7 @@ class FlexibleSubscriptionsRepository(
                         DateUtils.convertDateFromTo(
                             it.trim(),
                             SimpleDateFormat("MMMM", Locale.US),
-                            SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+                            SimpleDateFormat("yyyy-MM-dd", Locale.ROOT)
                         )
                     )
                 }
