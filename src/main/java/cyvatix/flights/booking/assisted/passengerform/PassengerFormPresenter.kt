@@ -63,6 +63,7 @@ import kotlinx.serialization.json.Json
 import org.threeten.bp.LocalDate
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.format.DateTimeParseException
+import org.threeten.bp.format.ResolverStyle
 import ru.cyvatix.mvp.util.BasePresenter
 import timber.log.Timber
 
@@ -728,7 +729,7 @@ internal class PassengerFormPresenter(
                         // parse the same text; otherwise a date could pass here and fail on save,
                         // or the reverse. Non-numeric or out-of-range parts throw
                         // DateTimeParseException and map to the incorrect-date error.
-                        val expirationDate = LocalDate.parse(documentExpirationDate, DateTimeFormatter.ofPattern("dd.MM.yyyy"))
+                        val expirationDate = LocalDate.parse(documentExpirationDate, DateTimeFormatter.ofPattern("dd.MM.uuuu").withResolverStyle(ResolverStyle.STRICT))
 
                         // A document expiring today or earlier counts as expired now;
                         // LocalDate.now uses the device clock and default zone. One that expires
