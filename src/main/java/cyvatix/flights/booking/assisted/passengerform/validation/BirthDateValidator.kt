@@ -16,6 +16,7 @@ import cyvatix.flights.booking.assisted.util.Validator
 import org.threeten.bp.LocalDate
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.format.DateTimeParseException
+import org.threeten.bp.format.ResolverStyle
 import org.threeten.bp.temporal.ChronoUnit
 
 class BirthDateValidator(
@@ -36,7 +37,7 @@ class BirthDateValidator(
         }
 
         val localDate = try {
-            LocalDate.parse(value, DateTimeFormatter.ofPattern("dd.MM.yyyy"))
+            LocalDate.parse(value, DateTimeFormatter.ofPattern("dd.MM.uuuu").withResolverStyle(ResolverStyle.STRICT))
         } catch (e: DateTimeParseException) {
             return Invalid(BirthDateIncorrectError)
         }
