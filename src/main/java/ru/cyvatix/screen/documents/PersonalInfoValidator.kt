@@ -2,6 +2,7 @@ package ru.cyvatix.screen.documents
 
 import org.threeten.bp.LocalDate
 import org.threeten.bp.format.DateTimeFormatter
+import org.threeten.bp.format.ResolverStyle
 import org.threeten.bp.temporal.ChronoUnit
 import ru.cyvatix.db.objects.PersonalInfo
 import ru.cyvatix.screen.documents.view.DocumentDetailsView
@@ -33,7 +34,7 @@ object PersonalInfoValidator {
 
     fun isBirthdayValid(birthday: String?, passengerType: DocumentDetailsView.PassengerType?): Boolean {
         return runCatching {
-            val localDate = LocalDate.parse(birthday, DateTimeFormatter.ofPattern("dd.MM.yyyy"))
+            val localDate = LocalDate.parse(birthday, DateTimeFormatter.ofPattern("dd.MM.uuuu").withResolverStyle(ResolverStyle.STRICT))
             val currentDate = LocalDate.now()
             // Counts completed years only. A birthday of 10.05.2010 checked on 09.05.2022 gives
             // 11.
