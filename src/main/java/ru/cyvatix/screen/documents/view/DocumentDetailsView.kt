@@ -18,6 +18,7 @@ import kotlin.properties.Delegates
 import kotlinx.android.synthetic.main.document_details_view.view.*
 import org.threeten.bp.LocalDate
 import org.threeten.bp.format.DateTimeFormatter
+import org.threeten.bp.format.ResolverStyle
 import ru.cyvatix.core.R as CoreR
 import ru.cyvatix.db.objects.PersonalInfo
 import ru.cyvatix.di.AppComponent
@@ -231,7 +232,7 @@ class DocumentDetailsView @JvmOverloads constructor(
                         // The expiry date needs exactly "dd.MM.yyyy", for example "05.03.2030";
                         // "5.3.2030" fails to parse. Today's date counts as valid. Any parse
                         // failure makes the value invalid.
-                        val date = LocalDate.parse(value, DateTimeFormatter.ofPattern("dd.MM.yyyy"))
+                        val date = LocalDate.parse(value, DateTimeFormatter.ofPattern("dd.MM.uuuu").withResolverStyle(ResolverStyle.STRICT))
                         date.year >= 1900 && date >= LocalDate.now()
                     }.getOrDefault(false)
                 }
