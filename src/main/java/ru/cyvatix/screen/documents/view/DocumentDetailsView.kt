@@ -137,16 +137,16 @@ class DocumentDetailsView @JvmOverloads constructor(
             )
 
             with(etDocumentNumber) {
-                setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
+                setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
             }
             with(etFirstName) {
-                setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
+                setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
             }
             with(etLastName) {
-                setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
+                setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
             }
             with(etSecondName) {
-                setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
+                setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
             }
             with(etBirthday) {
                 setUpDateInputView()
