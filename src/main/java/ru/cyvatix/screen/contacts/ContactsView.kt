@@ -24,7 +24,7 @@ class ContactsView : ConstraintLayout {
         if (!isInEditMode) {
             val etEmail = findViewById<TextInputLayout>(R.id.etEmail)
             etEmail.apply {
-                setInputType(InputType.TYPE_TEXT_FLAG_AUTO_COMPLETE or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+                setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_AUTO_COMPLETE or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
                 // Validated only when the field loses focus; an empty field passes.
                 setOnFocusChangeListener { _, b ->
                     if (!b && !isEmailValid(text.toString())) {
