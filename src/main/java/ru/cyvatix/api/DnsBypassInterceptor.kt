@@ -26,8 +26,8 @@ class DnsBypassInterceptor(private val dns: AsDns) : Interceptor {
             // trigger the bypass too.
             if (!response.isSuccessful) when (response.code) {
                 // 525 and 526 are treated as SSL errors
-                525 -> throw SSLHandshakeException("")
-                526 -> throw SSLException("")
+                525 -> throw SSLHandshakeException("").also { response.close() }
+                526 -> throw SSLException("").also { response.close() }
             }
             return response
         } catch (e: Exception) {
