@@ -44,6 +44,7 @@ class SortingPickerFragment :
         inflater.inflate(R.layout.dialog_results_sorting, container, false)
 
     override fun onDestroyView() {
+        requireView().findViewById<RecyclerView>(R.id.rvItemsList).adapter = null
         super.onDestroyView()
     }
 
