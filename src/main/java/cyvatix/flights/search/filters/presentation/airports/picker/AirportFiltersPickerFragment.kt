@@ -63,6 +63,7 @@ class AirportFiltersPickerFragment : BaseMvpFragment<AirportFiltersPickerContrac
         inflater.inflate(R.layout.fragment_filters_sublist_picker, container, false)
 
     override fun onDestroyView() {
+        requireView().findViewById<RecyclerView>(R.id.rlFiltersList).adapter = null
         super.onDestroyView()
     }
 
