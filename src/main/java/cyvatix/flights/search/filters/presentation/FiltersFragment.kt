@@ -153,6 +153,7 @@ class FiltersFragment : BaseMvpFragment<FiltersContract.View, FiltersContract.Pr
 		// The layout manager outlives the view, and a LayoutManager attached to one RecyclerView
 		// cannot be set on another, so it is detached before the view is dropped.
 		rlFiltersList.layoutManager = null
+		rlFiltersList.adapter = null
 		super.onDestroyView()
 	}
 
