@@ -114,6 +114,11 @@ class SegmentFiltersFragment : BaseMvpFragment<SegmentFiltersContract.View, Segm
         outState.putParcelable(ARG_LAYOUT_MANAGER_STATE, layoutManager.onSaveInstanceState())
     }
 
+    override fun onDestroyView() {
+        requireView().findViewById<RecyclerView>(R.id.rlFiltersList).adapter = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Adapter and layout manager come from onCreate and are attached to every new view.
