@@ -192,11 +192,11 @@ open class PriceFilterView(
     }
 
     /**
-     * While disabled, a toast is shown for every event routed here. The event still goes to the
+     * While disabled, a toast is shown when a touch gesture starts. The event still goes to the
      * default handling, so this method does not block touches.
      */
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
-        if (!isEnabled) {
+        if (!isEnabled && ev.actionMasked == MotionEvent.ACTION_DOWN) {
             val toast = Toast.makeText(
                 context.applicationContext,
                 context.getString(R.string.hl_error_uncompleted_search_filters),
