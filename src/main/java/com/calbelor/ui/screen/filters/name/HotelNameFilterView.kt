@@ -86,11 +86,11 @@ class HotelNameFilterView(
     }
 
     /**
-     * Touching a disabled item shows a toast on each intercepted event, while the return value
+     * Touching a disabled item shows a toast once per gesture, while the return value
      * stays that of the superclass.
      */
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
-        if (!isEnabled) {
+        if (!isEnabled && ev.actionMasked == MotionEvent.ACTION_DOWN) {
             // The application context keeps the toast from holding this view's context.
             val appContext = context.applicationContext
             val toast = Toast.makeText(
