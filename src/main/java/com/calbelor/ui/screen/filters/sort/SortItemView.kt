@@ -50,11 +50,11 @@ class SortItemView(
     override fun viewClicks(): Observable<Unit> = singleClicks()
 
     /**
-     * While disabled, each intercepted touch shows a centered toast explaining that filters are
+     * While disabled, each touch gesture shows a centered toast explaining that filters are
      * unavailable yet. The event still goes to super, so touch handling itself is unchanged.
      */
     override fun onInterceptTouchEvent(event: MotionEvent): Boolean {
-        if (!isEnabled) {
+        if (!isEnabled && event.actionMasked == MotionEvent.ACTION_DOWN) {
             // The application context keeps the toast from holding on to this view's context.
             val toast = Toast.makeText(
                 context.applicationContext,
