@@ -118,9 +118,9 @@ open class RatingFilterView(context: Context, attrs: AttributeSet) :
         BigDecimal.valueOf(this).setScale(decimals, RoundingMode.HALF_UP).toDouble()
 
     override fun onInterceptTouchEvent(event: MotionEvent): Boolean {
-        // The event is never consumed here. While disabled, the toast shows on each intercepted
-        // event, then normal dispatch continues.
-        if (!isEnabled) {
+        // The event is never consumed here. While disabled, the toast shows when a gesture
+        // starts, then normal dispatch continues.
+        if (!isEnabled && event.actionMasked == MotionEvent.ACTION_DOWN) {
             Toast.makeText(
                 context.applicationContext,
                 context.getString(R.string.hl_error_uncompleted_search_filters),
