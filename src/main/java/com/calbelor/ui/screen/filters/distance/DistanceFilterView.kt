@@ -138,11 +138,11 @@ class DistanceFilterView(
     }
 
     /**
-     * This runs for every intercepted event while the view is disabled, so one gesture can show
-     * several toasts. The event is still passed on unchanged.
+     * While the view is disabled, each gesture shows one toast when it starts. The event is still
+     * passed on unchanged.
      */
     override fun onInterceptTouchEvent(event: MotionEvent): Boolean {
-        if (!isEnabled) {
+        if (!isEnabled && event.actionMasked == MotionEvent.ACTION_DOWN) {
             val context = context
             val toast = Toast.makeText(context.applicationContext, context.getString(R.string.hl_error_uncompleted_search_filters), Toast.LENGTH_SHORT)
             toast.setGravity(Gravity.CENTER, 0, 0)
