@@ -28,11 +28,11 @@ class RoomAmenitiesFilterView(
     override fun bindTo(model: FiltersItemModel.RoomAmenitiesFilter) = Unit
 
     /**
-     * While disabled, every intercepted touch event shows a centred toast. Returning super's
+     * While disabled, each touch gesture shows a centred toast. Returning super's
      * result means this method never consumes the touch itself.
      */
     override fun onInterceptTouchEvent(event: MotionEvent): Boolean {
-        if (!isEnabled) {
+        if (!isEnabled && event.actionMasked == MotionEvent.ACTION_DOWN) {
             Toast.makeText(
                 context.applicationContext,
                 context.getString(R.string.hl_error_uncompleted_search_filters),
