@@ -33,11 +33,11 @@ class HotelAmenitiesFilterView(
   }
 
   /**
-   * While disabled, any touch shows a hint toast. The event still goes to the default handling
+   * While disabled, each touch gesture shows a hint toast. The event still goes to the default handling
    * rather than being consumed.
    */
   override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
-    if (!isEnabled) {
+    if (!isEnabled && ev.actionMasked == MotionEvent.ACTION_DOWN) {
       val context: Context = context
       Toast.makeText(
         context.applicationContext,
