@@ -111,11 +111,11 @@ class PropertyTypesFilterView(
         findViewById<CheckableTextView>(R.id.excludeSoldOutPropertiesCheckBox).checkedChanges()
 
     /**
-     * While disabled, every intercepted touch event shows a centred toast. The default
+     * While disabled, each touch gesture shows a centred toast. The default
      * interception result is still returned, so this only adds feedback.
      */
     override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean {
-        if (!isEnabled) {
+        if (!isEnabled && ev?.actionMasked == MotionEvent.ACTION_DOWN) {
             val context = context
             Toast.makeText(
                 context.applicationContext,
