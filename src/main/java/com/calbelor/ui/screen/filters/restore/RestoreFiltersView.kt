@@ -70,12 +70,12 @@ internal class RestoreFiltersView(
             .map { RestoreFiltersContract.ViewAction.OnRestoreClicked }
 
     /**
-     * Runs for every intercepted event while disabled, not only for taps. The super result is
+     * Runs once per gesture while disabled, not only for taps. The super result is
      * returned unchanged, so touch handling itself is not altered.
      */
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
 
-        if (!isEnabled) {
+        if (!isEnabled && ev.actionMasked == MotionEvent.ACTION_DOWN) {
             Toast.makeText(
                 context.applicationContext,
                 context.getString(R.string.hl_error_uncompleted_search_filters),
