@@ -107,7 +107,7 @@ abstract class MultiChoiceFilterView(context: Context, attrs: AttributeSet) : Fr
     abstract fun onClick()
 
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
-        if (!isEnabled) {
+        if (!isEnabled && ev.actionMasked == MotionEvent.ACTION_DOWN) {
             // Intercept event for additional handling of enabled state
             val toast = Toast.makeText(context.applicationContext, context.getString(R.string.hl_error_uncompleted_search_filters), Toast.LENGTH_SHORT)
             toast.setGravity(Gravity.CENTER, 0, 0)
