@@ -142,6 +142,7 @@ class ReviewsCountFilterView @JvmOverloads constructor(
     override fun filterTagClicks(): Observable<Unit> {
         return Observable.create { emitter ->
             filterTag.setOnResetButtonClickListener { emitter.onNext(Unit) }
+            emitter.setCancellable { filterTag.setOnResetButtonClickListener { } }
         }
     }
 }
