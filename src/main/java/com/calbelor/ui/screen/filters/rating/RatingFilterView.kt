@@ -103,6 +103,7 @@ open class RatingFilterView(context: Context, attrs: AttributeSet) :
      */
     override fun filterTagClicks(): Observable<Unit> = Observable.create {
         filterTag.setOnResetButtonClickListener { _ -> it.onNext(Unit) }
+        it.setCancellable { filterTag.setOnResetButtonClickListener { } }
     }
 
     // Slider values are tenths of a rating point
