@@ -95,13 +95,14 @@ class DistanceFilterView(
     }
 
     /**
-     * Each subscription installs a reset-button listener that emits Unit per click. The stream
-     * never completes.
+     * Each subscription installs a reset-button listener that emits Unit per click; disposing
+     * replaces it with one that does nothing. The stream never completes.
      */
     override fun filterTagClicks(): Observable<Unit> = Observable.create {
         findViewById<FilterTag>(R.id.filterTag).setOnResetButtonClickListener { _ ->
             it.onNext(Unit)
         }
+        it.setCancellable { findViewById<FilterTag>(R.id.filterTag).setOnResetButtonClickListener { } }
     }
 
     override fun selectOnMapButtonClicks(): Observable<Unit> {
