@@ -45,6 +45,7 @@ class SortItemView(
      */
     override fun filterTagClicks(): Observable<Unit> = ObservableCreate(ObservableOnSubscribe<Unit> { emitter ->
         findViewById<FilterTag>(R.id.filterTag).setOnResetButtonClickListener { emitter.onNext(Unit) }
+        emitter.setCancellable { findViewById<FilterTag>(R.id.filterTag).setOnResetButtonClickListener { } }
     })
 
     override fun viewClicks(): Observable<Unit> = singleClicks()
