@@ -14,6 +14,7 @@ import com.calbelor.HotelFixtures.until
 import com.calbelor.core.profile.di.CoreProfileComponent
 import com.calbelor.ui.screen.hotel.browser.BrowserFragment
 import com.calbelor.ui.screen.hotel.main.HotelFragment
+import com.calbelor.ui.screen.hotel.map.HotelMapFragment
 import com.calbelor.ui.screen.hotel.offers.ListItem
 import com.calbelor.ui.screen.hotel.offers.OffersFragment
 import com.calbelor.ui.screen.hotel.offers.adapter.OffersAdapter
@@ -34,7 +35,7 @@ import ru.cyvatix.ui.activity.MainActivity
  * row priced in euros) opens its page with its name, stars and best offer in euros, as the hotels stand-in computed it
  * (the dollar price 175 at 0.92 euros a dollar); booking it, once the booking site is confirmed, opens the booking page
  * with the offer's formatted price. The page's rooms open their filter sheet, whose choice narrows the count of matching
- * offers and, after Done, the rooms listed.
+ * offers and, after Done, the rooms listed. The page's map opens from its location.
  */
 @RunWith(AppTestRunner::class)
 class HotelPageTest {
@@ -104,5 +105,17 @@ class HotelPageTest {
         filter.findViewById<View>(R.id.doneButton).performClick()
         until("filter closed") { activity.supportFragmentManager.find<OffersFilterFragment>() == null }
         assertEquals(listOf("Family suite"), roomNames())
+    }
+
+    /** The location's map preview opens the hotel's map, with its list of distances. */
+    @Test
+    fun hotelPageOpensItsMap() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = openHotelPage(activity, "Midtown Lights Hotel")
+        val list = page.findViewById<RecyclerView>(R.id.recyclerView)
+        until("location") { page.findViewById<View>(R.id.mapPreview) != null || list.scrollBy(0, 400).let { false } }
+        page.findViewById<View>(R.id.mapPreview).performClick()
+        until("hotel map") { activity.supportFragmentManager.find<HotelMapFragment>()?.view != null }
     }
 }

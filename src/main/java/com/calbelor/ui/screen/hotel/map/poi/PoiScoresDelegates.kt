@@ -42,7 +42,7 @@ object PoiScoresDelegates {
         override fun createView(parent: ViewGroup): View =
             (parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
                 .inflate(R.layout.hl_view_poi_score_distance_item, parent, false)
-                .apply { (this as DistanceItemView).viewActions = viewActions }
+                .apply { (this as DistanceItemView).viewActions = this@DistancePoiDelegate.viewActions }
     }
 
     class HeaderDelegate : BaseAdapterDelegate() {
