@@ -225,7 +225,6 @@ class DevSettingsFragment : BaseFragment() {
 
                         searchDataRepository.filtersResult = result
                         searchDataRepository.applySortAndFilters()
-
                     }
 
                     // The preference is stored only after any filters and sorting have been

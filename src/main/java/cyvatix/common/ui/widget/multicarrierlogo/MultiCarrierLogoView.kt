@@ -276,11 +276,10 @@ class MultiCarrierLogoView @JvmOverloads constructor(
         // w=100, d=24, m=4 this gives 104/28 = 3 (80px used, while 4 would need 108px).
         val maxFit = max((widthSize + logoMargin) / (heightSize + logoMargin), 0)
         realCapacity = min(allLogosCount, maxFit)
-        val desiredWidth = heightSize + (heightSize + logoMargin) * (realCapacity - 1)
         val resolvedWidth: Int = when (widthMode) {
             MeasureSpec.EXACTLY -> widthSize
-            MeasureSpec.AT_MOST -> desiredWidth
-            else -> desiredWidth
+            MeasureSpec.AT_MOST -> measureDesiredWidth(heightSize)
+            else -> measureDesiredWidth(heightSize)
         } + paddingStart + paddingEnd
         val resolvedHeight = heightSize + paddingTop + paddingBottom
         setMeasuredDimension(resolvedWidth, resolvedHeight)
@@ -305,11 +304,12 @@ class MultiCarrierLogoView @JvmOverloads constructor(
 
     /**
      * Gives d + (d + m) * (realCapacity - 1). With 3 logos, d=24 and m=4 that is 24 + 56 = 80px.
+     * While measuring, d is passed in, since the measured height is not yet set.
      */
-    fun measureDesiredWidth(): Int {
+    fun measureDesiredWidth(diameter: Int = logoDiameter): Int {
         val timesLogoInMargin = realCapacity - 1
-        val marginWidth = (logoDiameter + logoMargin) * timesLogoInMargin
-        return logoDiameter + marginWidth
+        val marginWidth = (diameter + logoMargin) * timesLogoInMargin
+        return diameter + marginWidth
     }
 
     fun isCompactMode() = logoMargin < 0

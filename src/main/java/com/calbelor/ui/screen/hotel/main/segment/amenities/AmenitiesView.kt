@@ -25,23 +25,21 @@ class AmenitiesView(
 		val amenitiesLayout = amenities
 		// Views are rebuilt on every bind, so a later bind with other data replaces the old icons.
 		amenitiesLayout.removeAllViews()
-		if (amenitiesLayout.childCount == 0) {
-			// Slugs missing from the icon map get the default icon.
-			val amenityViews = data.mapTo(ArrayList(data.size)) { amenity ->
-				AmenityViewFactory.create(
-					parent = amenities,
-					name = amenity.name,
-					drawableRes = AmenityViewFactory.icons[amenity.slug]
-						?: R.drawable.hl_ic_amenity_default
-                )
-			}
-			if (amenitiesLayout.width == 0) {
-				// Not measured yet: the views are added once the width is known
-				amenitiesLayout.views = amenityViews
-				amenitiesLayout.rule = 2
-			} else {
-				amenitiesLayout.performAdd(amenitiesLayout.width, amenityViews, 2)
-			}
+		// Slugs missing from the icon map get the default icon.
+		val amenityViews = data.mapTo(ArrayList(data.size)) { amenity ->
+			AmenityViewFactory.create(
+				parent = amenities,
+				name = amenity.name,
+				drawableRes = AmenityViewFactory.icons[amenity.slug]
+					?: R.drawable.hl_ic_amenity_default
+            )
+		}
+		if (amenitiesLayout.width == 0) {
+			// Not measured yet: the views are added once the width is known
+			amenitiesLayout.views = amenityViews
+			amenitiesLayout.rule = 2
+		} else {
+			amenitiesLayout.performAdd(amenitiesLayout.width, amenityViews, 2)
 		}
 	}
 
