@@ -20,7 +20,7 @@ internal fun Proposal.nameWithNumRooms(stringProvider: StringProvider): String {
     val formattedNumRooms: String = when {
         numRooms > 1 -> StringBuilderHelper.appendAndBuild(
             stringBuilder = StringBuilder()
-                .append(name)
+                .append(name.orEmpty())
                 .append(" ("),
             string = stringProvider.getQuantityString(
                 R.plurals.hl_offer_num_rooms, numRooms, numRooms
