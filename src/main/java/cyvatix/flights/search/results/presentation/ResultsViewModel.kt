@@ -56,6 +56,7 @@ internal class ResultsViewModel(
     /**
      * Number of tickets a chunk renders. It starts at 10 and grows by 10 with each page request.
      */
+    @Volatile
     private var ticketLimit = 10
 
     init {
@@ -142,8 +143,10 @@ internal class ResultsViewModel(
                         // A search with no banner storage entry falls back to Uninitialized.
                         val banner: Banner? = (bannerResult ?: Uninitialized)()
                         // A chunk with no filtered tickets shows loading rather than an empty
-                        // list.
-                        if (filteredSearchResult == null || filteredSearchResult.tickets.isEmpty()) {
+                        // list, unless the search has finished with no tickets at all.
+                        if (filteredSearchResult == null || (filteredSearchResult.tickets.isEmpty() &&
+                                !(pureSearchResult.tickets.isEmpty() && searchStatus is SearchStatus.Finished))
+                        ) {
                             viewStateBuilder.buildLoading(searchSign)
                         } else {
                             val viewStateMapper = viewStateBuilder.viewStateMapper
