@@ -29,10 +29,10 @@ internal class MetropolitanItem(
     }
 
     /**
-     * Returns true for any other item, so identity is never compared here and only
-     * hasSameContentAs decides whether to rebind.
+     * Returns true for any other MetropolitanItem, so identity beyond the type is never compared
+     * here and only hasSameContentAs decides whether to rebind.
      */
-    override fun isSameAs(other: Item<*>): Boolean = true
+    override fun isSameAs(other: Item<*>): Boolean = other is MetropolitanItem
     override fun hasSameContentAs(other: Item<*>): Boolean = other is MetropolitanItem && viewState == other.viewState
     /**
      * A non-null payload lets RecyclerView rebind the existing view holder instead of cross-fading
