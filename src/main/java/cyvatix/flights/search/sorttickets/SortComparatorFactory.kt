@@ -36,7 +36,7 @@ class SortComparatorFactory {
             .then(priceComparator)
             .then(ratingComparator)
         SortType.ByPrice -> priceComparator.then(ratingComparator)
-        SortType.ByRating -> ratingComparator
+        SortType.ByRating -> ratingComparator.then(priceComparator)
         SortType.ByDuration -> durationComparator
             .then(priceComparator)
             .then(ratingComparator)
