@@ -4,7 +4,7 @@ import cyvatix.flights.search.legacymigrationutils.toV2
 import cyvatix.flights.search.ticket.data.datasource.TicketSearchInfoDataSource
 import cyvatix.flights.search.ticket.params.TicketSearchInfo
 import com.jakewharton.rxrelay2.BehaviorRelay
-import io.reactivex.Single
+import io.reactivex.Maybe
 import io.reactivex.schedulers.Schedulers
 import org.threeten.bp.Clock
 import org.threeten.bp.Instant
@@ -36,12 +36,12 @@ class SubscriptionSearchInfoDataSource(
         val source = subscriptionsUpdateRepository
             .updateEventsObservable
             .filter { event -> event.searchParams == initialSubscription.searchParams }
-            .flatMapSingle {
-                // The database read is deferred into a Single so it runs on the io scheduler with
-                // the rest of the chain.
-                Single.fromCallable {
+            .flatMapMaybe {
+                // The database read is deferred into a Maybe so it runs on the io scheduler; a
+                // subscription that is no longer stored yields no value.
+                Maybe.fromCallable {
                     subscriptionsDBHandler.getTicket(subscriptionId)
-                }
+                }.subscribeOn(Schedulers.io())
             }
             .map { subscription ->
                 val ticketSearchInfo = requireNotNull(cache.value)
@@ -62,8 +62,8 @@ class SubscriptionSearchInfoDataSource(
                 )
             )
 
-        // Subscribed on io, so the first value reaches the cache asynchronously.
-        source.doOnNext(cache::accept).subscribeOn(Schedulers.io()).subscribe()
+        // Subscribed on the calling thread, so the first value reaches the cache before init ends.
+        source.doOnNext(cache::accept).subscribe()
     }
 
     /**
