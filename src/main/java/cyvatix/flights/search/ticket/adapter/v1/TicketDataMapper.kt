@@ -45,7 +45,7 @@ class TicketDataMapper(
             .gatesInfo()
             .get(gateCode)
         // The partner's own airline code takes precedence over the first flight's operating carrier
-        val carrier = gateData?.airlineIatas?.first() ?: operatingCarrier
+        val carrier = gateData?.airlineIatas?.firstOrNull() ?: operatingCarrier
         // An unknown gate falls back to its code as the name and to not assisted. An airline is
         // set only when the gate is itself an airline.
         val tickerInfo = GateInfo(
