@@ -124,11 +124,11 @@ internal class TicketDataSourceV2Impl(
                         val maxDuration = candidates.maxByOrNull { it.duration }?.duration
                             ?: error("Can't calculate max ticket by duration")
                         val step = maxDuration.minus(minDuration).dividedBy(3)
-                        // Each range starts one step later and all end at maxDuration, so they
-                        // nest. For example, min 3h and max 6h give step 1h and ranges 3h–6h,
-                        // 4h–6h, 5h–6h and 6h–6h.
+                        // Each range starts one step later and spans one step, so neighbours share
+                        // an end point. For example, min 3h and max 6h give step 1h and ranges 3h–4h,
+                        // 4h–5h, 5h–6h and 6h–7h.
                         val ranges = (0L..3L).map { index ->
-                            DurationRange(minDuration.plus(step.multipliedBy(index)), maxDuration)
+                            DurationRange(minDuration.plus(step.multipliedBy(index)), minDuration.plus(step.multipliedBy(index + 1)))
                         }
                         val minPriceTickets = ranges.mapNotNull { range ->
                             candidates
@@ -138,7 +138,7 @@ internal class TicketDataSourceV2Impl(
                         }
                         // Keeps a range's cheapest ticket only if it is cheaper than all tickets already kept
                         val upsaleTickets = mutableListOf<Ticket>()
-                        // One ticket can be the cheapest of several nested ranges, but the strict
+                        // One ticket can be the cheapest of several adjacent ranges, but the strict
                         // "<" keeps it from being added twice.
                         for (ticket in minPriceTickets) {
                             if (upsaleTickets.isEmpty() ||
