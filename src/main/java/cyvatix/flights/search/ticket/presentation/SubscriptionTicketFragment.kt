@@ -291,14 +291,18 @@ class SubscriptionTicketFragment : BaseMvpFragment<SubscriptionTicketView, Subsc
                     "subscription"
                 )
                 // The short link is loaded on the IO scheduler and delivered on the main thread. A
-                // failed load shows nothing, and the share sheet opens only on success. The
+                // failed load shows a could-not-share toast, and the share sheet opens only on success. The
                 // disposable is held by the presenter, so a pending load is tied to the
                 // presenter's lifetime rather than to this click.
                 presenter.ticketSharingInteractor.loadShortUrlLink(sharingInfo)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(
-                        onError = { },
+                        onError = {
+                            context?.applicationContext?.let {
+                                Toast.makeText(it, it.getString(R.string.hl_error_toast_while_sharing), Toast.LENGTH_SHORT).show()
+                            }
+                        },
                         onSuccess = { shortUrl -> presenter.emailRouter.sendEmail(shortUrl, "subscription") }
                     )
                     .addTo(presenter.disposables)
