@@ -59,6 +59,7 @@ class TicketBaggageUpsellDelegate(
 
                 // The info icon is only relevant when baggage is not included.
                 viewHolder.containerView.baggageInfoIcon.visibility = View.GONE
+                viewHolder.itemView.setOnClickListener(null)
 
                 viewHolder.containerView.baggageValue.apply {
                     setTextColor(iconColor)
