@@ -41,7 +41,7 @@ class SwitchTicketRoutingAction(
                                     .unifiedPrice
                                     .perUnit
                                     .toLong(),
-                                "Price" to unifiedPrice,
+                                "Price" to unifiedPrice / currentTicket.selectedOffer.unifiedPrice.units,
                                 "Is Slot Available" to isSlotAvailable
                             ).mapKeys<String, Any, StatisticsParam> { StatisticsParam.CustomParam(it.key) }
                         }
