@@ -154,7 +154,7 @@ class TransferInformerFragment : Fragment(ru.bruimafia.officialtickets.R.layout.
                             // found, the paragraph is shown without any bold. For example, a
                             // 12-character fragment found at index 20 gets the bold span over 20
                             // until 32.
-                            val boldTextStart = Regex(boldText).find(paragraphContent)?.range?.first
+                            val boldTextStart = Regex(Regex.escape(boldText)).find(paragraphContent)?.range?.first
                             if (boldTextStart == null) {
                                 paragraphContent
                             } else {
