@@ -43,7 +43,7 @@ internal class TransferInformerViewModel(
                 }
             }
             .onErrorResumeNext(getDefaultState())
-            .subscribe(stateRelay::accept)
+            .subscribe(stateRelay::accept) { stateRelay.accept(TransferInformerViewState.Default("", "")) }
             .addTo(compositeDisposable)
     }
 
