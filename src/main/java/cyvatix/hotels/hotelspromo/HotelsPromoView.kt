@@ -99,6 +99,7 @@ constructor(context: Context, attrs: AttributeSet?) : CardView(context, attrs), 
         map.original.mapType = GoogleMap.MAP_TYPE_NORMAL
 
         // The pins drop from 20dp above their place to rest over 500ms, slowing as they land.
+        this.animator?.cancel()
         this.animator = ValueAnimator.ofFloat(-dpToPx(20).toFloat(), 0f).apply {
             addUpdateListener {
                 markersOverlay.translationY = it.animatedValue as Float
@@ -116,8 +117,8 @@ constructor(context: Context, attrs: AttributeSet?) : CardView(context, attrs), 
                 AnimatorSet().apply {
                     // Both play at once, so the 100ms fade-in ends early in the 500ms drop.
                     playTogether(this@run, alphaAnimator)
-                    start()
                     startDelay = 1_000
+                    start()
                 }
             }
         }
