@@ -219,7 +219,10 @@ class LoginInteractorImpl(
             // The token is held in memory and also written to prefs, so it outlasts the process.
             profileStorage.prefs.edit().putString("pref_jwt_token", profileStorage.jwtToken).apply()
             // The user id is the "sub" claim of the token payload
-            val payload = String(Base64.decode(jwt.split(".")[1], Base64.DEFAULT), Charsets.UTF_8)
+            val payload = String(
+                Base64.decode(jwt.split(".")[1], Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP),
+                Charsets.UTF_8
+            )
             // getString throws if "sub" is missing, which also fails the login.
             val userId = JSONObject(payload).getString("sub")
             profileStorage.prefs.edit().putString("profile_user_id", userId).apply()
