@@ -138,10 +138,12 @@ class AuthFragment :
             variantsView.animatorSet.playTogether(animators)
         } else {
             recyclerView.visibility = View.VISIBLE
+            recyclerView.alpha = 1f
             progressIndicator.visibility = View.GONE
             progressTextView.visibility = View.GONE
             if (variantsView.isOtherVariantsAvailable) {
                 variantsView.findViewById<AppCompatButton>(R.id.otherAuthVariantsButton).visibility = View.VISIBLE
+                variantsView.findViewById<AppCompatButton>(R.id.otherAuthVariantsButton).alpha = 1f
             }
         }
     }
