@@ -68,7 +68,10 @@ class AuthVariantsAdapter(val onSocialNetworkSelected: (String) -> Unit) :
                     AuthVariant.LINE
                 "wechat" ->
                     AuthVariant.WE_CHAT
-                else -> return
+                else -> {
+                    holder.itemView.setOnClickListener(null)
+                    return
+                }
             }
         val text = variant.titleRes
         val iconRes = variant.iconRes
