@@ -1,5 +1,6 @@
 package cyvatix.profile.common.navigation
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -54,11 +55,16 @@ class OpenContactDelegate @Inject constructor(
 
     fun openUrl(context: Context?, url: String?) {
         context ?: return
+        url ?: return
         val openUrlIntent = Intent(Intent.ACTION_VIEW).apply {
             data = Uri.parse(url)
             // Needed when the context is not an Activity.
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
-        context.startActivity(openUrlIntent)
+        try {
+            context.startActivity(openUrlIntent)
+        } catch (e: ActivityNotFoundException) {
+            // No app can handle the link; nothing is opened.
+        }
     }
 }
