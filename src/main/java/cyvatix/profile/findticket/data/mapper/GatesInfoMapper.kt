@@ -48,10 +48,10 @@ object GatesInfoMapper {
                             url = website,
                         )
                     )
-                    // Priority codes are uppercased with the default locale before matching
+                    // Priority codes are uppercased with the root locale before matching
                     // ContactType names.
                     priority.forEach { priorityCode ->
-                        when (ContactType.values().firstOrNull { it.name == priorityCode.uppercase(Locale.getDefault()) }) {
+                        when (ContactType.values().firstOrNull { it.name == priorityCode.uppercase(Locale.ROOT) }) {
                             ContactType.EMAIL -> {
                                 email?.let { cyvatix.profile.findticket.domain.model.Contact.Email(it) }?.run(::add)
                             }
