@@ -49,7 +49,7 @@ internal class FindTicketFeatureViewModel(
         // Runs for the view model's lifetime. Only open and close events of SellerWarningFragment
         // are logged and tracked.
         router.appRouter.observeNavigationEvents()
-            .flatMapCompletable { event -> tryToTrackBottomSheetEvent(event) }
+            .flatMapCompletable { event -> tryToTrackBottomSheetEvent(event).onErrorComplete() }
             .subscribe()
             .addTo(compositeDisposable)
 
