@@ -24,6 +24,7 @@ internal class FindTicketStatisticsTrackerDelegate(
         // The event is sent only after startWith completes. doOnComplete then runs on the main
         // thread.
         val tracking = Completable.concatArray(startWith, findTicketStatisticsTracker.trackEvent(event, details))
+            .onErrorComplete()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { doOnComplete() }
 
