@@ -61,6 +61,11 @@ internal class ChooseSellerFragment :
         SellerFooterItem()
     }
 
+    override fun onDestroyView() {
+        view?.findViewById<RecyclerView>(R.id.sellersRecyclerView)?.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         activity?.currentFocus?.let {
             it.hideKeyboard()
