@@ -95,6 +95,7 @@ class ChooseSellerViewModel(
         // newer query arrives, so stale results never replace fresh ones.
         searchRelay
             .debounce(DEBOUNCE_DURATION_MILLISECONDS, TimeUnit.MILLISECONDS, Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
             .mergeWith(Single.just(""))
             .distinctUntilChanged()
             .switchMapSingle { input ->
@@ -147,6 +148,7 @@ class ChooseSellerViewModel(
                         createViewState(searchString = input)
                     }
             }
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 // Every emitted state rebuilds the list with nothing selected, so the remembered
                 // id is cleared too. Otherwise NextClicked could proceed with a seller the user no
