@@ -1,7 +1,6 @@
 package cyvatix.profile.findticket.ui.contactsupport
 
 import android.os.Bundle
-import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.Toast
@@ -49,7 +48,7 @@ class ContactSupportFragment : Fragment(ru.bruimafia.officialtickets.R.layout.fr
 
         emailTextInputEditText.setOnEditorActionListener { _, actionId, _ ->
             when (actionId) {
-                KeyEvent.KEYCODE_ENTER, EditorInfo.IME_ACTION_DONE -> {
+                EditorInfo.IME_NULL, EditorInfo.IME_ACTION_DONE -> {
                     // Enter and Done go through the button's click listener, so they are filtered
                     // by MonkeySafeClickListener like taps.
                     sendButton.callOnClick()
