@@ -71,8 +71,8 @@ class ContactSupportViewModel(
             is ContactSupportViewAction.ProceedClicked -> {
                 // Clicks that arrive before the first state is ignored.
                 val currentState = stateRelay.value ?: return
-                // Validation uses the trimmed text, but the statistics, the request and the stored
-                // state all take the raw typed text.
+                // Validation and the request use the trimmed text, but the statistics and the stored
+                // state take the raw typed text.
                 val formattedEmail = action.email.trim()
                 val isEmailMistake = stateRelay.value?.isEmailMistake ?: false
                 val originalEmail = stateRelay.value?.originalEmail
@@ -93,7 +93,7 @@ class ContactSupportViewModel(
                         if (error != null) {
                             // For example, PATTERN_MISMATCH is sent as "pattern_mismatch". There
                             // is no "result" key when validation passes.
-                            val result = error.name.lowercase(Locale.getDefault())
+                            val result = error.name.lowercase(Locale.ROOT)
                             it["result"] = result
                         }
                     },
@@ -111,7 +111,7 @@ class ContactSupportViewModel(
                         // The appeal is created only after contactSupport completes. A failure in
                         // either step ends in ErrorState.Unknown. Results switch to the main
                         // thread before they touch the state or the router.
-                        val disposable = contactSupport(action.email)
+                        val disposable = contactSupport(formattedEmail)
                             .andThen(createFindTicketAppeal())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeBy(
