@@ -360,9 +360,10 @@ class InstructionFragment :
                 requireView().findViewById<TextInputEditText>(R.id.emailTextInputEditText).setSelection(
                     stepsViewState.email?.length ?: 0
                 )
-                requireView().findViewById<TextInputEditText>(R.id.emailTextInputEditText).setOnEditorActionListener { _, actionId, _ ->
-                    when (actionId) {
-                        KeyEvent.KEYCODE_ENTER, EditorInfo.IME_ACTION_DONE -> {
+                requireView().findViewById<TextInputEditText>(R.id.emailTextInputEditText).setOnEditorActionListener { _, actionId, event ->
+                    when {
+                        actionId == EditorInfo.IME_ACTION_DONE ||
+                            (event?.keyCode == KeyEvent.KEYCODE_ENTER && event?.action == KeyEvent.ACTION_DOWN) -> {
                             // The Done action hides the keyboard and submits through the same
                             // click path as tapping the send button. Returning true consumes the
                             // action; other actions fall through to default handling.
@@ -370,6 +371,7 @@ class InstructionFragment :
                             requireView().findViewById<MaterialButton>(R.id.sendInstructionButton).callOnClick()
                             true
                         }
+                        event?.keyCode == KeyEvent.KEYCODE_ENTER -> true
                         else -> false
                     }
                 }
