@@ -105,7 +105,9 @@ internal class ProfileHomeViewModel(
                         .doOnComplete { eventRelay.accept(ProfileHomeEvent.LogoutCompleted) }
                         .doOnSubscribe { progressRelay.accept(true) }
                         .doFinally { progressRelay.accept(false) },
-                faqInteractor.faqRepository.updateFaq(),
+                faqInteractor.faqRepository.updateFaq()
+                    .doOnError { Timber.w(it) }
+                    .onErrorComplete(),
             )
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
