@@ -44,6 +44,7 @@ class RateAppDialogViewModel(
             disposables.add(
                 contactsProvider.getContacts()
                     .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ contacts -> router.openSupportContacts(contacts) })
             )
 
