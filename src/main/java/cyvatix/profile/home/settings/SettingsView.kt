@@ -121,7 +121,7 @@ class SettingsView(
         // no dialog is already showing.
         if (isDataUpdating && dialogDelegate != null && !dialogDelegate.isDialogVisible) {
             dialogDelegate.createDialog(ProgressDialogWindow())
-        } else {
+        } else if (!isDataUpdating) {
             dialogDelegate?.dismissDialog()
         }
     }
