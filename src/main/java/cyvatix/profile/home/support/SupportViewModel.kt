@@ -166,6 +166,7 @@ class SupportViewModel(
 
     override fun onCleared() {
         disposables.dispose()
+        authStatusDisposable?.dispose()
     }
 
     /**
