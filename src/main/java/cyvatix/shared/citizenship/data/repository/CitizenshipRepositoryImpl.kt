@@ -18,17 +18,24 @@ internal class CitizenshipRepositoryImpl(
     val citizenshipsCacheDataSource: CitizenshipsCacheDataSource
 ) : CitizenshipRepository {
 
+    @Volatile
+    private var citizenshipsLanguage: String? = null
+
     /**
      * Fetch or mapping errors reach the Single, and the cache then stays null.
      */
     override fun getAvailableCitizenships(language: String): Single<List<Citizenship>> {
-        // A null cache makes the Maybe complete empty, so switchIfEmpty fetches and maps
-        // countries, then stores them; a cached list is emitted without fetching.
-        return MaybeFromCallable<List<Citizenship>>(Callable { citizenshipsCacheDataSource.citizenships.get() })
+        // A null cache, or one cached for another language, makes the Maybe complete empty, so
+        // switchIfEmpty fetches and maps countries, then stores them; a list cached for the same
+        // language is emitted without fetching.
+        return MaybeFromCallable<List<Citizenship>>(Callable {
+            if (language == citizenshipsLanguage) citizenshipsCacheDataSource.citizenships.get() else null
+        })
             .switchIfEmpty(
                 countriesRetrofitDataSource.getCountries()
                     .map(LoadCitizenshipsFunction(language))
                     .doOnSuccess(LoadCitizenshipsConsumer(this))
+                    .doOnSuccess { citizenshipsLanguage = language }
             )
     }
 
