@@ -25,7 +25,7 @@ internal class BindLayoutChangeListener(
         view.removeOnLayoutChangeListener(this)
         // Only this first measured height is kept.
         item.expandedDetailHeight = view.height
-        // we need just get view's height thus we hide it afterwards
-        targetView.post { targetView.isVisible = false }
+        // we need just get view's height thus we hide it afterwards, unless the item is expanded
+        targetView.post { if (!item.isExpanded) targetView.isVisible = false }
     }
 }

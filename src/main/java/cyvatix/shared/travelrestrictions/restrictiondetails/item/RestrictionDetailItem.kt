@@ -8,6 +8,7 @@ import android.text.Spanned
 import android.text.SpannedString
 import android.text.method.LinkMovementMethod
 import android.view.View
+import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.core.animation.doOnEnd
 import androidx.core.animation.doOnStart
@@ -112,7 +113,10 @@ class RestrictionDetailItem(
             subtitleTextView.isVisible = restrictionsModel.isEnabled != null
             detailsTextView.text = getDescription(restrictionsModel.description.orEmpty())
             detailsTextView.movementMethod = LinkMovementMethod.getInstance()
-            detailsTextView.isGone = !isExpanded
+            // Shown at full height so it can be measured; BindLayoutChangeListener hides it again
+            // when the item is collapsed.
+            detailsTextView.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+            detailsTextView.isVisible = true
             // Absolute rotation on rebind matches the relative 180° turns the toggle animation
             // makes.
             arrowImageView.rotation = if (isExpanded) ROTATING_ANGLE else 0f
@@ -120,7 +124,7 @@ class RestrictionDetailItem(
             dividerView.isVisible = restrictionsModel.displayDivider
 
             // Height is measured after the first draw of a full bind, and BindLayoutChangeListener
-            // hides the text again afterwards.
+            // hides a collapsed item's text again afterwards.
             detailsTextView.doOnPreDraw {
                 detailsTextView.addOnLayoutChangeListener(
                     BindLayoutChangeListener(
