@@ -4,6 +4,7 @@ import okhttp3.Dns
 import ru.cyvatix.core.remoteconfig.AsRemoteConfigRepository
 import java.net.InetAddress
 import java.net.UnknownHostException
+import java.util.concurrent.ConcurrentHashMap
 
 class AsDns(
     remoteConfigRepository: AsRemoteConfigRepository
@@ -16,7 +17,7 @@ class AsDns(
         KnownHostsMap(remoteConfigRepository)
     )
 
-    private var forcedHostsMap: MutableMap<String, String> = mutableMapOf()
+    private var forcedHostsMap: MutableMap<String, String> = ConcurrentHashMap()
 
     /**
      * A forced mapping wins over the system lookup. If that lookup fails, the known-hosts entry is
