@@ -24,6 +24,9 @@ public class AutofillApi {
 
     private static OkHttpClient createOkHttpClient(Interceptor headerInterceptor) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        if (headerInterceptor != null) {
+            builder.addInterceptor(headerInterceptor);
+        }
         // TLS support has to be added before build(), because the built client is immutable.
         TLSSocketFactory.addTlsProtocolSupport(builder);
         return builder.build();
