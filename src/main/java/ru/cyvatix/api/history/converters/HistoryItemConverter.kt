@@ -22,7 +22,7 @@ object HistoryItemConverter {
         // A missing server id is stored as 0, which toHistoryApiModel turns back into null.
         val serverId = historyItem.id ?: 0L
         // Throws ParseException if searchDate does not match the pattern above.
-        val timestamp = dateFormat.parse(historyItem.searchDate)
+        val timestamp = synchronized(dateFormat) { dateFormat.parse(historyItem.searchDate) }
         val passengers = historyItem.passengers
         // The price is truncated to a whole number, and a missing price becomes 0.
         val minPrice = historyItem.price?.value?.toLong() ?: 0L
@@ -43,7 +43,7 @@ object HistoryItemConverter {
         // Only a negative price is left out. A zero price is still sent as Price(0).
         return HistoryApiModel(
             id = if (dbObject.serverId == 0L) null else dbObject.serverId,
-            searchDate = dateFormat.format(dbObject.timestamp),
+            searchDate = synchronized(dateFormat) { dateFormat.format(dbObject.timestamp) },
             passengers = dbObject.passengers,
             price = if (dbObject.price >= 0) HistoryApiModel.Price(dbObject.price.toInt()) else null,
             segments = SegmentsConverter.convertFromHistoryDbModelToHistoryApiModel(dbObject.segments),
