@@ -180,6 +180,7 @@ public class Search {
                 response.setComplexSearch(false);
                 break;
             case 0:
+                break;
             case 2:
                 ResultsSegment firstSegment = segments.get(0);
                 ResultsSegment secondSegment = segments.get(1);
