@@ -175,7 +175,7 @@ public class SearchParams implements Serializable {
             tripClass = params.getTripClass();
             currency = params.getCurrency();
             source = params.getSource();
-            host = params.getHost();
+            host = params.host;
             return this;
         }
 
