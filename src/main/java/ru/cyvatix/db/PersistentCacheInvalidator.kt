@@ -10,8 +10,6 @@ import cyvatix.common.places.service.db.PlacesDatabaseModel
 import cyvatix.common.places.service.repository.PlacesModelsRepository
 import cyvatix.common.places.service.repository.PlacesRepository
 
-import com.j256.ormlite.android.apptools.OpenHelperManager
-
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
@@ -69,10 +67,10 @@ class PersistentCacheInvalidator(
     fun invalidatePlanesDB() {
         placesRepository.cachedAirports.clear()
         val placesModelsRepository: PlacesModelsRepository = placesRepository.placesModelsRepository
-        // The shared helper is released only if one was held. Dropping the reference then makes
+        // The held helper is closed only if one was held. Dropping the reference then makes
         // the code below build a fresh PlacesDBHelper.
         if (placesModelsRepository.defaultDbHelper != null) {
-            OpenHelperManager.releaseHelper()
+            placesModelsRepository.defaultDbHelper?.close()
         }
         placesModelsRepository.defaultDbHelper = null
 
