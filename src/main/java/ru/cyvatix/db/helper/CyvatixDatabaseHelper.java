@@ -17,7 +17,6 @@ import java.util.List;
 import ru.cyvatix.db.bookings.BookingDbModel;
 import ru.cyvatix.db.faq.FaqDbModel;
 import ru.cyvatix.db.model.AirlineDbModel;
-import ru.cyvatix.db.model.FiltersDatabaseModel;
 import ru.cyvatix.db.objects.FiltersDatabaseObject;
 import ru.cyvatix.db.objects.GateUsageData;
 import ru.cyvatix.db.objects.HistoryDbModel;
@@ -238,7 +237,7 @@ public class CyvatixDatabaseHelper extends OrmLiteSqliteOpenHelper {
 	}
 
 	private void upgradeFiltersTable(Class<?> clazz, int oldVersion) throws SQLException {
-		if (oldVersion <= 21 && clazz.getName().equals(FiltersDatabaseModel.class.getName())) {
+		if (oldVersion <= 21 && clazz.getName().equals(FiltersDatabaseObject.class.getName())) {
 			Dao<FiltersDatabaseObject, String> dao = getDao(FiltersDatabaseObject.class);
 			TableUtils.dropTable(dao, false);
 			TableUtils.createTable(dao);
