@@ -99,7 +99,7 @@ class HistoryDbModel() {
             }
             when {
                 this.segments.size > 2 -> true
-                this.segments.size == 1 -> false
+                this.segments.size <= 1 -> false
                 else -> {
                     val firstSegment = this.segments[0]
                     val secondSegment = this.segments[1]
@@ -145,7 +145,7 @@ class HistoryDbModel() {
         gson.fromJson<List<NullableHistorySegmentDbModel>>(
             segmentsDBString,
             object : TypeToken<List<NullableHistorySegmentDbModel>>() {}.type
-        ).map {
+        )?.map {
             HistorySegmentDbModel(
                 origin = it.origin,
                 destination = it.destination,
@@ -155,5 +155,5 @@ class HistoryDbModel() {
                 destinationType = it.destinationType
                     ?: SegmentTypeConverter.tryToGetSegmentType(it.destination)
             )
-        }
+        } ?: emptyList()
 }
