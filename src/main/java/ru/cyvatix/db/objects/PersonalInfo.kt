@@ -203,17 +203,28 @@ class PersonalInfo : Parcelable, Serializable {
         }
 
     override fun hashCode(): Int {
-        var result = if (documentNumber != null) documentNumber!!.hashCode() else 0
-        result = 31 * result + if (firstName != null) firstName!!.hashCode() else 0
-        result = 31 * result + if (lastName != null) lastName!!.hashCode() else 0
-        result = 31 * result + if (secondName != null) secondName!!.hashCode() else 0
-        result = 31 * result + if (nationality != null) nationality!!.hashCode() else 0
-        result = 31 * result + if (countryCode != null) countryCode!!.hashCode() else 0
+        var result = ignoreCaseHash(documentNumber)
+        result = 31 * result + ignoreCaseHash(firstName)
+        result = 31 * result + ignoreCaseHash(lastName)
+        result = 31 * result + ignoreCaseHash(secondName)
+        result = 31 * result + ignoreCaseHash(nationality)
+        result = 31 * result + ignoreCaseHash(countryCode)
         result = 31 * result + if (birthday != null) birthday!!.hashCode() else 0
         result = 31 * result + if (expirationDate != null) expirationDate!!.hashCode() else 0
         result = 31 * result + if (sex != null) sex!!.hashCode() else 0
         result = 31 * result + if (userId != null) userId!!.hashCode() else 0
         return result
+    }
+
+    private fun ignoreCaseHash(value: String?): Int {
+        if (value == null) {
+            return 0
+        }
+        var h = 0
+        for (c in value) {
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(c)).hashCode()
+        }
+        return h
     }
 
     override fun toString(): String =
