@@ -93,7 +93,7 @@ class SearchParamsParser : BaseSearchUrlParser {
         for (fieldIndex in fields.indices) {
             if (IATA_INDEXES.contains(fieldIndex)) {
                 val origin: String? = fields[fieldIndex]
-                val destination: String? = fields[fieldIndex + 3]
+                val destination: String? = if (fieldIndex == 20) null else fields[fieldIndex + 3]
                 var departDate: String? = null
                 if (fields[fieldIndex + 1] != null && fields[fieldIndex + 1] != "-") {
                     // The URL holds only ddMM, so the current year is appended. A day already past
