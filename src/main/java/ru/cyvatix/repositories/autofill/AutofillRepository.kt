@@ -19,6 +19,7 @@ class AutofillRepository(
     init {
         sharedPreferences.getString(PREF_AUTOFILL_GATES, null)
                 ?.split(",")
+                ?.filter { it.isNotEmpty() }
                 ?.map(::AutofillGateId)
                 ?.let { gates = it }
     }
@@ -31,13 +32,15 @@ class AutofillRepository(
         mobileInfoService.getAutofillGatesHead()
                 .map { PlacesHeaderApiUtils.getHeaderData(it, "yyyy-MM-dd'T'HH:mm:ssZ") }
                 .filter { it.lastModifiedTimestamp > prevUpdateTime }
-                .doOnSuccess {
-                    // Written before the gates request, so it persists even if that request fails.
-                    sharedPreferences.edit()
-                            .putLong(PREF_AUTOFILL_TIMESTAMP, it.lastModifiedTimestamp)
-                            .apply()
+                .flatMapSingleElement { header ->
+                    mobileInfoService.getAutofillGates()
+                            .doOnSuccess {
+                                // Written only once the gates request succeeds.
+                                sharedPreferences.edit()
+                                        .putLong(PREF_AUTOFILL_TIMESTAMP, header.lastModifiedTimestamp)
+                                        .apply()
+                            }
                 }
-                .flatMapSingleElement { mobileInfoService.getAutofillGates() }
                 .doOnSuccess(::saveAutofillGates)
                 .subscribe({ gates = it }, Timber::e)
     }
@@ -45,7 +48,6 @@ class AutofillRepository(
     private fun saveAutofillGates(gates: List<AutofillGateId>) {
         sharedPreferences.edit()
                 .putString(PREF_AUTOFILL_GATES, gates.map { it.id }.joinToString(","))
-                .putLong(PREF_AUTOFILL_TIMESTAMP, System.currentTimeMillis())
                 .apply()
     }
 
