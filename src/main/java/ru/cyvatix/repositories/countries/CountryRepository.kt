@@ -20,9 +20,9 @@ class CountryRepository(private val assetManager: AssetManager) {
             if (countries == null) {
                 // Falls back to the English list when the localized asset cannot be opened
                 val reader = runCatching { inputStreamReader(LocaleUtil.getDatabaseLanguage()) }
-                    .getOrDefault(inputStreamReader("en"))
+                    .getOrElse { inputStreamReader("en") }
                 // An empty asset makes Gson return null, and the !! below then fails the Single.
-                countries = Gson().fromJson<List<Country>>(reader.readText(), object : TypeToken<List<Country>>() {}.type)
+                countries = Gson().fromJson<List<Country>>(reader.use { it.readText() }, object : TypeToken<List<Country>>() {}.type)
                 // Plain String ordering, so it is case-sensitive and ignores locale collation.
                 countries = countries!!.sortedBy { it.name }
                 countryCache = countries
