@@ -50,7 +50,7 @@ class DocumentDetailsViewData(
         result = 31 * result + withoutExpirationDate.hashCode()
         result = 31 * result + gender.hashCode()
         result = 31 * result + countryName?.lowercase(Locale.getDefault()).hashCode()
-        result = 31 * result + countryCode.hashCode()
+        result = 31 * result + countryCode?.lowercase(Locale.getDefault()).hashCode()
         return result
     }
 
