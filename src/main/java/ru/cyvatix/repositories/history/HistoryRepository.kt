@@ -40,7 +40,7 @@ class HistoryRepository(
             for (i in historySegments.indices) {
                 val historySegment = historySegments[i]
                 val segment = segments[i]
-                return if (historySegment.origin == segment.origin
+                val same = if (historySegment.origin == segment.origin
                     && historySegment.destination == segment.destination
                 ) {
                     if (sameDate)
@@ -48,6 +48,7 @@ class HistoryRepository(
                     else
                         historySegment.date != segment.date
                 } else false
+                if (!same) return false
             }
         } else
             return false
