@@ -57,10 +57,11 @@ class ProfileStorage(val prefs: SharedPreferences) {
         get() = prefs.getBoolean("is_old_user", true)
 
     init {
-        // is_old_user reads true until logout writes false, so every start before the first logout
-        // forces status 2.
+        // is_old_user reads true until it is written false here or at logout, so only the first
+        // start forces status 2.
         if (isOldUser) {
             authStatus = 2
+            prefs.edit { putBoolean("is_old_user", false) }
         }
         // This replays the current status. When the old-user branch ran, the relay receives it
         // twice.
