@@ -51,7 +51,7 @@ open class CommonSubscriptionsRepository @Inject constructor(
             subscriberParams = SubscriberParams(
                 marker = deviceDataProvider.marker,
                 deviceId = firebaseInstanceId.token(),
-                currencyCode = appPreferences.currency.get().lowercase(Locale.getDefault()),
+                currencyCode = appPreferences.currency.get().lowercase(Locale.ROOT),
                 locale = LocaleUtil.getServerSupportedLocale(),
                 host = deviceDataProvider.host,
                 subscriberMeta = SubscriberMeta()
