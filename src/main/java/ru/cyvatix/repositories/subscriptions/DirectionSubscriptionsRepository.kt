@@ -123,7 +123,7 @@ class DirectionSubscriptionsRepository(
                 host,
                 params,
                 minPrice,
-                null
+                flexibility
         )
         // RetryRx2Func retries the request before any failure reaches the error handler below.
         network.subscribeToRoute(params1)
@@ -201,7 +201,7 @@ class DirectionSubscriptionsRepository(
                 SubscriptionFlexibilityParams(flexibility)
         )
             .doOnEvent { error ->
-            val direction1 = synchronized(database) {
+            val direction1 = if (error != null) null else synchronized(database) {
                 try {
                     database.directionsModel.getDirectionById(directionId)?.apply {
                         this.flexibility = flexibility
