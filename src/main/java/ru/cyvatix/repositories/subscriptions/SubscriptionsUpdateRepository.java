@@ -93,6 +93,9 @@ public class SubscriptionsUpdateRepository {
         if (!searchDisposable.isDisposed()) {
             searchDisposable.dispose();
         }
+        if (updatingDisposable != null) {
+            updatingDisposable.dispose();
+        }
         final List<Interceptor> interceptors = new ArrayList<>();
         interceptors.add(dnsInterceptor);
         // A non-empty custom host from dev settings overrides the configured flight engine host.
