@@ -5,23 +5,19 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import ru.cyvatix.core.R
-import ru.cyvatix.utils.AndroidUtils
 
 class OfferHorizontalView
 
     @JvmOverloads
     constructor(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
 
-        // With a parent, the width is the parent's measured width minus the converted right
+        // With a parent, the width is the parent's measured width minus the right
         // margin, forced as EXACTLY. For example, 1080 px minus 60 gives 1020 px. The height keeps
         // the spec's size.
         override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
             if (parent != null) {
                 val width = (parent as ViewGroup).measuredWidth -
-                        AndroidUtils.convertDPtoPixels(
-                            context,
-                            context.resources.getDimension(R.dimen.offer_view_margin_right)
-                        ).toInt()
+                        context.resources.getDimension(R.dimen.offer_view_margin_right).toInt()
                 setMeasuredDimension(
                     width,
                     MeasureSpec.getSize(heightMeasureSpec)
