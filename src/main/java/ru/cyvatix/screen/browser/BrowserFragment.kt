@@ -41,6 +41,7 @@ open class BrowserFragment : BaseFragment() {
     var useDefaultMenu: Boolean? by zzdfs.argumentNullable(this)
     var postData: ByteArray? = null
     var onRedirect: ((url: String) -> Boolean)? = null
+    private var initialLoadDone = false
 
     /**
      * Created once, on first access, and kept for the fragment's whole life, so page state
@@ -68,6 +69,7 @@ open class BrowserFragment : BaseFragment() {
             }
             CookieManager.getInstance().setAcceptCookie(true)
             val loadUrl = this@BrowserFragment.url
+            initialLoadDone = loadUrl != null
             postData?.let {
                 loadUrl?.let { url -> postUrl(url, it) }
             } ?: loadUrl?.let { url -> loadUrl(url) }
@@ -175,9 +177,9 @@ open class BrowserFragment : BaseFragment() {
             requireView().findViewById<LinearLayout>(R.id.bottomView).isVisible = false
         }
 
-        // Loads only on a fresh start; after recreation the retained WebView keeps its current
-        // page.
-        if (savedInstanceState == null) {
+        // Loads only on a fresh start when the WebView did not already load the page on creation;
+        // after recreation the retained WebView keeps its current page.
+        if (savedInstanceState == null && !initialLoadDone) {
             val loadUrl = url
             postData?.let {
                 loadUrl?.let { url -> webView.postUrl(url, it) }
