@@ -46,7 +46,9 @@ class CurrenciesPresenter constructor(
                     currenciesInteractor.getCurrencyByRegionCode(currenciesInteractor.localeRepository.getSystemRegion())
                         .optional()
 
-                val currentCurrency = currenciesInteractor.getCurrentCurrency()
+                val currentCurrency: Single<Result<Currency>> = currenciesInteractor.getCurrentCurrency()
+                    .map { Result.success(it) }
+                    .onErrorReturn { Result.failure(it) }
                 val allCurrencies = currenciesInteractor.getAllCurrencies()
 
                 // Argument order sets the top order: defaults, current region, system region,
@@ -59,7 +61,7 @@ class CurrenciesPresenter constructor(
                     allCurrencies,
                     { defaultCurrencies, currencyByCurrentLocale, currencyByLocaleFromSystem, currentCurrency, allCurrencies ->
                         // Preferred currencies go first, the remaining ones follow sorted by name
-                        val currenciesAtTheTop = (defaultCurrencies + currencyByCurrentLocale.getOrNull() + currencyByLocaleFromSystem.getOrNull() + currentCurrency)
+                        val currenciesAtTheTop = (defaultCurrencies + currencyByCurrentLocale.getOrNull() + currencyByLocaleFromSystem.getOrNull() + currentCurrency.getOrNull())
                             .filterNotNull()
                             .distinctBy { it.code }
                         // Removes entries already at the top so none is listed twice.
