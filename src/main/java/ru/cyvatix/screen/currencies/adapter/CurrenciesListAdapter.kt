@@ -41,7 +41,10 @@ class CurrenciesListAdapter(
                 override fun onSafeClick(v: View) {
                     // The position is read at click time rather than at creation, because one
                     // holder is rebound to many items while scrolling.
-                    itemClickListener.invoke(getItem(adapterPosition).code)
+                    val position = adapterPosition
+                    if (position != RecyclerView.NO_POSITION) {
+                        itemClickListener.invoke(getItem(position).code)
+                    }
                 }
             })
             this
