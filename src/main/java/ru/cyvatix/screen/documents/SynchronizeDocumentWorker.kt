@@ -30,7 +30,7 @@ class SynchronizeDocumentWorker(context: Context, workerParameters: WorkerParame
             Timber.w("Some failure with documents uploading ($e) :(")
             // Connection and timeout errors ask WorkManager to retry later. Any other error ends
             // this run as failed.
-            when(e) {
+            when(e.cause.takeIf { e is RuntimeException } ?: e) {
                 is ConnectException, is SocketTimeoutException -> Result.retry()
                 else -> Result.failure()
             }
