@@ -62,7 +62,7 @@ class NationalityAdapter(
             // ".../flags/48/48/ru.png".
             with(countryFlagSize) {
                 containerView.findViewById<SimpleDraweeView>(R.id.countryFlagView)
-                    .setImageURI("https://flags.example/flags/$this/$this/${country.code.lowercase(Locale.getDefault())}.png")
+                    .setImageURI("https://flags.example/flags/$this/$this/${country.code.lowercase(Locale.ROOT)}.png")
             }
         }
     }
