@@ -1,5 +1,6 @@
 package ru.cyvatix.screen.documents.presenter
 
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
@@ -26,6 +27,7 @@ class RemoveDocumentAction(
                 presenter.interactor.removeDocument(presenter.documentId)
                     .subscribeOn(Schedulers.io())
                     .doOnSuccess { presenter.statisticsInteractor.sendPassengerDeletedEvent(it) }
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(
                         onSuccess = {
                             presenter.eventBus.post(PassengerRemoveEvent(presenter.documentId, false))
