@@ -118,10 +118,10 @@ class FiltersStatisticsInteractor(
 
             // The flags in this loop only go from false to true, so a filter enabled on any
             // segment marks the whole search. overnightFiltered takes the enabled state of the
-            // segment's filter group as a whole.
+            // segment's overnight filter.
             headFilter.segmentFilters.forEach { (_, filters) ->
                 if (!statData.overnightFiltered) {
-                    statData.overnightFiltered = filters.isEnabled
+                    statData.overnightFiltered = filters.overnightFilter.isEnabled
                 }
                 if (!statData.timeFiltersApplied) {
                     statData.timeFiltersApplied = filters.durationFilter.isEnabled ||
