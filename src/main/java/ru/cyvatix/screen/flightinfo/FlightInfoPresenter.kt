@@ -33,7 +33,7 @@ class FlightInfoPresenter(
         loadingViewModel.add(FlightInfoViewItem.FlightInfoLoading)
         this.view?.bindViewModel(loadingViewModel)
 
-        // On error the failure is only logged, so the loading item bound above stays on screen.
+        // On error the failure is logged and the loading item bound above is replaced with the empty state.
         // observeOn comes before map, so the list is assembled on the main thread.
         flightInfoInteractor.loadFlightInfo(flight, tripClass)
             .subscribeOn(Schedulers.io())
@@ -69,7 +69,10 @@ class FlightInfoPresenter(
                 viewModel
             }
             .subscribeBy(
-                onError = Timber::w,
+                onError = {
+                    Timber.w(it)
+                    this.view?.bindViewModel(ArrayList(loadingViewModel.dropLast(1) + FlightInfoViewItem.FlightInfoEmpty))
+                },
                 onSuccess = { this.view?.bindViewModel(it) }
             ).untilDetach()
     }
