@@ -99,8 +99,8 @@ class FlightAircraftDetailsDelegate :
             cabinInfoText.text = when (aircraftWidthType) {
                 FlightInfoModel.AircraftWidthType.WIDE -> itemView.getString(CoreR.string.flight_info_aircraft_wide)
                 FlightInfoModel.AircraftWidthType.NARROW -> itemView.getString(CoreR.string.flight_info_aircraft_narrow)
-                // Unknown width: the cabin text is left as it is
-                FlightInfoModel.AircraftWidthType.UNKNOWN, null -> return
+                // Unknown width: the cabin text is cleared
+                FlightInfoModel.AircraftWidthType.UNKNOWN, null -> ""
             }
         }
     }
