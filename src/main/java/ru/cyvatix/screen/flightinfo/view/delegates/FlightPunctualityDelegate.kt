@@ -30,8 +30,8 @@ class FlightPunctualityDelegate : AbsListItemAdapterDelegate<FlightInfoViewItem.
     override fun onBindViewHolder(item: FlightInfoViewItem.FlightPunctualityDetails, viewHolder: ViewHolder, payloads: MutableList<Any>) {
         val rating = item.flightRating
 
-        // Values are set only when all three fields are non-null; otherwise a recycled row keeps
-        // the figures of the item it showed before.
+        // Values are set only when all three fields are non-null; otherwise they are reset to zero
+        // so a recycled row does not keep the figures of the item it showed before.
         if (rating.ontimePercent != null &&
             rating.delayMean != null &&
             rating.allOntimeStars != null
@@ -42,10 +42,13 @@ class FlightPunctualityDelegate : AbsListItemAdapterDelegate<FlightInfoViewItem.
             viewHolder.containerView.findViewById<TimeDelayView>(R.id.timeDelayView).let {
                 it.delayInMinutes = rating.delayMean ?: 0
             }
+        } else {
+            viewHolder.containerView.findViewById<CircleProgressView>(R.id.circleProgressView).progress = 0f
+            viewHolder.containerView.findViewById<TimeDelayView>(R.id.timeDelayView).delayInMinutes = 0
         }
 
         // Each bind starts a fresh 0 to 1 animator, so the circle replays its appearance on every
-        // bind, even when the values above were skipped.
+        // bind, even when the values above were reset.
         with(viewHolder.containerView.findViewById<CircleProgressView>(R.id.circleProgressView)) {
             val valueAnimator = ValueAnimator.ofFloat(0.0f, 1.0f)
             val listener = CircleProgressViewAppearanceListener(this)
