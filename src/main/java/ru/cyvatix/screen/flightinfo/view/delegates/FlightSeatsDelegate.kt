@@ -43,6 +43,14 @@ class FlightSeatsDelegate :
     ) {
         val flightInfo = item.flightInfo
 
+        holder.containers.forEach { it.visibility = View.GONE }
+        holder.containerView.seatPitchSizeTextView.text = null
+        holder.containerView.seatPitchTypeTextView.text = null
+        holder.containerView.seatWidthSizeTextView.text = null
+        holder.containerView.widthTypeTextView.text = null
+        holder.containerView.seatsRowSchemeTextView.text = null
+        holder.containerView.planView.removeAllViews()
+
         flightInfo.seat?.let { seat ->
             val pitch = seat.pitch
             val pitchUnit = seat.pitchNotation
