@@ -146,7 +146,7 @@ class FlightBaggageDelegate(
 
         override fun showHandBagsCount(count: Int) {
             handbagsPlacesText.text = itemView.getQuantityString(
-                CoreR.plurals.baggage_count, count, count
+                CoreR.plurals.handbags_count, count, count
             )
             handbagsTitle.setTextColor(includedTextColor)
             handbagsPlacesText.setTextColor(includedTextColor)
