@@ -142,6 +142,7 @@ class InitialFragment : Fragment() {
         // Everything inside runs once per fragment instance; retainInstance keeps this instance,
         // and with it the flag, across configuration changes.
         if (!initialized) {
+            isFirstLaunch = AppLaunchTracker.isFirstLaunch
             val activity: Activity? = getActivity()
 
             placesRepository.placesModelsRepository
@@ -247,8 +248,6 @@ class InitialFragment : Fragment() {
                     )
             }
 
-            // This value is read only on a later pass through the block above.
-            isFirstLaunch = AppLaunchTracker.isFirstLaunch
             initialized = true
         }
 
