@@ -19,7 +19,7 @@ internal class ReturnPricesCallable(
   override fun call(): Single<Boolean> = when {
     // The cache is per depart date, so a month loaded for one depart date is fetched again for
     // another. Emits false when skipped and true after a fetch.
-    repository.loadedReturnMonths[departDate]?.contains(returnMonth) == true -> {
+    synchronized(repository) { repository.loadedReturnMonths[departDate]?.contains(returnMonth) == true } -> {
       Single.just(false)
     }
     else -> repository.minPricesService.getMinPrices(
@@ -61,18 +61,20 @@ internal class ReturnPricesCallable(
       }
       .subscribeOn(repository.rxSchedulers.io())
       .doOnSuccess { prices ->
-        repository.returnPricesStream.accept(
-          repository.returnPricesStream.value
-            ?.toMutableMap()
-            ?.also { pricesByDate ->
-              pricesByDate[departDate] = pricesByDate[departDate]?.toMutableMap()?.also { it.putAll(prices) } ?: prices
-            }
-            ?: mapOf(departDate to prices)
-        )
-        // Creates the set on the first load for this depart date. This runs only on success and
-        // after the prices are emitted.
-        repository.loadedReturnMonths[departDate]?.add(returnMonth) ?: kotlin.run {
-          repository.loadedReturnMonths[departDate] = mutableSetOf(returnMonth)
+        synchronized(repository) {
+          repository.returnPricesStream.accept(
+            repository.returnPricesStream.value
+              ?.toMutableMap()
+              ?.also { pricesByDate ->
+                pricesByDate[departDate] = pricesByDate[departDate]?.toMutableMap()?.also { it.putAll(prices) } ?: prices
+              }
+              ?: mapOf(departDate to prices)
+          )
+          // Creates the set on the first load for this depart date. This runs only on success and
+          // after the prices are emitted.
+          repository.loadedReturnMonths[departDate]?.add(returnMonth) ?: kotlin.run {
+            repository.loadedReturnMonths[departDate] = mutableSetOf(returnMonth)
+          }
         }
       }
       .map { true }
