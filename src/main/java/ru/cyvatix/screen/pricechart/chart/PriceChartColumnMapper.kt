@@ -43,7 +43,7 @@ class PriceChartColumnMapper {
 
         (0 until daysCount).forEach { i ->
             val currentDate = departDate.plusDays(i.toLong())
-            val currentPrice = priceMap[currentDate] ?: 0L
+            val currentPrice = knownPriceMap[currentDate] ?: 0L
             val yearMonth = YearMonth.from(currentDate)
 
             // A month with no known prices gets minimum 0, so none of its days fall in range.
@@ -53,7 +53,7 @@ class PriceChartColumnMapper {
             // take in mind only cheapest dates in minPrice range
             val cheapestDaysForMonthCount = cheapDaysCountForMonthMap.getOrElse(yearMonth) {
                 // Counted once per month, then reused from the cache.
-                with(priceMap.filter { it.key.month == yearMonth.month && isInMinPriceRange(it.value, yearMonthMinPrice) }.count()) {
+                with(priceMap.filter { YearMonth.from(it.key) == yearMonth && isInMinPriceRange(it.value, yearMonthMinPrice) }.count()) {
                     cheapDaysCountForMonthMap[yearMonth] = this
                     this
                 }
