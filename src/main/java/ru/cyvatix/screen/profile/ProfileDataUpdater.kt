@@ -77,7 +77,7 @@ class ProfileDataUpdater(
             true -> {
                 val subscriptionsRepository = subscriptionsInteractor.commonSubscriptionsRepository
                 val accessConditionsUpdate = subscriptionsRepository.updateAccessConditions()
-                val subscriptionsSync: Completable = if (!subscriptionsRepository.haveAccessToSubscriptions()) {
+                val subscriptionsSync: Completable = Completable.defer { if (!subscriptionsRepository.haveAccessToSubscriptions()) {
                     Timber.w("Subscription service unavailable for non-logged users")
                     CompletableEmpty.INSTANCE
                 } else if (!subscriptionsInteractor.deviceDataProvider.googlePlayServicesAvailable()) {
@@ -121,9 +121,9 @@ class ProfileDataUpdater(
                     pushIdUpdate
                         .andThen(subscriptionsRepository.actualize())
                         .andThen(subscriptionsRepository.updateSubscriptions())
-                }
-                // haveAccessToSubscriptions was called while building this chain, before
-                // accessConditionsUpdate is subscribed.
+                } }
+                // haveAccessToSubscriptions is checked when subscriptionsSync is subscribed, after
+                // accessConditionsUpdate completes.
                 accessConditionsUpdate.andThen(subscriptionsSync)
             }
             false -> CompletableEmpty.INSTANCE
