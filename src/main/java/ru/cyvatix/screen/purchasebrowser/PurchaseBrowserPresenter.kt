@@ -121,6 +121,9 @@ class PurchaseBrowserPresenter(
   override fun detachView(retainInstance: Boolean) {
     super.detachView(retainInstance)
     eventBus.unregister(this)
+    if (!retainInstance) {
+      checkPassengerFieldsSubscription.dispose()
+    }
   }
 
   fun onBuyDataRequested(buyInfo: BuyInfo) {
@@ -139,8 +142,8 @@ class PurchaseBrowserPresenter(
     view.showAgencyAdapterServerError()
     browserStatisticsInteractor.trackGeneralError("buy ticket server error")
     val errorDescriptionText: String = when (e) {
-      is IOException -> "BuyApiException"
-      is HttpException -> "BuyConnectionException"
+      is IOException -> "BuyConnectionException"
+      is HttpException -> "BuyApiException"
       else -> "BuyUnknownException"
     }
     eventBus.post(StatsGeneralErrorEvent(errorDescriptionText))
@@ -242,6 +245,7 @@ class PurchaseBrowserPresenter(
 
     // combineLatest repeats the single script on each schedule tick, so the page is checked again
     // per tick.
+    checkPassengerFieldsSubscription.dispose()
     checkPassengerFieldsSubscription =
       Observable
         .combineLatest(
