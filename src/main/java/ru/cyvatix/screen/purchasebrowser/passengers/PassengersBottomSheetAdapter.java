@@ -50,6 +50,7 @@ public class PassengersBottomSheetAdapter extends RecyclerView.Adapter {
         // The listener captures this bind's passengerInfo. Each click flips the checkbox first and
         // then adds or removes the passenger by its new state. List.remove drops only the first
         // equal entry.
+        passengerViewHolder.checkBox.setChecked(selectedPassengers.contains(passengerInfo));
         passengerViewHolder.itemView.setOnClickListener(v -> {
             passengerViewHolder.checkBox.setChecked(!passengerViewHolder.checkBox.isChecked());
             if (passengerViewHolder.checkBox.isChecked()) {
