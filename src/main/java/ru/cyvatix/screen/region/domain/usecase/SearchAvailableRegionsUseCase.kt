@@ -13,7 +13,7 @@ class SearchAvailableRegionsUseCase(private val getAvailableRegions: GetAvailabl
         val trimmed = query.trim()
         if (trimmed.isEmpty()) return regions
         return regions.filter { region ->
-            region.name.contains(trimmed, ignoreCase = true) || region.country.equals(trimmed, ignoreCase = true)
+            region.name.contains(trimmed, ignoreCase = true) || region.country.contains(trimmed, ignoreCase = true)
         }
     }
 }
