@@ -39,7 +39,8 @@ class RegionsAdapter(private val onRegionSelected: (Region) -> Unit) :
             // list; an inner class is what gives it access to items.
             containerView.setOnClickListener(object : MonkeySafeClickListener() {
                 override fun onSafeClick(v: View) {
-                    onRegionSelected.invoke(items[adapterPosition])
+                    val position = adapterPosition
+                    if (position != RecyclerView.NO_POSITION) onRegionSelected.invoke(items[position])
                 }
             })
         }
