@@ -307,6 +307,7 @@ abstract class BaseResultsFragment<V : ResultsView> :
                     SortType.ByRating -> R.string.result_screen_sorting_by_rating
                 }
             )
+            tvTicketsCount.isVisible = true
             tvClear.setOnClickListener(object : MonkeySafeClickListener() {
                 override fun onSafeClick(v: View) {
                     presenter.onResetSortTypeClicked()
