@@ -33,7 +33,7 @@ class TicketViewStateProvider(
     // Seat count is read for the first offer key only; with no offers the lookup key is null.
     val seatCount = ticket.availableSeatsMap[ticket.offers.keys.firstOrNull()]
     // Advert tickets never show the favorite state, even when the ticket is in favorites.
-    val isSubscriptionEnabled = clientBadge != Badge.Client.Advert && appBuildInfo.subscriptionsFeatureEnabled
+    val isSubscriptionEnabled = !badges.contains(Badge.Client.Advert) && appBuildInfo.subscriptionsFeatureEnabled
     // Arguments are positional, so their order must match TicketViewState. The per-passenger total
     // applies only for more than one passenger.
     return TicketViewState(
