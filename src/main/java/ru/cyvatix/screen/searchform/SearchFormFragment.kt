@@ -51,8 +51,8 @@ class SearchFormFragment : BaseFragment(), StatusBarDecoration {
     val rootView = inflater.inflate(layoutId, container, false)
 
     initialPage?.let { initialPage ->
-      view?.findViewById<SearchFormView>(R.id.searchFormView)?.switchToPage(initialPage, false)
-      view?.findViewById<ToolbarSearchFormContainer>(R.id.toolbarSearchFormContainer)
+      rootView.findViewById<SearchFormView>(R.id.searchFormView)?.switchToPage(initialPage, false)
+      rootView.findViewById<ToolbarSearchFormContainer>(R.id.toolbarSearchFormContainer)
         ?.findViewById<SearchFormView>(R.id.searchFormView)
         ?.findViewById<ViewPager>(R.id.viewPagerSearchForm)
         ?.setCurrentItem(initialPage, false)
