@@ -76,7 +76,7 @@ class OpenJawSegmentBlockView : RelativeLayout {
             OpenJawSegmentBlockView.BlockType.ARRIVAL -> resources.getString(ru.cyvatix.core.R.string.talk_back_arrival)
             OpenJawSegmentBlockView.BlockType.DATE -> resources.getString(ru.cyvatix.core.R.string.talk_back_date)
         }
-        val pretext = ""
+        val pretext = place
         val stringBuilder = StringBuilder(pretext)
         // The spoken summary needs both values. With one missing, it reads the select prompt even
         // though some text is visible.
