@@ -34,6 +34,8 @@ class OpenJawView(
      */
     var listener: OpenJawSearchViewListener? = null
     var scrollViewStartPosition: Int = 0
+    private val removingSegmentViews = mutableSetOf<View>()
+    private val addingSegmentViews = mutableMapOf<Int, OpenJawSegmentView>()
 
     init {
         // The presenter is set before setUp inflates the layout and adds the segments.
@@ -108,6 +110,7 @@ class OpenJawView(
             }
             val measuredHeight = ViewGroupUtils.measureContentHeight(segmentsContainer)
             val viewHeight = ViewGroupUtils.measureContentHeight(segmentView)
+            addingSegmentViews[segmentNumber] = segmentView
             val animatorSet = AnimatorSet()
             val addViewAnimator = ValueAnimator.ofInt(0, viewHeight).apply {
                 // Grow the container by the new segment's height while keeping the scroll position in sync
@@ -128,6 +131,7 @@ class OpenJawView(
                         }
                         segmentView.alpha = 0f
                         segmentsContainer.addView(segmentView, segmentNumber)
+                        addingSegmentViews.remove(segmentNumber)
                     }
                 })
             }
@@ -195,6 +199,7 @@ class OpenJawView(
         // animate out indices 3 and 2, last first.
         if (segmentsContainer.childCount > totalSegments && totalSegments > 0) {
             for (index in segmentsContainer.childCount - 1 downTo totalSegments) {
+                if (segmentsContainer.getChildAt(index) in removingSegmentViews) continue
                 // The listener is cleared straight away, so taps on a segment that is fading out
                 // are no longer forwarded.
                 val container = findViewById<OpenJawSegmentsContainer>(R.id.segmentsLayout).apply {
@@ -202,6 +207,7 @@ class OpenJawView(
                 }
                 val containerHeight = ViewGroupUtils.measureContentHeight(container)
                 val removedView = container.getChildAt(index)
+                removingSegmentViews.add(removedView)
                 val removedViewHeight = ViewGroupUtils.measureContentHeight(removedView)
                 ValueAnimator.ofInt(containerHeight, containerHeight - removedViewHeight).apply {
                     // Shrink the container while fading out the removed segment
@@ -215,7 +221,8 @@ class OpenJawView(
                         override fun onAnimationEnd(animation: Animator) {
                             // The view stays attached until its shrink finishes. The height is
                             // then returned to WRAP_CONTENT.
-                            container.removeViewAt(index)
+                            container.removeView(removedView)
+                            removingSegmentViews.remove(removedView)
                             container.layoutParams = container.layoutParams.apply {
                                 height = ViewGroup.LayoutParams.WRAP_CONTENT
                             }
@@ -229,6 +236,7 @@ class OpenJawView(
             val segmentView = findViewById<OpenJawSegmentsContainer>(R.id.segmentsLayout).getChildAt(index)?.let { view ->
                 view as OpenJawSegmentView
             }
+                ?: addingSegmentViews[index]
                 ?: OpenJawSegmentView(context).also { view -> addSegmentView(view, index, true) }
             val segmentModel = viewModel.segments[index] as OpenJawViewSegment
             with(segmentView) {
