@@ -78,7 +78,7 @@ class SimpleSearchFormPresenter : BasePresenter<SimpleSearchMvpView>, SimpleSear
             val returnDate = DateUtils.getDateFromServerFormat(viewModel.returnDate) ?: Calendar.getInstance().time
 
             val compositeDisposable2 = this.disposables
-            val disposable2 = minPricesRepo.getReturnPricesForMonth(viewModel.departurePlace.cityCode, viewModel.arrivalPlace.cityCode, false, DateUtils.getDateFromServerFormat(viewModel.departDate), returnDate)
+            val disposable2 = minPricesRepo.getReturnPricesForMonth(viewModel.departurePlace.cityCode, viewModel.arrivalPlace.cityCode, false, departDate, returnDate)
                     .subscribeOn(Schedulers.io())
                     .subscribe({ }, { Timber.e(it) })
             compositeDisposable2.add(disposable2)
