@@ -396,9 +396,9 @@ class SearchingFragment : BaseMapMvpFragment<SearchingView, SearchingPresenter>(
         planePathDelegate?.searchCompleted()
 
         val searchProgressAnimator = ValueAnimator.ofInt(progress, 1000).apply {
-            // Duration scales with the progress reached: progress 400 gives 0.4 and 800 ms, and
-            // progress 1000 gives 2000 ms.
-            duration = (2000 * progressValue).toLong()
+            // Duration scales with the progress remaining: progress 400 leaves 0.6 and 1200 ms, and
+            // progress 1000 gives 0 ms.
+            duration = (2000 * (1 - progressValue).coerceAtLeast(0f)).toLong()
             addUpdateListener(AnimateSearchingFinishedUpdateListener(this@SearchingFragment, progress))
             addListener(AnimateSearchingFinishedAnimatorListener(this@SearchingFragment, progress))
         }
@@ -436,8 +436,10 @@ class SearchingFragment : BaseMapMvpFragment<SearchingView, SearchingPresenter>(
     override fun displayWaitingSuggestion(suggestion: WaitingSuggestion) {
         val container = view?.findViewById<FrameLayout>(R.id.flSuggestionContainer)
         container?.let {
-            // Translation and alpha are reset because an interrupted dismiss animation may have
-            // left the container moved off-screen.
+            // A running dismiss animation is cancelled so its end action does not clear the new
+            // card. Translation and alpha are reset because an interrupted dismiss animation may
+            // have left the container moved off-screen.
+            it.animate().cancel()
             it.visibility = View.VISIBLE
             it.translationY = 0f
             it.alpha = 1f
