@@ -369,9 +369,9 @@ class SearchingPresenter(
             isPerPersonPrice = appPreferences.getTotalPricePerPassenger().get(),
         )
 
-        // For error code 37, both handlers run and handleNoResults runs last.
+        // For error code 37, only handleNoResults runs.
         with(searchingInteractor) {
-            if (searchDashboard.searchStatus is SearchStatus.Error) {
+            if (searchDashboard.searchStatus.let { it is SearchStatus.Error && it.errorCode != 37 }) {
                 handleSearchError(searchInfo.exception)
             }
 
@@ -444,6 +444,7 @@ class SearchingPresenter(
 
         // Stored in suggestionsDisposable rather than `disposables`, so it can be cancelled on its
         // own. An AppRate suggestion also reports a SHOW interaction.
+        suggestionsDisposable.dispose()
         suggestionsDisposable = searchingInteractor.requestSuggestion()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
