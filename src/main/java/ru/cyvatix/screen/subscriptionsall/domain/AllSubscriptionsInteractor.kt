@@ -201,7 +201,7 @@ class AllSubscriptionsInteractor(
     /** The cheapest offers for a flexible subscription, as offer directions. */
     fun loadOffersFor(subscription: FlexibleSubscriptionDatabaseModel, convenient: Boolean): Single<List<OffersDirection>> {
         val repository = flexibleSubscriptionsFlexibleRepository
-        return repository.placesRepository.getPlaceForIata(subscription.origin)
+        return repository.placesRepository.getPlaceForIata(subscription.destination)
             .flatMap(LoadPricesFunction(repository, subscription, convenient))
             .map(DirectionsToOffersMapper(this))
             .subscribeOn(rxSchedulers.io())
