@@ -342,11 +342,12 @@ open class TicketMailRouter(
 
         val sbTicket = StringBuilder()
         sbTicket.append(context.getString(R.string.ticket))
-        // When airlines is non-empty, it must contain proposal.validatingCarrier, or the !!
-        // throws. Each segment must have at least one flight.
-        if (!airlines.isEmpty()) {
+        // A validating carrier missing from airlines is left out. Each segment must have at least
+        // one flight.
+        val validatingAirline = airlines[proposal.validatingCarrier]
+        if (validatingAirline != null) {
             sbTicket.append(" ")
-            sbTicket.append(airlines[proposal.validatingCarrier]!!.name)
+            sbTicket.append(validatingAirline.name)
         }
         // The message lists each segment's first departure, then each departure date as dd.MM,
         // then the first flight's time and the link. For example, "Ticket X AAA – BBB 01.06 –
@@ -396,7 +397,7 @@ open class TicketMailRouter(
     private fun chooseIntent(shareIntent: Intent, mailIntent: Intent) {
         val packageManager = application.packageManager
         val chooser = Intent.createChooser(
-            shareIntent,
+            Intent(shareIntent),
             application.resources.getString(R.string.select_application)
         )
         // The chooser is based on the plain-text share. The labeled per-app intents are passed as
