@@ -221,7 +221,7 @@ open class SearchManager(
                 val proposal = filtersResult.items[0] as Proposal
                 val requestParams = priceChartLoader.convertToRequestParams(params, 1, 30)
                 val firstSegment = params.segments.first()
-                val lastSegment = params.segments.lastOrNull()
+                val lastSegment = if (params.segments.size > 1) params.segments.lastOrNull() else null
                 val newPrice = PriceCalendarItem(
                     true,
                     firstSegment.date,
