@@ -131,7 +131,7 @@ class SearchStatisticsInteractor(
 
                 val cheapestProposal = searchDataTmp.cheapestProposal
 
-                searchStatistics.searchStatsData.lowestPrice = cheapestProposal.purePrice
+                searchStatistics.searchStatsData.lowestPrice = cheapestProposal?.purePrice
 
                 // If an expected minimum price carries a signature, this is the price of the
                 // proposal with that sign, or null when none matches. Otherwise it is the cheapest
@@ -143,14 +143,16 @@ class SearchStatisticsInteractor(
                                 it.sign == searchStatistics.searchStatsData.expectedMinPrice?.signature
                             }?.purePrice
                     } else {
-                        searchDataTmp.cheapestProposal.purePrice
+                        searchDataTmp.cheapestProposal?.purePrice
                     }
 
                 val mostExpensiveComparator = sortFactory.comparator(SortType.ByPrice, false)
-                // An empty proposal list makes Collections.max throw. The exception reaches the
-                // Timber handler and no event is sent for this search.
-                val mostExpensive = Collections.max(searchDataTmp.proposals, mostExpensiveComparator)
-                searchStatistics.searchStatsData.highestPrice = mostExpensive.purePrice
+                // Collections.max needs a non-empty list, so the highest price is set only when
+                // there are proposals.
+                if (searchDataTmp.proposals.isNotEmpty()) {
+                    val mostExpensive = Collections.max(searchDataTmp.proposals, mostExpensiveComparator)
+                    searchStatistics.searchStatsData.highestPrice = mostExpensive.purePrice
+                }
 
                 val alliances = searchDataTmp.airlines
                     .map { it.value.allianceName }
