@@ -97,6 +97,8 @@ open class AutofillGatesFragment : BaseFragment(), AutofillAdapter.AutofillClick
                 .subscribe(
                     { list: MutableList<AutofillData> ->
                         autofillDataList = list
+                        progressBar.visibility = View.GONE
+                        recyclerView.visibility = View.VISIBLE
                         setUpAdapter()
                     },
                     { throwable: Throwable -> throwable.printStackTrace() })
