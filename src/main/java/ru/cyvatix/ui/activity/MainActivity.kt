@@ -324,6 +324,7 @@ class MainActivity : BaseActivity(), StatusBarDecoratorProvider {
                 { tooltipDelegate.showNavigationTooltip(it, appRouter.currentTab(), this) },
                 { Timber.e(it) }
             )
+            .addTo(disposables)
         appRouter.observeNavigationEvents().subscribe(NavigationEventConsumer(appRouter, this), ThrowableLogger).addTo(disposables)
 
         val tabs = mainTabsProvider.getTabs()
@@ -363,6 +364,7 @@ class MainActivity : BaseActivity(), StatusBarDecoratorProvider {
             .subscribeBy {
                 findViewById<BottomBar>(R.id.bottomBar).findViewById<View>(HotelsTab.id)?.isVisible = it
             }
+            .addTo(disposables)
 
         AppComponent.appComponent.permissionsDelegate().run {
             // This is a weak reference, so the delegate does not keep the activity alive. It is
