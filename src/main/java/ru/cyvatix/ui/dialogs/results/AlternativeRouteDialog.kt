@@ -14,7 +14,8 @@ import ru.cyvatix.ui.dialogs.base.AsAlertDialog
 class AlternativeRouteDialog : AsAlertDialog() {
 
     /**
-     * These lateinit fields must be set before the view is created, or reading them throws.
+     * These lateinit fields must be set before the view is created. A dialog restored without
+     * them, after the process was killed, is dismissed.
      */
     lateinit var listener: () -> Unit
     lateinit var originName: String
@@ -31,6 +32,11 @@ class AlternativeRouteDialog : AsAlertDialog() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::listener.isInitialized || !::originName.isInitialized ||
+                !::destinationName.isInitialized || !::departureDate.isInitialized) {
+            dismiss()
+            return
+        }
         apply {
             setTitle(R.string.cheaper_flights_alternative_route_dialog_title)
             // With returnDate this formats a range with an abbreviated month. Without it, only the
