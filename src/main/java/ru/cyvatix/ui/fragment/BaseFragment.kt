@@ -66,6 +66,7 @@ open class BaseFragment : Fragment(), BackPressable, OverlayListener {
         Timber.i("%s onDestroyView()", this::class.java.simpleName)
         // Removes the navigation click handler before the view is torn down.
         toolbar?.setNavigationOnClickListener(null)
+        toolbar = null
         super.onDestroyView()
     }
 
@@ -85,12 +86,12 @@ open class BaseFragment : Fragment(), BackPressable, OverlayListener {
         Timber.i("%s onViewCreated()", this::class.java.simpleName)
         super.onViewCreated(view, savedInstanceState)
 
-        toolbar = view.findViewById(R.id.toolbar)
-        setUpToolbar()
-
         if (savedInstanceState != null) {
             isOverlay = savedInstanceState.getBoolean(SAVED_STATE_IS_OVERLAY)
         }
+
+        toolbar = view.findViewById(R.id.toolbar)
+        setUpToolbar()
 
         // On phones the overlay only swallows touches so they do not reach views below it. On
         // tablets a background tap acts as Back, unless closeOverlayWhenBgClicked is false.
