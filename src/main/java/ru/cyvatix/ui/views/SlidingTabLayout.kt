@@ -38,6 +38,7 @@ class SlidingTabLayout @JvmOverloads constructor(
 
     private var distributeEvenly = false
     private val tabStrip = SlidingTabStrip(context)
+    private val pageListener = PageListener()
 
     init {
         isHorizontalScrollBarEnabled = false
@@ -57,9 +58,10 @@ class SlidingTabLayout @JvmOverloads constructor(
     }
 
     fun setViewPager(viewPager: ViewPager) {
+        if (this::viewPager.isInitialized) this.viewPager.removeOnPageChangeListener(pageListener)
         this.viewPager = viewPager
         tabStrip.removeAllViews()
-        viewPager.addOnPageChangeListener(PageListener())
+        viewPager.addOnPageChangeListener(pageListener)
         populateTabStrip()
     }
 
