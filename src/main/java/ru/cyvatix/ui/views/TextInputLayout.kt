@@ -405,7 +405,7 @@ class TextInputLayout(context: Context, attrs: AttributeSet) : FrameLayoutErrora
     }
 
     fun setImeOptions(imeOptions: Int) {
-        etInputInner.imeOptions = imeOptions xor EditorInfo.IME_FLAG_NO_EXTRACT_UI
+        etInputInner.imeOptions = imeOptions or EditorInfo.IME_FLAG_NO_EXTRACT_UI
     }
 
     fun setInputType(inputType: Int) {
