@@ -160,7 +160,7 @@ class VerticalChartView(context: Context, attrs: AttributeSet?) : View(context, 
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         // Each row reserves the line height plus the title text height.
         val height = (frequencyLineHeight + aircraftTitleSizeRect.height()) * parts.size
-        setMeasuredDimension(widthMeasureSpec, AndroidUtils.convertDPtoPixels(context, height))
+        setMeasuredDimension(measuredWidth, height)
     }
 
 }
