@@ -236,8 +236,10 @@ class PlanePathDelegateImpl(
                             drawPlaneState(value)
                         }
                         animator.addListener(object : Animator.AnimatorListener {
+                            private var cancelled = false
                             override fun onAnimationStart(animation: Animator) {}
                             override fun onAnimationEnd(animation: Animator) {
+                                if (cancelled) return
                                 // The loop around the destination starts wherever the arc left the
                                 // plane.
                                 routeInterpolator = CircleInterpolator(
@@ -259,7 +261,9 @@ class PlanePathDelegateImpl(
                                 circleAnimator = cAnimator
                             }
 
-                            override fun onAnimationCancel(animation: Animator) {}
+                            override fun onAnimationCancel(animation: Animator) {
+                                cancelled = true
+                            }
                             override fun onAnimationRepeat(animation: Animator) {}
                         })
                         animator.start()
