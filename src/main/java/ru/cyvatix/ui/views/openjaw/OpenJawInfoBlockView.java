@@ -95,11 +95,11 @@ public class OpenJawInfoBlockView extends RelativeLayout {
             valueAnimator.start();
         } else {
             if (showIcon) {
-                image.setVisibility(INVISIBLE);
-                textInfoLayout.setVisibility(VISIBLE);
-            } else {
                 image.setVisibility(VISIBLE);
                 textInfoLayout.setVisibility(INVISIBLE);
+            } else {
+                image.setVisibility(INVISIBLE);
+                textInfoLayout.setVisibility(VISIBLE);
             }
         }
     }
@@ -122,7 +122,7 @@ public class OpenJawInfoBlockView extends RelativeLayout {
         }
         topTextView.setText("");
         bottomTextView.setText("");
-        changeVisibility(false, false);
+        changeVisibility(true, false);
         String contentDescription = "";
         switch (blockType) {
             case 0:
