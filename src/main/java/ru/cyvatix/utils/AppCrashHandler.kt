@@ -15,7 +15,7 @@ class AppCrashHandler(
   val appCrashTimestamp = preferences.getLong("app_crash_timestamp", 0)
 
   override fun uncaughtException(thread: Thread, ex: Throwable) {
-    preferences.edit {
+    preferences.edit(commit = true) {
       putLong("app_crash_timestamp", System.currentTimeMillis())
     }
     // Hands over after saving so the usual crash handling still runs.
