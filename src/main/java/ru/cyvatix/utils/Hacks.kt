@@ -20,7 +20,7 @@ object Hacks {
     fun needToPreventDoubleClick(): Boolean {
         val now = System.currentTimeMillis()
         val sinceLastClick = now - lastClickTime
-        if (sinceLastClick in 1 until DOUBLE_CLICK_WINDOW_MS) return true
+        if (sinceLastClick in 0 until DOUBLE_CLICK_WINDOW_MS) return true
         lastClickTime = now
         return false
     }
