@@ -43,6 +43,7 @@ object ImageUtils {
 
       // Reopened because the bounds pass has already consumed the first stream.
       inputStream = contentResolver.openInputStream(uri)
+      try {
       bitmap = if (scale > 1) {
         val bigBitmapOptions = BitmapFactory.Options().apply { inSampleSize = scale }
         val bigBitmap = BitmapFactory.decodeStream(inputStream, null, bigBitmapOptions)!!
@@ -64,7 +65,9 @@ object ImageUtils {
       } else {
         BitmapFactory.decodeStream(inputStream)
       }
-      inputStream?.close()
+      } finally {
+        inputStream?.close()
+      }
     } catch (e: IOException) {
       Timber.e(e)
     }
