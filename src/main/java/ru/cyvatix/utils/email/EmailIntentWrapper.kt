@@ -73,7 +73,7 @@ class EmailIntentWrapper(
         // Region and support token are added so the request can be traced, for example "Help
         // (RU:ANDROID:token)".
         val subject = if (shouldAttachDeviceInformation) {
-            "$actualSubject (${localeRepository.getCurrentRegion()}:ANDROID:${userPrefs.getToken()})"
+            "${actualSubject.orEmpty()} (${localeRepository.getCurrentRegion()}:ANDROID:${userPrefs.getToken()})"
         } else {
             actualSubject
         }
