@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.CheckBox
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import cyvatix.common.places.service.autocomplete.entity.PlaceAutocompleteItem
@@ -24,7 +25,9 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import ru.bruimafia.officialtickets.R
 import ru.cyvatix.di.AppComponent
 import ru.cyvatix.screen.airportselector.events.AirportSelectedEvent
+import ru.cyvatix.db.objects.PersonalInfo
 import ru.cyvatix.screen.browser.BrowserActivity
+import ru.cyvatix.screen.purchasebrowser.passengers.PassengersBottomSheetAdapter
 import ru.cyvatix.screen.results.fragment.ResultsFragment
 import ru.cyvatix.screen.searchform.simple.view.SimpleSearchView
 import ru.cyvatix.test.AppTestRunner
@@ -203,6 +206,21 @@ class ResultsJobTest {
         var web: WebView? = null
         settle { web = find(browser.window.decorView, WebView::class.java); web?.let { shadowOf(it).lastLoadedUrl } != null }
         assertTrue(shadowOf(web!!).lastLoadedUrl, shadowOf(web!!).lastLoadedUrl.startsWith("${StandInServer.HOST}agency/"))
+    }
+
+    @Test
+    fun aPassengerRowShownAgainForAnotherPassengerSelectsThatOne() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val adapter = PassengersBottomSheetAdapter()
+        val (ivanov, petrov) = listOf("Ivanov", "Petrov").map { PersonalInfo().apply { firstName = "Ivan"; lastName = it } }
+        adapter.passengers += listOf(ivanov, petrov)
+        val row = adapter.onCreateViewHolder(FrameLayout(activity), 0)
+        adapter.onBindViewHolder(row, 0)
+        row.itemView.performClick()
+        // the checked row scrolls away and the list shows it again for the next passenger
+        adapter.onBindViewHolder(row, 1)
+        row.itemView.performClick()
+        assertEquals(listOf(ivanov, petrov), adapter.selectedPassengers)
     }
 
     @Test
