@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowToast
 import ru.bruimafia.officialtickets.R
 import ru.cyvatix.core.R as CoreR
 import ru.cyvatix.di.AppComponent
+import ru.cyvatix.repositories.profile.ProfileStorage
 import ru.cyvatix.screen.contacts.ContactsFragment
 import ru.cyvatix.screen.documents.DocumentCreationActivity
 import ru.cyvatix.screen.faq.view.FaqCategoryFragment
@@ -188,6 +189,16 @@ class ProfileSignInTest {
         activity.onBackPressed()
         idle()
         assertNull(activity.supportFragmentManager.find(ProfileHomeFragment::class.java))
+    }
+
+    @Test
+    fun signInAfterAnUpdateLastsAcrossRestarts() {
+        // A user updated from a version that kept no old-user flag signs in on the first start after the update.
+        val prefs = AppComponent.appComponent.profileStorage().prefs
+        prefs.edit().remove("is_old_user").commit()
+        ProfileStorage(prefs).authStatus = 0
+        // The next start keeps the user signed in.
+        assertTrue("signed in at the next start", ProfileStorage(prefs).isLoggedIn)
     }
 
     @Test
