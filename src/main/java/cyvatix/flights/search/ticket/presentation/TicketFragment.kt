@@ -218,6 +218,12 @@ class TicketFragment : BaseMvpFragment<TicketView, TicketPresenter>(), TicketVie
         }
     }
 
+    override fun showShareError() {
+        context?.applicationContext?.let {
+            Toast.makeText(it, it.getString(R.string.hl_error_toast_while_sharing), Toast.LENGTH_SHORT).show()
+        }
+    }
+
     var _snapshotKey: String by zzdfs.argument(this)
     override val snapshotKey: String
         get() = _snapshotKey

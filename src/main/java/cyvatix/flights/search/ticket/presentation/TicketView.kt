@@ -14,6 +14,8 @@ interface TicketView : MvpView {
 
     fun showDefaultError()
 
+    fun showShareError()
+
     /**
      * Kept apart from bind: the price animation is a one-off effect, not part of TicketViewState.
      */

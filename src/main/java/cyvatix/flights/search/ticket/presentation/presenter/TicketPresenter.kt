@@ -318,7 +318,7 @@ class TicketPresenter(
 
     /**
      * Shares the ticket: builds its short link, then hands it to the e-mail/share chooser as from
-     * "ticket". A failed load is only logged.
+     * "ticket". A failed load is logged and shown as a could-not-share toast.
      */
     fun loadShortUrl() {
         val ticketDataProvider = ticketInteractor.ticketDataProvider
@@ -333,7 +333,7 @@ class TicketPresenter(
         ticketSharingInteractor.loadShortUrlLink(sharingInfo)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeBy(onError = LoadShortUrlErrorLogger, onSuccess = SendEmailShareAction(this))
+            .subscribeBy(onError = { LoadShortUrlErrorLogger(it); view.showShareError() }, onSuccess = SendEmailShareAction(this))
             .addTo(disposables)
     }
 
