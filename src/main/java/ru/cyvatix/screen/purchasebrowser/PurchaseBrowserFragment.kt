@@ -221,7 +221,12 @@ class PurchaseBrowserFragment : BaseMvpFragment<PurchaseBrowserMvpView, Purchase
                     presenter.ticketSharingInteractor.loadShortUrlLink(info)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe({ link -> purchaseBrowserRouter.shareTicket(link) }, { Timber.e(it) })
+                        .subscribe({ link -> purchaseBrowserRouter.shareTicket(link) }, {
+                            Timber.e(it)
+                            context?.applicationContext?.let { context ->
+                                Toast.makeText(context, context.getString(R.string.hl_error_toast_while_sharing), Toast.LENGTH_SHORT).show()
+                            }
+                        })
                         .addTo(presenter.disposables)
                 }
             }
