@@ -73,4 +73,13 @@ class SortTicketsUseCaseTest {
     fun byRatingBestFirst() {
         assertEquals(listOf("a", "b"), sort(SortType.ByRating, FakeTicket("b", 1.0, 2.0), FakeTicket("a", 5.0, 7.5)))
     }
+
+    @Test
+    fun byRatingEqualRatingsCheapestFirst() {
+        assertEquals(
+            listOf("best", "tie-cheap", "tie-dear"),
+            sort(SortType.ByRating,
+                FakeTicket("tie-dear", 300.0, 5.0), FakeTicket("tie-cheap", 100.0, 5.0), FakeTicket("best", 900.0, 8.0)),
+        )
+    }
 }
