@@ -149,7 +149,7 @@ class ContactSupportViewModel(
                     .subscribe {
                         statisticsTrackerDelegate.trackEvent(
                             event = FindTicketStatisticsEvent.Showed,
-                            params = mapOf("error" to it.lowercase(Locale.getDefault())),
+                            params = mapOf("error" to it.lowercase(Locale.ROOT)),
                             startWith = addLoggingEvent(
                                 LoggingEvent(EventTag.SHOW_SCREEN, EventDescription.ContactSupportScreen)
                             )
