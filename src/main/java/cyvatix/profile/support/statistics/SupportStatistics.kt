@@ -30,7 +30,7 @@ class SupportStatistics(
     fun trackContactClick(contactModel: ContactModel) {
         statisticsTracker.trackEvent(
             event = StatisticsEvent.ContactSupportApplied,
-            parametersMap = generateParams(mapOf("contact_type" to contactModel.type.name.lowercase(Locale.getDefault()))),
+            parametersMap = generateParams(mapOf("contact_type" to contactModel.type.name.lowercase(Locale.ROOT))),
         )
     }
 
