@@ -145,6 +145,7 @@ class FindTicketFeatureFragment : Fragment(R.layout.fragment_find_ticket_feature
                                 )
                             )
                         )
+                        .onErrorComplete()
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe {
                             viewModel.backOrClose(navController)
