@@ -234,14 +234,15 @@ class ChooseSellerViewModel(
                                 }
 
                                 is RedirectedToSupportException -> {
-                                    // The support screen opens only after the redirect reason has
-                                    // been logged.
+                                    // The support screen opens once logging the redirect reason has
+                                    // ended, even when it failed.
                                     addLoggingEvent(
                                         LoggingEvent(
                                             tag = EventTag.SUPPORT_REDIRECT_CAUSE,
                                             description = Plain(throwable.reason.name)
                                         )
                                     )
+                                        .onErrorComplete()
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(router::openContactSupportScreen)
                                         .addTo(compositeDisposable)
