@@ -383,8 +383,8 @@ class InstructionViewModel @AssistedInject constructor(
                 InstructionEvent.CodeIsCopied(it)
             }
         } else if (action === InstructionViewAction.CanNotFindTicketClicked) {
-            // Support opens only after both events are stored, so the redirect cause is logged
-            // before the user leaves.
+            // Support opens once storing both events has ended, so the redirect cause is logged
+            // before the user leaves; a failed store does not keep the user here.
             logEvents(
                 listOf(
                     LoggingEvent(
@@ -425,6 +425,7 @@ class InstructionViewModel @AssistedInject constructor(
         // onSuccess navigates, so it must run on the main thread whatever thread the use case
         // finishes on.
         addLoggingEvent(events)
+            .onErrorComplete()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(onSuccess)
             .addTo(compositeDisposable)
