@@ -19,7 +19,7 @@ internal class DepartPricesCallable(
    * Emits false when nothing is fetched and true after a fetch.
    */
   override fun call(): Single<Boolean> = when {
-    repository.loadedDepartMonths.contains(month) -> {
+    synchronized(repository) { repository.loadedDepartMonths.contains(month) } -> {
       Single.just(false)
     }
     else -> repository.minPricesService.getMinPrices(
@@ -61,12 +61,14 @@ internal class DepartPricesCallable(
       }
       .subscribeOn(repository.rxSchedulers.io())
       .doOnSuccess { prices ->
-        repository.departPricesStream.accept(
-          repository.departPricesStream.value?.toMutableMap()?.also { it.putAll(prices) }
-            ?: prices
-        )
-        // Marked only after success, so a failed request can be retried for the same month.
-        repository.loadedDepartMonths.add(month)
+        synchronized(repository) {
+          repository.departPricesStream.accept(
+            repository.departPricesStream.value?.toMutableMap()?.also { it.putAll(prices) }
+              ?: prices
+          )
+          // Marked only after success, so a failed request can be retried for the same month.
+          repository.loadedDepartMonths.add(month)
+        }
       }
       .map { true }
   }
