@@ -463,7 +463,7 @@ abstract class BaseResultsPresenter<View : ResultsView>(
                                 statsInteractor.currencyConverter.convertFromDefault(price.toDouble()).roundToLong(),
                                 price,
                                 minPrice,
-                                statsInteractor.currenciesRepository.currentCurrencyCode.toUpperCase(),
+                                statsInteractor.currenciesRepository.currentCurrencyCode.uppercase(),
                                 proposal.flightsTimeBySegments(),
                                 proposal.allLayovers.size,
                                 proposal.layoversLength().toMinutes(),
