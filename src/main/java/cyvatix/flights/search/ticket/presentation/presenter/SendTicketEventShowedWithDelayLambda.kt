@@ -66,7 +66,7 @@ class SendTicketEventShowedWithDelayLambda(
                             currencyConverter.convertFromDefault(currentPrice.perUnit).roundToLong(),
                             ticket.selectedOffer.unifiedPrice.perUnit.toLong(),
                             originalPrice,
-                            currenciesRepository.currentCurrencyCode.toUpperCase(),
+                            currenciesRepository.currentCurrencyCode.uppercase(),
                             proposal.flightsTimeBySegments() as List<List<List<Long>>>,
                             proposal.allLayovers.size,
                             proposal.layoversLength().toMinutes(),
