@@ -11,14 +11,18 @@ import ru.cyvatix.ui.dialogs.base.AsAlertDialog
 class RemoveSubscriptionConfirmationDialog : AsAlertDialog() {
 
     /**
-     * Both must be set before the view is created, as create() does; reading either unset throws
-     * UninitializedPropertyAccessException.
+     * Both must be set before the view is created, as create() does. A dialog restored without
+     * them, after the process was killed, is dismissed.
      */
     lateinit var subscriptionType: SubscriptionType
     lateinit var confirmListener: () -> Unit
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::subscriptionType.isInitialized || !::confirmListener.isInitialized) {
+            dismiss()
+            return
+        }
         setTitle(subscriptionType.titleRes)
         setMessage(R.string.dialog_remove_subscription_message)
         setPositiveBtnText(R.string.btn_cancel)
