@@ -12,8 +12,8 @@ import ru.bruimafia.officialtickets.R
 class DirectFlightsDialog : AsAlertDialog() {
 
     /**
-     * Must be assigned before the view is created, or onCreateView throws
-     * UninitializedPropertyAccessException.
+     * Must be assigned before the view is created. A dialog restored without it, after the
+     * process was killed, is dismissed.
      */
     lateinit var directFlightsData: DirectFlightsData
     var returnListener: (() -> Unit)? = null
@@ -22,6 +22,10 @@ class DirectFlightsDialog : AsAlertDialog() {
         // The base dialog view is what gets returned. The custom layout is inflated unattached and
         // handed over through setCustomView.
         val view = super.onCreateView(inflater, container, savedInstanceState)
+        if (!::directFlightsData.isInitialized) {
+            dismiss()
+            return view
+        }
         val dialogView = inflater.inflate(
             R.layout.direct_flights_no_results_dialog,
             container,
