@@ -38,7 +38,7 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
 
     /**
      * Runs in the sandbox once the test's data dir exists and before the Application is created (robolectric.properties
-     * makes it lazy): the hotels API host (the first commit's URL_API preference, read when the Application builds the
+     * makes it lazy): the hotels API host (the developer preference URL_API, read when the Application builds the
      * hotels API) and the recording host (SDK_SERVER_HOST_2) point at the stand-in. Then the Application is created,
      * before the test, as Robolectric does by default.
      */
