@@ -119,16 +119,16 @@ class OneWayPriceChartPricesQuery(
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other !is OneWayPriceChartPricesQuery) return false
-    val `this$origin`: Any = this.origin as Any
+    val `this$origin`: Any = this.origin
 
     val `that$origin`: Any? = other.origin
     if (`this$origin` != `that$origin`) return false
-    val `this$destination`: Any = this.destination as Any
+    val `this$destination`: Any = this.destination
 
     val `that$destination`: Any? = other.destination
     if (`this$destination` != `that$destination`) return false
     if (this.direct != other.direct) return false
-    val `this$tripClass`: Any = this.tripClass as Any
+    val `this$tripClass`: Any = this.tripClass
 
     val `that$tripClass`: Any? = other.tripClass
     if (`this$tripClass` != `that$tripClass`) return false
@@ -170,7 +170,7 @@ class OneWayPriceChartPricesQuery(
       override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is PricesOneWay.Fragments) return false
-        val `this$priceChartPrice`: Any = this.priceChartPrice as Any
+        val `this$priceChartPrice`: Any = this.priceChartPrice
 
         val `that$priceChartPrice`: Any? = other.priceChartPrice
         if (`this$priceChartPrice` != `that$priceChartPrice`) return false
@@ -202,11 +202,11 @@ class OneWayPriceChartPricesQuery(
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is PricesOneWay) return false
-      val `this$__typename`: Any = this.__typename as Any
+      val `this$__typename`: Any = this.__typename
 
       val `that$__typename`: Any? = other.__typename
       if (`this$__typename` != `that$__typename`) return false
-      val `this$fragments`: Any = this.fragments as Any
+      val `this$fragments`: Any = this.fragments
 
       val `that$fragments`: Any? = other.fragments
       if (`this$fragments` != `that$fragments`) return false
@@ -257,7 +257,7 @@ class OneWayPriceChartPricesQuery(
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is Data) return false
-      val `this$pricesOneWay`: Any = this.pricesOneWay as Any
+      val `this$pricesOneWay`: Any = this.pricesOneWay
 
       val `that$pricesOneWay`: Any? = other.pricesOneWay
       if (`this$pricesOneWay` != `that$pricesOneWay`) return false
