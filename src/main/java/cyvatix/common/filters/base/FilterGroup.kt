@@ -68,7 +68,7 @@ abstract class FilterGroup<T, F : Filter<T>> : Filter<T> {
                     .debounce(25, TimeUnit.MILLISECONDS, Schedulers.computation())
                     .map { this }
             }
-            .startWith(this as FilterGroup<T, F>)
+            .startWith(this)
     }
 
     override fun reset() {

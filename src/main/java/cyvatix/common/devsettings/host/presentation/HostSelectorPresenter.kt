@@ -29,7 +29,7 @@ internal class HostSelectorPresenter(
         super.attachView(view)
 
         val selectedHost = (hostOptionsSourceFactory.getSelectedHost.symbol as HostRepository).getSelectedHost()
-        val customHost = (hostOptionsSourceFactory.getCustomHost.authHandlerRef as HostRepository).getCustomHost()
+        val customHost = hostOptionsSourceFactory.getCustomHost.authHandlerRef.getCustomHost()
         // Emits only after both the selected and custom host sources have emitted once, then again
         // on every change of either; results are moved to the main thread before reaching the
         // relay.
@@ -76,7 +76,7 @@ internal class HostSelectorPresenter(
                 // The custom host is stored first, and becomes the selected host only when the
                 // action says it is selected.
                 if (action.isSelected) {
-                    (updateCustomHost.zzbn as HostRepository).selectHost(action.newCustomHost)
+                    updateCustomHost.zzbn.selectHost(action.newCustomHost)
                 }
             }
         }

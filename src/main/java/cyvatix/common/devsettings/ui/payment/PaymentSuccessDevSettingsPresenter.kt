@@ -2,7 +2,6 @@ package cyvatix.common.devsettings.ui.payment
 
 import cyvatix.common.preferences.value.AssistedTypeDevValue
 import cyvatix.flights.booking.paymentsuccess.api.PaymentSuccessArguments
-import cyvatix.flights.booking.paymentsuccess.api.PaymentSuccessNavigator
 
 import com.hannesdorfmann.mosby.mvp.MvpPresenter
 import com.jakewharton.rxrelay2.BehaviorRelay
@@ -76,7 +75,7 @@ class PaymentSuccessDevSettingsPresenter(
                                 .build()
                             searchParamsRepositoryV1Impl.set(searchParams, false)
 
-                            (PaymentSuccessDevSettingsRouter.delegate as PaymentSuccessNavigator).openPaymentSuccessScreenOverlay(
+                            PaymentSuccessDevSettingsRouter.delegate.openPaymentSuccessScreenOverlay(
                                 PaymentSuccessArguments(
                                     "payment.tester@mail.example",
                                     ""

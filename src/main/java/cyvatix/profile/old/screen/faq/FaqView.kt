@@ -158,7 +158,7 @@ class FaqView(context: Context, attrs: AttributeSet?) : MvpRelativeLayout<FaqMvp
                 // The token is copied before the toast, so the toast only appears after the copy
                 // call returns.
                 presenter.faqInteractor.copyTokenToClipboard()
-                (presenter.view as FaqMvpView).showInfoCopiedToast()
+                presenter.view.showInfoCopiedToast()
             }
         })
     }

@@ -181,7 +181,7 @@ class SettingsPresenter(
     // opened.
     val activity = router.activity() ?: return
     val subject = activity.getString(R.string.email_subject_delete_account, (router.buildInfo as AppBuildInfo).appName)
-    val message = activity.getString(R.string.email_message_delete_account, (router.buildInfo as AppBuildInfo).appName)
+    val message = activity.getString(R.string.email_message_delete_account, router.buildInfo.appName)
     router.openEmailer(activity, subject, message)
   }
 
@@ -189,7 +189,7 @@ class SettingsPresenter(
     statsInteractor.asAppStatistics.sendEvent(AsStatisticsEvent.RequestGdpr)
     val activity = router.activity() ?: return
     val subject = activity.getString(R.string.email_subject_export_account, (router.buildInfo as AppBuildInfo).appName)
-    val message = activity.getString(R.string.email_message_export_accout, (router.buildInfo as AppBuildInfo).appName)
+    val message = activity.getString(R.string.email_message_export_accout, router.buildInfo.appName)
     router.openEmailer(activity, subject, message)
   }
 

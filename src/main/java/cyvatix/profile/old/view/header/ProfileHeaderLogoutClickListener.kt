@@ -18,9 +18,9 @@ class ProfileHeaderLogoutClickListener(private val header: ProfileHeader) :
         // When offline, no logout is attempted; only a stats event and a toast follow.
         if (!presenter.loginInteractor.isInternetAvailable()) {
             presenter.statsInteractor.sendNoConnectionEvent()
-            (presenter.view as ProfileHeaderView).showNoInternetToast()
+            presenter.view.showNoInternetToast()
         } else {
-            (presenter.view as ProfileHeaderView).showLogoutProgress()
+            presenter.view.showLogoutProgress()
             val router = presenter.router
             val socialNetwork = presenter.socialNetworksLocator
                 .getNetworkByCode(presenter.profileStorage.socialNetwork)
@@ -35,8 +35,8 @@ class ProfileHeaderLogoutClickListener(private val header: ProfileHeader) :
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
-                        { (presenter.view as ProfileHeaderView).setAuthorized(false, "") },
-                        { (presenter.view as ProfileHeaderView).setAuthorized(true, header.socialNetwork) }
+                        { presenter.view.setAuthorized(false, "") },
+                        { presenter.view.setAuthorized(true, header.socialNetwork) }
                     )
             )
         }

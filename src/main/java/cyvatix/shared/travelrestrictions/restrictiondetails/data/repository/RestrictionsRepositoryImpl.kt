@@ -31,7 +31,7 @@ class RestrictionsRepositoryImpl(
 
     override fun getForCountry(params: RestrictionDetailsParams): Single<Restriction> {
         // This throws IllegalArgumentException at call time, not through the returned Single. The
-        // cast below relies on this check.
+        // destination is read as a country below on the strength of this check.
         require(params.destination is RestrictionDetailsParams.Destination.Country) { "Destination for country restriction must be a country" }
 
         // With no dates, period and every date field are sent as null. Months sends "flexible"
@@ -40,7 +40,7 @@ class RestrictionsRepositoryImpl(
             version = 2,
             originIata = params.origin?.code,
             passportCountry = params.passportCountry?.code,
-            destinationCountry = (params.destination as RestrictionDetailsParams.Destination.Country).code.code,
+            destinationCountry = params.destination.code.code,
             locale = params.locale,
             period = params.dates?.let { if (it is RestrictionDetailsParams.Dates.Months) "flexible" else "exact" },
             departDate = params.dates?.getDepartureDate(),
@@ -65,7 +65,7 @@ class RestrictionsRepositoryImpl(
             version = 2,
             originIata = params.origin?.code,
             passportCountry = params.passportCountry?.code,
-            destination = (params.destination as RestrictionDetailsParams.Destination.Direction).city.code,
+            destination = params.destination.city.code,
             locale = params.locale,
             period = params.dates?.let { if (it is RestrictionDetailsParams.Dates.Months) "flexible" else "exact" },
             departDate = params.dates?.getDepartureDate(),
