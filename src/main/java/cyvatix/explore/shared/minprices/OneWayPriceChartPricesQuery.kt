@@ -36,12 +36,12 @@ class OneWayPriceChartPricesQuery(
     // tripClass.rawValue.
     private val valueMap: Map<String, Any?>
       get() {
-        val mutableMapOf = mutableMapOf<String, Any?>()
-        mutableMapOf.put("origin", this@OneWayPriceChartPricesQuery.origin)
-        mutableMapOf.put("destination", this@OneWayPriceChartPricesQuery.destination)
-        mutableMapOf.put("direct", this@OneWayPriceChartPricesQuery.direct)
-        mutableMapOf.put("tripClass", this@OneWayPriceChartPricesQuery.tripClass)
-        return mutableMapOf
+        val values = mutableMapOf<String, Any?>()
+        values.put("origin", this@OneWayPriceChartPricesQuery.origin)
+        values.put("destination", this@OneWayPriceChartPricesQuery.destination)
+        values.put("direct", this@OneWayPriceChartPricesQuery.direct)
+        values.put("tripClass", this@OneWayPriceChartPricesQuery.tripClass)
+        return values
       }
 
     override fun marshaller(): InputFieldMarshaller =
@@ -119,19 +119,10 @@ class OneWayPriceChartPricesQuery(
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other !is OneWayPriceChartPricesQuery) return false
-    val `this$origin`: Any = this.origin
-
-    val `that$origin`: Any? = other.origin
-    if (`this$origin` != `that$origin`) return false
-    val `this$destination`: Any = this.destination
-
-    val `that$destination`: Any? = other.destination
-    if (`this$destination` != `that$destination`) return false
+    if (this.origin != other.origin) return false
+    if (this.destination != other.destination) return false
     if (this.direct != other.direct) return false
-    val `this$tripClass`: Any = this.tripClass
-
-    val `that$tripClass`: Any? = other.tripClass
-    if (`this$tripClass` != `that$tripClass`) return false
+    if (this.tripClass != other.tripClass) return false
     return true
   }
 
@@ -170,16 +161,12 @@ class OneWayPriceChartPricesQuery(
       override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is PricesOneWay.Fragments) return false
-        val `this$priceChartPrice`: Any = this.priceChartPrice
-
-        val `that$priceChartPrice`: Any? = other.priceChartPrice
-        if (`this$priceChartPrice` != `that$priceChartPrice`) return false
+        if (this.priceChartPrice != other.priceChartPrice) return false
         return true
       }
 
       override fun hashCode(): Int {
-        var result = priceChartPrice.hashCode()
-        return result
+        return priceChartPrice.hashCode()
       }
 
       override fun toString(): String = "Fragments(priceChartPrice=${priceChartPrice})"
@@ -202,14 +189,8 @@ class OneWayPriceChartPricesQuery(
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is PricesOneWay) return false
-      val `this$__typename`: Any = this.__typename
-
-      val `that$__typename`: Any? = other.__typename
-      if (`this$__typename` != `that$__typename`) return false
-      val `this$fragments`: Any = this.fragments
-
-      val `that$fragments`: Any? = other.fragments
-      if (`this$fragments` != `that$fragments`) return false
+      if (this.__typename != other.__typename) return false
+      if (this.fragments != other.fragments) return false
       return true
     }
 
@@ -257,16 +238,12 @@ class OneWayPriceChartPricesQuery(
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is Data) return false
-      val `this$pricesOneWay`: Any = this.pricesOneWay
-
-      val `that$pricesOneWay`: Any? = other.pricesOneWay
-      if (`this$pricesOneWay` != `that$pricesOneWay`) return false
+      if (this.pricesOneWay != other.pricesOneWay) return false
       return true
     }
 
     override fun hashCode(): Int {
-      var result = pricesOneWay.hashCode()
-      return result
+      return pricesOneWay.hashCode()
     }
 
     override fun toString(): String = "Data(pricesOneWay=${pricesOneWay})"
