@@ -21,7 +21,7 @@ class HotelsCounterConsumer(private val activity: MainActivity) : Consumer<Any> 
     val currentTab = activity.appRouter.currentTab()
     // While the hotels tab is shown, a positive count is cleared instead of displayed.
     if (currentTab == HotelsTab && counter!! > 0) {
-      (activity.clearHotelsCounterUseCase.zza as CounterRepository).clearCounter(CounterType.HOTELS)
+      (activity.clearHotelsCounterUseCase.counterRepository as CounterRepository).clearCounter(CounterType.HOTELS)
     } else {
       // A zero count becomes 1 so a dot is drawn, unless this is an SDK build or the hotels tab
       // was opened.

@@ -22,7 +22,7 @@ class TabSelectedHandler(
   override fun invoke(selectedTab: Tab) {
     // The trips counter is cleared on every selection of that tab, including reselection.
     if (selectedTab == tripsTab) {
-      (activity.clearTripsCounterUseCase.a as CounterRepository).clearCounter(CounterType.TRIPS)
+      (activity.clearTripsCounterUseCase.counterRepository as CounterRepository).clearCounter(CounterType.TRIPS)
     }
 
     if (activity.appRouter.currentTab() == selectedTab) {
@@ -45,7 +45,7 @@ class TabSelectedHandler(
       // Identity check: HotelsTab is a single object.
       if (selectedTab === HotelsTab) {
         activity.appRouter.switchTab(HotelsTab)
-        (activity.clearHotelsCounterUseCase.zza as CounterRepository).clearCounter(CounterType.HOTELS)
+        (activity.clearHotelsCounterUseCase.counterRepository as CounterRepository).clearCounter(CounterType.HOTELS)
 
         val analytics = (AppAnalyticsComponent.instance as DaggerAppAnalyticsComponent).appAnalytics()
         val preferences = (BaseAnalyticsComponent.instance as DaggerBaseAnalyticsComponent).analyticsPreferences()

@@ -19,7 +19,7 @@ class TripsCounterConsumer(
     // A null count throws NullPointerException at either !!.
     val counter = count as Int?
     if (activity.appRouter.currentTab() == tripsTab && counter!! > 0) {
-      (activity.clearTripsCounterUseCase.a as CounterRepository).clearCounter(CounterType.TRIPS)
+      (activity.clearTripsCounterUseCase.counterRepository as CounterRepository).clearCounter(CounterType.TRIPS)
     } else {
       // Also reached with 0 on the trips tab, which resets the badge.
       val bottomNavigationBar = activity.findViewById<BottomBar>(R.id.bottomBar)

@@ -4,11 +4,11 @@ import cyvatix.common.badge.domain.model.CounterType
 import cyvatix.common.badge.domain.repository.CounterRepository
 
 /**
- * Clears the trips badge; the caller goes through the repository [a].
+ * Clears the trips badge; the caller goes through the repository [counterRepository].
  */
-class ClearTripsCounterUseCase(val a: CounterRepository) {
+class ClearTripsCounterUseCase(val counterRepository: CounterRepository) {
 
     fun clearTripsCounter() {
-        a.clearCounter(CounterType.TRIPS)
+        counterRepository.clearCounter(CounterType.TRIPS)
     }
 }
