@@ -57,51 +57,51 @@ class ExploreStatistics_Factory : Factory<Any> {
     // fails with ClassCastException at get(), not at construction.
     when (classId) {
       0 -> {
-        val x: StatisticsTracker = statisticsTrackerProvider.get() as StatisticsTracker
-        val y: AsRemoteConfigRepository =
+        val statisticsTracker: StatisticsTracker = statisticsTrackerProvider.get() as StatisticsTracker
+        val remoteConfigRepository: AsRemoteConfigRepository =
           (remoteConfigRepositoryProvider as Provider<AsRemoteConfigRepository>).get()
         return ExploreStatistics(
-          x,
-          y
+          statisticsTracker,
+          remoteConfigRepository
         )
       }
       1 -> {
-        val x: TicketDataSource = statisticsTrackerProvider.get() as TicketDataSource
-        val y: CurrentTicketDataSource =
+        val externalDataSource: TicketDataSource = statisticsTrackerProvider.get() as TicketDataSource
+        val localDataSource: CurrentTicketDataSource =
           (remoteConfigRepositoryProvider as Provider<CurrentTicketDataSource>).get()
         return TicketDataRepository(
-          x,
-          y
+          externalDataSource,
+          localDataSource
         )
       }
       2 -> {
-        val x: AppRouter = statisticsTrackerProvider.get() as AppRouter
-        val y: DistanceTargetPickerOpenSource =
+        val appRouter: AppRouter = statisticsTrackerProvider.get() as AppRouter
+        val openSource: DistanceTargetPickerOpenSource =
           (remoteConfigRepositoryProvider as Provider<DistanceTargetPickerOpenSource>).get()
         return DistanceTargetPickerRouter(
-          x,
-          y
+          appRouter,
+          openSource
         )
       }
       3 -> {
-        val x: SearchDashboard = statisticsTrackerProvider.get() as SearchDashboard
-        val y: GetTicketInteractor =
+        val searchDashboard: SearchDashboard = statisticsTrackerProvider.get() as SearchDashboard
+        val getTicketInteractor: GetTicketInteractor =
           (remoteConfigRepositoryProvider as Provider<GetTicketInteractor>).get()
         return GetSelectedTicketInteractor(
-          x,
-          y
+          searchDashboard,
+          getTicketInteractor
         )
       }
       else -> {
         // Only this branch uses remoteConfigRepositoryProvider as a module instance rather than
         // calling get() on it.
-        val x: NetworkModule = remoteConfigRepositoryProvider as NetworkModule
-        val y: OkHttpClient = statisticsTrackerProvider.get() as OkHttpClient
-        Objects.requireNonNull(x)
+        val networkModule: NetworkModule = remoteConfigRepositoryProvider as NetworkModule
+        val okHttpClient: OkHttpClient = statisticsTrackerProvider.get() as OkHttpClient
+        Objects.requireNonNull(networkModule)
         // A null service from getService throws NullPointerException with this message instead of
         // being returned.
         return Objects.requireNonNull(
-              VsepokaApi.getService(y),
+              VsepokaApi.getService(okHttpClient),
               "Cannot return null from a non-@Nullable @Provides method"
             ) as
             VsepokaService
