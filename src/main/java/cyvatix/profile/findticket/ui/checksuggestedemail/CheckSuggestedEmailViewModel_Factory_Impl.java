@@ -16,12 +16,12 @@ import javax.inject.Provider;
 public final class CheckSuggestedEmailViewModel_Factory_Impl implements CheckSuggestedEmailViewModel.Factory {
     public final zznt delegateFactory;
 
-    public CheckSuggestedEmailViewModel_Factory_Impl(zznt zzntVar) {
-        this.delegateFactory = zzntVar;
+    public CheckSuggestedEmailViewModel_Factory_Impl(zznt delegateFactory) {
+        this.delegateFactory = delegateFactory;
     }
 
     @Override // cyvatix.profile.findticket.ui.checksuggestedemail.CheckSuggestedEmailViewModel.Factory
-    public CheckSuggestedEmailViewModel create(String str) {
+    public CheckSuggestedEmailViewModel create(String email) {
         zznt delegateFactory = this.delegateFactory;
         // Each zzat field is treated as a Provider and read in a fixed order for router, logging,
         // removal and tracker. get() is called on each once per create().
@@ -29,6 +29,6 @@ public final class CheckSuggestedEmailViewModel_Factory_Impl implements CheckSug
         AddLoggingEventUseCase addLoggingEvent = (AddLoggingEventUseCase) ((Provider) delegateFactory.zzatv).get();
         RemoveEventLogUseCase removeEventLog = (RemoveEventLogUseCase) ((Provider) delegateFactory.zzatw).get();
         FindTicketStatisticsTracker tracker = (FindTicketStatisticsTracker) ((Provider) delegateFactory.zzatx).get();
-        return new CheckSuggestedEmailViewModel(str, router, addLoggingEvent, removeEventLog, tracker);
+        return new CheckSuggestedEmailViewModel(email, router, addLoggingEvent, removeEventLog, tracker);
     }
 }

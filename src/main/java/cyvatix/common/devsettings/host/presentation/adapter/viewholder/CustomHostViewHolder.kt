@@ -20,7 +20,7 @@ class CustomHostViewHolder(
      * trimmed text with the radio button's current checked state.
      */
     val textWatcher = object : TextWatcherAdapter() {
-        override fun onTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {
+        override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
             actionCallback.invoke(
                 HostSelectorView.Action.CustomHostChange(
                     enteredHost,
