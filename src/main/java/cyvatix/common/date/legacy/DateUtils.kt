@@ -100,10 +100,10 @@ object DateUtils {
 
         val pattern = context.getString(formatString)
         val formatSymbols = DateFormatSymbols(Locale.getDefault())
-        val newData = context.getString(R.string.am_symbol)
-        val newAData = context.getString(R.string.pm_symbol)
+        val amSymbol = context.getString(R.string.am_symbol)
+        val pmSymbol = context.getString(R.string.pm_symbol)
         // Index 0 is the AM string and index 1 is PM.
-        formatSymbols.amPmStrings = arrayOf(newData, newAData)
+        formatSymbols.amPmStrings = arrayOf(amSymbol, pmSymbol)
 
         val format = SimpleDateFormat(pattern, Locale.getDefault())
         format.dateFormatSymbols = formatSymbols
