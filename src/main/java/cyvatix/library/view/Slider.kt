@@ -497,7 +497,6 @@ class Slider constructor(context: Context, attrs: AttributeSet?) :
         when (event.action and MotionEvent.ACTION_MASK) {
             MotionEvent.ACTION_DOWN -> {
                 downMotionX = event.x
-                val downMotionY = event.y
 
                 // If both thumbs sit at maxBoundary, only START can move, and if both sit at
                 // minBoundary, only END can. Otherwise the nearer thumb is taken, and ties go to

@@ -117,8 +117,7 @@ object DateUtils {
         // The array replaces the months indexed by Calendar.MONTH, 0 to 11.
         monthsInNominative.months = context.resources.getStringArray(R.array.months)
 
-        val resultDateFormat = monthsInNominative
-        return resultDateFormat
+        return monthsInNominative
     }
 
     @JvmStatic
