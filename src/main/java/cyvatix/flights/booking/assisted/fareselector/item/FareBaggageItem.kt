@@ -24,7 +24,7 @@ class FareBaggageItem(
     override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         viewHolder.iconView.apply {
             setImageResource(
-                when (val availability = fareBaggage.availability) {
+                when (fareBaggage.availability) {
                     is FareBaggageAvailabilityModel.Allowed -> when (fareBaggage.type) {
                         BaggageType.CARRY_ON_BAGGAGE -> ru.bruimafia.officialtickets.R.drawable.ic_baggage_handbag_allowed_24dp
                         BaggageType.CHECKED_BAGGAGE -> ru.bruimafia.officialtickets.R.drawable.ic_baggage_luggage_allowed_24dp

@@ -9,8 +9,8 @@ import timber.log.Timber
 internal class HotelsSearchErrorConsumer(private val presenter: AssistedPaymentSuccessfulPresenter) : Consumer<Any> {
     override fun accept(`object`: Any) {
         val throwable = `object` as Throwable
-        (presenter.view as AssistedPaymentViewInterface).showHotelsSearchProgress(false)
-        (presenter.view as AssistedPaymentViewInterface).showHotelsSearchError()
+        presenter.view.showHotelsSearchProgress(false)
+        presenter.view.showHotelsSearchError()
         Timber.e(throwable)
     }
 }

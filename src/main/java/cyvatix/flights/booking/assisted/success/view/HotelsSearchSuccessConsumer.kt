@@ -10,7 +10,7 @@ import ru.cyvatix.ottoevents.browser.OpenHotelSearchEvent
 internal class HotelsSearchSuccessConsumer(private val presenter: AssistedPaymentSuccessfulPresenter) : Consumer<Any> {
     override fun accept(`object`: Any) {
         val searchParams = `object` as SearchParams
-        (presenter.view as AssistedPaymentViewInterface).showHotelsSearchProgress(false)
+        presenter.view.showHotelsSearchProgress(false)
         // Hotel search is opened via the bus before this screen closes.
         presenter.eventBus.post(OpenHotelSearchEvent(searchParams))
         presenter.router.goBack()
