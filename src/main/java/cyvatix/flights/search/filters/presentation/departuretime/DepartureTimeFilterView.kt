@@ -186,7 +186,7 @@ class DepartureTimeFilterView @JvmOverloads constructor(
     override fun onValuesChanged(slider: Slider, valueFrom: Float, valueTo: Float) {
         setText(valueFrom.toLocalTime(), valueTo.toLocalTime())
         findViewById<FilterTag>(ru.cyvatix.core.R.id.filterTag).run {
-            val initialParams = data?.filter?.initialParams as TimeFilterParams?
+            val initialParams = data?.filter?.initialParams
             isActivated = !(initialParams != null &&
                     valueFrom == initialParams.start.toFloat() &&
                     valueTo == initialParams.endInclusive.toFloat())
@@ -209,7 +209,7 @@ class DepartureTimeFilterView @JvmOverloads constructor(
         data?.filter?.apply {
             reset()
             // After the filter is reset, missing params fall back to allDay.
-            val range = params as TimeFilterParams?
+            val range = params
             showFilterValues(range ?: allDay)
         }
         deselectAllButtons()

@@ -60,7 +60,7 @@ class StopOverDelayFilterView @JvmOverloads constructor(
         setText(startValue.roundToLong(), endValue.roundToLong())
 
         // A missing initial bound counts as changed.
-        val initialParams = data?.filter?.initialParams as DurationFilterParams?
+        val initialParams = data?.filter?.initialParams
 
         val isChanged = initialParams?.start?.let { start ->
             startValue != start.toFloat()
@@ -104,7 +104,7 @@ class StopOverDelayFilterView @JvmOverloads constructor(
                         this@StopOverDelayFilterView.isEnabled = state == Filter.State.AVAILABLE
                         setChanged(isEnabled)
 
-                        (initialParams as DurationFilterParams?)?.let {
+                        initialParams?.let {
                             val minBoundary = it.start.toFloat()
                             val maxBoundary = it.endInclusive.toFloat()
                             setBoundary(minBoundary, maxBoundary)
@@ -134,7 +134,7 @@ class StopOverDelayFilterView @JvmOverloads constructor(
                             })
                         }
 
-                        (params as DurationFilterParams?)?.let {
+                        params?.let {
                             val startValue = it.start.toFloat()
                             val endValue = it.endInclusive.toFloat()
 

@@ -7,7 +7,6 @@ import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import cyvatix.common.filters.base.Filter
-import cyvatix.flights.search.filters.domain.filters.params.StopOversCountFilterParams
 import cyvatix.flights.search.filters.presentation.FiltersListItem
 import cyvatix.library.view.Slider
 import cyvatix.library.view.slider.adapter.TextScaleAdapter
@@ -57,7 +56,7 @@ class StopOversCountFilterDelegate :
                                 presenter.view.findViewById<Slider>(R.id.slider).isVisible = filterAvailable
                                 presenter.view.setChanged(filter.isEnabled)
 
-                                (filter.initialParams as StopOversCountFilterParams?)
+                                filter.initialParams
                                     ?.let { (start, endInclusive) ->
                                         presenter.view.setBoundary(start, endInclusive)
                                         presenter.view.setScaleAdapter(
@@ -99,7 +98,7 @@ class StopOversCountFilterDelegate :
                                         presenter.view.setSubtitle(offersText)
                                     }
 
-                                (filter.params as StopOversCountFilterParams?)
+                                filter.params
                                     ?.run {
                                         presenter.view.setValue(start, endInclusive)
                                         presenter.setText(endInclusive)

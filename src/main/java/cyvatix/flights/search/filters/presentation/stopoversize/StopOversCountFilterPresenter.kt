@@ -33,8 +33,8 @@ class StopOversCountFilterPresenter(val view: StopOversCountFilterView) : Slider
         setText(valueTo.roundToInt())
         // Marked as changed unless both values match the initial range
         view.setChanged(
-            (data?.filter?.initialParams as StopOversCountFilterParams?)?.start?.toFloat() != valueFrom ||
-                (data?.filter?.initialParams as StopOversCountFilterParams?)?.endInclusive?.toFloat() != valueTo
+            data?.filter?.initialParams?.start?.toFloat() != valueFrom ||
+                data?.filter?.initialParams?.endInclusive?.toFloat() != valueTo
         )
         // While the slider is pressed only the label and changed mark update; filter params are
         // written only when it is released. Values are rounded, e.g. 1.6 becomes 2.

@@ -26,19 +26,15 @@ class SegmentFilters(
     creator: Creator,
 ) : SegmentsFilterGroup(tag) {
 
-    /**
-     * Each cast throws ClassCastException if the matching sub-creator returns a filter of another
-     * type.
-     */
     val airportsFilterGroup: AirportsFilterGroup =
-        creator.airportsFilterCreator.create() as AirportsFilterGroup
-    val durationFilter = creator.durationFilterCreator.create() as DurationFilter
-    val stopOversCountFilter = creator.stopOverSizeFilterCreator.create() as StopOversCountFilter
-    val stopOversDelayFilter = creator.stopOverDelayFilterCreator.create() as StopOversDelayFilter
-    val overnightFilter = creator.overnightFilterCreator.create() as OvernightTransferFilter
-    val sameAirportsFilter = creator.sameAirportsFilterCreator.create() as SameAirportsTransferFilter
-    val departureTimeFilter = creator.takeoffTimeFilterCreator.create() as DepartureTimeFilter
-    val arrivalTimeFilter = creator.landingTimeFilterCreator.create() as ArrivalTimeFilter
+        creator.airportsFilterCreator.create()
+    val durationFilter = creator.durationFilterCreator.create()
+    val stopOversCountFilter = creator.stopOverSizeFilterCreator.create()
+    val stopOversDelayFilter = creator.stopOverDelayFilterCreator.create()
+    val overnightFilter = creator.overnightFilterCreator.create()
+    val sameAirportsFilter = creator.sameAirportsFilterCreator.create()
+    val departureTimeFilter = creator.takeoffTimeFilterCreator.create()
+    val arrivalTimeFilter = creator.landingTimeFilterCreator.create()
 
     init {
         // The child order here differs from the field order: the time filters come before the

@@ -11,7 +11,6 @@ import cyvatix.flights.search.filters.domain.filters.base.SegmentsFilterGroup
 import cyvatix.flights.search.filters.domain.filters.base.TicketFilterGroup
 import cyvatix.flights.search.filters.domain.filters.base.result.MatcherResult
 import cyvatix.flights.search.filters.domain.filters.dev.OneProposalByAirlineFilter
-import cyvatix.flights.search.filters.domain.filters.params.StopOversCountFilterParams
 import cyvatix.flights.search.filters.domain.filters.proposal.ProposalFilters
 import cyvatix.flights.search.filters.domain.filters.ticket.AirportIatasFilter
 import cyvatix.flights.search.filters.domain.filters.ticket.AirportsFilterGroup
@@ -265,7 +264,7 @@ class SimpleSearchHeadFilter(
      */
     override fun apply(items: List<Ticket>): HeadFilter.Result<Ticket> {
         // Transfer filters are unavailable when only direct flights are allowed
-        val isZeroStops = (stopOversCountFilter.params as StopOversCountFilterParams?)?.endInclusive == 0
+        val isZeroStops = stopOversCountFilter.params?.endInclusive == 0
         val stopovers = if (isZeroStops) Filter.State.NOT_AVAILABLE else Filter.State.AVAILABLE
         stopOversDelayFilter.state = stopovers
         overnightFilter.state = stopovers

@@ -15,7 +15,7 @@ class AgencyFiltersPickerInteractorV1(
      * Throws at construction if the repository holds no agencies group.
      */
     private val filters: AgenciesFilterGroup =
-        checkNotNull(filtersRepository.get().findFilter(AgenciesFilterGroup::class.java)) as AgenciesFilterGroup
+        checkNotNull(filtersRepository.get().findFilter(AgenciesFilterGroup::class.java))
 
     private val highlightAssistedAgencies = devSettings.highlightAssistedAgenciesInFilters.get()
     /**

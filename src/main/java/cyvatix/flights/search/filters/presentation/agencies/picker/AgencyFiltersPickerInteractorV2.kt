@@ -15,7 +15,7 @@ class AgencyFiltersPickerInteractorV2(
      * Throws at construction if the repository holds no gates group.
      */
     private val filters: GatesFilterGroup =
-        checkNotNull(filtersRepository.get().findFilter(GatesFilterGroup::class.java)) as GatesFilterGroup
+        checkNotNull(filtersRepository.get().findFilter(GatesFilterGroup::class.java))
 
     private val highlightAssistedAgencies = devSettings.highlightAssistedAgenciesInFilters.get()
     /**

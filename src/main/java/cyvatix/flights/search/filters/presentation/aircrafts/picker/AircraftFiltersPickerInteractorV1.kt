@@ -18,7 +18,7 @@ internal class AircraftFiltersPickerInteractorV1(
      */
     private val filters = checkNotNull(
         filtersRepository.get().findFilter(AircraftsFilterGroup::class.java)
-    ) as AircraftsFilterGroup
+    )
 
     private val res = deviceDataProvider.resources
 

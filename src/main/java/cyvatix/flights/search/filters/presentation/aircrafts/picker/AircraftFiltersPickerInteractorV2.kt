@@ -19,7 +19,7 @@ internal class AircraftFiltersPickerInteractorV2(
      */
     private val filters = checkNotNull(
         filtersRepository.get().findFilter(VehicleModelsFilterGroup::class.java)
-    ) as VehicleModelsFilterGroup
+    )
 
     private val res = deviceDataProvider.resources
 

@@ -27,8 +27,8 @@ class AirlineFiltersPickerInteractorV2(
         val filter = filtersRepository.get()
         // checkNotNull throws IllegalStateException when the repository's filter has no carriers
         // group, so the picker can't be built without one.
-        airlineFilters = checkNotNull(filter.findFilter(CarriersFilterGroup::class.java)) as CarriersFilterGroup
-        alliancesFilters = checkNotNull(filter.findFilter(AlliancesFilterGroup::class.java)) as AlliancesFilterGroup
+        airlineFilters = checkNotNull(filter.findFilter(CarriersFilterGroup::class.java))
+        alliancesFilters = checkNotNull(filter.findFilter(AlliancesFilterGroup::class.java))
     }
 
     /**

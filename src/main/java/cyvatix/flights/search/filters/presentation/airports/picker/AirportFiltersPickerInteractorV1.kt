@@ -97,7 +97,7 @@ class AirportFiltersPickerInteractorV1(
         // Sets every child filter to the same flag; each child must be an AirportFilter or the
         // cast throws.
         for (filter in filters.childFilters) {
-            (filter as AirportFilter).params = isImportant
+            filter.params = isImportant
         }
     }
 
