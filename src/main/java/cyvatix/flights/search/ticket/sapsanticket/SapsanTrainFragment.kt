@@ -77,7 +77,7 @@ class SapsanTrainFragment : BaseMvpFragment<SapsanView, MvpPresenter<SapsanView>
         override fun onSafeClick(view: View) {
           val sapsanPresenter = presenter as SapsanTrainPresenter
           if (!sapsanPresenter.deviceDataProvider.isInternetAvailable()) {
-            (sapsanPresenter.view as SapsanView).showNoInternetErrorMessage()
+            sapsanPresenter.view.showNoInternetErrorMessage()
           }
         }
       })

@@ -61,7 +61,7 @@ internal class TicketContentBuilder(
                 addNotNull(
                     mediaBannerRepository
                         .getAdvertisement(FlightsAdvertisementPlacement.TicketDetailsPlacement)
-                        ?.let { ad -> (ad.params as MediaBannerParams).let(::TicketMediaBannerItem) },
+                        ?.let { ad -> ad.params.let(::TicketMediaBannerItem) },
                 )
                 addNotNull(ticketUpsellItem())
                 // Schedules are added only when all three hold: the ticket is loaded, the schedule

@@ -5,7 +5,6 @@ import android.net.Uri
 import cyvatix.common.performance.PerformanceTracker
 import cyvatix.common.statistics.api.StatisticsEvent
 import cyvatix.flights.ads.core.FlightsAdvertisementPlacement
-import cyvatix.flights.ads.core.format.mediabanner.MediaBannerParams
 import cyvatix.flights.ads.mediabanner.MediaBannerRepository
 import cyvatix.flights.search.engine.model.tags.TransferTag
 import cyvatix.flights.search.ticket.data.repository.TicketDataRepository
@@ -242,7 +241,7 @@ class TicketPresenter(
         ticketStatistics.statisticsTracker.trackEvent(StatisticsEvent.AdClick)
         val params =
             mediaBannerRepository.getAdvertisement(FlightsAdvertisementPlacement.TicketDetailsPlacement)
-                ?.params as MediaBannerParams?
+                ?.params
 
         if (params != null) {
             // Ordinals 0 and 1 open the in-app browser, 2 hands the link to an external app

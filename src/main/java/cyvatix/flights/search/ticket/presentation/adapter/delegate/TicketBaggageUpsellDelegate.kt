@@ -139,9 +139,8 @@ class TicketBaggageUpsellDelegate(
                 }
             }
             is TicketBaggageUpsellItem.UpsellState.Available.NotAdded -> {
-                // Narrowed again to reach extraPriceString. This shadows the outer item inside
-                // this branch only.
-                val item = (item.upsellState as TicketBaggageUpsellItem.UpsellState.Available.NotAdded)
+                // This shadows the outer item inside this branch only.
+                val item = item.upsellState
                 viewHolder.itemView.addBaggageGroup.visibility = View.VISIBLE
                 viewHolder.itemView.addBaggageSwitch.text = buildSpannedString {
                     color(ContextCompat.getColor(viewHolder.context, R.color.ticket_details_baggage_sale_up_text_primary)) {

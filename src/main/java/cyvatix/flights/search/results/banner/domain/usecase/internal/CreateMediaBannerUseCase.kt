@@ -7,10 +7,10 @@ import cyvatix.flights.ads.mediabanner.MediaBannerRepository
 internal class CreateMediaBannerUseCase(private val mediaBannerRepository: MediaBannerRepository) {
 
     /**
-     * Null when the placement has no ad; the cast throws if the params are another format.
+     * Null when the placement has no ad.
      */
     operator fun invoke(): MediaBannerParams? =
         mediaBannerRepository
             .getAdvertisement(FlightsAdvertisementPlacement.ResultsPlacement)
-            ?.params as MediaBannerParams?
+            ?.params
 }

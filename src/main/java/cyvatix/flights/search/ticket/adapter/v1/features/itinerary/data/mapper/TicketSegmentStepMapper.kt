@@ -12,7 +12,6 @@ import org.threeten.bp.LocalTime
 import org.threeten.bp.Duration
 import ru.cyvatix.core.search.`object`.Flight
 import ru.cyvatix.core.utils.vehicleType
-import ru.cyvatix.db.model.AirlineDbModel
 
 class TicketSegmentStepMapper(
     val technicalStopsRepository: TechnicalStopsRepository,
@@ -56,7 +55,7 @@ class TicketSegmentStepMapper(
                 where.eq("iata", iata)
                 // queryForFirst yields null when no row has this IATA code, hence the nullable
                 // cast.
-                val model = where.queryForFirst() as AirlineDbModel?
+                val model = where.queryForFirst()
                 // Falls back to the IATA code when the airline is not in the database
                 Carrier(iata, model?.name ?: iata, model?.uiColor)
             },
