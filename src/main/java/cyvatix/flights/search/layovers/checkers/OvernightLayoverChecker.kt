@@ -28,8 +28,7 @@ class OvernightLayoverChecker {
                 }
                 )
         // A layover shorter than two whole hours is never overnight.
-        val isOvernight = touchesNight && layoverHours >= 2
-        return isOvernight
+        return touchesNight && layoverHours >= 2
     }
 
     private companion object {

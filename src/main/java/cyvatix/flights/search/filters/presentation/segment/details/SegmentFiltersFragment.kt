@@ -105,8 +105,7 @@ class SegmentFiltersFragment : BaseMvpFragment<SegmentFiltersContract.View, Segm
     }
 
     public override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view = inflater.inflate(R.layout.fragment_filters_sublist_picker, container, false)
-        return view
+        return inflater.inflate(R.layout.fragment_filters_sublist_picker, container, false)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
