@@ -409,22 +409,22 @@ class PaymentPresenter(
                 when (result) {
                     is PayOrderResult.Success -> onPaySuccess(result.bookingReference)
                     is PayOrderResult.RedirectToAgencySiteRequired -> {
-                        val params1: RedirectToAgencySiteParams = result.params
+                        val redirectParams: RedirectToAgencySiteParams = result.params
                         Timber.i("Redirect to agency site required")
                         // A redirect to the agency site only shows an alert here. The params go to
                         // statistics.
                         view.showRedirectToAgencySiteAlert()
                         val paymentSystem = PaymentSystem.fromCardNumber(paymentCard.number)
-                        statistics.assistedBookingStatistics.trackEvent(PaymentPreAuthShownEvent(paymentSystem, params1))
+                        statistics.assistedBookingStatistics.trackEvent(PaymentPreAuthShownEvent(paymentSystem, redirectParams))
                     }
                     is PayOrderResult.ThreeDSecureVerificationRequired -> {
-                        val params2 = result.params
+                        val threeDsParams = result.params
                         Timber.i("3D Secure verification required")
                         val paymentSystem = PaymentSystem.fromCardNumber(paymentCard.number)
-                        statistics.assistedBookingStatistics.trackEvent(PaymentThreeDsShownEvent(paymentSystem, params2))
+                        statistics.assistedBookingStatistics.trackEvent(PaymentThreeDsShownEvent(paymentSystem, threeDsParams))
 
-                        val url: String = params2.url
-                        val postParams: Map<String, String> = params2.postParams.orEmpty()
+                        val url: String = threeDsParams.url
+                        val postParams: Map<String, String> = threeDsParams.postParams.orEmpty()
                         // The same callback URL is passed to the 3D Secure screen as to the pay
                         // request, so both use one value.
                         router.appRouter.openOverlay(

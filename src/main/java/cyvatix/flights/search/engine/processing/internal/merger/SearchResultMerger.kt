@@ -105,12 +105,12 @@ internal object SearchResultMerger {
 
                         // This uses its own TicketMerger, but with the same flight diffs as
                         // regular tickets.
-                        val diff1 = hiddenGatesTicketsMerger.merge(
+                        val ticketDiff = hiddenGatesTicketsMerger.merge(
                             destination = destinationHiddenGatesTickets,
                             source = sourceHiddenGatesTicket,
                             calculateDiff = calculateDiff,
                         )
-                        diff1?.let { TypedCollectionDiff.DiffType.Changed(diff1) }
+                        ticketDiff?.let { TypedCollectionDiff.DiffType.Changed(ticketDiff) }
                     } else {
                         dest.hiddenGatesTickets += sourceHiddenGatesTicket
                         hiddenGatesTicketsToAdded
