@@ -3,7 +3,7 @@ package cyvatix.flights.booking.paymentsuccess.impl.view.animation
 import android.os.Handler
 import android.os.Looper
 
-internal class PaymentSuccessAnimationDelegateInitAnimationsAndPlay1(
+internal class DelayedDisappearAction(
     private val onDisappearAction: () -> Unit,
 ) : () -> Unit {
 
