@@ -196,7 +196,7 @@ class DaggerTicketFiltersExternalComponent(
    * Search v2 variant, reading through the last started search sign and the v2 result and params
    * use cases.
    */
-  fun filterTicketsByAirportUseCase2(): cyvatix.flights.search.filters.domain.v2.FilterTicketsByAirportUseCase {
+  fun filterTicketsByAirportUseCaseV2(): cyvatix.flights.search.filters.domain.v2.FilterTicketsByAirportUseCase {
     val lastStartedSearchSignRepository: LastStartedSearchSignRepository = Objects.requireNonNull(dependencies.lastStartedSearchSignRepository(), "Cannot return null from a non-@Nullable component method")
     return cyvatix.flights.search.filters.domain.v2.FilterTicketsByAirportUseCase(lastStartedSearchSignRepository, getSearchResultUseCase(), getSearchParamsUseCase())
   }
@@ -255,7 +255,7 @@ class DaggerTicketFiltersExternalComponent(
 
       // The v2 head filter takes no searchDataRepository or searchParamsRepository. It works from
       // copy use cases, search results and transfer hint detectors.
-      val createHeadFilterUseCase2 = cyvatix.flights.search.filters.domain.v2.CreateHeadFilterUseCase(
+      val createHeadFilterUseCaseV2 = cyvatix.flights.search.filters.domain.v2.CreateHeadFilterUseCase(
         GetFilterPresetsUseCase(filterPresetsRepositoryImplProvider.get()),
         Objects.requireNonNull(dependencies.copyTicketUseCase(), "Cannot return null from a non-@Nullable component method"),
         getSearchResultUseCase(),
@@ -265,7 +265,7 @@ class DaggerTicketFiltersExternalComponent(
         SightseeingTransferHintDetector(),
         OvernightTransferHintDetector(),
         Objects.requireNonNull(dependencies.localeRepository(), "Cannot return null from a non-@Nullable component method"),
-        filterTicketsByAirportUseCase2(),
+        filterTicketsByAirportUseCaseV2(),
         Objects.requireNonNull(dependencies.copySearchResultUseCase(), "Cannot return null from a non-@Nullable component method"),
         extractTicketsRestrictionsDistributionUseCase(),
         DetectIfTicketUnreliableUseCase(),
@@ -273,7 +273,7 @@ class DaggerTicketFiltersExternalComponent(
       )
 
       // Each dependency below takes its search v2 implementation when search v2 is enabled.
-      val selectedCreateHeadFilterUseCase = if (isSearchV2Enabled()) createHeadFilterUseCase2 else createHeadFilterUseCase
+      val selectedCreateHeadFilterUseCase = if (isSearchV2Enabled()) createHeadFilterUseCaseV2 else createHeadFilterUseCase
 
       // v1 reads from searchDataRepository and searchParamsRepository.
       val hasFilteredV1: HasFilteredTicketsByAirportIataUseCase = cyvatix.flights.search.filters.domain.v1.HasFilteredTicketsByAirportIataUseCase(
@@ -303,7 +303,7 @@ class DaggerTicketFiltersExternalComponent(
       val countTicketsV2: CountTicketsUseCase = cyvatix.flights.search.filters.domain.v2.CountTicketsUseCase(
         Objects.requireNonNull(dependencies.lastStartedSearchSignRepository(), "Cannot return null from a non-@Nullable component method"),
         getSearchResultUseCase(),
-        filterTicketsByAirportUseCase2(),
+        filterTicketsByAirportUseCaseV2(),
       )
       val countTicketsUseCase = if (isSearchV2Enabled()) countTicketsV2 else countTicketsV1
 
