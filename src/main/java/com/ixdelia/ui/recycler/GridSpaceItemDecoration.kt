@@ -52,7 +52,7 @@ class GridSpaceItemDecoration : RecyclerView.ItemDecoration {
     gridLayoutManager = checkNotNull(ContextCompat.getDrawable(context, R.drawable.hl_horizontal_divider))
     // Using the divider's own height as the item gap makes the drawn divider fill that gap
     // exactly.
-    verticalOffsetPx = (gridLayoutManager as Drawable).intrinsicHeight
+    verticalOffsetPx = gridLayoutManager.intrinsicHeight
     // In list mode this is the gap left after the last highlighted item in place of a divider.
     horizontalOffsetPx = context.resources.getDimensionPixelOffset(R.dimen.hl_currency_offset)
   }

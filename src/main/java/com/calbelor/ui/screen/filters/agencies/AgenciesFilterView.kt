@@ -27,11 +27,8 @@ class AgenciesFilterView(
     // The model carries no data this view shows.
     override fun bindTo(model: FiltersItemModel.AgenciesFilter) = Unit
 
-    /**
-     * The cast throws if component.presenter() returned some other presenter type.
-     */
     override fun onClick() {
-        (presenter as AgenciesFilterPresenter).router.appRouter.openOverlay(AgenciesPickerFragment())
+        presenter.router.appRouter.openOverlay(AgenciesPickerFragment())
     }
 
     override fun createPresenter(): AgenciesFilterPresenter = component.presenter()

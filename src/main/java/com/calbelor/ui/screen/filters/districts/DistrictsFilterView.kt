@@ -23,7 +23,7 @@ internal class DistrictsFilterView(context: Context, attrs: AttributeSet) :
     override val title = getString(R.string.hl_filter_districts)
 
     override fun onClick() {
-        (presenter as DistrictsFilterPresenter).router.appRouter.openOverlay(DistrictsPickerFragment())
+        presenter.router.appRouter.openOverlay(DistrictsPickerFragment())
     }
 
     /**

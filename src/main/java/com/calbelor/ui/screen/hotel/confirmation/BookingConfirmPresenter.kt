@@ -68,7 +68,7 @@ class BookingConfirmPresenter(
                     // A missing connectivity service and no active network both count as offline.
                     val isConnected = connectivityManager?.activeNetworkInfo?.isConnected == true
                     if (!isConnected) {
-                        (this.view as? BookingConfirmView)?.showNetworkError()
+                        this.view?.showNetworkError()
                         return@subscribeUntilDetach
                     }
 
@@ -149,7 +149,7 @@ class BookingConfirmPresenter(
                     }
                 }
                 is BookingConfirmView.Action.OnCurrencyChangeClick -> {
-                    (this.view as? BookingConfirmView)?.showChangeCurrencyDialog()
+                    this.view?.showChangeCurrencyDialog()
                 }
 
                 is BookingConfirmView.Action.OnRetrySearchClick -> {

@@ -116,7 +116,7 @@ class HotelMapInteractor(
                     // current hotel marker already stands there.
                     destinationData.type == DestinationType.HOTEL
                         && hotel.id != (destinationData as DestinationData.Hotel).hotelId ->
-                        (destinationData as DestinationData.Hotel).hotel.name
+                        destinationData.hotel.name
 
                     destinationData.type == DestinationType.LOCATION_POI ->
                         (destinationData as DestinationData.Poi).poiData.name

@@ -209,7 +209,7 @@ class SearchFormPresenter(
                             // The settings dialog opens only when no rationale should be shown and
                             // the check before the request already gave the same denial, so the
                             // request changed nothing. The error is emitted in every denied case.
-                            if (!(requestResult as PermissionDenied).shouldShowRequestPermissionRationale
+                            if (!requestResult.shouldShowRequestPermissionRationale
                                 && checkResult == requestResult
                             ) {
                                 view?.showLocationPermissionDialog(buildInfo)

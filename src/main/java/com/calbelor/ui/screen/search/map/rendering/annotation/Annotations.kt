@@ -109,13 +109,13 @@ class Annotations {
         override fun createView(): View {
             // Unlike createBitmap, this takes a view from ViewPool.createView instead of the
             // shared cached one, then binds the item.
-            return viewPool.createView(HotelWithPriceView::class).apply { (this as HotelWithPriceView).bindTo(item) }
+            return viewPool.createView(HotelWithPriceView::class).apply { bindTo(item) }
         }
 
         override fun createBitmap(): Bitmap {
             // The cached view is shared and rebound on every call. The bitmap is drawn right after
             // binding, so it keeps this item's state even when the view is later rebound.
-            return (viewPool.getCachedView(HotelWithPriceView::class) as HotelWithPriceView).apply { bindTo(item) }.createBitmap()
+            return viewPool.getCachedView(HotelWithPriceView::class).apply { bindTo(item) }.createBitmap()
         }
 
         override fun createBitmapDescriptor(): BitmapDescriptor {
@@ -204,7 +204,7 @@ class Annotations {
             PoiView::class.java.simpleName + ":" + item.key + ":" + item.cityId
 
         override fun createBitmap(): Bitmap {
-            return (viewPool.getCachedView(PoiView::class) as PoiView)
+            return viewPool.getCachedView(PoiView::class)
                 .apply { bindTo(item) }
                 .createBitmap()
         }
@@ -216,7 +216,7 @@ class Annotations {
         override fun createView(): View {
             return viewPool
                 .createView(PoiView::class)
-                .apply { (this as PoiView).bindTo(item) }
+                .apply { bindTo(item) }
         }
     }
 
@@ -254,7 +254,7 @@ class Annotations {
         }
 
         override fun createBitmap(): Bitmap {
-            return (viewPool.getCachedView(HotelWithPriceGroupView::class) as HotelWithPriceGroupView)
+            return viewPool.getCachedView(HotelWithPriceGroupView::class)
                 .apply { bindTo(items) }
                 .createBitmap()
         }
@@ -266,7 +266,7 @@ class Annotations {
         override fun createView(): View {
             return viewPool
                 .createView(HotelWithPriceGroupView::class)
-                .apply { (this as HotelWithPriceGroupView).bindTo(items) }
+                .apply { bindTo(items) }
         }
     }
 
@@ -285,7 +285,7 @@ class Annotations {
         }
 
         override fun createBitmap(): Bitmap {
-            return (viewPool.getCachedView(HotelWithPriceClusterView::class) as HotelWithPriceClusterView)
+            return viewPool.getCachedView(HotelWithPriceClusterView::class)
                 .apply { bindTo(items) }
                 .createBitmap()
         }
@@ -297,7 +297,7 @@ class Annotations {
         override fun createView(): View {
             return viewPool
                 .createView(HotelWithPriceClusterView::class)
-                .apply { (this as HotelWithPriceClusterView).bindTo(items) }
+                .apply { bindTo(items) }
         }
     }
 
