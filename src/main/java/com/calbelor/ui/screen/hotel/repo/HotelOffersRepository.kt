@@ -48,7 +48,7 @@ class HotelOffersRepository(
         // The params come from the current search when opened from results, and from the stored
         // favorite otherwise. An error only logs and ends this subscription; the relay keeps its
         // last value.
-        disposables += when (val source = initialData.source) {
+        disposables += when (initialData.source) {
             is HotelSource.Results -> {
                 searchRepository.searchStream.map { search -> search.initialData.searchParams }
             }
@@ -63,7 +63,7 @@ class HotelOffersRepository(
                 searchParamsStream.accept(newSearchParams)
             }
 
-        disposables += when (val source = initialData.source) {
+        disposables += when (initialData.source) {
             is HotelSource.Results -> {
                 observeSearchResultsHotelData()
             }
@@ -86,7 +86,7 @@ class HotelOffersRepository(
             }
 
 
-        disposables += when (val source = initialData.source) {
+        disposables += when (initialData.source) {
             is HotelSource.Results -> {
                 // With isFiltered set, the unfiltered search results are used. Otherwise the hotel
                 // comes from the filtered and sorted list, so it emits nothing while filters
