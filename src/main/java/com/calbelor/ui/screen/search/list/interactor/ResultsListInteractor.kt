@@ -42,13 +42,13 @@ class ResultsListInteractor(
             ResultsListCombiner<List<GodHotel>, Unit, List<Any>>(this)
         )
             .subscribeOn(rxSchedulers.computation())
-            .subscribeBy(onNext = ListRelayAccept8(itemsRelay), onError = ErrorLogger3)
+            .subscribeBy(onNext = ItemsRelayAccept(itemsRelay), onError = ItemsErrorLogger)
             .keepUntilDestroy()
 
         favoritesRepository.observeSizeChanges()
             .skip(1)
             .map { Unit }
-            .subscribeBy(onNext = UnitRelayAccept2(recalculateItemsTrigger), onError = ErrorLogger6)
+            .subscribeBy(onNext = FavoritesChangeRelayAccept(recalculateItemsTrigger), onError = FavoritesErrorLogger)
             .keepUntilDestroy()
 
         Observable.merge(
@@ -56,7 +56,7 @@ class ResultsListInteractor(
             profilePreferences.totalPricePerNight.asObservable().skip(1).map { Unit },
             profilePreferences.unitSystem.asObservable().skip(1).map { Unit }
         )
-            .subscribeBy(onNext = UnitRelayAccept5(recalculateItemsTrigger), onError = ErrorLogger9)
+            .subscribeBy(onNext = PriceSettingsChangeRelayAccept(recalculateItemsTrigger), onError = PriceSettingsErrorLogger)
             .keepUntilDestroy()
     }
 }

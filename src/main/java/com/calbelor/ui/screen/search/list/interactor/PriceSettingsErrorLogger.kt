@@ -5,7 +5,7 @@ import timber.log.Timber
 /**
  * Logs the error at warning level and does nothing else.
  */
-object ErrorLogger6 : (Throwable) -> Unit {
+object PriceSettingsErrorLogger : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
         Timber.w(error)
     }

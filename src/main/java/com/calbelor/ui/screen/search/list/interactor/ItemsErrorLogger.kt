@@ -5,7 +5,7 @@ import timber.log.Timber
 /**
  * Logs the error at warning level and does nothing else.
  */
-object ErrorLogger9 : (Throwable) -> Unit {
+object ItemsErrorLogger : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
         Timber.w(error)
     }

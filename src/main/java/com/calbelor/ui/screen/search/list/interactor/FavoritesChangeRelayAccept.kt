@@ -5,6 +5,6 @@ import com.jakewharton.rxrelay2.PublishRelay
 /**
  * Passes each value on to the relay, which has no terminal events.
  */
-class UnitRelayAccept5(private val relay: PublishRelay<Unit>) : (Unit) -> Unit {
+class FavoritesChangeRelayAccept(private val relay: PublishRelay<Unit>) : (Unit) -> Unit {
     override fun invoke(value: Unit) = relay.accept(value)
 }
