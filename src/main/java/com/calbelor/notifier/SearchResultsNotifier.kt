@@ -50,16 +50,16 @@ class SearchResultsNotifier(
         disposables.clear()
         searchRepository.searchStream
             .ofType<Search.Initial>()
-            .subscribeBy(onNext = { canNotify.set(true) }, onError = SearchErrorLogger2)
+            .subscribeBy(onNext = { canNotify.set(true) }, onError = InitialSearchErrorLogger)
             .addTo(disposables)
         searchRepository.searchStream
             .filter { search -> search is Search.Results && search.isFinal && canNotify.get() }
             .observeOn(rxSchedulers.ui())
-            .subscribeBy(onNext = SearchFinishedHandler(this), onError = SearchErrorLogger5)
+            .subscribeBy(onNext = SearchFinishedHandler(this), onError = FinalResultsErrorLogger)
             .addTo(disposables)
         searchRepository.searchStream
             .filter { search -> search is Search.Canceled || search is Search.Error }
-            .subscribeBy(onNext = { canNotify.set(false) }, onError = SearchErrorLogger8)
+            .subscribeBy(onNext = { canNotify.set(false) }, onError = StoppedSearchErrorLogger)
             .addTo(disposables)
     }
 }

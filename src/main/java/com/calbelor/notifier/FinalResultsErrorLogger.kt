@@ -5,7 +5,7 @@ import timber.log.Timber
 /**
  * Logs a search error at warning level. Nothing else happens with it.
  */
-internal object SearchErrorLogger2 : (Throwable) -> Unit {
+internal object FinalResultsErrorLogger : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
         Timber.w(error)
     }

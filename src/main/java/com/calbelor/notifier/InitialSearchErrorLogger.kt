@@ -5,7 +5,7 @@ import timber.log.Timber
 /**
  * Logs a search error at warning level. Nothing else happens with it.
  */
-internal object SearchErrorLogger5 : (Throwable) -> Unit {
+internal object InitialSearchErrorLogger : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
         Timber.w(error)
     }
