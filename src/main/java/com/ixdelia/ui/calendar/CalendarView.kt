@@ -33,7 +33,7 @@ internal class CalendarView(
     private var canCalendarScrollListener: (Boolean) -> Unit = { }
 
     /**
-     * Pair is (x, y) of the last date or range selection, as written by CalendarViewInit4.
+     * Pair is (x, y) of the last date or range selection, as written by SelectionCoordinatesRecorder.
      */
     internal var lastSelectedDateCoordinates: Pair<Int, Int> = 0 to 0
 

@@ -2,7 +2,7 @@ package com.ixdelia.ui.calendar
 
 import androidx.recyclerview.widget.RecyclerView
 
-private class CalendarViewInit1(
+private class IdleCalendarUpdater(
     private val calendarView: CalendarView
 ) : (Unit) -> Unit {
 

@@ -1,6 +1,6 @@
 package com.ixdelia.ui.calendar
 
-private class CalendarViewInit5(
+private class CalendarActionUpdater(
     private val calendarView: CalendarView
 ) : (CalendarViewAction) -> Unit {
 

@@ -2,7 +2,7 @@ package com.ixdelia.ui.calendar
 
 import io.reactivex.functions.Predicate
 
-private object CalendarViewInit3 : Predicate<CalendarViewAction> {
+private object SelectionActionFilter : Predicate<CalendarViewAction> {
 
     /**
      * Only date and range selections carry coordinates worth tracking.

@@ -2,7 +2,7 @@ package com.ixdelia.ui.calendar
 
 import timber.log.Timber
 
-private object CalendarViewInit2 : (Throwable) -> Unit {
+private object CalendarUpdateErrorLogger : (Throwable) -> Unit {
 
     /**
      * Stream errors are logged as warnings only.

@@ -2,7 +2,7 @@ package com.ixdelia.ui.calendar
 
 import timber.log.Timber
 
-private object CalendarViewInit6 : (Throwable) -> Unit {
+private object CalendarActionErrorLogger : (Throwable) -> Unit {
 
     /**
      * Stream errors are logged as warnings only.

@@ -2,7 +2,7 @@ package com.ixdelia.ui.calendar
 
 import io.reactivex.functions.Consumer
 
-private class CalendarViewInit4(
+private class SelectionCoordinatesRecorder(
     private val calendarView: CalendarView
 ) : Consumer<CalendarViewAction> {
 
