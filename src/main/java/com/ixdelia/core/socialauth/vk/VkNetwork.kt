@@ -18,7 +18,7 @@ class VkNetwork(val scope: List<String>) : SocialNetwork, VKCallback<VKAccessTok
 
     override val code: String = "vk"
 
-    private var onLoginResult: (SocialNetwork.LoginResult) -> Unit = VkNetworkOnLoginResult1
+    private var onLoginResult: (SocialNetwork.LoginResult) -> Unit = VkNetworkNoOpLoginResult
 
     override fun requestLogin(activity: Activity) {
         val arrayList = ArrayList(scope)

@@ -3,7 +3,7 @@ package com.ixdelia.core.socialauth.twitter
 import com.ixdelia.core.socialauth.api.SocialNetwork
 
 /** Default login result handler that ignores the result. */
-object TwitterNetworkOnLoginResult1 : (SocialNetwork.LoginResult) -> Unit {
+object TwitterNetworkNoOpLoginResult : (SocialNetwork.LoginResult) -> Unit {
 
     override fun invoke(loginResult: SocialNetwork.LoginResult) {
     }

@@ -3,7 +3,7 @@ package com.ixdelia.core.socialauth.vk
 import com.ixdelia.core.socialauth.api.SocialNetwork
 
 /** Default login result handler that ignores the result. */
-object VkNetworkOnLoginResult1 : (SocialNetwork.LoginResult) -> Unit {
+object VkNetworkNoOpLoginResult : (SocialNetwork.LoginResult) -> Unit {
 
     override fun invoke(loginResult: SocialNetwork.LoginResult) {
     }
