@@ -170,7 +170,7 @@ import com.ixdelia.core.featureflags.FeatureFlagsDefaultValueStorage
 import com.ixdelia.core.featureflags.FeatureFlagsOverriddenValueStorage
 import com.ixdelia.core.featureflags.FeatureFlagsRepository
 import com.ixdelia.core.shortener.UrlShortener
-import com.ixdelia.maps.JetMapsInitializer
+import com.ixdelia.maps.TicketAdapterExternalDependencies
 import com.ixdelia.permissions.MrButler
 import com.ixdelia.permissions.PermissionsActivityDelegate
 import com.ixdelia.utils.AppBuildInfo
@@ -549,7 +549,7 @@ class DaggerAppComponent(
     @JvmField val externalSocialNetworkDependencies: ClassPathLoader,
     @JvmField val searchExternalFeatureDependencies: SearchExternalFeatureDependencies,
     @JvmField val externalTicketFiltersDependencies: zzbx,
-    @JvmField val ticketAdapterExternalDependencies: JetMapsInitializer,
+    @JvmField val ticketAdapterExternalDependencies: TicketAdapterExternalDependencies,
     zzcivDependencies: zzciv,
     @JvmField val bannerExternalDependencies: BannerExternalDependencies,
     advertisementProvider: AdvertisementProvider,
@@ -3986,7 +3986,7 @@ class DaggerAppComponent(
             ClassPathLoader(),
             SearchExternalFeatureDependencies(),
             zzbx(),
-            JetMapsInitializer(0),
+            TicketAdapterExternalDependencies(0),
             zzciv(),
             BannerExternalDependencies(),
             checkNotNull(advertisementProvider) { "AdvertisementProvider must be set" },

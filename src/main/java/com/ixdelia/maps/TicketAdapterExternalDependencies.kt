@@ -6,7 +6,7 @@ import cyvatix.flights.search.ticket.adapter.TicketAdapterApi
 /**
  * The variant argument is ignored.
  */
-class JetMapsInitializer(@Suppress("UNUSED_PARAMETER") variant: Int) {
+class TicketAdapterExternalDependencies(@Suppress("UNUSED_PARAMETER") variant: Int) {
 
 	fun getTicketFragmentFactory(): TicketFragmentFactory? {
 		// This may return null if TicketAdapterApi.instance holds no factory.
