@@ -41,9 +41,9 @@ class VkNetwork(val scope: List<String>) : SocialNetwork, VKCallback<VKAccessTok
     ) {
         this.onLoginResult = callback
         if (requestCode == VKServiceActivity.VKServiceType.Authorization.outerCode) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 onResult(VKAccessToken.currentToken())
-            } else if (resultCode == 0) {
+            } else if (resultCode == Activity.RESULT_CANCELED) {
                 val errorId = data?.getLongExtra("vk_extra_error_id", 0L) ?: 0L
                 onError(VKObject.getRegisteredObject(errorId) as VKError?)
             }

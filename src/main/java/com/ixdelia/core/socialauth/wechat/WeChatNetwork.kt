@@ -44,7 +44,7 @@ class WeChatNetwork(
         callback: (SocialNetwork.LoginResult) -> Unit
     ) {
         if (requestCode == 253) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 this.onLoginResult = callback
                 val authCode = data?.getStringExtra("extra_app_id") ?: ""
                 if (authCode.isNotEmpty()) {
