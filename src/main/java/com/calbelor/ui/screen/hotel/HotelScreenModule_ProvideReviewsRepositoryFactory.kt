@@ -43,7 +43,7 @@ class HotelScreenModule_ProvideReviewsRepositoryFactory(
                 // Here providers are read by position, not name: calbelorApiProvider gives
                 // FavoritesRepository, deviceInfoProvider FiltersRepository,
                 // searchRepositoryProvider RxSchedulers, valueProvider SearchRepository.
-                val initialData2 = initialDataProvider.get()
+                val initialData = initialDataProvider.get()
                 val favoritesRepository = calbelorApiProvider.get() as FavoritesRepository
                 val filtersRepository = deviceInfoProvider.get() as FiltersRepository
                 val rxSchedulers = searchRepositoryProvider.get() as RxSchedulers
@@ -51,7 +51,7 @@ class HotelScreenModule_ProvideReviewsRepositoryFactory(
                 // Argument order differs from provider order: rxSchedulers comes first.
                 HotelOffersRepository(
                     rxSchedulers,
-                    initialData2,
+                    initialData,
                     favoritesRepository,
                     filtersRepository,
                     searchRepository

@@ -30,42 +30,42 @@ class ViewModelCombiner(
 ) : Function4<Hotel, HotelLocationModel, SearchParams, List<Proposal>, BookingConfirmViewModel> {
 
     override fun apply(
-        h: Hotel, l: HotelLocationModel, params: SearchParams, proposals: List<Proposal>,
+        hotel: Hotel, location: HotelLocationModel, params: SearchParams, proposals: List<Proposal>,
     ): BookingConfirmViewModel {
 
-        val rating = h.rating
-        val stars = h.stars
+        val rating = hotel.rating
+        val stars = hotel.stars
 
         // A property-type label is only produced for zero-star hotels whose extended type is not
         // OTHER. Otherwise it is null.
-        val propertyType = if (h.stars == 0 && h.extendedPropertyType != PropertyType.Extended.OTHER) {
-            h.extendedPropertyType
+        val propertyType = if (hotel.stars == 0 && hotel.extendedPropertyType != PropertyType.Extended.OTHER) {
+            hotel.extendedPropertyType
         } else {
             null
         }?.let { com.google.android.material.R.layout.propertyName(it, interactor.stringProvider) }
 
-        val hotelVM = HotelInfoViewModel(l, rating, stars, propertyType)
+        val hotelVM = HotelInfoViewModel(location, rating, stars, propertyType)
         val offer = interactor.initialData.offer
 
-        val photoId: Long? = h.photoIds.getOrNull(0)
+        val photoId: Long? = hotel.photoIds.getOrNull(0)
         // This is empty when the offer has no room type or the hotel has no photos for it.
-        val roomPhotos = offer.roomType?.let { h.photosByRoomType[it.id] } ?: emptyList()
-        val simplePropertyType = h.propertyType
+        val roomPhotos = offer.roomType?.let { hotel.photosByRoomType[it.id] } ?: emptyList()
+        val simplePropertyType = hotel.propertyType
 
         // The first matching branch wins, so the order sets priority. Category "11" is checked
         // twice: with a meal it gives the breakfast hint, and later, without matching earlier
         // branches, the room hint.
         val hint: Int? = when {
-            h.badges.any { it.code == "top" } -> R.string.hl_offer_hint_top
-            h.badges.any { it.code in BookingConfirmInteractor.VIBE_BADGES } -> R.string.hl_offer_hint_vibe
-            h.badges.any { it.code == "popular" } -> R.string.hl_offer_hint_popular
+            hotel.badges.any { it.code == "top" } -> R.string.hl_offer_hint_top
+            hotel.badges.any { it.code in BookingConfirmInteractor.VIBE_BADGES } -> R.string.hl_offer_hint_vibe
+            hotel.badges.any { it.code == "popular" } -> R.string.hl_offer_hint_popular
             (offer.options.mealType ?: Proposal.MealType.NONE) != Proposal.MealType.NONE &&
-                interactor.isRatingHigh(h, "11") -> R.string.hl_offer_hint_breakfast
-            h.badges.any { it.code == "comfort" } &&
-                interactor.isRatingHigh(h, "111") -> R.string.hl_offer_hint_comfort
-            h.badges.any { it.code == "quiet" } -> R.string.hl_offer_hint_quiet
-            interactor.isRatingHigh(h, "333") -> R.string.hl_offer_hint_cleanliness
-            interactor.isRatingHigh(h, "11") -> R.string.hl_offer_hint_room
+                interactor.isRatingHigh(hotel, "11") -> R.string.hl_offer_hint_breakfast
+            hotel.badges.any { it.code == "comfort" } &&
+                interactor.isRatingHigh(hotel, "111") -> R.string.hl_offer_hint_comfort
+            hotel.badges.any { it.code == "quiet" } -> R.string.hl_offer_hint_quiet
+            interactor.isRatingHigh(hotel, "333") -> R.string.hl_offer_hint_cleanliness
+            interactor.isRatingHigh(hotel, "11") -> R.string.hl_offer_hint_room
             else -> null
         }
         val hintS = hint?.let(interactor.stringProvider::getString)
@@ -181,11 +181,11 @@ class ViewModelCombiner(
         val checkIn = params.calendarData.checkIn
         // Stays null when the hotel has no check-in time. The 24-hour wording depends only on the
         // front-desk amenity slug.
-        val checkInTime = h.checkIn?.format()?.let {
-            val info24 = h.amenitiesV2.hotelAmenities.any {
+        val checkInTime = hotel.checkIn?.format()?.let {
+            val hasFrontDesk24Hours = hotel.amenitiesV2.hotelAmenities.any {
                 it.slug == "24_hours_front_desk_service"
             }
-            val checkInFormatId = if (info24) {
+            val checkInFormatId = if (hasFrontDesk24Hours) {
                 R.string.hl_booking_confirm_arrival_details_with_24_desk_format
             } else {
                 R.string.hl_booking_confirm_arrival_details_format
@@ -193,7 +193,7 @@ class ViewModelCombiner(
             interactor.stringProvider.getString(checkInFormatId, it)
         }
         val checkOut = params.calendarData.checkOut
-        val checkOutTime = h.checkOut?.format()?.let {
+        val checkOutTime = hotel.checkOut?.format()?.let {
             interactor.stringProvider.getString(R.string.hl_booking_confirm_departure_details_format, it)
         }
 

@@ -125,8 +125,8 @@ internal class RoomAmenitiesFilterInteractor(
      */
     private fun amenityFilterMap(list: List<RoomAmenityFilter>): Map<Int, RoomAmenityFilter> {
         val filters: MutableMap<Int, RoomAmenityFilter> = LinkedHashMap()
-        for (f in list) {
-            val k = when (f) {
+        for (filter in list) {
+            val key = when (filter) {
                 is AirConditioningFilter -> CONDITION
                 is HairdryerFilter -> HAIRDRYER
                 is PrivateBathroomFilter -> PRIVATE_BATHROOM
@@ -139,7 +139,7 @@ internal class RoomAmenitiesFilterInteractor(
                 is ViewFilter -> VIEW
                 is WiFiFilter -> WIFI
             }
-            filters[k] = f
+            filters[key] = filter
         }
         return filters
     }
