@@ -31,12 +31,12 @@ class UiSettings : zzbys, zzec {
         this.original = original
     }
 
-    fun setCompassEnabled(z: Boolean) {
+    fun setCompassEnabled(enabled: Boolean) {
         // This only works when the instance was built with the maps UiSettings constructor. The
         // other constructors make this cast fail.
         val helper = original as com.google.android.gms.maps.UiSettings
         try {
-            (helper.zzcj as IUiSettingsDelegate).setCompassEnabled(z)
+            (helper.zzcj as IUiSettingsDelegate).setCompassEnabled(enabled)
         } catch (e: RemoteException) {
             // RemoteException is checked, so it is wrapped in the unchecked
             // RuntimeRemoteException. Callers therefore need no throws clause but can still catch
@@ -45,39 +45,39 @@ class UiSettings : zzbys, zzec {
         }
     }
 
-    fun setIndoorLevelPickerEnabled(z: Boolean) {
+    fun setIndoorLevelPickerEnabled(enabled: Boolean) {
         val helper = original as com.google.android.gms.maps.UiSettings
         // The delegate call can fail across the remote boundary. Such a failure reaches the caller
         // only as RuntimeRemoteException.
         try {
-            (helper.zzcj as IUiSettingsDelegate).setIndoorLevelPickerEnabled(z)
+            (helper.zzcj as IUiSettingsDelegate).setIndoorLevelPickerEnabled(enabled)
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
     }
 
-    fun setMapToolbarEnabled(z: Boolean) {
+    fun setMapToolbarEnabled(enabled: Boolean) {
         val helper = original as com.google.android.gms.maps.UiSettings
         try {
-            (helper.zzcj as IUiSettingsDelegate).setMapToolbarEnabled(z)
+            (helper.zzcj as IUiSettingsDelegate).setMapToolbarEnabled(enabled)
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
     }
 
-    fun setMyLocationButtonEnabled(z: Boolean) {
+    fun setMyLocationButtonEnabled(enabled: Boolean) {
         val helper = original as com.google.android.gms.maps.UiSettings
         try {
-            (helper.zzcj as IUiSettingsDelegate).setMyLocationButtonEnabled(z)
+            (helper.zzcj as IUiSettingsDelegate).setMyLocationButtonEnabled(enabled)
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
     }
 
-    fun setZoomControlsEnabled(z: Boolean) {
+    fun setZoomControlsEnabled(enabled: Boolean) {
         val helper = original as com.google.android.gms.maps.UiSettings
         try {
-            (helper.zzcj as IUiSettingsDelegate).setZoomControlsEnabled(z)
+            (helper.zzcj as IUiSettingsDelegate).setZoomControlsEnabled(enabled)
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }

@@ -1123,8 +1123,8 @@ public final class ProposalOptions extends GeneratedMessageLite<ProposalOptions,
             return DEFAULT_INSTANCE.getParserForType();
         }
 
-        private void setVal(boolean z) {
-            this.val_ = z;
+        private void setVal(boolean value) {
+            this.val_ = value;
         }
 
         @Override
@@ -1224,9 +1224,9 @@ public final class ProposalOptions extends GeneratedMessageLite<ProposalOptions,
                 return ((BoolOption) this.instance).getVal();
             }
 
-            public Builder setVal(boolean z) {
+            public Builder setVal(boolean value) {
                 copyOnWrite();
-                ((BoolOption) this.instance).setVal(z);
+                ((BoolOption) this.instance).setVal(value);
                 return this;
             }
         }
@@ -1273,8 +1273,8 @@ public final class ProposalOptions extends GeneratedMessageLite<ProposalOptions,
             return DEFAULT_INSTANCE.getParserForType();
         }
 
-        private void setVal(int i) {
-            this.val_ = i;
+        private void setVal(int value) {
+            this.val_ = value;
         }
 
         @Override
@@ -1374,9 +1374,9 @@ public final class ProposalOptions extends GeneratedMessageLite<ProposalOptions,
                 return ((UintOption) this.instance).getVal();
             }
 
-            public Builder setVal(int i) {
+            public Builder setVal(int value) {
                 copyOnWrite();
-                ((UintOption) this.instance).setVal(i);
+                ((UintOption) this.instance).setVal(value);
                 return this;
             }
         }
@@ -1439,9 +1439,9 @@ public final class ProposalOptions extends GeneratedMessageLite<ProposalOptions,
         }
 
         @Override
-        public boolean containsVal(String str) {
-            Objects.requireNonNull(str);
-            return internalGetVal().containsKey(str);
+        public boolean containsVal(String key) {
+            Objects.requireNonNull(key);
+            return internalGetVal().containsKey(key);
         }
 
         @Override
@@ -1493,18 +1493,18 @@ public final class ProposalOptions extends GeneratedMessageLite<ProposalOptions,
         }
 
         @Override // com.calbelor.api.proto.ProposalOptions.StringUintMapOptionOrBuilder
-        public int getValOrDefault(String str, int i) {
-            Objects.requireNonNull(str);
+        public int getValOrDefault(String key, int defaultValue) {
+            Objects.requireNonNull(key);
             MapFieldLite<String, Integer> internalGetVal = internalGetVal();
-            return internalGetVal.containsKey(str) ? internalGetVal.get(str).intValue() : i;
+            return internalGetVal.containsKey(key) ? internalGetVal.get(key).intValue() : defaultValue;
         }
 
         @Override // com.calbelor.api.proto.ProposalOptions.StringUintMapOptionOrBuilder
-        public int getValOrThrow(String str) {
-            Objects.requireNonNull(str);
+        public int getValOrThrow(String key) {
+            Objects.requireNonNull(key);
             MapFieldLite<String, Integer> internalGetVal = internalGetVal();
-            if (internalGetVal.containsKey(str)) {
-                return internalGetVal.get(str).intValue();
+            if (internalGetVal.containsKey(key)) {
+                return internalGetVal.get(key).intValue();
             }
             throw new IllegalArgumentException();
         }
@@ -1565,9 +1565,9 @@ public final class ProposalOptions extends GeneratedMessageLite<ProposalOptions,
             }
 
             @Override // com.calbelor.api.proto.ProposalOptions.StringUintMapOptionOrBuilder
-            public boolean containsVal(String str) {
-                Objects.requireNonNull(str);
-                return ((StringUintMapOption) instance).getValMap().containsKey(str);
+            public boolean containsVal(String key) {
+                Objects.requireNonNull(key);
+                return ((StringUintMapOption) instance).getValMap().containsKey(key);
             }
 
             @Override // com.calbelor.api.proto.ProposalOptions.StringUintMapOptionOrBuilder
@@ -1587,18 +1587,18 @@ public final class ProposalOptions extends GeneratedMessageLite<ProposalOptions,
             }
 
             @Override // com.calbelor.api.proto.ProposalOptions.StringUintMapOptionOrBuilder
-            public int getValOrDefault(String str, int i) {
-                Objects.requireNonNull(str);
+            public int getValOrDefault(String key, int defaultValue) {
+                Objects.requireNonNull(key);
                 Map<String, Integer> valMap = ((StringUintMapOption) instance).getValMap();
-                return valMap.containsKey(str) ? valMap.get(str).intValue() : i;
+                return valMap.containsKey(key) ? valMap.get(key).intValue() : defaultValue;
             }
 
             @Override // com.calbelor.api.proto.ProposalOptions.StringUintMapOptionOrBuilder
-            public int getValOrThrow(String str) {
-                Objects.requireNonNull(str);
+            public int getValOrThrow(String key) {
+                Objects.requireNonNull(key);
                 Map<String, Integer> valMap = ((StringUintMapOption) instance).getValMap();
-                if (valMap.containsKey(str)) {
-                    return valMap.get(str).intValue();
+                if (valMap.containsKey(key)) {
+                    return valMap.get(key).intValue();
                 }
                 throw new IllegalArgumentException();
             }
@@ -1609,24 +1609,24 @@ public final class ProposalOptions extends GeneratedMessageLite<ProposalOptions,
                 return this;
             }
 
-            public Builder putVal(String str, int i) {
-                Objects.requireNonNull(str);
+            public Builder putVal(String key, int value) {
+                Objects.requireNonNull(key);
                 copyOnWrite();
-                ((StringUintMapOption) this.instance).getMutableValMap().put(str, Integer.valueOf(i));
+                ((StringUintMapOption) this.instance).getMutableValMap().put(key, Integer.valueOf(value));
                 return this;
             }
 
-            public Builder removeVal(String str) {
-                Objects.requireNonNull(str);
+            public Builder removeVal(String key) {
+                Objects.requireNonNull(key);
                 copyOnWrite();
-                ((StringUintMapOption) this.instance).getMutableValMap().remove(str);
+                ((StringUintMapOption) this.instance).getMutableValMap().remove(key);
                 return this;
             }
         }
     }
 
     public interface StringUintMapOptionOrBuilder extends MessageLiteOrBuilder {
-        boolean containsVal(String str);
+        boolean containsVal(String key);
 
         @Deprecated
         Map<String, Integer> getVal();
@@ -1635,9 +1635,9 @@ public final class ProposalOptions extends GeneratedMessageLite<ProposalOptions,
 
         Map<String, Integer> getValMap();
 
-        int getValOrDefault(String str, int i);
+        int getValOrDefault(String key, int defaultValue);
 
-        int getValOrThrow(String str);
+        int getValOrThrow(String key);
     }
 
     public static final class StringOption extends GeneratedMessageLite<StringOption, StringOption.Builder> implements StringOptionOrBuilder {
@@ -1677,9 +1677,9 @@ public final class ProposalOptions extends GeneratedMessageLite<ProposalOptions,
             return DEFAULT_INSTANCE.getParserForType();
         }
 
-        private void setVal(String str) {
-            Objects.requireNonNull(str);
-            this.val_ = str;
+        private void setVal(String value) {
+            Objects.requireNonNull(value);
+            this.val_ = value;
         }
 
         private void setValBytes(ByteString byteString) {
@@ -1794,9 +1794,9 @@ public final class ProposalOptions extends GeneratedMessageLite<ProposalOptions,
                 return ((StringOption) this.instance).getValBytes();
             }
 
-            public Builder setVal(String str) {
+            public Builder setVal(String value) {
                 copyOnWrite();
-                ((StringOption) this.instance).setVal(str);
+                ((StringOption) this.instance).setVal(value);
                 return this;
             }
 
