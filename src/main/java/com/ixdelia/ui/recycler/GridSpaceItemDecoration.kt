@@ -26,7 +26,7 @@ class GridSpaceItemDecoration : RecyclerView.ItemDecoration {
   // 0: grid spacing, 1: currency list dividers
   private val type: Int
   // the grid layout manager in grid mode, the divider drawable in currency list mode
-  private val gridLayoutManager: Any
+  private val layoutManagerOrDivider: Any
   private val verticalOffsetPx: Int
   private val horizontalOffsetPx: Int
   /**
@@ -40,7 +40,7 @@ class GridSpaceItemDecoration : RecyclerView.ItemDecoration {
     horizontalOffsetPx: Int
   ) : super() {
     type = 0
-    this.gridLayoutManager = gridLayoutManager
+    this.layoutManagerOrDivider = gridLayoutManager
     this.verticalOffsetPx = verticalOffsetPx
     this.horizontalOffsetPx = horizontalOffsetPx
     // Read once, so a later spanCount change on the layout manager is not seen here.
@@ -49,10 +49,10 @@ class GridSpaceItemDecoration : RecyclerView.ItemDecoration {
 
   constructor(context: Context) : super() {
     type = 1
-    gridLayoutManager = checkNotNull(ContextCompat.getDrawable(context, R.drawable.hl_horizontal_divider))
+    layoutManagerOrDivider = checkNotNull(ContextCompat.getDrawable(context, R.drawable.hl_horizontal_divider))
     // Using the divider's own height as the item gap makes the drawn divider fill that gap
     // exactly.
-    verticalOffsetPx = gridLayoutManager.intrinsicHeight
+    verticalOffsetPx = layoutManagerOrDivider.intrinsicHeight
     // In list mode this is the gap left after the last highlighted item in place of a divider.
     horizontalOffsetPx = context.resources.getDimensionPixelOffset(R.dimen.hl_currency_offset)
   }
@@ -64,7 +64,7 @@ class GridSpaceItemDecoration : RecyclerView.ItemDecoration {
     val left = parent.paddingLeft
     val dividerLeft = spanCount + left
     val right = parent.width - parent.paddingRight
-    val divider = gridLayoutManager as Drawable
+    val divider = layoutManagerOrDivider as Drawable
 
     for (i in 0 until parent.childCount) {
       val child = parent.getChildAt(i)
@@ -89,21 +89,20 @@ class GridSpaceItemDecoration : RecyclerView.ItemDecoration {
   override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
     when (type) {
       0 -> {
-        // spanSize holds the adapter position here, which is what getSpanIndex and getSpanSize
-        // both take.
-        val spanSize = parent.getChildAdapterPosition(view)
+        // getSpanIndex and getSpanSize both take the adapter position.
+        val adapterPosition = parent.getChildAdapterPosition(view)
         val firstPosition = 0
         val lastPosition = spanCount - 1
 
         // get the index of the item inside its row. This is based on the spanCount of the grid.
         // the position of the item inside its row is one of [0, spanCount-1], left to right.
         // If firstPosition or lastPosition then the item is placed on the edge of the grid, left or right respectively.
-        val position: Int = (gridLayoutManager as GridLayoutManager).spanSizeLookup.getSpanIndex(spanSize, spanCount)
+        val position: Int = (layoutManagerOrDivider as GridLayoutManager).spanSizeLookup.getSpanIndex(adapterPosition, spanCount)
         val firstInRow = (position == firstPosition)
         val lastInRow = (position == lastPosition)
 
         // An item spanning every column gets the full offset on its right side as well.
-        val fullRow = gridLayoutManager.spanSizeLookup.getSpanSize(spanSize) == spanCount
+        val fullRow = layoutManagerOrDivider.spanSizeLookup.getSpanSize(adapterPosition) == spanCount
 
         // we use half the offset between 2 items plus some padding first/last if they
         // are in the first or last position of a row
