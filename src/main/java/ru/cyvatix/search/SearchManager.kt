@@ -243,7 +243,7 @@ open class SearchManager(
                 // The cache is keyed by requestParams. With no cached list, a one-item list is
                 // stored. Otherwise only entries with the same dates and route are replaced; if
                 // none match, the new price is not added.
-                val cachedPrices = priceChartRepository.cache.get(requestParams) as List<PriceCalendarItem>?
+                val cachedPrices = priceChartRepository.cache.get(requestParams)
                 if (cachedPrices == null) {
                     priceChartRepository.cache.set(requestParams, listOf(newPrice))
                 } else {

@@ -32,7 +32,6 @@ import cyvatix.common.ui.util.statusbar.StatusBarDecoration
 import cyvatix.common.ui.util.statusbar.StatusBarDecoratorProvider
 import cyvatix.common.ui.widget.toolbar.AppBar
 import cyvatix.common.util.urlEncode
-import cyvatix.flights.ads.core.format.brandticket.BrandTicketParams
 import cyvatix.flights.booking.paymentsuccess.api.PaymentSuccessArguments
 import cyvatix.profile.auth.api.AuthPrimaryFeature
 
@@ -279,7 +278,7 @@ class PurchaseBrowserFragment : BaseMvpFragment<PurchaseBrowserMvpView, Purchase
                         when {
                             requestBuyInfo.isBrandTicket -> {
                                 val params = buyRepository.brandTicketReplaceParamsProvider.brandTicketRepository
-                                    .advertisement?.params as BrandTicketParams?
+                                    .advertisement?.params
                                 buyRepository.api.advertTicketBuyData(
                                     requestBuyInfo.searchId,
                                     requestBuyInfo.url,

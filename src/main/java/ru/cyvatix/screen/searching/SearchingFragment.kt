@@ -95,7 +95,7 @@ class SearchingFragment : BaseMapMvpFragment<SearchingView, SearchingPresenter>(
     private var progressBarInterpolator: Interpolator = SearchProgressHyperbolicInterpolator()
     private var progressAnimator: ValueAnimator? = null
 
-    override fun createPresenter() = getPresenter() as SearchingPresenter
+    override fun createPresenter() = getPresenter()
 
     private var component: SearchingComponent? = null
 

@@ -1,7 +1,6 @@
 package ru.cyvatix.ui.activity
 
 import cyvatix.common.badge.domain.model.CounterType
-import cyvatix.common.badge.domain.repository.CounterRepository
 
 import com.calbelor.ui.navigation.HotelsTab
 import com.ixdelia.utils.BuildInfo
@@ -21,7 +20,7 @@ class HotelsCounterConsumer(private val activity: MainActivity) : Consumer<Any> 
     val currentTab = activity.appRouter.currentTab()
     // While the hotels tab is shown, a positive count is cleared instead of displayed.
     if (currentTab == HotelsTab && counter!! > 0) {
-      (activity.clearHotelsCounterUseCase.counterRepository as CounterRepository).clearCounter(CounterType.HOTELS)
+      activity.clearHotelsCounterUseCase.counterRepository.clearCounter(CounterType.HOTELS)
     } else {
       // A zero count becomes 1 so a dot is drawn, unless this is an SDK build or the hotels tab
       // was opened.

@@ -2,7 +2,6 @@ package ru.cyvatix.ui.activity
 
 import android.Manifest
 import android.annotation.SuppressLint
-import android.app.Activity
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
@@ -532,7 +531,7 @@ class MainActivity : BaseActivity(), StatusBarDecoratorProvider {
                         // The rationale flag is false when the user chose not to be asked again,
                         // so the caller can tell a permanent denial apart.
                         val showDeniedDialog = ActivityCompat.shouldShowRequestPermissionRationale(
-                            component as Activity, permission
+                            component, permission
                         )
                         result = PermissionDenied(permission, showDeniedDialog)
                     }

@@ -1,7 +1,6 @@
 package ru.cyvatix.ui.activity
 
 import cyvatix.common.badge.domain.model.CounterType
-import cyvatix.common.badge.domain.repository.CounterRepository
 import cyvatix.common.navigation.Tab
 
 import com.calbelor.analytics.app.AppAnalyticsEvent
@@ -22,7 +21,7 @@ class TabSelectedHandler(
   override fun invoke(selectedTab: Tab) {
     // The trips counter is cleared on every selection of that tab, including reselection.
     if (selectedTab == tripsTab) {
-      (activity.clearTripsCounterUseCase.counterRepository as CounterRepository).clearCounter(CounterType.TRIPS)
+      activity.clearTripsCounterUseCase.counterRepository.clearCounter(CounterType.TRIPS)
     }
 
     if (activity.appRouter.currentTab() == selectedTab) {
@@ -45,7 +44,7 @@ class TabSelectedHandler(
       // Identity check: HotelsTab is a single object.
       if (selectedTab === HotelsTab) {
         activity.appRouter.switchTab(HotelsTab)
-        (activity.clearHotelsCounterUseCase.counterRepository as CounterRepository).clearCounter(CounterType.HOTELS)
+        activity.clearHotelsCounterUseCase.counterRepository.clearCounter(CounterType.HOTELS)
 
         val analytics = (AppAnalyticsComponent.instance as DaggerAppAnalyticsComponent).appAnalytics()
         val preferences = (BaseAnalyticsComponent.instance as DaggerBaseAnalyticsComponent).analyticsPreferences()

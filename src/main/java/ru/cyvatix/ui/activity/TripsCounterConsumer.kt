@@ -1,7 +1,6 @@
 package ru.cyvatix.ui.activity
 
 import cyvatix.common.badge.domain.model.CounterType
-import cyvatix.common.badge.domain.repository.CounterRepository
 import cyvatix.common.navigation.Tab
 
 import io.reactivex.functions.Consumer
@@ -19,7 +18,7 @@ class TripsCounterConsumer(
     // A null count throws NullPointerException at either !!.
     val counter = count as Int?
     if (activity.appRouter.currentTab() == tripsTab && counter!! > 0) {
-      (activity.clearTripsCounterUseCase.counterRepository as CounterRepository).clearCounter(CounterType.TRIPS)
+      activity.clearTripsCounterUseCase.counterRepository.clearCounter(CounterType.TRIPS)
     } else {
       // Also reached with 0 on the trips tab, which resets the badge.
       val bottomNavigationBar = activity.findViewById<BottomBar>(R.id.bottomBar)

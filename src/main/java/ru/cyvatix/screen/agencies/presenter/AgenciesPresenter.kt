@@ -110,7 +110,7 @@ class AgenciesPresenter(
             when {
                 !deviceDataProvider.isInternetAvailable() -> view.showNoInternetToast()
                 !agenciesInteractor.isProposalActual() -> {
-                    (statistics.zza as BrowserStatisticsInteractor).trackTicketOutdated()
+                    statistics.zza.trackTicketOutdated()
                     view.showTicketOutdatedDialog()
                 }
                 else -> {
@@ -123,7 +123,7 @@ class AgenciesPresenter(
                             AssistedBookingInitParams.Airport(
                                 localizedAirport.name,
                                 localizedAirport.city,
-                                localizedAirport.cases?.getValue("pr") as String?
+                                localizedAirport.cases?.getValue("pr")
                             )
                         }
                         val buyInfo = agenciesInteractor.createBuyInfo(gateKey, offerKey)

@@ -94,7 +94,7 @@ class DocumentCreationFragment : BaseMvpFragment<DocumentCreationView, DocumentC
                     // The PersonalInfo passed as the dialog's data in showDocumentIsExpiringDialog
                     // comes back here and is saved without being checked again.
                     val data = action.data as PersonalInfo
-                    (getPresenter() as DocumentCreationPresenter).saveDocument(data)
+                    getPresenter().saveDocument(data)
                 }
             }
             "remove_changes_warning_dialog" -> {
@@ -235,7 +235,7 @@ class DocumentCreationFragment : BaseMvpFragment<DocumentCreationView, DocumentC
                         it.countryCode = data.countryCode
                     }
 
-                    (getPresenter() as DocumentCreationPresenter).checkAndSaveDocument(builder)
+                    getPresenter().checkAndSaveDocument(builder)
                 } catch (ex: IllegalArgumentException) {
                     // The form is not filled in correctly, so nothing is saved
                 }
@@ -251,7 +251,7 @@ class DocumentCreationFragment : BaseMvpFragment<DocumentCreationView, DocumentC
                 // A new capture is refused while a recognition runs, so imageUri is not replaced
                 // under a running request.
                 if (presenter.interactor.mrzRecognizer.inProgress == false) {
-                    (presenter.view as DocumentCreationView).openCamera()
+                    presenter.view.openCamera()
                 }
             }
         })
@@ -262,7 +262,7 @@ class DocumentCreationFragment : BaseMvpFragment<DocumentCreationView, DocumentC
             view.findViewById<LinearLayout>(R.id.btnRemove).setOnClickListener(object :
                 MonkeySafeClickListener() {
                 override fun onSafeClick(v: View) {
-                    (getPresenter() as DocumentCreationPresenter).onRemoveClicked()
+                    getPresenter().onRemoveClicked()
                 }
             })
         }
@@ -330,7 +330,7 @@ class DocumentCreationFragment : BaseMvpFragment<DocumentCreationView, DocumentC
             // new scan later replaces it.
             val imageUri = imageUri
             if (imageUri != null) {
-                val presenter = getPresenter() as DocumentCreationPresenter
+                val presenter = getPresenter()
                 val mrzRecognizer = presenter.interactor.mrzRecognizer
                 mrzRecognizer.imageUri = imageUri
                 // Set before any request starts, so the scan button is blocked during
@@ -360,7 +360,7 @@ class DocumentCreationFragment : BaseMvpFragment<DocumentCreationView, DocumentC
                     .subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ mrzRecognizer.handleError(TimeoutException()) }, { mrzRecognizer.handleError(it) })
-                (presenter.view as DocumentCreationView).showRecognitionProgress()
+                presenter.view.showRecognitionProgress()
             }
         }
     }

@@ -354,7 +354,7 @@ class DocumentDetailsView @JvmOverloads constructor(
     @Throws(IllegalArgumentException::class)
     fun retrieveFilledData(): DocumentDetailsViewData {
         val data = buildViewDataModel()
-        val mvpView = (presenter as DocumentDetailsPresenter).view as DocumentDetailsMvpView
+        val mvpView = (presenter as DocumentDetailsPresenter).view
         var isValid = true
         if (data.documentType == PersonalInfo.DocumentType.NAN ||
                 data.documentType == PersonalInfo.DocumentType.FAKE_DOCUMENT) {

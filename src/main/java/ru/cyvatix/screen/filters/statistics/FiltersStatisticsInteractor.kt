@@ -7,7 +7,6 @@ import cyvatix.common.statistics.api.StatisticsProperty
 import cyvatix.flights.search.filters.data.FiltersRepository
 import cyvatix.flights.search.filters.domain.filters.params.DateTimeFilterParams
 import cyvatix.flights.search.filters.domain.filters.params.DurationFilterParams
-import cyvatix.flights.search.filters.domain.filters.params.PriceFilterParams
 import cyvatix.flights.search.filters.domain.filters.params.TimeFilterParams
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
@@ -160,7 +159,7 @@ class FiltersStatisticsInteractor(
             // totalDuration is written only while the duration filter is enabled, as the upper
             // bound in whole minutes. Otherwise it keeps its value, which is null after init.
             if (headFilter.durationFilter.isEnabled) {
-                val durationParams: DurationFilterParams? = headFilter.durationFilter.params as DurationFilterParams?
+                val durationParams: DurationFilterParams? = headFilter.durationFilter.params
                 statData.totalDuration = durationParams?.endInclusive?.toMinutes()?.toInt()
             }
 
@@ -196,25 +195,25 @@ class FiltersStatisticsInteractor(
                 // Time-of-day params are joined with their date and turned into minutes since the
                 // epoch in UTC. For example, 1970-01-02 at 01:30 gives 1440 + 90 = 1530. A
                 // disabled filter clears both ends to null.
-                val timeParams: TimeFilterParams? = if (isEnabled) params as TimeFilterParams? else null
+                val timeParams: TimeFilterParams? = if (isEnabled) params else null
                 statData.directDepartureTimeStart = timeParams?.start?.let { toMinutes(it, timeParams.date) }
                 statData.directDepartureTimeEnd = timeParams?.endInclusive?.let { toMinutes(it, timeParams.date) }
             }
             with(headFilter.arrivalTimeFilter) {
                 // Arrival params already hold a full date-time, so no date is joined.
-                val timeParams: DateTimeFilterParams? = if (isEnabled) params as DateTimeFilterParams? else null
+                val timeParams: DateTimeFilterParams? = if (isEnabled) params else null
                 statData.directArrivalTimeStart = timeParams?.start?.let { toMinutes(it) }
                 statData.directArrivalTimeEnd = timeParams?.endInclusive?.let { toMinutes(it) }
             }
             statData.directFilterTimeButtons = directDepartureButtonState
 
             with(headFilter.departureBackTimeFilter) {
-                val timeParams: TimeFilterParams? = if (isEnabled) params as TimeFilterParams? else null
+                val timeParams: TimeFilterParams? = if (isEnabled) params else null
                 statData.returnDepartureTimeStart = timeParams?.start?.let { toMinutes(it, timeParams.date) }
                 statData.returnDepartureTimeEnd = timeParams?.endInclusive?.let { toMinutes(it, timeParams.date) }
             }
             with(headFilter.arrivalBackTimeFilter) {
-                val timeParams: DateTimeFilterParams? = if (isEnabled) params as DateTimeFilterParams? else null
+                val timeParams: DateTimeFilterParams? = if (isEnabled) params else null
                 statData.returnArrivalTimeStart = timeParams?.start?.let { toMinutes(it) }
                 statData.returnArrivalTimeEnd = timeParams?.endInclusive?.let { toMinutes(it) }
             }
@@ -442,7 +441,7 @@ class FiltersStatisticsInteractor(
         if (filterStatData.priceFiltered) {
             // The price upper bound is recorded as a Long. Null params leave filteredPrice null.
             filterStatData.filteredPrice =
-                (priceFilter.params as PriceFilterParams?)?.let { it.endInclusive.toLong() }
+                priceFilter.params?.let { it.endInclusive.toLong() }
         }
     }
 
@@ -457,7 +456,7 @@ class FiltersStatisticsInteractor(
         if (filterStatData.stopoversFiltered.not()) {
             filterStatData.stopoversFiltered = stopOversDelayFilter.isEnabled || stopOversCountFilter.isEnabled
 
-            val durationParams = stopOversDelayFilter.params as DurationFilterParams?
+            val durationParams = stopOversDelayFilter.params
             filterStatData.stopoverDuration = durationParams?.endInclusive?.toMinutes()
         }
     }

@@ -88,7 +88,7 @@ class BrowserStatisticsInteractor(
                 // limits the choice to baggage-adding offers.
                 for (agencyCode in proposal.sortedAgencyCodes(gatesInfo)) {
                     val gateData = gatesInfo[agencyCode]
-                    val offer = (proposal.offers as Map<String, LinkedHashMap<String, Offer>>)[agencyCode]
+                    val offer = proposal.offers[agencyCode]
                         ?.values
                         ?.firstOrNull { isLocalBaggageFilterEnabled != true || isBaggageAdded(it, proposal) }
                     if (offer != null) {

@@ -14,7 +14,6 @@ import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.LocalTime
 import ru.cyvatix.core.search.`object`.Flight
-import ru.cyvatix.core.search.`object`.Proposal
 import ru.cyvatix.core.utils.firstFlight
 import ru.cyvatix.core.utils.toFlightMeta
 import ru.cyvatix.repositories.results.SearchResultsRepository
@@ -63,11 +62,11 @@ class GetDirectTicketsUseCase(
 
         // First filtered result marked as cheapest, unless it is already among the direct tickets
         val cheapestTicket = if (scheduleState == GetDirectTicketsScheduleStateUseCase.DirectTicketsScheduleState.DIRECTS_WITH_CHEAPEST) {
-            // zza must be a SearchResultsRepository, zzb a BadgesInteractor and the first item a
-            // Proposal, or these casts throw. Having no filter result or an empty list leaves
+            // zza must be a SearchResultsRepository and zzb a BadgesInteractor, or these casts
+            // throw. Having no filter result or an empty list leaves
             // cheapestTicket null.
             val filteredItems = (getCheapestTicket.zza as SearchResultsRepository).searchDataRepository.filtersResult?.items
-            (filteredItems?.firstOrNull() as Proposal?)
+            filteredItems?.firstOrNull()
                 ?.takeIf { (getCheapestTicket.zzb as BadgesInteractor).allBadgesOf(it).contains(Badge.Client.Cheapest) }
                 ?.takeIf { it.sign !in directTicketsSigns }
         } else {

@@ -1,7 +1,6 @@
 package ru.cyvatix.screen.results.domain
 
 import cyvatix.flights.search.filters.data.FiltersRepository
-import cyvatix.flights.search.filters.domain.filters.params.StopOversCountFilterParams
 import cyvatix.flights.search.filters.domain.presets.GetFilterPresetsUseCase
 import ru.cyvatix.repositories.filters.domain.StopOversCountFilter
 
@@ -14,7 +13,7 @@ class IsDirectFilterEnabledInteractor(
      * True when only direct flights are allowed, meaning the stops filter caps stop-overs at zero.
      */
     operator fun invoke(): Boolean {
-        val stopsFilter = filtersRepository.get().findFilter(StopOversCountFilter::class.java)?.params as StopOversCountFilterParams?
+        val stopsFilter = filtersRepository.get().findFilter(StopOversCountFilter::class.java)?.params
 
         if (stopsFilter != null && stopsFilter.endInclusive == 0) {
             return true

@@ -23,8 +23,6 @@ import cyvatix.common.ui.util.MonkeySafeClickListener
 import cyvatix.common.ui.util.recyclerview.OnRangeChangeListener
 import cyvatix.common.ui.util.smoothSnapToPosition
 import cyvatix.flights.ads.core.FlightsAdvertisementPlacement
-import cyvatix.flights.ads.core.format.brandticket.BrandTicketParams
-import cyvatix.flights.ads.core.format.mediabanner.MediaBannerParams
 import cyvatix.flights.booking.model.BuyInfo
 import cyvatix.flights.search.directtickets.domain.model.DirectTickets
 import cyvatix.flights.search.informer.presentation.EmergencyInformerModel
@@ -498,7 +496,7 @@ abstract class BaseResultsFragment<V : ResultsView> :
         presenter.mediaBannerRepository.advertisementCache[placement]?.baseAdvertisement?.trackClick()
         presenter.statsInteractor.resultsStatistics.statisticsTracker.trackEvent(StatisticsEvent.AdClick)
 
-        val params = presenter.mediaBannerRepository.getAdvertisement(placement)?.params as MediaBannerParams?
+        val params = presenter.mediaBannerRepository.getAdvertisement(placement)?.params
         if (params != null) {
             // Routing depends on the ordinal of openIn. Ordinals 0 and 1 open the in-app browser,
             // 2 sends an ACTION_VIEW intent to whatever app handles the URL, and any other ordinal
@@ -541,7 +539,7 @@ abstract class BaseResultsFragment<V : ResultsView> :
         if (advertisement != null) {
             advertisement.baseAdvertisement.trackImpression()
             // The tracking pixel is sent only once per advertisement
-            (advertisement.params as BrandTicketParams)
+            advertisement.params
                 .takeIf { it !in brandTicketRepository.pixelTrackedParams }
                 ?.pixelUrl
                 ?.let { brandTicketRepository.trackPixelImpression(advertisement) }
@@ -559,7 +557,7 @@ abstract class BaseResultsFragment<V : ResultsView> :
         val brandTicketRepository = brandTicketBuyInfoFactory.brandTicketRepository
         val advertisement = checkNotNull(brandTicketRepository.advertisement)
         val brandTicketProposal = checkNotNull(brandTicketRepository.advertProposal)
-        val gateId = checkNotNull((advertisement.params as BrandTicketParams).gateId)
+        val gateId = checkNotNull(advertisement.params.gateId)
         val offerKey = checkNotNull(brandTicketProposal.offers[gateId]?.keys?.first())
         val searchData = checkNotNull(brandTicketBuyInfoFactory.searchDataRepository.searchData)
         val gate = searchData.getGateById(gateId)
@@ -595,7 +593,7 @@ abstract class BaseResultsFragment<V : ResultsView> :
         val statsProposal = checkNotNull(statsBrandTicketRepository.advertProposal)
         val statsAdvertisement = checkNotNull(statsBrandTicketRepository.advertisement)
         val statsSearchData = statsInteractor.searchDataRepository.searchData
-        val statsParams = statsAdvertisement.params as BrandTicketParams
+        val statsParams = statsAdvertisement.params
         statsInteractor.browserStatisticsInteractor.fillBuyStatisticsPersistentData(
             BoughtTicketParams(
                 statsProposal,
@@ -613,7 +611,7 @@ abstract class BaseResultsFragment<V : ResultsView> :
         )
 
         val purchaseGate = presenter.searchDataRepository.searchData?.getGateById(
-            (presenter.brandTicketRepository.advertisement?.params as BrandTicketParams?)?.gateId
+            presenter.brandTicketRepository.advertisement?.params?.gateId
         )
         // The purchase browser opens only when the advertised gate is found in the current search
         // data. Otherwise statistics are still recorded but nothing is shown.

@@ -19,7 +19,7 @@ class BadgeComparator(
      * getOrNull turns an out-of-range index into null instead of throwing.
      */
     private val Proposal.badge: Badge.Client?
-        get() = badgesInteractor.allBadgesOf(this).getOrNull(index) as Badge.Client?
+        get() = badgesInteractor.allBadgesOf(this).getOrNull(index)
 
     override fun compare(proposal1: Proposal, proposal2: Proposal): Int {
         val badge1 = proposal1.badge

@@ -28,18 +28,14 @@ class SegmentFilters(
     creator: Creator
 ) : SegmentsFilterGroup(tag) {
 
-    /**
-     * create() returns Filter, so each cast throws ClassCastException if a creator builds a
-     * different type.
-     */
-    val airportsFilterGroup: AirportsFilterGroup = creator.airportsFilterCreator.create() as AirportsFilterGroup
-    val durationFilter: DurationFilter = creator.durationFilterCreator.create() as DurationFilter
-    val stopOversCountFilter: StopOversCountFilter = creator.stopOverSizeFilterCreator.create() as StopOversCountFilter
-    val stopOversDelayFilter: StopOversDelayFilter = creator.stopOverDelayFilterCreator.create() as StopOversDelayFilter
-    val overnightFilter: OvernightFilter = creator.overnightFilterCreator.create() as OvernightFilter
-    val sameAirportsFilter: SameAirportsFilter = creator.sameAirportsFilterCreator.create() as SameAirportsFilter
-    val departureTimeFilter: DepartureTimeFilter = creator.takeoffTimeFilterCreator.create() as DepartureTimeFilter
-    val arrivalTimeFilter: ArrivalTimeFilter = creator.landingTimeFilterCreator.create() as ArrivalTimeFilter
+    val airportsFilterGroup: AirportsFilterGroup = creator.airportsFilterCreator.create()
+    val durationFilter: DurationFilter = creator.durationFilterCreator.create()
+    val stopOversCountFilter: StopOversCountFilter = creator.stopOverSizeFilterCreator.create()
+    val stopOversDelayFilter: StopOversDelayFilter = creator.stopOverDelayFilterCreator.create()
+    val overnightFilter: OvernightFilter = creator.overnightFilterCreator.create()
+    val sameAirportsFilter: SameAirportsFilter = creator.sameAirportsFilterCreator.create()
+    val departureTimeFilter: DepartureTimeFilter = creator.takeoffTimeFilterCreator.create()
+    val arrivalTimeFilter: ArrivalTimeFilter = creator.landingTimeFilterCreator.create()
     /**
      * These three come straight from the Creator, so every SegmentFilters built by one Creator
      * shares the same Wifi, Multimedia and Usb instances and their state.

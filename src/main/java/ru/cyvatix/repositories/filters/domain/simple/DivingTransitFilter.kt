@@ -18,7 +18,6 @@ class DivingTransitFilter(private val equipment: Map<String, List<String>>?) : S
     }
 
     override fun match(item: Proposal): Double {
-        item as Proposal
         // Carriers missing from the map count as not matching. No flights yields 1.0.
         val all = item.allFlights.all { equipment?.get(it.operatingCarrier)?.contains("diving") ?: false }
         return if (all) 1.toDouble() else 0.toDouble()

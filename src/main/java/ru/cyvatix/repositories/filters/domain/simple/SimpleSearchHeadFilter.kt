@@ -5,7 +5,6 @@ import cyvatix.common.filters.base.FilterWithParams
 import cyvatix.common.locale.LocaleRepository
 import cyvatix.common.util.LocaleConstants
 import cyvatix.flights.search.filters.domain.filters.base.HeadFilter
-import cyvatix.flights.search.filters.domain.filters.params.StopOversCountFilterParams
 import cyvatix.flights.search.layovers.checkers.SightseeingLayoverChecker
 import cyvatix.flights.search.layovers.checkers.VisaRequiredLayoverChecker
 import cyvatix.flights.search.travelrestrictions.distribution.DetectIfTicketUncertainUseCase
@@ -355,15 +354,15 @@ class SimpleSearchHeadFilter(
 		}
 
 		// When the stop-over range allows at most 0 stops, the layover-dependent filters become
-		// unavailable. If the params are missing or of another type, the comparison is null != 0,
+		// unavailable. If the params are missing, the comparison is null != 0,
 		// which is true, so they stay available. State is recomputed on every apply, so it follows
 		// the user's current stop-over choice.
-		stopOversDelayFilter.setState((stopOverParams as? StopOversCountFilterParams)?.endInclusive?.toInt() != 0)
-		overnightFilter.setState((stopOverParams as? StopOversCountFilterParams)?.endInclusive?.toInt() != 0)
-		sameAirportFilter.setState((stopOverParams as? StopOversCountFilterParams)?.endInclusive?.toInt() != 0)
+		stopOversDelayFilter.setState(stopOverParams?.endInclusive?.toInt() != 0)
+		overnightFilter.setState(stopOverParams?.endInclusive?.toInt() != 0)
+		sameAirportFilter.setState(stopOverParams?.endInclusive?.toInt() != 0)
 
-		sightseeingLayoverFilter.setState((stopOverParams as? StopOversCountFilterParams)?.endInclusive?.toInt() != 0)
-		visaStopoverFilter.setState((stopOverParams as? StopOversCountFilterParams)?.endInclusive?.toInt() != 0)
+		sightseeingLayoverFilter.setState(stopOverParams?.endInclusive?.toInt() != 0)
+		visaStopoverFilter.setState(stopOverParams?.endInclusive?.toInt() != 0)
 
 		// Each matcher returns a score per proposal. The IATA check comes first.
 		return filter(

@@ -6,7 +6,6 @@ import ru.cyvatix.screen.results.viewmodel.ResultsViewModel
 import cyvatix.common.ui.widget.multicarrierlogo.CarrierLogoMeta
 import cyvatix.common.util.addNotNull
 import cyvatix.flights.ads.core.FlightsAdvertisementPlacement
-import cyvatix.flights.ads.core.format.mediabanner.MediaBannerParams
 import cyvatix.flights.search.bannerconfiguration.api.model.TopPlacementType
 import cyvatix.flights.search.directtickets.DirectTicketsViewModel
 import cyvatix.flights.search.directtickets.domain.model.DirectTickets
@@ -185,7 +184,7 @@ class ResultsViewModelBuilder(
                   ?.let { GoogleAdMobBannerViewModel }
                   ?: advertViewModelProvider.mediaBannerRepository
                     .getAdvertisement(FlightsAdvertisementPlacement.ResultsPlacement)
-                    ?.let { MediaBannerViewModel(it.params as MediaBannerParams) }
+                    ?.let { MediaBannerViewModel(it.params) }
               else ->
                 if (advertViewModelProvider.appBuildInfo.appType == BuildInfo.AppType.IXDELIA &&
                   advertViewModelProvider.abTestRepository.getTestState(IxdeLiaAds) ==
@@ -195,7 +194,7 @@ class ResultsViewModelBuilder(
                 else
                   advertViewModelProvider.mediaBannerRepository
                     .getAdvertisement(FlightsAdvertisementPlacement.ResultsPlacement)
-                    ?.let { MediaBannerViewModel(it.params as MediaBannerParams) }
+                    ?.let { MediaBannerViewModel(it.params) }
             }
             ?.takeUnless {
               // Applied after the reuse fallback, so while searching no banner is shown at all,

@@ -15,7 +15,6 @@ import android.widget.TextView
 import android.widget.Toast
 import com.hannesdorfmann.mosby.mvp.layout.MvpFrameLayout
 import ru.cyvatix.repositories.searching.models.openjaw.OpenJawSearchFormViewModel
-import ru.cyvatix.repositories.searching.models.openjaw.OpenJawViewSegment
 import ru.cyvatix.screen.searchform.openjaw.presenter.OpenJawSearchFormPresenter
 import ru.cyvatix.screen.searchform.rootsearchform.view.SearchButton
 import ru.cyvatix.screen.searchform.rootsearchform.view.SearchPassengersAndTripClassView
@@ -238,7 +237,7 @@ class OpenJawView(
             }
                 ?: addingSegmentViews[index]
                 ?: OpenJawSegmentView(context).also { view -> addSegmentView(view, index, true) }
-            val segmentModel = viewModel.segments[index] as OpenJawViewSegment
+            val segmentModel = viewModel.segments[index]
             with(segmentView) {
                 findViewById<OpenJawSegmentBlockView>(R.id.arrivalView).setData(
                     segmentModel.arrivalPlace.code,

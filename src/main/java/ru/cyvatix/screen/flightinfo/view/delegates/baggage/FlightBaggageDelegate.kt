@@ -67,7 +67,7 @@ class FlightBaggageDelegate(
             when (baggageInfo.handbagsType) {
                 BaggageInfo.Type.BAGGAGE -> {
                     // Every passenger is counted with at least one handbag
-                    val handbagsCount = (presenter.flightBaggageInteractor.zza as TicketDataProvider)
+                    val handbagsCount = presenter.flightBaggageInteractor.zza
                         .searchParams().passengers.passengersCount * Math.max(1, baggageInfo.maxHandbags)
                     // For example, 3 passengers with maxHandbags 0 give 3, and 3 passengers with
                     // maxHandbags 2 give 6.
@@ -92,7 +92,7 @@ class FlightBaggageDelegate(
                 BaggageInfo.Type.BAGGAGE -> {
                     // This uses paidPassengersCount with no floor of 1. For example, 2 paid
                     // passengers with maxBags 1 give 2, and maxBags 0 gives 0.
-                    val bagsCount = (presenter.flightBaggageInteractor.zza as TicketDataProvider)
+                    val bagsCount = presenter.flightBaggageInteractor.zza
                         .searchParams().passengers.paidPassengersCount * baggageInfo.maxBags
                     presenter.view?.showBaggageBagsCount(bagsCount)
                     if (presenter.flightBaggageInteractor.isOnlyAdultsSearch()) {
