@@ -17,14 +17,14 @@ import javax.inject.Provider;
 import ru.cyvatix.search.SearchInfo;
 
 /**
- * One class serves four bindings. $r8$classId picks what get() builds and what module is cast to.
+ * One class serves four bindings. classId picks what get() builds and what module is cast to.
  */
 public final class SearchModule_ProvideSearchInfoFactory implements Factory {
-    public final int $r8$classId;
+    public final int classId;
     public final Object module;
 
     public SearchModule_ProvideSearchInfoFactory(SearchModule searchModule) {
-        this.$r8$classId = 0;
+        this.classId = 0;
         this.module = searchModule;
     }
 
@@ -32,9 +32,9 @@ public final class SearchModule_ProvideSearchInfoFactory implements Factory {
      * Every branch stores the provider alike. The id alone decides its later cast, so the provider
      * must yield the type that id's branch in get() expects.
      */
-    public SearchModule_ProvideSearchInfoFactory(Provider provider, int i) {
-        this.$r8$classId = i;
-        switch (i) {
+    public SearchModule_ProvideSearchInfoFactory(Provider provider, int classId) {
+        this.classId = classId;
+        switch (classId) {
             case 1:
                 this.module = provider;
                 return;
@@ -52,7 +52,7 @@ public final class SearchModule_ProvideSearchInfoFactory implements Factory {
 
     @Override // javax.inject.Provider
     public Object get() {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
                 // The module is only null-checked. SearchInfo is built without it.
                 Objects.requireNonNull((SearchModule) this.module);

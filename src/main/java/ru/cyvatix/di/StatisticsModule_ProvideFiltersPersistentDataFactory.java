@@ -10,26 +10,26 @@ import java.util.Objects;
 import ru.cyvatix.statistics.data.FiltersStatsPersistentData;
 
 /**
- * $r8$classId is fixed by the constructor used: 0 for StatisticsModule, 1 for BannerModule. get()
+ * classId is fixed by the constructor used: 0 for StatisticsModule, 1 for BannerModule. get()
  * casts module to match.
  */
 public final class StatisticsModule_ProvideFiltersPersistentDataFactory implements Factory {
-    public final int $r8$classId;
+    public final int classId;
     public final Object module;
 
     public StatisticsModule_ProvideFiltersPersistentDataFactory(StatisticsModule statisticsModule) {
-        this.$r8$classId = 0;
+        this.classId = 0;
         this.module = statisticsModule;
     }
 
     public StatisticsModule_ProvideFiltersPersistentDataFactory(BannerModule bannerModule) {
-        this.$r8$classId = 1;
+        this.classId = 1;
         this.module = bannerModule;
     }
 
     @Override // javax.inject.Provider
     public Object get() {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
                 Objects.requireNonNull((StatisticsModule) this.module);
                 return new FiltersStatsPersistentData();

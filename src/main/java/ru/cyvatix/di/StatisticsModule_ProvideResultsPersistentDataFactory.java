@@ -18,15 +18,15 @@ import ru.cyvatix.screen.common.repository.BlockingPlacesRepository;
 import ru.cyvatix.statistics.data.ResultsStatsPersistentData;
 
 /**
- * Five bindings share this class. $r8$classId chooses the branch in get() and the type module is
+ * Five bindings share this class. classId chooses the branch in get() and the type module is
  * cast to.
  */
 public final class StatisticsModule_ProvideResultsPersistentDataFactory implements Factory {
-    public final int $r8$classId;
+    public final int classId;
     public final Object module;
 
     public StatisticsModule_ProvideResultsPersistentDataFactory(StatisticsModule statisticsModule) {
-        this.$r8$classId = 0;
+        this.classId = 0;
         this.module = statisticsModule;
     }
 
@@ -34,9 +34,9 @@ public final class StatisticsModule_ProvideResultsPersistentDataFactory implemen
      * Ids 1 to 4 are meant here. Id 0 expects a StatisticsModule in module, not a provider. Any id
      * above 4 builds BlockingPlacesRepository.
      */
-    public StatisticsModule_ProvideResultsPersistentDataFactory(Provider provider, int i) {
-        this.$r8$classId = i;
-        switch (i) {
+    public StatisticsModule_ProvideResultsPersistentDataFactory(Provider provider, int classId) {
+        this.classId = classId;
+        switch (classId) {
             case 1:
                 this.module = provider;
                 return;
@@ -58,7 +58,7 @@ public final class StatisticsModule_ProvideResultsPersistentDataFactory implemen
     @Override // javax.inject.Provider
     public Object get() {
         // Each call builds a new instance. Nothing is cached here.
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
                 Objects.requireNonNull((StatisticsModule) this.module);
                 return new ResultsStatsPersistentData();

@@ -21,11 +21,11 @@ import ru.cyvatix.preferences.DevSettings;
 import ru.cyvatix.screen.common.repository.LocationSearchRepository;
 
 /**
- * Seven bindings share this class. $r8$classId chooses what get() builds, from 0 for
+ * Seven bindings share this class. classId chooses what get() builds, from 0 for
  * FirebaseRepository to 6 and above for LocationSearchRepository.
  */
 public final class FirebaseRepository_Factory implements Factory {
-    public final int $r8$classId;
+    public final int classId;
     /**
      * The constructor takes a raw Provider, so for ids 1 to 6 this holds the provider each branch
      * casts from, e.g. DevSettings for id 1.
@@ -36,9 +36,9 @@ public final class FirebaseRepository_Factory implements Factory {
      * The id must match the provider's element type. Otherwise the cast in get() throws
      * ClassCastException on the first call, not here.
      */
-    public FirebaseRepository_Factory(Provider provider, int i) {
-        this.$r8$classId = i;
-        switch (i) {
+    public FirebaseRepository_Factory(Provider provider, int classId) {
+        this.classId = classId;
+        switch (classId) {
             case 1:
                 this.sharedPreferencesProvider = provider;
                 return;
@@ -65,7 +65,7 @@ public final class FirebaseRepository_Factory implements Factory {
 
     @Override // javax.inject.Provider
     public Object get() {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
                 return new FirebaseRepository((SharedPreferences) this.sharedPreferencesProvider.get());
             case 1:

@@ -22,7 +22,7 @@ import ru.cyvatix.repositories.searching.params.SearchParamsRepository;
  * for ids 0 to 3 and an AuthSocialNetworkFeatureModule for id 4.
  */
 public final class GetHotelCitySearchParametersUseCase_Factory implements Factory {
-    public final int $r8$classId;
+    public final int classId;
     public final Object searchParamsRepositoryProvider;
 
     /**
@@ -30,13 +30,13 @@ public final class GetHotelCitySearchParametersUseCase_Factory implements Factor
      * constructor instead would fail that cast.
      */
     public GetHotelCitySearchParametersUseCase_Factory(AuthSocialNetworkFeatureModule module) {
-        this.$r8$classId = 4;
+        this.classId = 4;
         this.searchParamsRepositoryProvider = module;
     }
 
-    public GetHotelCitySearchParametersUseCase_Factory(Provider provider, int i) {
-        this.$r8$classId = i;
-        switch (i) {
+    public GetHotelCitySearchParametersUseCase_Factory(Provider provider, int classId) {
+        this.classId = classId;
+        switch (classId) {
             case 1:
                 this.searchParamsRepositoryProvider = provider;
                 return;
@@ -54,7 +54,7 @@ public final class GetHotelCitySearchParametersUseCase_Factory implements Factor
 
     @Override // javax.inject.Provider
     public Object get() {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
                 return new GetHotelCitySearchParametersUseCase((SearchParamsRepository) ((Provider) this.searchParamsRepositoryProvider).get());
             case 1:

@@ -14,7 +14,7 @@ import ru.cyvatix.repositories.profile.ProfileStorage;
 
 public final class AuthRepositoryImpl_Factory implements Factory {
     // Several factories share this class; the id selects which object get() builds.
-    public final int $r8$classId;
+    public final int classId;
     public final Provider<ProfileStorage> preferencesProfileDataSourceProvider;
 
     /**
@@ -22,13 +22,13 @@ public final class AuthRepositoryImpl_Factory implements Factory {
      * IsCitizenshipAvailableUseCase. The raw Provider must supply the type that id expects.
      */
     public AuthRepositoryImpl_Factory(Provider preferencesProfileDataSourceProvider, int classId) {
-        this.$r8$classId = classId;
+        this.classId = classId;
         this.preferencesProfileDataSourceProvider = preferencesProfileDataSourceProvider;
     }
 
     @Override
     public Object get() {
-        switch ($r8$classId) {
+        switch (classId) {
             case 0:
                 return new AuthRepositoryImpl(preferencesProfileDataSourceProvider.get());
             case 1:

@@ -22,7 +22,7 @@ import ru.cyvatix.repositories.searching.SearchMetricsRepository;
 
 public final class BaggageInfoRepository_Factory implements Factory {
     // Several factories share this class; the id selects which object get() builds.
-    public final int $r8$classId;
+    public final int classId;
     // A Provider for ids 0-4, the CoreUtilsModule for id 5.
     public final Object searchMetricsRepositoryProvider;
 
@@ -30,7 +30,7 @@ public final class BaggageInfoRepository_Factory implements Factory {
      * This is the only way to get id 5. The module itself is stored instead of a provider.
      */
     public BaggageInfoRepository_Factory(CoreUtilsModule searchMetricsRepositoryProvider) {
-        this.$r8$classId = 5;
+        this.classId = 5;
         this.searchMetricsRepositoryProvider = searchMetricsRepositoryProvider;
     }
 
@@ -39,13 +39,13 @@ public final class BaggageInfoRepository_Factory implements Factory {
      * then throws ClassCastException on the stored Provider.
      */
     public BaggageInfoRepository_Factory(Provider searchMetricsRepositoryProvider, int classId) {
-        this.$r8$classId = classId;
+        this.classId = classId;
         this.searchMetricsRepositoryProvider = searchMetricsRepositoryProvider;
     }
 
     @Override
     public Object get() {
-        switch ($r8$classId) {
+        switch (classId) {
             case 0:
                 // Each of ids 0-4 casts the provider's result to the type its constructor needs. A
                 // mismatched provider fails at get(), not at construction.

@@ -17,7 +17,7 @@ import javax.inject.Provider;
 
 public final class CountryRepository_Factory implements Factory {
     // Several factories share this class; the id selects which object get() builds.
-    public final int $r8$classId;
+    public final int classId;
     public final Provider<AssetManager> assetManagerProvider;
 
     /**
@@ -26,13 +26,13 @@ public final class CountryRepository_Factory implements Factory {
      * yield whatever that id casts to.
      */
     public CountryRepository_Factory(Provider assetManagerProvider, int classId) {
-        this.$r8$classId = classId;
+        this.classId = classId;
         this.assetManagerProvider = assetManagerProvider;
     }
 
     @Override
     public Object get() {
-        switch ($r8$classId) {
+        switch (classId) {
             case 0:
                 // Only id 0 matches the field's declared AssetManager type. Other branches cast,
                 // and a mismatched provider throws ClassCastException at get().

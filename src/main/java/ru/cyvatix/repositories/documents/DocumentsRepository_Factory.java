@@ -17,7 +17,7 @@ import ru.cyvatix.db.CyvatixDbManager;
 
 public final class DocumentsRepository_Factory implements Factory {
     // Several factories share this class; the id selects which object get() builds.
-    public final int $r8$classId;
+    public final int classId;
     public final Provider<CyvatixDbManager> cyvatixDbManagerProvider;
 
     /**
@@ -25,7 +25,7 @@ public final class DocumentsRepository_Factory implements Factory {
      * ResetSortingTypeUseCase, and any other value GetEmailInfoUseCase.
      */
     public DocumentsRepository_Factory(Provider cyvatixDbManagerProvider, int classId) {
-        this.$r8$classId = classId;
+        this.classId = classId;
         this.cyvatixDbManagerProvider = cyvatixDbManagerProvider;
     }
 
@@ -39,7 +39,7 @@ public final class DocumentsRepository_Factory implements Factory {
 
     @Override
     public Object get() {
-        switch ($r8$classId) {
+        switch (classId) {
             case 0:
                 return new DocumentsRepository(cyvatixDbManagerProvider.get());
             case 1:

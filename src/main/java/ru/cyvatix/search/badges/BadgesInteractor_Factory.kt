@@ -40,7 +40,7 @@ import ru.cyvatix.screen.results.tips.delegates.CheaperDatesSuggestionProvider
 import ru.cyvatix.search.badges.sightseeing.CreateSightseeingBadgeUseCase
 
 /**
- * One factory class serves several bindings. The value field picks what get() builds, and the four
+ * One factory class serves several bindings. The classId field picks what get() builds, and the four
  * slots are read by position, so the field names only fit case 0.
  */
 class BadgesInteractor_Factory : Factory<Any> {
@@ -48,7 +48,7 @@ class BadgesInteractor_Factory : Factory<Any> {
    * 0 to 6 each select a case in get(). Any other value, including 7 from the AppModule
    * constructor, builds the default region provider.
    */
-  private val `value`: Int
+  private val classId: Int
 
   private val featureFlagsRepositoryProvider: Provider<*>
 
@@ -66,8 +66,8 @@ class BadgesInteractor_Factory : Factory<Any> {
   public constructor(featureFlagsRepositoryProvider: Provider<*>,
       clentBadgesRepositoryProvider: Provider<*>,
       serverBadgesRepositoryProvider: Provider<*>,
-      createSightseeingBadgeProvider: Provider<*>, `value`: Int) {
-    this.`value` = `value`
+      createSightseeingBadgeProvider: Provider<*>, classId: Int) {
+    this.classId = classId
     this.featureFlagsRepositoryProvider = featureFlagsRepositoryProvider
     this.clentBadgesRepositoryProvider = clentBadgesRepositoryProvider
     this.serverBadgesRepositoryProvider = serverBadgesRepositoryProvider
@@ -76,12 +76,12 @@ class BadgesInteractor_Factory : Factory<Any> {
 
   /**
    * Binds the default region provider: the slots hold preferences, region provider and remote
-   * config, in that order, and value is always 7.
+   * config, in that order, and classId is always 7.
    */
   public constructor(appModule: AppModule, appPreferences: Provider<*>,
       regionProvider: Provider<*>,
       remoteConfigRepository: Provider<*>) {
-    this.`value` = 7
+    this.classId = 7
     this.createSightseeingBadgeProvider = appModule
     this.featureFlagsRepositoryProvider = appPreferences
     this.clentBadgesRepositoryProvider = regionProvider
@@ -92,7 +92,7 @@ class BadgesInteractor_Factory : Factory<Any> {
    * Builds a new object on every call, and queries the providers again each time.
    */
   public override fun `get`(): Any {
-    when (`value`) {
+    when (classId) {
       0 -> {
         val featureFlagsRepository = this.featureFlagsRepositoryProvider.get() as FeatureFlagsRepository
         val clentBadgesRepository = this.clentBadgesRepositoryProvider.get() as ClientBadgesRepository
