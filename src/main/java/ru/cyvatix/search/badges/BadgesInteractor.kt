@@ -19,7 +19,7 @@ import ru.cyvatix.search.badges.sightseeing.CreateSightseeingBadgeUseCase
  */
 class BadgesInteractor(
     private val featureFlagsRepository: FeatureFlagsRepository,
-     val clentBadgesRepository: ClientBadgesRepository,
+     val clientBadgesRepository: ClientBadgesRepository,
     private val serverBadgesRepository: BadgesRepository,
     private val createSightseeingBadge: CreateSightseeingBadgeUseCase,
 ) {
@@ -72,7 +72,7 @@ class BadgesInteractor(
             if (sightseeingFilter != null && sightseeingFilter!!.isEnabled) {
                 listOfNotNull(createSightseeingBadge(ticket))
             } else {
-                val badges = clentBadgesRepository.allBadgesOf(ticket)
+                val badges = clientBadgesRepository.allBadgesOf(ticket)
                 if (baggageFilter?.isEnabled == true) {
                     badges.filter { it in baggageBadges }
                 } else {

@@ -52,7 +52,7 @@ class BadgesInteractor_Factory : Factory<Any> {
 
   private val featureFlagsRepositoryProvider: Provider<*>
 
-  private val clentBadgesRepositoryProvider: Provider<*>
+  private val clientBadgesRepositoryProvider: Provider<*>
 
   private val serverBadgesRepositoryProvider: Provider<*>
 
@@ -64,12 +64,12 @@ class BadgesInteractor_Factory : Factory<Any> {
    * type there. A mismatch fails with ClassCastException only when get() runs.
    */
   public constructor(featureFlagsRepositoryProvider: Provider<*>,
-      clentBadgesRepositoryProvider: Provider<*>,
+      clientBadgesRepositoryProvider: Provider<*>,
       serverBadgesRepositoryProvider: Provider<*>,
       createSightseeingBadgeProvider: Provider<*>, classId: Int) {
     this.classId = classId
     this.featureFlagsRepositoryProvider = featureFlagsRepositoryProvider
-    this.clentBadgesRepositoryProvider = clentBadgesRepositoryProvider
+    this.clientBadgesRepositoryProvider = clientBadgesRepositoryProvider
     this.serverBadgesRepositoryProvider = serverBadgesRepositoryProvider
     this.createSightseeingBadgeProvider = createSightseeingBadgeProvider
   }
@@ -84,7 +84,7 @@ class BadgesInteractor_Factory : Factory<Any> {
     this.classId = 7
     this.createSightseeingBadgeProvider = appModule
     this.featureFlagsRepositoryProvider = appPreferences
-    this.clentBadgesRepositoryProvider = regionProvider
+    this.clientBadgesRepositoryProvider = regionProvider
     this.serverBadgesRepositoryProvider = remoteConfigRepository
   }
 
@@ -95,51 +95,51 @@ class BadgesInteractor_Factory : Factory<Any> {
     when (classId) {
       0 -> {
         val featureFlagsRepository = this.featureFlagsRepositoryProvider.get() as FeatureFlagsRepository
-        val clentBadgesRepository = this.clentBadgesRepositoryProvider.get() as ClientBadgesRepository
+        val clientBadgesRepository = this.clientBadgesRepositoryProvider.get() as ClientBadgesRepository
         val serverBadgesRepository = this.serverBadgesRepositoryProvider.get() as BadgesRepository
         // The fourth slot is cast to Provider only in cases 0 to 6. With the AppModule constructor
         // it is never read.
         val createSightseeingBadge = (this.createSightseeingBadgeProvider as Provider<*>).get() as CreateSightseeingBadgeUseCase
-        return BadgesInteractor(featureFlagsRepository, clentBadgesRepository, serverBadgesRepository, createSightseeingBadge)
+        return BadgesInteractor(featureFlagsRepository, clientBadgesRepository, serverBadgesRepository, createSightseeingBadge)
       }
       1 -> {
         val overnightChecker = this.featureFlagsRepositoryProvider.get() as OvernightLayoverChecker
-        val airportChangeChecker = this.clentBadgesRepositoryProvider.get() as AirportChangeLayoverChecker
+        val airportChangeChecker = this.clientBadgesRepositoryProvider.get() as AirportChangeLayoverChecker
         val shortChecker = this.serverBadgesRepositoryProvider.get() as ShortLayoverChecker
         val longChecker = (this.createSightseeingBadgeProvider as Provider<*>).get() as LongLayoverChecker
         return ConvenientLayoverChecker(overnightChecker, airportChangeChecker, shortChecker, longChecker)
       }
       2 -> {
         val flightSegmentStepMapper = this.featureFlagsRepositoryProvider.get() as FlightSegmentStepMapper
-        val transferSegmentStepMapper = this.clentBadgesRepositoryProvider.get() as TransferSegmentStepMapper
+        val transferSegmentStepMapper = this.clientBadgesRepositoryProvider.get() as TransferSegmentStepMapper
         val technicalStopMapper = this.serverBadgesRepositoryProvider.get() as TechnicalStopMapper
         val getTransferHints = (this.createSightseeingBadgeProvider as Provider<*>).get() as GetTransferHintsUseCase
         return SegmentStepMapper(flightSegmentStepMapper, transferSegmentStepMapper, technicalStopMapper, getTransferHints)
       }
       3 -> {
         val component = this.featureFlagsRepositoryProvider.get() as FavoritesFeatureComponent
-        val router = this.clentBadgesRepositoryProvider.get() as AppRouter
+        val router = this.clientBadgesRepositoryProvider.get() as AppRouter
         val favoritesRepository = this.serverBadgesRepositoryProvider.get() as FavoritesRepository
         val rxSchedulers = (this.createSightseeingBadgeProvider as Provider<*>).get() as RxSchedulers
         return FavoritesPresenter(component, router, favoritesRepository, rxSchedulers)
       }
       4 -> {
         val initialData = this.featureFlagsRepositoryProvider.get() as HotelScreenInitialData
-        val favoritesRepository = this.clentBadgesRepositoryProvider.get() as FavoritesRepository
+        val favoritesRepository = this.clientBadgesRepositoryProvider.get() as FavoritesRepository
         val hotelOffersRepository = this.serverBadgesRepositoryProvider.get() as HotelOffersRepository
         val rxSchedulers = (this.createSightseeingBadgeProvider as Provider<*>).get() as RxSchedulers
         return HotelAppBarInteractor(initialData, favoritesRepository, hotelOffersRepository, rxSchedulers)
       }
       5 -> {
         val minPricesService = this.featureFlagsRepositoryProvider.get() as MinPricesService
-        val exploreMinPricesService = this.clentBadgesRepositoryProvider.get() as cyvatix.explore.shared.minprices.MinPricesService
+        val exploreMinPricesService = this.clientBadgesRepositoryProvider.get() as cyvatix.explore.shared.minprices.MinPricesService
         val priceChartDataMapper = this.serverBadgesRepositoryProvider.get() as PriceChartDataMapper
         val featureFlagsRepository = (this.createSightseeingBadgeProvider as Provider<*>).get() as FeatureFlagsRepository
         return PriceChartRepository(minPricesService, exploreMinPricesService, priceChartDataMapper, featureFlagsRepository)
       }
       6 -> {
         val alternativeFlightInteractor = this.featureFlagsRepositoryProvider.get() as AlternativeFlightInteractor
-        val passengerPriceCalculator = this.clentBadgesRepositoryProvider.get() as PassengerPriceCalculator
+        val passengerPriceCalculator = this.clientBadgesRepositoryProvider.get() as PassengerPriceCalculator
         val searchMetricsRepository = this.serverBadgesRepositoryProvider.get() as SearchMetricsRepository
         val searchParamsRepository = (this.createSightseeingBadgeProvider as Provider<*>).get() as SearchParamsRepository
         return CheaperDatesSuggestionProvider(alternativeFlightInteractor, passengerPriceCalculator, searchMetricsRepository, searchParamsRepository)
@@ -147,7 +147,7 @@ class BadgesInteractor_Factory : Factory<Any> {
     }
     // Reached for every value outside 0 to 6. This path uses only the first three slots.
     val appPreferences = this.featureFlagsRepositoryProvider.get() as AppPreferences
-    val regionProvider = this.clentBadgesRepositoryProvider.get() as RegionProvider
+    val regionProvider = this.clientBadgesRepositoryProvider.get() as RegionProvider
     val remoteConfigRepository = this.serverBadgesRepositoryProvider.get() as AsRemoteConfigRepository
     // The language is read from the default locale when get() runs, so a later locale change only
     // affects objects built after it.

@@ -238,7 +238,7 @@ class SearchStatisticsInteractor(
 
             // Badges from all entries are flattened and deduplicated, and those the converter
             // cannot map are dropped.
-            searchStatistics.searchStatsData.badgesInfo = badgesInteractor.clentBadgesRepository.badges
+            searchStatistics.searchStatsData.badgesInfo = badgesInteractor.clientBadgesRepository.badges
                 .values
                 .flatMap { it.values }
                 .flatten()

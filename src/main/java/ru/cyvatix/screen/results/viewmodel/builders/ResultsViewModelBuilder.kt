@@ -224,7 +224,7 @@ class ResultsViewModelBuilder(
               (resultItem as? TicketViewModel)?.ticket?.isAdvert == true
             }
             ?: advertTicketViewModelProvider.brandTicketRepository.advertProposal?.let { advertProposal ->
-              advertTicketViewModelProvider.badgesInteractor.clentBadgesRepository
+              advertTicketViewModelProvider.badgesInteractor.clientBadgesRepository
                 .pinBadge(Badge.Client.Advert, advertProposal, null)
               TicketViewModel(
                 advertTicketViewModelProvider.ticketViewStateProvider.getViewState(
