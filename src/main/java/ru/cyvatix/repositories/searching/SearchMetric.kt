@@ -6,6 +6,6 @@ package ru.cyvatix.repositories.searching
 class SearchMetric<T>(val result: T) {
     fun get(): T = result
 
-    val zzabs: T
+    val value: T
         get() = result
 }

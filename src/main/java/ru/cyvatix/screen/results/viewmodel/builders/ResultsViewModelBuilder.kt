@@ -517,7 +517,7 @@ class ResultsViewModelBuilder(
 
     // A missing metrics object means no sightseeing tip.
     val sightseeingTicketsCount =
-      sightseeingTicketsViewModelProvider.searchMetricsRepository.sightseeingTicketsCountMetrics?.zzabs
+      sightseeingTicketsViewModelProvider.searchMetricsRepository.sightseeingTicketsCountMetrics?.value
     addNotNull(
       sightseeingTicketsCount?.let { count ->
         SightseeingTicketsTipViewModel(count)
