@@ -2873,11 +2873,11 @@ class DaggerAppComponent(
         this.passengerPriceCalculatorProvider = castProvider(PassengerPriceCalculator_Factory.create(this.provideAppPreferencesProvider))
 
         // Scoped bindings are wrapped in DoubleCheck unless they already are one.
-        val badgesInteractorFactory = BadgesInteractor_Factory(this.provideLegacyMinPricesServiceProvider, this.provideMinPricesServiceProvider, PriceChartDataMapper_Factory.InstanceHolder.INSTANCE, this.provideFeatureFlagsRepositoryProvider, 5)
+        val priceChartRepositoryFactory = BadgesInteractor_Factory(this.provideLegacyMinPricesServiceProvider, this.provideMinPricesServiceProvider, PriceChartDataMapper_Factory.InstanceHolder.INSTANCE, this.provideFeatureFlagsRepositoryProvider, 5)
         // DoubleCheck runs the delegate's get() once under a lock, caches the result and returns that
         // same object on every later call. Wrapping an existing DoubleCheck again would only add a
         // second lock around the same cache, which is why the runtime type is checked first.
-        this.priceChartRepositoryProvider = castProvider(if ((badgesInteractorFactory as Any) is DoubleCheck<*>) badgesInteractorFactory else DoubleCheck.provider(badgesInteractorFactory))
+        this.priceChartRepositoryProvider = castProvider(if ((priceChartRepositoryFactory as Any) is DoubleCheck<*>) priceChartRepositoryFactory else DoubleCheck.provider(priceChartRepositoryFactory))
 
         // Reads passengerPriceCalculatorProvider and priceChartRepositoryProvider, so both assignments
         // above must come first. Moving this line up throws on the lateinit read.
