@@ -18,9 +18,9 @@ class ResetFiltersInteractor(
      * completes, so the screen carries on with whatever filters are left.
      */
     fun reset(): Completable =
-        Completable.fromAction(ResetFiltersInteractorReset1(this))
+        Completable.fromAction(ResetFiltersAction(this))
             .andThen(searchResultsRepository.resetResults())
             .subscribeOn(Schedulers.computation())
-            .doOnError { ResetFiltersInteractorReset2(it) }
+            .doOnError { ResetFiltersErrorLogger(it) }
             .onErrorComplete()
 }

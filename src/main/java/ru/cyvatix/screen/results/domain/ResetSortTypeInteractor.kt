@@ -17,8 +17,8 @@ class ResetSortTypeInteractor(
      * Runs in the background; a failure is logged.
      */
     fun reset() {
-        Completable.fromAction(ResetSortTypeInteractorReset1(this))
+        Completable.fromAction(ResetSortTypeAction(this))
             .subscribeOn(Schedulers.computation())
-            .subscribe({}, ResetSortTypeInteractorReset2)
+            .subscribe({}, ResetSortTypeErrorLogger)
     }
 }

@@ -6,7 +6,7 @@ import io.reactivex.schedulers.Schedulers
 
 import okio.getTimeUTC
 
-import ru.cyvatix.repositories.subscriptions.TicketSubscriptionsRepositoryAddTicket1
+import ru.cyvatix.repositories.subscriptions.StoreAddedTicketSubscription
 import ru.cyvatix.repositories.subscriptions.TicketSubscriptionsRepositoryAddTicketSubscription1
 import ru.cyvatix.repositories.subscriptions.TicketSubscriptionsRepositoryAddTicketSubscription2
 import ru.cyvatix.api.subscriptions.params.subscribe.TicketSubscribeParams
@@ -48,7 +48,7 @@ class AddSubscriptionAction(private val interactor: TicketSubscribeInteractor) :
     )
     SingleFlatMap(
       ticketSubscriptionsRepository.subscriptionsService.subscribeToTicket(params),
-      TicketSubscriptionsRepositoryAddTicket1(ticketSubscriptionsRepository, model)
+      StoreAddedTicketSubscription(ticketSubscriptionsRepository, model)
     )
       .subscribeOn(Schedulers.io())
       .subscribe(

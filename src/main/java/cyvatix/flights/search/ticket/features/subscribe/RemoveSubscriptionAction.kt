@@ -7,11 +7,11 @@ import io.reactivex.internal.operators.observable.ObservableFlattenIterable
 import io.reactivex.internal.operators.observable.ObservableFromCallable
 import io.reactivex.schedulers.Schedulers
 
-import ru.cyvatix.repositories.subscriptions.TicketSubscriptionsRepositoryRemoveTicket1
-import ru.cyvatix.repositories.subscriptions.TicketSubscriptionsRepositoryRemoveTicket2
-import ru.cyvatix.repositories.subscriptions.TicketSubscriptionsRepositoryRemoveTicket3
-import ru.cyvatix.repositories.subscriptions.TicketSubscriptionsRepositoryRemoveTicket4
-import ru.cyvatix.repositories.subscriptions.TicketSubscriptionsRepositoryRemoveTicket5
+import ru.cyvatix.repositories.subscriptions.LoadStoredTicketSubscriptions
+import ru.cyvatix.repositories.subscriptions.FlattenTicketSubscriptions
+import ru.cyvatix.repositories.subscriptions.SameTicketAndSearchFilter
+import ru.cyvatix.repositories.subscriptions.UnsubscribeStoredTicket
+import ru.cyvatix.repositories.subscriptions.TicketSubscriptionsLookupErrorLogger
 
 /**
  * Removes every stored subscription matching the current ticket; run() returns before removal
@@ -27,13 +27,13 @@ class RemoveSubscriptionAction(private val interactor: TicketSubscribeInteractor
     val source = interactor.source
     val screen = interactor.screen
     // Stored subscriptions matching the ticket and search params are removed in the background
-    val callable = ObservableFromCallable(TicketSubscriptionsRepositoryRemoveTicket1(ticketSubscriptionsRepository))
-    val iterable = ObservableFlattenIterable(callable, TicketSubscriptionsRepositoryRemoveTicket2.INSTANCE)
-    ObservableFilter(iterable, TicketSubscriptionsRepositoryRemoveTicket3(ticket, searchParams))
+    val callable = ObservableFromCallable(LoadStoredTicketSubscriptions(ticketSubscriptionsRepository))
+    val iterable = ObservableFlattenIterable(callable, FlattenTicketSubscriptions.INSTANCE)
+    ObservableFilter(iterable, SameTicketAndSearchFilter(ticket, searchParams))
       .subscribeOn(Schedulers.io())
       .subscribe(
-        TicketSubscriptionsRepositoryRemoveTicket4(ticketSubscriptionsRepository, source, screen),
-        TicketSubscriptionsRepositoryRemoveTicket5.INSTANCE,
+        UnsubscribeStoredTicket(ticketSubscriptionsRepository, source, screen),
+        TicketSubscriptionsLookupErrorLogger.INSTANCE,
         Functions.EMPTY_ACTION,
         Functions.emptyConsumer()
       )

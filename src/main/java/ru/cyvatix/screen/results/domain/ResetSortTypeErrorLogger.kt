@@ -3,7 +3,7 @@ package ru.cyvatix.screen.results.domain
 import timber.log.Timber
 
 // Error handler of ResetSortTypeInteractor reset
-object ResetSortTypeInteractorReset2 : Function1<Throwable, Unit> {
+object ResetSortTypeErrorLogger : Function1<Throwable, Unit> {
   /**
    * Logs a failed sort reset instead of passing the error on.
    */

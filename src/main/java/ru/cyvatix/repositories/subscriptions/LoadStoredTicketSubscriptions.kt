@@ -6,7 +6,7 @@ import java.util.concurrent.Callable
 /**
  * The stored ticket subscriptions, to find the ones of the ticket being unsubscribed.
  */
-class TicketSubscriptionsRepositoryRemoveTicket1(
+class LoadStoredTicketSubscriptions(
     private val repository: TicketSubscriptionsRepository
 ) : Callable<List<TicketSubscriptionDBData>> {
 

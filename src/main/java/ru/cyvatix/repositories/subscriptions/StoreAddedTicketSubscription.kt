@@ -11,7 +11,7 @@ import ru.cyvatix.subscriptions.model.AddTicketSubscriptionModel
  * Stores the ticket the server subscribed to, with the search it came from and the gates and
  * airlines it needs to be shown later, and passes the server's answer on with the stored row.
  */
-class TicketSubscriptionsRepositoryAddTicket1(
+class StoreAddedTicketSubscription(
     private val repository: TicketSubscriptionsRepository,
     private val model: AddTicketSubscriptionModel
 ) : Function<ItemSubscriptionCreatedResponse, SingleSource<Pair<ItemSubscriptionCreatedResponse, TicketSubscriptionDBData>>> {

@@ -6,13 +6,13 @@ import ru.cyvatix.db.objects.subscriptions.TicketSubscriptionDBData
 /**
  * Hands the stored subscriptions on one by one.
  */
-class TicketSubscriptionsRepositoryRemoveTicket2 private constructor() :
+class FlattenTicketSubscriptions private constructor() :
     Function<List<TicketSubscriptionDBData>, Iterable<TicketSubscriptionDBData>> {
 
     override fun apply(tickets: List<TicketSubscriptionDBData>): Iterable<TicketSubscriptionDBData> = tickets
 
     companion object {
         @JvmField
-        val INSTANCE = TicketSubscriptionsRepositoryRemoveTicket2()
+        val INSTANCE = FlattenTicketSubscriptions()
     }
 }

@@ -8,7 +8,7 @@ import ru.cyvatix.db.objects.subscriptions.TicketSubscriptionDBData
 /**
  * Keeps the stored subscriptions of [ticket] in the search with [searchParams].
  */
-class TicketSubscriptionsRepositoryRemoveTicket3(
+class SameTicketAndSearchFilter(
     private val ticket: Proposal,
     private val searchParams: SearchParams
 ) : Predicate<TicketSubscriptionDBData> {

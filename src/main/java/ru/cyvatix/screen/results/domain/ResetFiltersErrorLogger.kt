@@ -3,7 +3,7 @@ package ru.cyvatix.screen.results.domain
 import timber.log.Timber
 
 // Error handler of ResetFiltersInteractor reset
-object ResetFiltersInteractorReset2 : Function1<Throwable, Unit> {
+object ResetFiltersErrorLogger : Function1<Throwable, Unit> {
   /**
    * Logs a failed filter reset instead of passing the error on.
    */

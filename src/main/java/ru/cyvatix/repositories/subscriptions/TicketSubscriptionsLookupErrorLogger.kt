@@ -6,7 +6,7 @@ import timber.log.Timber
 /**
  * Logs a failure to look up the ticket's subscriptions.
  */
-class TicketSubscriptionsRepositoryRemoveTicket5 private constructor() : Consumer<Throwable> {
+class TicketSubscriptionsLookupErrorLogger private constructor() : Consumer<Throwable> {
 
     override fun accept(error: Throwable) {
         Timber.tag("Unsubscribe from ticket").e(error)
@@ -14,6 +14,6 @@ class TicketSubscriptionsRepositoryRemoveTicket5 private constructor() : Consume
 
     companion object {
         @JvmField
-        val INSTANCE = TicketSubscriptionsRepositoryRemoveTicket5()
+        val INSTANCE = TicketSubscriptionsLookupErrorLogger()
     }
 }

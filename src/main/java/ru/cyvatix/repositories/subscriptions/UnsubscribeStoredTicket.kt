@@ -6,7 +6,7 @@ import ru.cyvatix.db.objects.subscriptions.TicketSubscriptionDBData
 /**
  * Unsubscribes from a stored ticket subscription, for the statistics' [source] and [screen].
  */
-class TicketSubscriptionsRepositoryRemoveTicket4(
+class UnsubscribeStoredTicket(
     private val repository: TicketSubscriptionsRepository,
     private val source: String,
     private val screen: String

@@ -3,7 +3,7 @@ package ru.cyvatix.screen.results.domain
 import io.reactivex.functions.Action
 
 // Reset action of ResetSortTypeInteractor
-class ResetSortTypeInteractorReset1(private val interactor: ResetSortTypeInteractor) : Action {
+class ResetSortTypeAction(private val interactor: ResetSortTypeInteractor) : Action {
   /**
    * Restores the default sorting first, so that reapplying sort and filters uses it.
    */

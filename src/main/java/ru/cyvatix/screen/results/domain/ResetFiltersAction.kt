@@ -4,7 +4,7 @@ import cyvatix.flights.search.filters.domain.ResetFiltersAndPresetsUseCase
 import io.reactivex.functions.Action
 
 // Reset action of ResetFiltersInteractor
-class ResetFiltersInteractorReset1(private val interactor: ResetFiltersInteractor) : Action {
+class ResetFiltersAction(private val interactor: ResetFiltersInteractor) : Action {
   /**
    * Resets the filters and then clears the stored filter presets. It runs as an Rx Action.
    */
