@@ -269,7 +269,7 @@ public class SubscriptionsDBHandler {
    * Empties the direction and ticket subscription tables when subscribed; gates and airlines stay.
    */
   public Completable deleteAllSubscriptions() {
-    return Completable.fromAction(new SubscriptionsDBHandler$$ExternalSyntheticLambda0(this));
+    return Completable.fromAction(new FlushSubscriptionsAction(this));
   }
 
   public synchronized void removeDirectionSubscriptionsByIds(@NonNull Set<String> ids) throws DatabaseException {

@@ -52,9 +52,9 @@ object IatasFetcherRepository {
      * Stores a recommended search (iatas, dates, price) as the saved search state.
      */
     fun onSuccess(recommendations: SearchRecommendations) =
-        IatasFetcherRepositoryExternalSyntheticLambda5.INSTANCE.accept(recommendations)
+        SaveSearchRecommendation.INSTANCE.accept(recommendations)
 
-    fun onError(error: Throwable) = IatasFetcherRepositoryExternalSyntheticLambda4.INSTANCE.accept(error)
+    fun onError(error: Throwable) = RecommendationsErrorLogger.INSTANCE.accept(error)
 
     /**
      * The nearest place used when it cannot be fetched: the given iata.
@@ -64,10 +64,10 @@ object IatasFetcherRepository {
     /**
      * Stores the nearest place as the default price map city and journey origin.
      */
-    fun onSuccess(iata: String) = IatasFetcherRepositoryExternalSyntheticLambda2.INSTANCE.accept(iata)
+    fun onSuccess(iata: String) = SaveDefaultIata.INSTANCE.accept(iata)
 
     /**
      * Logs the error and stores the given iata as the default price map city.
      */
-    fun onError(error: Throwable, iata: String) = IatasFetcherRepositoryExternalSyntheticLambda0(iata).accept(error)
+    fun onError(error: Throwable, iata: String) = SaveDefaultPriceMapCityOnError(iata).accept(error)
 }

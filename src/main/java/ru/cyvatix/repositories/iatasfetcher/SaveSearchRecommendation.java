@@ -8,8 +8,8 @@ import ru.cyvatix.core.search.params.Segment;
 import ru.cyvatix.dependencies.CyvatixDependencies;
 
 // Stores the recommended search (iatas, dates and price) as the saved search state.
-public final class IatasFetcherRepositoryExternalSyntheticLambda5 implements Consumer {
-    public static final IatasFetcherRepositoryExternalSyntheticLambda5 INSTANCE = new IatasFetcherRepositoryExternalSyntheticLambda5();
+public final class SaveSearchRecommendation implements Consumer {
+    public static final SaveSearchRecommendation INSTANCE = new SaveSearchRecommendation();
 
     @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {

@@ -4,7 +4,7 @@ import io.reactivex.functions.Consumer;
 import timber.log.Timber;
 
 // Logs the error and stores the given iata as the default price map city.
-public final class IatasFetcherRepositoryExternalSyntheticLambda0 implements Consumer {
+public final class SaveDefaultPriceMapCityOnError implements Consumer {
     public final String iata;
 
     @Override // io.reactivex.functions.Consumer
@@ -15,7 +15,7 @@ public final class IatasFetcherRepositoryExternalSyntheticLambda0 implements Con
         IatasFetcherRepository.getPreferences().edit().putString("default_price_map_city_iata", str).apply();
     }
 
-    public IatasFetcherRepositoryExternalSyntheticLambda0(String iata) {
+    public SaveDefaultPriceMapCityOnError(String iata) {
         this.iata = iata;
     }
 }

@@ -6,8 +6,8 @@ import timber.log.Timber;
 /**
  * Logs a failure at error level with a fixed message; nothing is stored.
  */
-public final class IatasFetcherRepositoryExternalSyntheticLambda4 implements Consumer {
-    public static final IatasFetcherRepositoryExternalSyntheticLambda4 INSTANCE = new IatasFetcherRepositoryExternalSyntheticLambda4();
+public final class RecommendationsErrorLogger implements Consumer {
+    public static final RecommendationsErrorLogger INSTANCE = new RecommendationsErrorLogger();
 
     @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {

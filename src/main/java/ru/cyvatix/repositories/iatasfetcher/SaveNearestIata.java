@@ -5,8 +5,8 @@ import io.reactivex.functions.Consumer;
 /**
  * Stores the received iata as "nearest_iata", overwriting any earlier value.
  */
-public final class IatasFetcherRepositoryExternalSyntheticLambda3 implements Consumer {
-    public static final IatasFetcherRepositoryExternalSyntheticLambda3 INSTANCE = new IatasFetcherRepositoryExternalSyntheticLambda3();
+public final class SaveNearestIata implements Consumer {
+    public static final SaveNearestIata INSTANCE = new SaveNearestIata();
 
     @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {

@@ -4,11 +4,11 @@ import cyvatix.common.database.exceptions.DatabaseException;
 
 import io.reactivex.functions.Action;
 
-public final class SubscriptionsDBHandler$$ExternalSyntheticLambda0 implements Action {
-    public final SubscriptionsDBHandler f$0;
+public final class FlushSubscriptionsAction implements Action {
+    public final SubscriptionsDBHandler subscriptionsDBHandler;
 
-    public SubscriptionsDBHandler$$ExternalSyntheticLambda0(SubscriptionsDBHandler subscriptionsDBHandler) {
-        this.f$0 = subscriptionsDBHandler;
+    public FlushSubscriptionsAction(SubscriptionsDBHandler subscriptionsDBHandler) {
+        this.subscriptionsDBHandler = subscriptionsDBHandler;
     }
 
     /**
@@ -17,7 +17,7 @@ public final class SubscriptionsDBHandler$$ExternalSyntheticLambda0 implements A
      */
     @Override // io.reactivex.functions.Action
     public final void run() throws DatabaseException {
-        SubscriptionsDBHandler subscriptionsDBHandler = this.f$0;
+        SubscriptionsDBHandler subscriptionsDBHandler = this.subscriptionsDBHandler;
         subscriptionsDBHandler.directionsModel.flush();
         subscriptionsDBHandler.ticketsModel.flush();
     }

@@ -3,10 +3,10 @@ package ru.cyvatix.repositories.iatasfetcher;
 import io.reactivex.functions.Function;
 
 // Replaces an error with the given iata.
-public final class IatasFetcherRepositoryExternalSyntheticLambda6 implements Function {
+public final class FallbackToIata implements Function {
     public final String iata;
 
-    public IatasFetcherRepositoryExternalSyntheticLambda6(String iata) {
+    public FallbackToIata(String iata) {
         this.iata = iata;
     }
 

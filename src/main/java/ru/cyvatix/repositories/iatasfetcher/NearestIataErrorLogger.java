@@ -6,8 +6,8 @@ import timber.log.Timber;
 /**
  * Logs a failure as a warning under the "nearest iata fetcher" tag; nothing is stored.
  */
-public final class IatasFetcherRepositoryExternalSyntheticLambda1 implements Consumer {
-    public static final IatasFetcherRepositoryExternalSyntheticLambda1 INSTANCE = new IatasFetcherRepositoryExternalSyntheticLambda1();
+public final class NearestIataErrorLogger implements Consumer {
+    public static final NearestIataErrorLogger INSTANCE = new NearestIataErrorLogger();
 
     @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
