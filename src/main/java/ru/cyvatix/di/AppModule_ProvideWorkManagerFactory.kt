@@ -28,8 +28,7 @@ public class AppModule_ProvideWorkManagerFactory : Factory<Any> {
         val application = appProvider.get() as Application
         // getInstance throws IllegalStateException if WorkManager was not initialized and cannot
         // initialize itself on demand.
-        val instance = WorkManager.getInstance(application)
-        return instance
+        return WorkManager.getInstance(application)
       }
       else -> {
         val config = appProvider.get() as RemoteConfig

@@ -2210,8 +2210,7 @@ class DaggerAppComponent(
     override fun getFilterPresetsRepository(): FilterPresetsRepository {
         // Turns a null from the external dependency into a NullPointerException with this message at
         // call time, instead of letting null escape through a non-null return type.
-        val filterPresetsRepository = Objects.requireNonNull(externalTicketFiltersDependencies.filterPresetsRepository, "Cannot return null from a non-@Nullable component method")
-        return filterPresetsRepository
+        return Objects.requireNonNull(externalTicketFiltersDependencies.filterPresetsRepository, "Cannot return null from a non-@Nullable component method")
     }
 
     override val supportRepository: SupportSocialNetworksRepository
@@ -2270,8 +2269,7 @@ class DaggerAppComponent(
         val globalFiltersRouter = TicketFiltersExternalApi.instance.globalFiltersRouter
         // A null router fails here with NullPointerException rather than reaching callers that expect
         // a non-null value.
-        val router = Objects.requireNonNull(globalFiltersRouter, "Cannot return null from a non-@Nullable component method")
-        return router
+        return Objects.requireNonNull(globalFiltersRouter, "Cannot return null from a non-@Nullable component method")
     }
 
     override fun hotelsPreferencesObserver(): HotelsPreferencesObserver {

@@ -17,8 +17,7 @@ public final class FlushSubscriptionsAction implements Action {
      */
     @Override // io.reactivex.functions.Action
     public final void run() throws DatabaseException {
-        SubscriptionsDBHandler subscriptionsDBHandler = this.subscriptionsDBHandler;
-        subscriptionsDBHandler.directionsModel.flush();
-        subscriptionsDBHandler.ticketsModel.flush();
+        this.subscriptionsDBHandler.directionsModel.flush();
+        this.subscriptionsDBHandler.ticketsModel.flush();
     }
 }

@@ -120,8 +120,7 @@ public class SubscriptionsDBHandler {
 
   public synchronized @Nullable TicketSubscriptionDBData getTicket(final String id) {
     try {
-      TicketSubscriptionDBData t = ticketsModel.getTicketById(id);
-      return t;
+      return ticketsModel.getTicketById(id);
     } catch (DatabaseException e) {
       Timber.e(e);
     }

@@ -9,10 +9,9 @@ public final class SaveDefaultPriceMapCityOnError implements Consumer {
 
     @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
-        String str = this.iata;
         Timber.e((Throwable) obj);
         // The error is logged first; apply() then persists the fallback iata in the background.
-        IatasFetcherRepository.getPreferences().edit().putString("default_price_map_city_iata", str).apply();
+        IatasFetcherRepository.getPreferences().edit().putString("default_price_map_city_iata", this.iata).apply();
     }
 
     public SaveDefaultPriceMapCityOnError(String iata) {

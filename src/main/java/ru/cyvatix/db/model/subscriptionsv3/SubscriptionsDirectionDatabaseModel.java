@@ -65,8 +65,7 @@ public class SubscriptionsDirectionDatabaseModel extends CommonDatabaseModel<Dir
 		{
 			Where<DirectionSubscriptionDBModel, Integer> where = mDao.queryBuilder().where();
 			where.eq( "searchParamsHash", searchHash );
-			DirectionSubscriptionDBModel itemInDB = where.queryForFirst();
-			return itemInDB;
+			return where.queryForFirst();
 		}
 		catch(SQLException e)
 		{

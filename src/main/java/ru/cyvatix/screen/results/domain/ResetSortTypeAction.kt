@@ -8,9 +8,7 @@ class ResetSortTypeAction(private val interactor: ResetSortTypeInteractor) : Act
    * Restores the default sorting first, so that reapplying sort and filters uses it.
    */
   override fun run() {
-    val resetSortingType = interactor.resetSortingType
-    resetSortingType.sortingTypeRepository.resetToDefault()
-    val searchDataRepository = interactor.searchDataRepository
-    searchDataRepository.applySortAndFilters()
+    interactor.resetSortingType.sortingTypeRepository.resetToDefault()
+    interactor.searchDataRepository.applySortAndFilters()
   }
 }

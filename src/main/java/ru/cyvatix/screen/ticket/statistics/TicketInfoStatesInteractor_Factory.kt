@@ -31,20 +31,16 @@ class TicketInfoStatesInteractor_Factory(
   override fun get(): Any {
     when (classId) {
         0 -> {
-            val instance = TicketInfoStatesInteractor(ticketInfoStatesRepositoryProvider.get() as TicketInfoStatesRepository)
-            return instance
+            return TicketInfoStatesInteractor(ticketInfoStatesRepositoryProvider.get() as TicketInfoStatesRepository)
         }
         1 -> {
-            val instance = TicketUnavailableErrorRouter(ticketInfoStatesRepositoryProvider.get() as AppRouter)
-            return instance
+            return TicketUnavailableErrorRouter(ticketInfoStatesRepositoryProvider.get() as AppRouter)
         }
         2 -> {
-            val instance = GetFilteredSearchResultUseCase(ticketInfoStatesRepositoryProvider.get() as FilteredSearchResultRepository)
-            return instance
+            return GetFilteredSearchResultUseCase(ticketInfoStatesRepositoryProvider.get() as FilteredSearchResultRepository)
         }
         3 -> {
-            val instance = ObserveFilterSuggestionVisibilityUseCase(ticketInfoStatesRepositoryProvider.get() as ObserveTravelRestrictionsFilterUseCase)
-            return instance
+            return ObserveFilterSuggestionVisibilityUseCase(ticketInfoStatesRepositoryProvider.get() as ObserveTravelRestrictionsFilterUseCase)
         }
         else -> {
             // A null DAO throws a NullPointerException with the message below instead of being
