@@ -34,13 +34,13 @@ public final class HostConfigModule_ProvideHostConfigFactory implements Factory 
                 HostConfigModule hostConfigModule = (HostConfigModule) this.module;
                 // The forced host is read before the module null check runs, so the provider is
                 // called even when the module is null.
-                String str = this.forceHostProvider.get();
+                String host = this.forceHostProvider.get();
                 Objects.requireNonNull(hostConfigModule);
                 // A null forced host falls back to the built-in API base address.
-                if (str == null) {
-                    str = "https://mobile-api.example/";
+                if (host == null) {
+                    host = "https://mobile-api.example/";
                 }
-                return new HostsConfig(str);
+                return new HostsConfig(host);
             case 1:
                 // Here forceHostProvider yields a FiltersRepository, not a String. Its declared
                 // type is not checked at runtime.

@@ -49,16 +49,16 @@ class HotelsPreferencesObserver(
         // falling back to USD, from rewriting the profile currency.
         Observable.combineLatest(appPreferences.currency.asObservable(), currencyRepository.observeCurrencies().toObservable(), CurrencyCombiner())
                 .distinctUntilChanged()
-                .subscribe(CurrencyUpdater(this), ErrorLogger1)
+                .subscribe(CurrencyUpdater(this), CurrencyErrorLogger)
                 .addToDisposables()
 
         appPreferences.unitSystem.asObservable()
-                .subscribe(UnitSystemUpdater(this), ErrorLogger2)
+                .subscribe(UnitSystemUpdater(this), UnitSystemErrorLogger)
                 .addToDisposables()
 
         searchParamsStorage.paramsStream
                 .filter(SearchTypeFilter)
-                .subscribe(Consumer { handleSearchParamsUpdate(it) }, ErrorLogger3)
+                .subscribe(Consumer { handleSearchParamsUpdate(it) }, SearchParamsErrorLogger)
                 .addToDisposables()
     }
 
@@ -83,7 +83,7 @@ class HotelsPreferencesObserver(
         }
     }
 
-    private object ErrorLogger1 : Consumer<Throwable> {
+    private object CurrencyErrorLogger : Consumer<Throwable> {
         override fun accept(t: Throwable) {
             Timber.w(t)
         }
@@ -98,7 +98,7 @@ class HotelsPreferencesObserver(
         }
     }
 
-    private object ErrorLogger2 : Consumer<Throwable> {
+    private object UnitSystemErrorLogger : Consumer<Throwable> {
         override fun accept(t: Throwable) {
             Timber.w(t)
         }
@@ -110,7 +110,7 @@ class HotelsPreferencesObserver(
         }
     }
 
-    private fun handleSearchParamsUpdate(t: SearchParams) {
+    private fun handleSearchParamsUpdate(searchParams: SearchParams) {
         // A hotel search that is running or already has results is left untouched. Only other
         // states get replaced.
         val hotelsSearch = hotelsSearchRepository.searchStream.value
@@ -122,23 +122,23 @@ class HotelsPreferencesObserver(
         // Only the first segment's destination is looked up, and first() throws if there are no
         // segments. An empty city list completes without touching the params.
         hotelsApi
-                .autocomplete(t.segments.first().destination, buildInfo.hotelsSearchMode?.engine)
+                .autocomplete(searchParams.segments.first().destination, buildInfo.hotelsSearchMode?.engine)
                 .filter { it.cities.isNotEmpty() }
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribeBy(onError = Timber::w, onSuccess = { result ->
                     val city = result.cities[0]
                     val sdkSearchParams = searchPreferences.searchParams
-                    val checkIn = LocalDate.parse(t.segments[0].date, DateTimeFormatter.ofPattern("yyyy-MM-dd"))
+                    val checkIn = LocalDate.parse(searchParams.segments[0].date, DateTimeFormatter.ofPattern("yyyy-MM-dd"))
                     // Second segment date is used as check-out only if the stay is 1..31 days long
-                    val checkOut = t.segments.getOrNull(1)
+                    val checkOut = searchParams.segments.getOrNull(1)
                             ?.date
                             ?.let { LocalDate.parse(it, DateTimeFormatter.ofPattern("yyyy-MM-dd")) }
                             ?.takeIf { abs(checkIn.until(it, ChronoUnit.DAYS).toInt()) in 1..31 }
                             ?: checkIn.plusDays(1)
                     val destination = DestinationData.City(city)
                     val calendar = CalendarData(checkIn, checkOut)
-                    val guests = t.passengers.toHotelsGuestData()
+                    val guests = searchParams.passengers.toHotelsGuestData()
                     val additional = AdditionalData(profilePreferences.currency.get())
                     sdkSearchParams.set(
                             com.calbelor.sdk.model.SearchParams(
@@ -153,7 +153,7 @@ class HotelsPreferencesObserver(
                 .addToDisposables()
     }
 
-    private object ErrorLogger3 : Consumer<Throwable> {
+    private object SearchParamsErrorLogger : Consumer<Throwable> {
         override fun accept(t: Throwable) {
             Timber.w(t)
         }

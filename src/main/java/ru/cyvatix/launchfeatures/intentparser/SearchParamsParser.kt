@@ -42,8 +42,8 @@ class SearchParamsParser : BaseSearchUrlParser {
             val pathSegments = data.pathSegments
             // Only the last path segment is read, cut at the first '?'.
             val pathSegment: String = pathSegments[pathSegments.size - 1]
-            val s = pathSegment.split("\\?".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-            val dataPart: String = s[0]
+            val segmentParts = pathSegment.split("\\?".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+            val dataPart: String = segmentParts[0]
 
             // Each point has an optional a/c marker, a three-letter code, then ddMM or '-'. Codes
             // land at 2, 5, 8, 11, 14, 17, 20, the class letter at 22, and one digit each for

@@ -117,7 +117,7 @@ class DirectionSubscriptionsRepository(
         val minPrice = searchDataRepository.searchData?.minPrice ?: 0L
         val task = tasksRepository.createAndAddTask(11, params.hashString, source, referringScreen)
 
-        val params1 = DirectionSubscribeParams(
+        val subscribeParams = DirectionSubscribeParams(
                 deviceDataProvider.token,
                 deviceDataProvider.marker,
                 host,
@@ -126,13 +126,13 @@ class DirectionSubscriptionsRepository(
                 flexibility
         )
         // RetryRx2Func retries the request before any failure reaches the error handler below.
-        network.subscribeToRoute(params1)
+        network.subscribeToRoute(subscribeParams)
             .retry(RetryRx2Func(3000, 1))
             .flatMap {
                 Single.fromCallable {
-                    val d1 = database.addDirectionSubscription(it, params, minPrice)
+                    val directionDb = database.addDirectionSubscription(it, params, minPrice)
 
-                    Pair(it, d1)
+                    Pair(it, directionDb)
                 }
             }
             .subscribeOn(Schedulers.io())

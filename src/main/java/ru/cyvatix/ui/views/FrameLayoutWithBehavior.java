@@ -157,7 +157,7 @@ public class FrameLayoutWithBehavior extends FrameLayout {
                                 .setListener(new ViewPropertyAnimatorListener() {
 
                                     @Override
-                                    public void onAnimationStart(View p1) {
+                                    public void onAnimationStart(View view) {
                                         mIsAnimatingOut = true;
                                     }
 
@@ -172,7 +172,7 @@ public class FrameLayoutWithBehavior extends FrameLayout {
                                     }
 
                                     @Override
-                                    public void onAnimationCancel(View p1) {
+                                    public void onAnimationCancel(View view) {
                                         // A cancelled hide clears the flag but leaves the view
                                         // visible, so a later callback can retry.
                                         mIsAnimatingOut = false;
