@@ -17,7 +17,7 @@ import cyvatix.common.bulletlist.view.model.BulletListInitialParams
 import cyvatix.common.di.android.getDependenciesProviderHolder
 import cyvatix.common.ui.util.NonConfigurationInstanceHolder
 import cyvatix.common.ui.util.NonConfigurationInstanceLazy
-import com.google.android.gms.internal.ads.zzdfs
+import com.google.android.gms.internal.ads.FragmentArguments
 import com.hannesdorfmann.mosby.mvp.MvpFragment
 import com.hannesdorfmann.mosby.mvp.MvpPresenter
 import kotlinx.android.synthetic.main.layout_fragment_bullet_list.*
@@ -33,7 +33,7 @@ class BulletListFragment :
         return component.getPresenter()
     }
 
-    private var initialParams: BulletListInitialParams by zzdfs.argument(this)
+    private var initialParams: BulletListInitialParams by FragmentArguments.argument(this)
 
     private val component: BulletListFeatureComponent by NonConfigurationInstanceLazy(
         {

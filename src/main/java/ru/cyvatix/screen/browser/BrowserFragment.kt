@@ -22,7 +22,7 @@ import androidx.core.view.isVisible
 import cyvatix.common.ui.util.MonkeySafeClickListener
 import cyvatix.common.ui.util.hideKeyboard
 
-import com.google.android.gms.internal.ads.zzdfs
+import com.google.android.gms.internal.ads.FragmentArguments
 import com.tencent.mm.opensdk.utils.c
 
 import ru.cyvatix.core.R as CoreR
@@ -36,9 +36,9 @@ open class BrowserFragment : BaseFragment() {
     private var menuBtnBack: MenuItem? = null
     private var menuBtnForward: MenuItem? = null
 
-    var url: String? by zzdfs.argumentNullable(this)
-    var titleText: String? by zzdfs.argumentNullable(this)
-    var useDefaultMenu: Boolean? by zzdfs.argumentNullable(this)
+    var url: String? by FragmentArguments.argumentNullable(this)
+    var titleText: String? by FragmentArguments.argumentNullable(this)
+    var useDefaultMenu: Boolean? by FragmentArguments.argumentNullable(this)
     var postData: ByteArray? = null
     var onRedirect: ((url: String) -> Boolean)? = null
     private var initialLoadDone = false

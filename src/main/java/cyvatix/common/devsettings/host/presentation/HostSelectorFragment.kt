@@ -16,7 +16,7 @@ import cyvatix.common.di.android.snapshot.provideSnapshot
 import cyvatix.common.mvp.view.MvpFragment
 import cyvatix.common.ui.util.hideKeyboard
 
-import com.google.android.gms.internal.ads.zzdfs
+import com.google.android.gms.internal.ads.FragmentArguments
 import com.jakewharton.rxrelay2.PublishRelay
 
 import io.reactivex.Observable
@@ -32,7 +32,7 @@ import ru.bruimafia.officialtickets.R
 internal class HostSelectorFragment : MvpFragment<HostSelectorView, HostSelectorPresenter>(), HostSelectorView,
     HasSnapshot<HostSelectorComponent> {
 
-    private val selectorArgs: HostSelectorArgs by zzdfs.argument(this)
+    private val selectorArgs: HostSelectorArgs by FragmentArguments.argument(this)
 
     private val component: HostSelectorComponent by provideSnapshot()
 

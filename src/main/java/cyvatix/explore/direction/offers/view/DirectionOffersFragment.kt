@@ -23,7 +23,7 @@ import cyvatix.explore.direction.offers.view.model.DirectionOffersListItem
 import cyvatix.explore.ui.placeholder.ExplorePlaceholderState
 import cyvatix.explore.ui.placeholder.ExplorePlaceholderView
 import cyvatix.explore.ui.placeholder.PlaceholderActions
-import com.google.android.gms.internal.ads.zzdfs
+import com.google.android.gms.internal.ads.FragmentArguments
 import com.jakewharton.rxrelay2.PublishRelay
 import com.xwray.groupie.Item
 import com.xwray.groupie.OnItemClickListener
@@ -37,7 +37,7 @@ class DirectionOffersFragment : Fragment(R.layout.fragment_direction_offers),
     LayoverSelectionDialog.ActionListener, HasSnapshot<DirectionOffersComponent> {
     val actionsRelay = PublishRelay.create<DirectionOffersMvpView.Action>()
 
-    private var directionOffersArgs: DirectionOffersArgs by zzdfs.argument(this)
+    private var directionOffersArgs: DirectionOffersArgs by FragmentArguments.argument(this)
     lateinit var navigator: DirectionOffersExternalNavigator
 
     private val component: DirectionOffersComponent by provideSnapshot()

@@ -12,7 +12,7 @@ import cyvatix.flights.booking.assisted.AssistedBookingActivity
 import cyvatix.flights.booking.assisted.success.di.DaggerPaymentSuccessComponent
 import cyvatix.flights.booking.assisted.success.model.PaymentSuccessModel
 import cyvatix.flights.booking.assisted.success.view.AssistedPaymentSuccessfulView
-import com.google.android.gms.internal.ads.zzdfs
+import com.google.android.gms.internal.ads.FragmentArguments
 import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Observable
 import ru.cyvatix.ui.fragment.BaseMvpFragment
@@ -20,7 +20,7 @@ import ru.bruimafia.officialtickets.R
 
 class PaymentSuccessFragment : BaseMvpFragment<PaymentSuccessMvpView, MvpPresenter<PaymentSuccessMvpView>>(), PaymentSuccessMvpView {
 
-    private var model: PaymentSuccessModel by zzdfs.argument(this)
+    private var model: PaymentSuccessModel by FragmentArguments.argument(this)
 
     // Component is kept in a ViewModel-backed holder so it survives configuration changes
     private val componentLazy =

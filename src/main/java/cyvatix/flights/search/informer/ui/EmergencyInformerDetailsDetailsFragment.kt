@@ -17,7 +17,7 @@ import cyvatix.flights.search.informer.domain.interactor.EmergencyInformerStatis
 import cyvatix.flights.search.informer.presentation.EmergencyInformerModel
 import cyvatix.flights.search.informer.presentation.details.EmergencyInformerDetailsPresenter
 import cyvatix.flights.search.informer.presentation.details.EmergencyInformerDetailsView
-import com.google.android.gms.internal.ads.zzdfs
+import com.google.android.gms.internal.ads.FragmentArguments
 import kotlinx.android.synthetic.main.emergency_informer_details_bottom_sheet.*
 import ru.bruimafia.officialtickets.R
 
@@ -25,7 +25,7 @@ public class EmergencyInformerDetailsDetailsFragment :
   Fragment(R.layout.emergency_informer_details_bottom_sheet),
   EmergencyInformerDetailsView {
 
-  var model: EmergencyInformerModel by zzdfs.argument(this)
+  var model: EmergencyInformerModel by FragmentArguments.argument(this)
 
   // The presenter is built once and kept across configuration changes
   public val presenter: EmergencyInformerDetailsPresenter by NonConfigurationInstanceLazy(

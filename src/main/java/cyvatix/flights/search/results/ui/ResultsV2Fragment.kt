@@ -33,14 +33,14 @@ import cyvatix.flights.search.results.ui.adapter.TicketPlaceholderItem
 import cyvatix.flights.search.results.ui.animation.resultsPlaceholderAnimator
 import cyvatix.flights.search.results.ui.view.bind
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.google.android.gms.internal.ads.zzdfs
+import com.google.android.gms.internal.ads.FragmentArguments
 import io.reactivex.android.schedulers.AndroidSchedulers
 import ru.cyvatix.core.R
 import cyvatix.flights.search.results.databinding.FragmentResultsBinding
 
 class ResultsV2Fragment : Fragment(R.layout.fragment_results) {
 
-    var initialParams: ResultsV2InitialParams by zzdfs.argument(this)
+    var initialParams: ResultsV2InitialParams by FragmentArguments.argument(this)
 
     // Kept in a NonConfigurationInstanceHolder so the component outlives configuration changes
     internal val component: ResultsComponent by NonConfigurationInstanceLazy(

@@ -43,7 +43,7 @@ import cyvatix.flights.search.ticket.presentation.presenter.SubscriptionTicketPr
 import cyvatix.flights.search.ticket.presentation.presenter.TicketItemsBuilder
 import cyvatix.flights.search.travelrestrictions.CreateRestrictionDetailsParamsUseCase
 import com.google.android.gms.internal.ads.zzbsv
-import com.google.android.gms.internal.ads.zzdfs
+import com.google.android.gms.internal.ads.FragmentArguments
 import com.google.android.gms.internal.ads.zzef
 import com.google.android.gms.internal.ads.zzlh
 import com.google.android.gms.internal.ads.zzzf
@@ -72,13 +72,13 @@ import ru.bruimafia.officialtickets.R
 class SubscriptionTicketFragment : BaseMvpFragment<SubscriptionTicketView, SubscriptionTicketPresenter>(),
     SubscriptionTicketView {
 
-    var initialParams: TicketInitialParams by zzdfs.argument(this)
+    var initialParams: TicketInitialParams by FragmentArguments.argument(this)
 
     /**
      * The subscription id goes both into the component and into the buy params composer, so
      * booking parameters built here carry it.
      */
-    var subscriptionId: String by zzdfs.argument(this)
+    var subscriptionId: String by FragmentArguments.argument(this)
 
     /**
      * This must be assigned before onCreate runs. Otherwise the component creation and the

@@ -24,7 +24,7 @@ import cyvatix.flights.search.ticket.params.TicketInitialParams
 import cyvatix.flights.search.ticket.presentation.adapter.TicketListener
 import cyvatix.flights.search.ticket.presentation.adapter.adapteritem.TicketPriceInfoItem
 import cyvatix.flights.search.ticket.presentation.presenter.TicketPresenter
-import com.google.android.gms.internal.ads.zzdfs
+import com.google.android.gms.internal.ads.FragmentArguments
 import com.ixdelia.ui.calendar.CalendarAdapter
 import kotlinx.android.synthetic.main.fragment_ticket_details.*
 import ru.cyvatix.core.R
@@ -224,7 +224,7 @@ class TicketFragment : BaseMvpFragment<TicketView, TicketPresenter>(), TicketVie
         }
     }
 
-    var _snapshotKey: String by zzdfs.argument(this)
+    var _snapshotKey: String by FragmentArguments.argument(this)
     override val snapshotKey: String
         get() = _snapshotKey
 

@@ -22,7 +22,7 @@ import cyvatix.flights.search.ticket.sapsanticket.adapter.SapsanTrainAdapter
 import cyvatix.flights.search.ticket.sapsanticket.adapter.delegate.SapsanTicketVariantDelegate
 import cyvatix.flights.search.ticket.sapsanticket.model.SapsanViewModel
 
-import com.google.android.gms.internal.ads.zzdfs
+import com.google.android.gms.internal.ads.FragmentArguments
 import com.hannesdorfmann.mosby.mvp.MvpPresenter
 
 import ru.cyvatix.core.R
@@ -31,7 +31,7 @@ import ru.cyvatix.utils.PriceUtil
 
 class SapsanTrainFragment : BaseMvpFragment<SapsanView, MvpPresenter<SapsanView>>(), SapsanView {
 
-  private val initialParams: TicketInitialParams by zzdfs.argument(this)
+  private val initialParams: TicketInitialParams by FragmentArguments.argument(this)
 
   private lateinit var adapter: SapsanTrainAdapter
 

@@ -19,7 +19,7 @@ import cyvatix.flights.search.travelrestrictions.restrictedroute.di.RestrictedRo
 import cyvatix.flights.search.travelrestrictions.restrictedroute.di.RestrictedRouteDependencies
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.google.android.gms.internal.ads.zzdfs
+import com.google.android.gms.internal.ads.FragmentArguments
 import io.reactivex.android.schedulers.AndroidSchedulers
 import ru.bruimafia.officialtickets.R
 
@@ -31,7 +31,7 @@ class RestrictedRouteFragment : Fragment(R.layout.fragment_restricted_route) {
 
     var listener: Listener? = null
 
-    var initialParams: RestrictedRouteInitialParams by zzdfs.argument(this)
+    var initialParams: RestrictedRouteInitialParams by FragmentArguments.argument(this)
 
     private val binding by viewBinding<FragmentRestrictedRouteBinding>(CreateMethod.BIND)
 

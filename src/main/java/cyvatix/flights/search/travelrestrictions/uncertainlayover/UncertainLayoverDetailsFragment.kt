@@ -12,7 +12,7 @@ import cyvatix.flights.search.travelrestrictions.uncertainlayover.widget.Uncerta
 import cyvatix.flights.search.travelrestrictions.uncertainlayover.widget.UncertainLayoverViewState
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.google.android.gms.internal.ads.zzdfs
+import com.google.android.gms.internal.ads.FragmentArguments
 import ru.bruimafia.officialtickets.R
 import ru.cyvatix.core.R as RCore
 
@@ -20,7 +20,7 @@ class UncertainLayoverDetailsFragment : Fragment(R.layout.fragment_uncertain_lay
 
     private val binding by viewBinding(FragmentUncertainLayoverDetailsBinding::class.java, CreateMethod.BIND)
 
-    var state: UncertainLayoverDetailsViewState by zzdfs.argument(this)
+    var state: UncertainLayoverDetailsViewState by FragmentArguments.argument(this)
 
     /**
      * Not saved with the fragment; while null, filter clicks do nothing.

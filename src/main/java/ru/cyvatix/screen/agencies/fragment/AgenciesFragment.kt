@@ -16,7 +16,7 @@ import cyvatix.flights.search.legacymigrationutils.mapper.LegacyGateMapper_Facto
 import cyvatix.flights.search.transferhints.detector.RecheckBaggageHintDetector_Factory
 import cyvatix.flights.search.transferhints.detector.VisaRequiredHintDetector_Factory
 import com.google.android.gms.internal.ads.zzabt
-import com.google.android.gms.internal.ads.zzdfs
+import com.google.android.gms.internal.ads.FragmentArguments
 import com.google.android.gms.internal.ads.zznh
 import com.calbelor.feature.locationpicker.LocationPickerPresenter_Factory
 import com.ixdelia.core.featureflags.FeatureFlag
@@ -68,11 +68,11 @@ import ru.bruimafia.officialtickets.R
  */
 class AgenciesFragment : BaseMvpFragment<AgenciesView, AgenciesPresenter>(), AgenciesView {
     /**
-     * Both values come from the fragment arguments through zzdfs.argument. initialParams is cast
+     * Both values come from the fragment arguments through FragmentArguments.argument. initialParams is cast
      * in onCreate to the subtype that matches referringScreen.
      */
-    var initialParams: AgenciesInitialParams by zzdfs.argument(this)
-    var referringScreen: String by zzdfs.argument(this)
+    var initialParams: AgenciesInitialParams by FragmentArguments.argument(this)
+    var referringScreen: String by FragmentArguments.argument(this)
 
 
     /**

@@ -10,7 +10,7 @@ import cyvatix.common.ui.util.NonConfigurationInstanceLazy
 import cyvatix.common.ui.util.animation.fadeIn
 import cyvatix.common.ui.util.animation.fadeOut
 import cyvatix.flights.search.results.ui.animation.resultsPlaceholderAnimator
-import com.google.android.gms.internal.ads.zzdfs
+import com.google.android.gms.internal.ads.FragmentArguments
 import com.hannesdorfmann.mosby.mvp.MvpPresenter
 import ru.cyvatix.di.AppComponent
 import ru.cyvatix.navigation.isExploreMergedTab
@@ -27,7 +27,7 @@ import ru.cyvatix.screen.results.presenter.BaseResultsPresenter
 class RealtimeResultsFragment : BaseResultsFragment<RealtimeResultsView>(), RealtimeResultsView {
   companion object {}
 
-  private var cachedResultsInfo: CachedResultsInfo? by zzdfs.argumentNullable(this)
+  private var cachedResultsInfo: CachedResultsInfo? by FragmentArguments.argumentNullable(this)
 
   /**
    * Built on first access from the fragment arguments; a component passed to setInitialSnapshot is

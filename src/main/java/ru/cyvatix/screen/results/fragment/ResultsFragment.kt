@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.createViewModelLazy
 import cyvatix.common.ui.util.NonConfigurationInstanceHolder
 import cyvatix.common.ui.util.NonConfigurationInstanceLazy
-import com.google.android.gms.internal.ads.zzdfs
+import com.google.android.gms.internal.ads.FragmentArguments
 import com.hannesdorfmann.mosby.mvp.MvpPresenter
 import ru.cyvatix.core.R
 import ru.cyvatix.di.AppComponent
@@ -20,7 +20,7 @@ import ru.cyvatix.screen.results.presenter.BaseResultsPresenter
 class ResultsFragment : BaseResultsFragment<ResultsView>() {
   companion object {}
 
-  private var cachedResultsInfo: CachedResultsInfo? by zzdfs.argumentNullable(this)
+  private var cachedResultsInfo: CachedResultsInfo? by FragmentArguments.argumentNullable(this)
 
   /**
    * Built lazily from cachedResultsInfo; a snapshot set through setInitialSnapshot replaces it so

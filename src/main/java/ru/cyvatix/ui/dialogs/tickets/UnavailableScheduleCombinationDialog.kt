@@ -3,7 +3,7 @@ package ru.cyvatix.ui.dialogs.tickets
 import android.os.Bundle
 import android.view.View
 import cyvatix.common.ui.util.getString
-import com.google.android.gms.internal.ads.zzdfs
+import com.google.android.gms.internal.ads.FragmentArguments
 import java.io.Serializable
 import ru.cyvatix.core.R
 import ru.cyvatix.di.AppComponent
@@ -14,7 +14,7 @@ import ru.cyvatix.ui.dialogs.base.AsAlertDialog
  */
 class UnavailableScheduleCombinationDialog : AsAlertDialog() {
 
-    private var changingDirection: DirectionType by zzdfs.argument(this)
+    private var changingDirection: DirectionType by FragmentArguments.argument(this)
     var acceptListener: (() -> Unit)? = null
 
     override fun onPositiveButtonClick() {

@@ -11,16 +11,16 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import cyvatix.common.ui.util.MonkeySafeClickListener
-import com.google.android.gms.internal.ads.zzdfs
+import com.google.android.gms.internal.ads.FragmentArguments
 import org.threeten.bp.DayOfWeek
 import ru.bruimafia.officialtickets.R
 
 class DayOfWeekSelectionDialog : DialogFragment() {
 
-    private var translationY: Int by zzdfs.argument(this)
-    private var title: String by zzdfs.argument(this)
-    var selectedDays: MutableSet<DayOfWeek> by zzdfs.argument(this)
-    private var availableDays: Set<DayOfWeek> by zzdfs.argument(this)
+    private var translationY: Int by FragmentArguments.argument(this)
+    private var title: String by FragmentArguments.argument(this)
+    var selectedDays: MutableSet<DayOfWeek> by FragmentArguments.argument(this)
+    private var availableDays: Set<DayOfWeek> by FragmentArguments.argument(this)
 
     interface ActionListener {
         fun onDaysSelected(days: Set<DayOfWeek>)

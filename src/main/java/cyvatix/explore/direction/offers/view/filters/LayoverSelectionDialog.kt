@@ -10,7 +10,7 @@ import android.widget.CompoundButton
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import cyvatix.common.ui.util.MonkeySafeClickListener
-import com.google.android.gms.internal.ads.zzdfs
+import com.google.android.gms.internal.ads.FragmentArguments
 import kotlinx.android.synthetic.main.dialog_direction_offers_layover_selection.*
 import ru.cyvatix.core.R
 
@@ -21,10 +21,10 @@ import ru.cyvatix.core.R
 class LayoverSelectionDialog : DialogFragment(), CompoundButton.OnCheckedChangeListener {
 
     // Backed by the fragment arguments
-    var translationY: Int by zzdfs.argument(this)
+    var translationY: Int by FragmentArguments.argument(this)
 
-    var isDirect: Boolean by zzdfs.argument(this)
-    var isConvenient: Boolean by zzdfs.argument(this)
+    var isDirect: Boolean by FragmentArguments.argument(this)
+    var isConvenient: Boolean by FragmentArguments.argument(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

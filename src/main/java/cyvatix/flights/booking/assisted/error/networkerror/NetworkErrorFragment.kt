@@ -12,14 +12,14 @@ import cyvatix.flights.booking.assisted.AssistedBookingActivity
 import cyvatix.flights.booking.assisted.error.networkerror.di.DaggerNetworkErrorComponent
 import cyvatix.flights.booking.assisted.error.networkerror.di.NetworkErrorComponent
 import cyvatix.flights.booking.assisted.error.networkerror.model.NetworkErrorModel
-import com.google.android.gms.internal.ads.zzdfs
+import com.google.android.gms.internal.ads.FragmentArguments
 import com.jakewharton.rxrelay2.PublishRelay
 import ru.cyvatix.ui.fragment.BaseFragment
 import ru.bruimafia.officialtickets.R
 
 class NetworkErrorFragment : BaseFragment() {
 
-    internal var model: NetworkErrorModel by zzdfs.argument(this)
+    internal var model: NetworkErrorModel by FragmentArguments.argument(this)
 
     /**
      * Kept as a non-configuration instance so the component and its model survive rotation. It is

@@ -12,7 +12,7 @@ import cyvatix.flights.booking.assisted.AssistedBookingActivity
 import cyvatix.flights.booking.assisted.error.pricesoutdated.di.DaggerPricesOutdatedComponent
 import cyvatix.flights.booking.assisted.error.pricesoutdated.di.PricesOutdatedComponent
 import cyvatix.flights.booking.assisted.error.pricesoutdated.model.PricesOutdatedModel
-import com.google.android.gms.internal.ads.zzdfs
+import com.google.android.gms.internal.ads.FragmentArguments
 import kotlinx.android.synthetic.main.fragment_assisted_booking_prices_outdated_error.*
 import ru.cyvatix.ui.fragment.BaseFragment
 import ru.bruimafia.officialtickets.R
@@ -23,7 +23,7 @@ class PricesOutdatedFragment : BaseFragment() {
      * Passed into the component factory, so it must be readable before the component is first
      * used.
      */
-    private var model: PricesOutdatedModel by zzdfs.argument(this)
+    private var model: PricesOutdatedModel by FragmentArguments.argument(this)
 
     // The component survives configuration changes inside a NonConfigurationInstanceHolder view model
     private val component: PricesOutdatedComponent by NonConfigurationInstanceLazy(

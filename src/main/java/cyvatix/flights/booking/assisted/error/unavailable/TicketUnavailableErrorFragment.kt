@@ -14,13 +14,13 @@ import cyvatix.flights.booking.assisted.AssistedBookingActivity
 import cyvatix.flights.booking.assisted.error.unavailable.di.DaggerTicketUnavailableErrorComponent
 import cyvatix.flights.booking.assisted.error.unavailable.di.TicketUnavailableErrorComponent
 import cyvatix.flights.booking.assisted.error.unavailable.model.TicketUnavailableErrorModel
-import com.google.android.gms.internal.ads.zzdfs
+import com.google.android.gms.internal.ads.FragmentArguments
 import ru.cyvatix.ui.fragment.BaseFragment
 import ru.bruimafia.officialtickets.R
 
 internal class TicketUnavailableErrorFragment : BaseFragment() {
 
-    internal var model: TicketUnavailableErrorModel by zzdfs.argument(this)
+    internal var model: TicketUnavailableErrorModel by FragmentArguments.argument(this)
 
     // kept across configuration changes in a holder ViewModel
     private val component: TicketUnavailableErrorComponent by NonConfigurationInstanceLazy(

@@ -18,7 +18,7 @@ import cyvatix.flights.booking.assisted.error.unexpectederror.di.DaggerUnexpecte
 import cyvatix.flights.booking.assisted.error.unexpectederror.di.UnexpectedErrorComponent
 import cyvatix.flights.booking.assisted.error.unexpectederror.model.UnexpectedErrorModel
 import com.facebook.drawee.view.SimpleDraweeView
-import com.google.android.gms.internal.ads.zzdfs
+import com.google.android.gms.internal.ads.FragmentArguments
 import ru.cyvatix.ui.fragment.BaseFragment
 import ru.bruimafia.officialtickets.R
 
@@ -27,7 +27,7 @@ import ru.bruimafia.officialtickets.R
  */
 class UnexpectedErrorFragment : BaseFragment() {
 
-    private var model: UnexpectedErrorModel by zzdfs.argument(this)
+    private var model: UnexpectedErrorModel by FragmentArguments.argument(this)
 
     // Component survives configuration changes inside a holder view model
     private val component: UnexpectedErrorComponent by NonConfigurationInstanceLazy(

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cyvatix.flights.booking.assisted.passengerform.model.PassengerFormModel
 import cyvatix.flights.booking.assisted.passengerform.selector.adapter.ListSelectorAdapter
 import com.jakewharton.rxrelay2.PublishRelay
-import com.google.android.gms.internal.ads.zzdfs
+import com.google.android.gms.internal.ads.FragmentArguments
 import ru.cyvatix.core.R
 import ru.cyvatix.ui.fragment.BaseFragment
 
@@ -17,7 +17,7 @@ internal class DocumentTypeSelectorFragment : BaseFragment() {
     /**
      * A Set, so a tapped position maps back to an item by iteration order.
      */
-    var items: Set<PassengerFormModel.DocumentType> by zzdfs.argument(this)
+    var items: Set<PassengerFormModel.DocumentType> by FragmentArguments.argument(this)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(ru.bruimafia.officialtickets.R.layout.fragment_assisted_booking_list_selector, container, false)

@@ -5,13 +5,13 @@ import android.view.View
 import android.webkit.WebSettings
 import cyvatix.common.util.urlEncode
 import cyvatix.flights.booking.assisted.AssistedBookingActivity
-import com.google.android.gms.internal.ads.zzdfs
+import com.google.android.gms.internal.ads.FragmentArguments
 import com.jakewharton.rxrelay2.PublishRelay
 import ru.cyvatix.screen.browser.BrowserFragment
 
 class ThreeDsFragment : BrowserFragment() {
 
-    var params: ThreeDSecureVerificationParams by zzdfs.argument(this)
+    var params: ThreeDSecureVerificationParams by FragmentArguments.argument(this)
 
     override fun onBackPressed(): Boolean {
         // Every back press reports Cancel, and returning false leaves the back handling to the

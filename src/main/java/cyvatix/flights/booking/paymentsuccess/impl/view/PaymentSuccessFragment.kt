@@ -38,7 +38,7 @@ import cyvatix.flights.booking.paymentsuccess.impl.presentation.model.Authorizat
 import cyvatix.flights.booking.paymentsuccess.impl.presentation.model.PaymentSuccessViewState
 import cyvatix.hotels.hotelspromo.HotelsPromoView
 import com.airbnb.lottie.LottieAnimationView
-import com.google.android.gms.internal.ads.zzdfs
+import com.google.android.gms.internal.ads.FragmentArguments
 import com.hannesdorfmann.mosby.mvp.MvpFragment
 import com.hannesdorfmann.mosby.mvp.MvpPresenter
 import com.jakewharton.rxrelay2.PublishRelay
@@ -51,7 +51,7 @@ class PaymentSuccessFragment : MvpFragment<PaymentSuccessView, MvpPresenter<Paym
 
     override fun isLightStatusBar() = false
 
-    internal var initialParams: PaymentSuccessInitialParams by zzdfs.argument(this)
+    internal var initialParams: PaymentSuccessInitialParams by FragmentArguments.argument(this)
 
     /**
      * The component lives in a NonConfigurationInstanceHolder view model, so it outlives

@@ -26,7 +26,7 @@ import cyvatix.flights.search.travelrestrictions.transferinformer.di.TransferInf
 import cyvatix.flights.search.travelrestrictions.transferinformer.di.TransferInformerDependencies
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.google.android.gms.internal.ads.zzdfs
+import com.google.android.gms.internal.ads.FragmentArguments
 import com.xwray.groupie.GroupieAdapter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import ru.cyvatix.core.R
@@ -56,7 +56,7 @@ class TransferInformerFragment : Fragment(ru.bruimafia.officialtickets.R.layout.
      */
     private val viewModel: TransferInformerViewModel by viewModels { component.viewModelFactory }
 
-    var initialParams: TransferInformerInitialParams by zzdfs.argument(this)
+    var initialParams: TransferInformerInitialParams by FragmentArguments.argument(this)
 
     val binding: FragmentTransferInformerBinding by viewBinding(
         FragmentTransferInformerBinding::class.java,

@@ -19,7 +19,7 @@ import cyvatix.common.places.service.autocomplete.entity.AutocompleteItem
 import cyvatix.common.ui.util.hideKeyboard
 
 import com.google.android.gms.ads.internal.zzg
-import com.google.android.gms.internal.ads.zzdfs
+import com.google.android.gms.internal.ads.FragmentArguments
 
 import java.util.Objects
 
@@ -38,7 +38,7 @@ import ru.cyvatix.utils.AndroidUtils
 
 class SelectAirportFragment : BaseMvpFragment<SelectAirportMvpView, SelectAirportPresenter>(), SelectAirportMvpView {
 
-    private var shouldDisplayServices: Boolean by zzdfs.argument(this)
+    private var shouldDisplayServices: Boolean by FragmentArguments.argument(this)
 
     private var pickerType: Int = 0
 

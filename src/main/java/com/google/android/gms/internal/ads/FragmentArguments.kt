@@ -9,7 +9,7 @@ import kotlin.reflect.KProperty
  * Property delegates that keep a fragment's values in its arguments under the property's name, so
  * they outlive the fragment's recreation.
  */
-object zzdfs {
+object FragmentArguments {
 
     /**
      * A value that must have been set before it is read.
