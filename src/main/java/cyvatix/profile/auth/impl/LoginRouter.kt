@@ -1,7 +1,7 @@
 package cyvatix.profile.auth.impl
 
 import cyvatix.common.navigation.AppRouter
-import com.google.android.gms.internal.ads.zzaoj
+import com.google.android.gms.internal.ads.BaseRouter
 import ru.cyvatix.api.LicenseUrlProvider
 import ru.cyvatix.screen.common.activityprovider.BaseActivityProvider
 
@@ -12,4 +12,4 @@ class LoginRouter(
     activityProvider: BaseActivityProvider,
     val appRouter: AppRouter,
     val licenseUrlProvider: LicenseUrlProvider
-) : zzaoj(activityProvider)
+) : BaseRouter(activityProvider)

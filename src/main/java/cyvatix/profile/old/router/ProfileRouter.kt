@@ -2,12 +2,12 @@ package cyvatix.profile.old.router
 
 import cyvatix.common.navigation.AppRouter
 import cyvatix.profile.auth.api.AuthRouter
-import com.google.android.gms.internal.ads.zzaoj
+import com.google.android.gms.internal.ads.BaseRouter
 import com.calbelor.core.email.composer.FeedbackEmailComposer
 import ru.cyvatix.screen.common.activityprovider.BaseActivityProvider
 
 /**
- * Same inputs as ProfileHomeScreenRouter plus emailComposer; provider goes only to zzaoj, not
+ * Same inputs as ProfileHomeScreenRouter plus emailComposer; provider goes only to BaseRouter, not
  * kept.
  */
 class ProfileRouter(
@@ -15,4 +15,4 @@ class ProfileRouter(
     val appRouter: AppRouter,
     val authRouter: AuthRouter,
     val emailComposer: FeedbackEmailComposer
-) : zzaoj(provider)
+) : BaseRouter(provider)

@@ -1,6 +1,6 @@
 package ru.cyvatix.screen.afterbuy
 
-import com.google.android.gms.internal.ads.zzaoj
+import com.google.android.gms.internal.ads.BaseRouter
 
 import ru.cyvatix.hotels.HotelsSearchInteractor
 import ru.cyvatix.screen.common.activityprovider.BaseActivityProvider
@@ -12,4 +12,4 @@ import ru.cyvatix.screen.common.activityprovider.BaseActivityProvider
 class AfterBuyRouter constructor(
     provider: BaseActivityProvider,
     val hotelsSearchInteractor: HotelsSearchInteractor,
-) : zzaoj(provider)
+) : BaseRouter(provider)

@@ -1,6 +1,6 @@
 package ru.cyvatix.screen.currencies
 
-import com.google.android.gms.internal.ads.zzaoj
+import com.google.android.gms.internal.ads.BaseRouter
 import ru.cyvatix.screen.common.activityprovider.BaseActivityProvider
 
 /**
@@ -8,4 +8,4 @@ import ru.cyvatix.screen.common.activityprovider.BaseActivityProvider
  */
 class CurrenciesRouter(
         baseActivityProvider: BaseActivityProvider
-): zzaoj(baseActivityProvider)
+): BaseRouter(baseActivityProvider)

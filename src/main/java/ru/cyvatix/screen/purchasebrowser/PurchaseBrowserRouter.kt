@@ -3,7 +3,7 @@ package ru.cyvatix.screen.purchasebrowser
 import cyvatix.common.navigation.AppRouter
 import cyvatix.flights.booking.paymentsuccess.api.PaymentSuccessNavigator
 import cyvatix.profile.auth.api.AuthRouter
-import com.google.android.gms.internal.ads.zzaoj
+import com.google.android.gms.internal.ads.BaseRouter
 import ru.cyvatix.screen.common.activityprovider.BaseActivityProvider
 import ru.cyvatix.screen.ticket.TicketMailRouter
 import ru.cyvatix.screen.ticket.feature.sharing.TicketShareModel
@@ -18,7 +18,7 @@ class PurchaseBrowserRouter(
     val sharingRouter: TicketMailRouter,
     val authRouter: AuthRouter,
     val paymentSuccessNavigator: PaymentSuccessNavigator
-) : zzaoj(provider) {
+) : BaseRouter(provider) {
 
     fun shareTicket(ticketShareModel: TicketShareModel) = ShareTicketHandler(this).invoke(ticketShareModel)
 }

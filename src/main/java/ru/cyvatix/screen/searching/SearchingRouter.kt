@@ -2,7 +2,7 @@ package ru.cyvatix.screen.searching
 
 import cyvatix.common.navigation.AppRouter
 import cyvatix.profile.auth.api.AuthRouter
-import com.google.android.gms.internal.ads.zzaoj
+import com.google.android.gms.internal.ads.BaseRouter
 import ru.cyvatix.api.directflights.DirectFlightsData
 import ru.cyvatix.repositories.searching.params.SearchParamsRepository
 import ru.cyvatix.screen.common.activityprovider.BaseActivityProvider
@@ -14,7 +14,7 @@ class SearchingRouter(
   val appRouter: AppRouter,
   val authRouter: AuthRouter,
   val searchParamsRepository: SearchParamsRepository
-) : zzaoj(navigationActivityProvider) {
+) : BaseRouter(navigationActivityProvider) {
 
   /**
    * Does nothing when there is no activity or no dialog delegate.

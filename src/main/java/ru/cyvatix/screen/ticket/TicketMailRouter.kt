@@ -14,7 +14,7 @@ import cyvatix.common.statistics.api.StatisticsParam
 import cyvatix.common.statistics.api.StatisticsProperty
 import cyvatix.common.statistics.api.StatisticsTracker
 
-import com.google.android.gms.internal.ads.zzaoj
+import com.google.android.gms.internal.ads.BaseRouter
 
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -41,7 +41,7 @@ open class TicketMailRouter(
     val application: Application,
     activityProvider: BaseActivityProvider,
     private val statisticsTracker: StatisticsTracker,
-) : zzaoj(activityProvider) {
+) : BaseRouter(activityProvider) {
 
     open fun sendEmail(ticketShareModel: TicketShareModel, searchInfo: String) {
         val mailModel = TicketMailComposer(

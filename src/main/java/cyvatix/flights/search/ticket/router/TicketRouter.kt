@@ -8,7 +8,7 @@ import cyvatix.flights.search.travelrestrictions.restrictedroute.RestrictedRoute
 import cyvatix.flights.search.travelrestrictions.restrictedroute.RestrictedRouteInitialParams
 import cyvatix.profile.auth.api.AuthRouter
 
-import com.google.android.gms.internal.ads.zzaoj
+import com.google.android.gms.internal.ads.BaseRouter
 
 import ru.cyvatix.core.R
 import ru.cyvatix.screen.agencies.fragment.AgenciesFragment
@@ -24,7 +24,7 @@ class TicketRouter(
     baseActivityProvider: BaseActivityProvider,
     val authRouter: AuthRouter,
     val ticketFragmentFactory: TicketFragmentFactory,
-) : zzaoj(baseActivityProvider) {
+) : BaseRouter(baseActivityProvider) {
 
   fun openBrowser(deeplink: String, tag: String?) {
     // With no activity attached the browser is not opened and the call is dropped.

@@ -1,7 +1,7 @@
 package cyvatix.profile.old.screen.faq
 
 import cyvatix.common.navigation.AppRouter
-import com.google.android.gms.internal.ads.zzaoj
+import com.google.android.gms.internal.ads.BaseRouter
 import com.calbelor.core.email.composer.FeedbackEmailComposer
 import ru.cyvatix.core.R
 import ru.cyvatix.screen.common.activityprovider.BaseActivityProvider
@@ -13,7 +13,7 @@ class FaqRouter(
     provider: BaseActivityProvider?,
     val appRouter: AppRouter,
     val emailComposer: FeedbackEmailComposer,
-) : zzaoj(provider) {
+) : BaseRouter(provider) {
 
     fun sendQuestion() {
         activity()?.let { it ->

@@ -2,7 +2,7 @@ package cyvatix.profile.old.screen.information
 
 import cyvatix.common.navigation.AppRouter
 import cyvatix.profile.old.router.ProfileScreenRouter
-import com.google.android.gms.internal.ads.zzaoj
+import com.google.android.gms.internal.ads.BaseRouter
 import com.ixdelia.utils.AppBuildInfo
 import ru.cyvatix.api.LicenseUrlProvider
 import ru.cyvatix.screen.common.activityprovider.BaseActivityProvider
@@ -17,4 +17,4 @@ class InformationRouter(
     val profileScreenRouter: ProfileScreenRouter,
     val appRouter: AppRouter,
     val licenseUrlProvider: LicenseUrlProvider
-) : zzaoj(provider)
+) : BaseRouter(provider)

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import cyvatix.common.navigation.AppRouter
 import cyvatix.flights.search.ticket.TicketFragmentFactory
 import cyvatix.profile.auth.api.AuthRouter
-import com.google.android.gms.internal.ads.zzaoj
+import com.google.android.gms.internal.ads.BaseRouter
 import com.google.android.gms.internal.ads.zzcdk
 import com.google.android.gms.internal.ads.zzelz
 import cyvatix.flights.search.engine.isSearchV2Enabled
@@ -24,7 +24,7 @@ import ru.cyvatix.ui.dialogs.RemoveSubscriptionConfirmationDialog
  * Each constructor fills buildInfo and emailComposer with different dependency types, so which
  * members work depends on the constructor used.
  */
-class SettingsRouter : zzaoj {
+class SettingsRouter : BaseRouter {
   @JvmField
   val appRouter: AppRouter
 

@@ -1,7 +1,7 @@
 package ru.cyvatix.screen.calendar.router
 
 import cyvatix.common.navigation.AppRouter
-import com.google.android.gms.internal.ads.zzaoj
+import com.google.android.gms.internal.ads.BaseRouter
 import ru.cyvatix.repositories.searching.params.SearchParamsStorage
 import ru.cyvatix.screen.common.activityprovider.BaseActivityProvider
 
@@ -13,4 +13,4 @@ class CalendarPickerRouter(
     provider: BaseActivityProvider,
     val appRouter: AppRouter,
     val searchParamsStorage: SearchParamsStorage
-) : zzaoj(provider)
+) : BaseRouter(provider)

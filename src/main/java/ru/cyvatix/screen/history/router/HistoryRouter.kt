@@ -1,7 +1,7 @@
 package ru.cyvatix.screen.history.router
 
 import cyvatix.common.navigation.AppRouter
-import com.google.android.gms.internal.ads.zzaoj
+import com.google.android.gms.internal.ads.BaseRouter
 import ru.cyvatix.screen.common.activityprovider.BaseActivityProvider
 
 /**
@@ -11,4 +11,4 @@ import ru.cyvatix.screen.common.activityprovider.BaseActivityProvider
 class HistoryRouter(
     activityProvider: BaseActivityProvider,
     val appRouter: AppRouter
-) : zzaoj(activityProvider)
+) : BaseRouter(activityProvider)

@@ -2,7 +2,7 @@ package cyvatix.profile.old.screen.airlines.router
 
 import cyvatix.common.navigation.AppRouter
 import cyvatix.profile.common.navigation.OpenContactDelegate
-import com.google.android.gms.internal.ads.zzaoj
+import com.google.android.gms.internal.ads.BaseRouter
 import com.google.android.gms.internal.gtm.zzfp
 import ru.cyvatix.screen.browser.BrowserActivity
 import ru.cyvatix.screen.common.activityprovider.BaseActivityProvider
@@ -12,7 +12,7 @@ class AirlinesRouter(
         val appRouter: AppRouter,
         val subjectComposer: zzfp,
         val openContactDelegate: OpenContactDelegate
-) : zzaoj(activityProvider) {
+) : BaseRouter(activityProvider) {
 
     fun sendEmail(email: String? = null, subject: String, text: String? = null) {
         openContactDelegate.sendEmail(

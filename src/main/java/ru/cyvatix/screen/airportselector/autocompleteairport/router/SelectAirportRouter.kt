@@ -1,6 +1,6 @@
 package ru.cyvatix.screen.airportselector.autocompleteairport.router
 
-import com.google.android.gms.internal.ads.zzaoj
+import com.google.android.gms.internal.ads.BaseRouter
 import cyvatix.common.navigation.AppRouter
 import ru.cyvatix.screen.common.activityprovider.BaseActivityProvider
 import ru.cyvatix.ui.launch.RouterRegistry
@@ -12,7 +12,7 @@ class SelectAirportRouter(
     activityProvider: BaseActivityProvider,
     val appRouter: AppRouter,
     val routerRegistry: RouterRegistry
-) : zzaoj(activityProvider) {
+) : BaseRouter(activityProvider) {
 
     /** Closes the picker: the topmost layer of the app's navigation. */
     fun closeAirportsPicker() {

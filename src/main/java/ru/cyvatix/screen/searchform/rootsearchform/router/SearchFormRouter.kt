@@ -7,7 +7,7 @@ import cyvatix.common.navigation.AppRouter
 import cyvatix.flights.search.engine.model.SearchSign
 import cyvatix.flights.search.results.ui.ResultsV2Fragment
 import cyvatix.flights.search.results.ui.ResultsV2InitialParams
-import com.google.android.gms.internal.ads.zzaoj
+import com.google.android.gms.internal.ads.BaseRouter
 import com.google.android.gms.internal.ads.zzcdk
 import com.google.android.gms.internal.ads.zzelz
 import com.ixdelia.utils.BuildInfo
@@ -29,7 +29,7 @@ import ru.cyvatix.screen.searching.SimpleSearchingFragment
 class SearchFormRouter(
     provider: BaseActivityProvider,
      val appRouter: AppRouter
-) : zzaoj(provider) {
+) : BaseRouter(provider) {
 
     fun showAirportPicker(requestCode: Int, searchLang: String?) {
         // Request code 302 leaves countries out of the picker

@@ -6,11 +6,11 @@ import ru.cyvatix.ui.activity.BaseActivity;
 /**
  * The base of the screen routers: it hands them the activity their screen lives in.
  */
-public class zzaoj {
+public class BaseRouter {
 
     public final BaseActivityProvider activityProvider;
 
-    public zzaoj(BaseActivityProvider activityProvider) {
+    public BaseRouter(BaseActivityProvider activityProvider) {
         this.activityProvider = activityProvider;
     }
 
