@@ -13,7 +13,7 @@ import cyvatix.flights.search.filters.domain.UpdateFiltersUseCase
 import cyvatix.flights.search.filters.domain.presets.AddFilterPresetUseCase
 import cyvatix.flights.search.filters.domain.presets.ClearFilterPresetsUseCase
 
-import com.google.android.gms.internal.ads.zzcdk
+import com.google.android.gms.internal.ads.SearchUtils
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
 import com.jakewharton.rxrelay2.Relay
@@ -148,9 +148,9 @@ open class SearchManager(
         // after searchStatusRelay is initialized, so it goes through the setter and emits Idle.
         searchStatus = SearchStatus.Idle
         SearchDataParser.setIncorrectProposalListener(IncorrectProposalCountListener(statsInteractor))
-        // When zzcdk.isRealtimeSearchAvailable() is false, the A/B state is never read and WAITING
+        // When SearchUtils.isRealtimeSearchAvailable() is false, the A/B state is never read and WAITING
         // is used.
-        searchResultsType = if (zzcdk.isRealtimeSearchAvailable()) {
+        searchResultsType = if (SearchUtils.isRealtimeSearchAvailable()) {
             abTestRepository.getTestState(SearchResultsType)
         } else {
             SearchResultsTypeState.WAITING
@@ -331,9 +331,9 @@ open class SearchManager(
                     SearchManagerErrorConsumer(this),
                     Action { })
         )
-        // `and` does not short-circuit, so zzcdk.isRealtimeSearchAvailable() is evaluated even for
+        // `and` does not short-circuit, so SearchUtils.isRealtimeSearchAvailable() is evaluated even for
         // test searches. Test searches never fetch the A/B state.
-        if (!isTestSearch and zzcdk.isRealtimeSearchAvailable()) {
+        if (!isTestSearch and SearchUtils.isRealtimeSearchAvailable()) {
             searchDisposable.add(
                 abTestRepository.fetchTestState(SearchResultsType)
                     .timeout(2000L, TimeUnit.MILLISECONDS)

@@ -4,7 +4,7 @@ import cyvatix.common.database.exceptions.DatabaseException
 import cyvatix.common.performance.PerformanceMetric
 import cyvatix.common.statistics.api.StatisticsEvent
 
-import com.google.android.gms.internal.ads.zzcdk
+import com.google.android.gms.internal.ads.SearchUtils
 import com.ixdelia.utils.BuildInfo
 
 import io.reactivex.functions.Consumer
@@ -159,7 +159,7 @@ class SearchManagerEventConsumer : Consumer<Any> {
 
                             searchStatusRelay.accept(searchStatus as SearchStatus.Searching)
 
-                            if (zzcdk.isRealtimeSearchEnabled()) {
+                            if (SearchUtils.isRealtimeSearchEnabled()) {
                                 searchDataRepository.searchData = event.searchData
                                 searchDataRepository.searchDataStream.accept(event.searchData)
 

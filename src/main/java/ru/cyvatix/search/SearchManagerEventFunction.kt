@@ -1,6 +1,6 @@
 package ru.cyvatix.search
 
-import com.google.android.gms.internal.ads.zzcdk
+import com.google.android.gms.internal.ads.SearchUtils
 
 import io.reactivex.Single
 import io.reactivex.functions.Function
@@ -18,7 +18,7 @@ class SearchManagerEventFunction(val manager: SearchManager, val searchHost: Str
         val badgesEnabled = !event.searchData.isComplexSearch
         return if (event.searchData.proposals.isNotEmpty()
             && badgesEnabled
-            && !zzcdk.isRealtimeSearchEnabled()
+            && !SearchUtils.isRealtimeSearchEnabled()
             && event.type == 0
         ) {
             manager.badgesRepository.requestBadges(event.searchData.lastChunkId, searchHost)

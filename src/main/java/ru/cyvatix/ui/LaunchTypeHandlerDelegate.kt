@@ -14,7 +14,7 @@ import cyvatix.common.statistics.api.StatisticsTracker
 import cyvatix.flights.search.filters.domain.presets.SaveFilterPresetsUseCase
 import cyvatix.profile.auth.api.LoginStatsInteractor
 import cyvatix.shared.launch.LaunchIntentHolder
-import com.google.android.gms.internal.ads.zzcdk
+import com.google.android.gms.internal.ads.SearchUtils
 import com.google.android.gms.internal.ads.zzelz
 import com.calbelor.deeplink.LaunchParams
 import com.calbelor.ui.navigation.HotelsTab
@@ -189,7 +189,7 @@ class LaunchTypeHandlerDelegate(val activity : MainActivity) {
               if (isSearchV2Enabled()) {
                 throw IllegalStateException("Implement this screen for new search engine")
               }
-              if (zzcdk.isRealtimeSearchEnabled()) zzelz.createResultsFragment() else SearchingFragment()
+              if (SearchUtils.isRealtimeSearchEnabled()) zzelz.createResultsFragment() else SearchingFragment()
             }
             routerFlights.appRouter.launch(searchTab, fragment)
           }

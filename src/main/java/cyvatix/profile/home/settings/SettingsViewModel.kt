@@ -13,7 +13,7 @@ import cyvatix.profile.home.settings.safety.SafetyDataFragment
 import cyvatix.profile.old.screen.settings.SettingsInteractor
 import cyvatix.profile.old.screen.settings.SettingsStatsInteractor
 import cyvatix.shared.citizenship.domain.entity.Citizenship
-import com.google.android.gms.internal.ads.zzcdk
+import com.google.android.gms.internal.ads.SearchUtils
 import com.google.android.gms.internal.ads.zzelz
 import cyvatix.flights.search.engine.isSearchV2Enabled
 import com.calbelor.ui.navigation.HotelsTab
@@ -223,7 +223,7 @@ class SettingsViewModel(
                                             if (isSearchV2Enabled()) {
                                                 throw IllegalStateException("Implement this screen for new search engine")
                                             }
-                                            if (zzcdk.isRealtimeSearchEnabled()) {
+                                            if (SearchUtils.isRealtimeSearchEnabled()) {
                                                 zzelz.createResultsFragment()
                                             } else {
                                                 SearchingFragment()

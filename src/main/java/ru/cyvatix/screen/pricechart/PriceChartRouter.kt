@@ -1,6 +1,6 @@
 package ru.cyvatix.screen.pricechart
 
-import com.google.android.gms.internal.ads.zzcdk
+import com.google.android.gms.internal.ads.SearchUtils
 import com.google.android.gms.internal.ads.zzelz
 import com.ixdelia.utils.BuildInfo
 import cyvatix.common.navigation.AppRouter
@@ -26,7 +26,7 @@ class PriceChartRouter(private val appRouter: AppRouter) {
         val searchingFragment = when {
             AppComponent.appComponent.appBuildInfo().appType == BuildInfo.AppType.SDK -> SimpleSearchingFragment()
             isSearchV2Enabled() -> throw IllegalStateException("Implement this screen for new search engine")
-            zzcdk.isRealtimeSearchEnabled() -> zzelz.createResultsFragment()
+            SearchUtils.isRealtimeSearchEnabled() -> zzelz.createResultsFragment()
             else -> SearchingFragment()
         }
         appRouter.openScreen(searchingFragment, searchTab, false)

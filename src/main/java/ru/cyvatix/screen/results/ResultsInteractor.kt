@@ -7,7 +7,7 @@ import cyvatix.flights.search.legacymigrationutils.toPrice
 import cyvatix.flights.search.sorttickets.data.SortingTypeRepository
 import cyvatix.flights.search.sorttickets.domain.GetSortingTypeUseCase
 import cyvatix.shared.price.Currency
-import com.google.android.gms.internal.ads.zzcdk
+import com.google.android.gms.internal.ads.SearchUtils
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.Relay
 import io.reactivex.Observable
@@ -59,7 +59,7 @@ class ResultsInteractor(
         // results list or update request rebuilds the view model.
         Observables.combineLatest(
             updateRelay,
-            if (zzcdk.isRealtimeSearchEnabled()) observable.startWith(Observable.just(emptyList())) else observable
+            if (SearchUtils.isRealtimeSearchEnabled()) observable.startWith(Observable.just(emptyList())) else observable
         ) { _, _ -> Unit }
             .flatMap {
                 // Previous items are null until the first view model has been published.

@@ -13,7 +13,7 @@ import cyvatix.flights.search.ticket.params.TicketInitialParams
 import cyvatix.search.shared.modelids.TicketSign
 import cyvatix.flights.search.ticket.params.TicketOpenSource
 
-import com.google.android.gms.internal.ads.zzcdk
+import com.google.android.gms.internal.ads.SearchUtils
 import com.google.android.gms.internal.ads.zzelz
 import com.ixdelia.utils.BuildInfo
 import com.ixdelia.utils.resources.StringProvider
@@ -72,7 +72,7 @@ class ResultsRouter(
         val searchingFragment = when {
             AppComponent.appComponent.appBuildInfo().appType == BuildInfo.AppType.SDK -> SimpleSearchingFragment()
             isSearchV2Enabled() -> throw IllegalStateException("Implement this screen for new search engine")
-            zzcdk.isRealtimeSearchEnabled() -> zzelz.createResultsFragment()
+            SearchUtils.isRealtimeSearchEnabled() -> zzelz.createResultsFragment()
             else -> SearchingFragment()
         }
 

@@ -19,7 +19,7 @@ import cyvatix.flights.search.results.ui.view.SubscribeButtonState.PROGRESS
 import cyvatix.flights.search.results.ui.view.SubscribeButtonState.SUBSCRIBED
 import cyvatix.flights.search.results.ui.view.SubscribeButtonState.UNSUBSCRIBED
 import cyvatix.profile.auth.api.AuthPrimaryFeature
-import com.google.android.gms.internal.ads.zzcdk
+import com.google.android.gms.internal.ads.SearchUtils
 import com.google.android.gms.internal.ads.zzelz
 import com.ixdelia.utils.AppBuildInfo
 import com.ixdelia.utils.BuildInfo
@@ -153,7 +153,7 @@ class SearchingPresenter(
                             if (isSearchV2Enabled()) {
                                 throw IllegalStateException("Implement this screen for new search engine")
                             }
-                            if (zzcdk.isRealtimeSearchEnabled()) zzelz.createResultsFragment() else SearchingFragment()
+                            if (SearchUtils.isRealtimeSearchEnabled()) zzelz.createResultsFragment() else SearchingFragment()
                         }
                     appRouter.openScreen(fragment, searchTab, false)
                 },

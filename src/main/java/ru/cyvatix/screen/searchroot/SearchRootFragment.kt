@@ -5,7 +5,7 @@ import cyvatix.flights.search.engine.isSearchV2Enabled
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import cyvatix.common.navigation.AppRouter
-import com.google.android.gms.internal.ads.zzcdk
+import com.google.android.gms.internal.ads.SearchUtils
 import com.google.android.gms.internal.ads.zzelz
 import com.ixdelia.utils.BuildInfo
 import javax.inject.Inject
@@ -47,7 +47,7 @@ class SearchRootFragment : BaseFragment() {
                     isSearchV2Enabled() -> {
                         throw IllegalStateException("Implement this screen for new search engine")
                     }
-                    zzcdk.isRealtimeSearchEnabled() -> {
+                    SearchUtils.isRealtimeSearchEnabled() -> {
                         zzelz.createResultsFragment()
                     }
                     else -> {

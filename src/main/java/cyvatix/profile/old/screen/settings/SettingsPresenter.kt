@@ -1,7 +1,7 @@
 package cyvatix.profile.old.screen.settings
 
 import androidx.fragment.app.Fragment
-import com.google.android.gms.internal.ads.zzcdk
+import com.google.android.gms.internal.ads.SearchUtils
 import com.google.android.gms.internal.ads.zzelz
 import cyvatix.flights.search.engine.isSearchV2Enabled
 import cyvatix.flights.search.results.isLaunched
@@ -158,7 +158,7 @@ class SettingsPresenter(
             if (isSearchV2Enabled()) {
               throw IllegalStateException("Implement this screen for new search engine")
             }
-            if (zzcdk.isRealtimeSearchEnabled()) zzelz.createResultsFragment() else SearchingFragment()
+            if (SearchUtils.isRealtimeSearchEnabled()) zzelz.createResultsFragment() else SearchingFragment()
           }
           openScreen(searchScreen, getSearchTab(), false)
         }

@@ -6,7 +6,7 @@ import cyvatix.common.navigation.AppRouter
 import cyvatix.flights.search.ticket.TicketFragmentFactory
 import cyvatix.profile.auth.api.AuthRouter
 import com.google.android.gms.internal.ads.BaseRouter
-import com.google.android.gms.internal.ads.zzcdk
+import com.google.android.gms.internal.ads.SearchUtils
 import com.google.android.gms.internal.ads.zzelz
 import cyvatix.flights.search.engine.isSearchV2Enabled
 import com.calbelor.core.email.composer.FeedbackEmailComposer
@@ -90,7 +90,7 @@ class SettingsRouter : BaseRouter {
       if (isSearchV2Enabled()) {
         throw IllegalStateException("Implement this screen for new search engine")
       }
-      if (zzcdk.isRealtimeSearchEnabled()) zzelz.createResultsFragment() else SearchingFragment()
+      if (SearchUtils.isRealtimeSearchEnabled()) zzelz.createResultsFragment() else SearchingFragment()
     }
     appRouter.openScreen(fragment, searchTab, false)
   }

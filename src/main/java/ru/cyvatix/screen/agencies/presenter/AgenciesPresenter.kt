@@ -9,7 +9,7 @@ import cyvatix.flights.booking.model.BuyInfo
 
 import androidx.fragment.app.Fragment
 import com.google.android.gms.internal.ads.zzabt
-import com.google.android.gms.internal.ads.zzcdk
+import com.google.android.gms.internal.ads.SearchUtils
 import com.google.android.gms.internal.ads.zzelz
 import com.ixdelia.utils.BuildInfo
 import cyvatix.flights.search.engine.isSearchV2Enabled
@@ -211,7 +211,7 @@ class AgenciesPresenter(
             val searchingFragment: Fragment = when {
                 AppComponent.appComponent.appBuildInfo().appType == BuildInfo.AppType.SDK -> SimpleSearchingFragment()
                 isSearchV2Enabled() -> throw IllegalStateException("Implement this screen for new search engine")
-                zzcdk.isRealtimeSearchEnabled() -> zzelz.createResultsFragment()
+                SearchUtils.isRealtimeSearchEnabled() -> zzelz.createResultsFragment()
                 else -> SearchingFragment()
             }
             appRouter.openScreen(searchingFragment, false)

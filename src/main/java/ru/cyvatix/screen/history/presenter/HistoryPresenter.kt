@@ -4,7 +4,7 @@ import cyvatix.flights.search.engine.isSearchV2Enabled
 
 import androidx.fragment.app.Fragment
 import cyvatix.common.date.legacy.DateUtils
-import com.google.android.gms.internal.ads.zzcdk
+import com.google.android.gms.internal.ads.SearchUtils
 import com.google.android.gms.internal.ads.zzelz
 import com.google.android.gms.internal.ads.zzem
 import com.ixdelia.utils.BuildInfo
@@ -173,7 +173,7 @@ class HistoryPresenter(
                         if (isSearchV2Enabled()) {
                             throw IllegalStateException("Implement this screen for new search engine")
                         }
-                        fragment = if (zzcdk.isRealtimeSearchEnabled()) {
+                        fragment = if (SearchUtils.isRealtimeSearchEnabled()) {
                             zzelz.createResultsFragment()
                         } else {
                             SearchingFragment()

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 
 import cyvatix.common.navigation.AppRouter
 
-import com.google.android.gms.internal.ads.zzcdk
+import com.google.android.gms.internal.ads.SearchUtils
 import com.google.android.gms.internal.ads.zzelz
 import com.calbelor.ui.navigation.HotelsTab
 import com.calbelor.ui.screen.search.SearchFragment
@@ -47,7 +47,7 @@ class RegionRouterImpl(
             isSearchV2Enabled() -> {
                 error("Implement this screen for new search engine")
             }
-            zzcdk.isRealtimeSearchEnabled() -> {
+            SearchUtils.isRealtimeSearchEnabled() -> {
                 zzelz.createResultsFragment()
             }
             else -> {

@@ -8,7 +8,7 @@ import cyvatix.flights.search.directtickets.domain.usecase.FilterExceptionItemFl
 import cyvatix.flights.search.directtickets.domain.usecase.GetMaxSegmentLayoversCountUseCase
 import cyvatix.flights.search.engine.model.Badge
 import cyvatix.flights.search.shared.searchparams.SearchParams
-import com.google.android.gms.internal.ads.zzcdk
+import com.google.android.gms.internal.ads.SearchUtils
 import com.google.android.gms.internal.ads.zzsk
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
@@ -85,7 +85,7 @@ class GetDirectTicketsUseCase(
                     ticketSign = cheapestTicket.sign,
                     carrierIatas = significantCarriersExceptions.map(Flight::operatingCarrier),
                     flights = significantCarriersExceptions.map(Flight::toFlightMeta),
-                    price = zzcdk.unifiedPriceModel(cheapestTicket, searchParams.passengers.paid),
+                    price = SearchUtils.unifiedPriceModel(cheapestTicket, searchParams.passengers.paid),
                     layoversCount = exceptionItemLayoversCount
                 )
             } else {
@@ -101,7 +101,7 @@ class GetDirectTicketsUseCase(
                     ticketSign = cheapestTicket.sign,
                     carrierIatas = significantCarriersExceptions.map(Flight::operatingCarrier),
                     flights = significantCarriersExceptions.map(Flight::toFlightMeta),
-                    price = zzcdk.unifiedPriceModel(cheapestTicket, searchParams.passengers.paid),
+                    price = SearchUtils.unifiedPriceModel(cheapestTicket, searchParams.passengers.paid),
                     departureDateTime = LocalDateTime.of(
                         LocalDate.parse(firstFlight.departureDate),
                         LocalTime.parse(firstFlight.departureTime)

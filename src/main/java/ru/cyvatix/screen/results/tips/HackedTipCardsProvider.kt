@@ -1,7 +1,7 @@
 package ru.cyvatix.screen.results.tips
 
 import cyvatix.common.util.isNotNullNorEmpty
-import com.google.android.gms.internal.ads.zzcdk
+import com.google.android.gms.internal.ads.SearchUtils
 import org.threeten.bp.LocalDate
 import ru.cyvatix.screen.results.tips.delegates.CheaperDatesSuggestionProvider
 import ru.cyvatix.screen.results.tips.delegates.CheaperRoutesSuggestionProvider
@@ -84,8 +84,8 @@ class HackedTipCardsProvider(
             }
 
         // Every provider above still runs. The result is only dropped afterwards, when
-        // zzcdk.isRealtimeSearchEnabled() returns true.
-        if (zzcdk.isRealtimeSearchEnabled()) null else suggestion
+        // SearchUtils.isRealtimeSearchEnabled() returns true.
+        if (SearchUtils.isRealtimeSearchEnabled()) null else suggestion
     }
 
     val hotelsPromoViewModel: ResultsSuggestion.HotelsSeacrhSuggestion? by lazy {
@@ -101,7 +101,7 @@ class HackedTipCardsProvider(
             null
         }
 
-        if (zzcdk.isRealtimeSearchEnabled()) null else suggestion
+        if (SearchUtils.isRealtimeSearchEnabled()) null else suggestion
     }
 
     /**

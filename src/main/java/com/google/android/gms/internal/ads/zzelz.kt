@@ -16,7 +16,7 @@ object zzelz {
     @JvmStatic
     @JvmOverloads
     fun createResultsFragment(cachedResultsInfo: CachedResultsInfo? = null): Fragment {
-        val fragment: Fragment = if (zzcdk.isRealtimeSearchEnabled()) RealtimeResultsFragment() else ResultsFragment()
+        val fragment: Fragment = if (SearchUtils.isRealtimeSearchEnabled()) RealtimeResultsFragment() else ResultsFragment()
         fragment.arguments = bundleOf("cachedResultsInfo" to cachedResultsInfo)
         return fragment
     }

@@ -5,7 +5,7 @@ import cyvatix.flights.search.directtickets.domain.repository.DirectTicketsRepos
 import cyvatix.flights.search.shared.searchparams.SearchParams
 import cyvatix.flights.search.shared.searchparams.SearchType
 import com.google.android.gms.ads.zzc
-import com.google.android.gms.internal.ads.zzcdk
+import com.google.android.gms.internal.ads.SearchUtils
 import org.threeten.bp.LocalTime
 import ru.cyvatix.core.search.`object`.Proposal
 import ru.cyvatix.core.utils.getFirstFlight
@@ -19,7 +19,7 @@ class DirectTicketsScheduleInteractor(val directTicketsRepository: DirectTickets
     val cheapestTicket = checkNotNull(tickets.minByOrNull { it.price })
     // Meta comes from the first ticket in list order, not from the cheapest one.
     val firstFlight = tickets.first().getFirstFlight().toFlightMeta()
-    val unifiedMinPrice = zzcdk.unifiedPriceModel(cheapestTicket, searchParams.passengers.paid)
+    val unifiedMinPrice = SearchUtils.unifiedPriceModel(cheapestTicket, searchParams.passengers.paid)
     return DirectTicketsSchedule(
         carrier = carrierIata,
         meta = firstFlight,
@@ -33,7 +33,7 @@ class DirectTicketsScheduleInteractor(val directTicketsRepository: DirectTickets
                     departureTime = LocalTime.ofSecondOfDay(ticket.getFirstFlight().departureInMinutesFromDayBeginning * 60L),
                     returnTime = LocalTime.ofSecondOfDay(ticket.getLastFlight().departureInMinutesFromDayBeginning * 60L)
                         .takeIf { searchParams.searchType == SearchType.ROUND_TRIP },
-                    price = zzcdk.unifiedPriceModel(ticket, searchParams.passengers.paid),
+                    price = SearchUtils.unifiedPriceModel(ticket, searchParams.passengers.paid),
                     priceWithBaggage = ticket.baggageOffer?.let { zzc.unifiedPriceModel(it, searchParams.passengers.paid) },
                 )
             }

@@ -27,7 +27,7 @@ import cyvatix.shared.places.LocationIata
 import cyvatix.flights.search.ticket.adapter.v1.features.itinerary.data.mapper.SegmentStepsCollector
 import cyvatix.shared.price.Price
 import com.google.android.gms.ads.zzc
-import com.google.android.gms.internal.ads.zzcdk
+import com.google.android.gms.internal.ads.SearchUtils
 import io.reactivex.Observable
 import java.util.Collections
 import java.util.TimeZone
@@ -74,7 +74,7 @@ internal class TicketDataSourceV1Impl(
             // IllegalStateException is thrown inside map and the stream ends with an error.
             checkNotNull(ticket.baggageOffer?.let { zzc.unifiedPriceModel(it, searchParamsV2.passengers.paid) })
           } else {
-            zzcdk.unifiedPriceModel(ticket, searchParamsV2.passengers.paid)
+            SearchUtils.unifiedPriceModel(ticket, searchParamsV2.passengers.paid)
           }
           val scheduleTicketParams = ScheduleTicketParams(
             carrier = ticket.validatingCarrier,

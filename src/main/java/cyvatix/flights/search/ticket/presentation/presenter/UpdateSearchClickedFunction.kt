@@ -2,7 +2,7 @@ package cyvatix.flights.search.ticket.presentation.presenter
 
 import cyvatix.common.date.legacy.DateUtils
 import androidx.fragment.app.Fragment
-import com.google.android.gms.internal.ads.zzcdk
+import com.google.android.gms.internal.ads.SearchUtils
 import com.google.android.gms.internal.ads.zzelz
 import cyvatix.flights.search.engine.isSearchV2Enabled
 import com.ixdelia.utils.BuildInfo
@@ -64,7 +64,7 @@ internal class UpdateSearchClickedFunction(
                         if (isSearchV2Enabled()) {
                             throw IllegalStateException("Implement this screen for new search engine")
                         }
-                        if (zzcdk.isRealtimeSearchEnabled()) zzelz.createResultsFragment() else SearchingFragment()
+                        if (SearchUtils.isRealtimeSearchEnabled()) zzelz.createResultsFragment() else SearchingFragment()
                     }
                 appRouter.openScreen(searchingFragment, false)
             }

@@ -8,7 +8,7 @@ import cyvatix.flights.search.engine.model.SearchSign
 import cyvatix.flights.search.results.ui.ResultsV2Fragment
 import cyvatix.flights.search.results.ui.ResultsV2InitialParams
 import com.google.android.gms.internal.ads.BaseRouter
-import com.google.android.gms.internal.ads.zzcdk
+import com.google.android.gms.internal.ads.SearchUtils
 import com.google.android.gms.internal.ads.zzelz
 import com.ixdelia.utils.BuildInfo
 import ru.cyvatix.core.R
@@ -87,7 +87,7 @@ class SearchFormRouter(
                                 it.initialParams = initialParams
                             }
                         }
-                        zzcdk.isRealtimeSearchEnabled() -> zzelz.createResultsFragment()
+                        SearchUtils.isRealtimeSearchEnabled() -> zzelz.createResultsFragment()
                         else -> SearchingFragment()
                     }
 

@@ -11,7 +11,7 @@ import ru.cyvatix.di.AppComponent
  * Search helpers: whether results are shown while the search runs, and a ticket's price in the
  * unified currency.
  */
-object zzcdk {
+object SearchUtils {
 
     /**
      * The results-while-searching test runs in every app but the SDK build.
