@@ -1,6 +1,6 @@
 package com.calbelor.core.filters
 
-import com.google.android.gms.internal.ads.zzqg
+import com.google.android.gms.internal.ads.DistanceUtils
 import com.calbelor.api.model.Coordinates
 import java.io.Serializable
 
@@ -17,7 +17,7 @@ sealed class DistanceTarget : Serializable {
         abstract val location: Coordinates
 
         override fun distanceTo(hotel: com.calbelor.api.model.Hotel): Double? =
-            zzqg.simpleDistance(location.latitude, location.longitude, hotel.coordinates.latitude, hotel.coordinates.longitude)
+            DistanceUtils.simpleDistance(location.latitude, location.longitude, hotel.coordinates.latitude, hotel.coordinates.longitude)
 
         data class MapPoint(override val location: Coordinates) : SingleLocation()
 

@@ -1,7 +1,7 @@
 package com.calbelor.core.location
 
 import android.location.Location
-import com.google.android.gms.internal.ads.zzqg
+import com.google.android.gms.internal.ads.DistanceUtils
 import com.calbelor.api.CalbelorApi
 import com.calbelor.api.model.City
 import com.ixdelia.utils.BuildInfo
@@ -36,7 +36,7 @@ class NearestLocationsProvider(
                 // Reload only when there is no previous location or the new one is farther than 1000 away
                 val previousLocation = this.lastKnownLocation
                 // The first location always passes.
-                previousLocation == null || zzqg.simpleDistance(
+                previousLocation == null || DistanceUtils.simpleDistance(
                     it.latitude,
                     it.longitude,
                     previousLocation.latitude,
@@ -48,7 +48,7 @@ class NearestLocationsProvider(
             .switchMapMaybe {
                 // A newer location drops the pending request, so only the latest location sets
                 // nearestLocations.
-                calbelorApi.nearbyCities(zzqg.toCoordinates(it), null, checkNotNull(buildInfo.hotelsSearchMode).engine)
+                calbelorApi.nearbyCities(DistanceUtils.toCoordinates(it), null, checkNotNull(buildInfo.hotelsSearchMode).engine)
                     .doOnSuccess { nearestLocations -> Timber.i("Nearest locations loaded: $nearestLocations") }
                     .doOnError { throwable -> Timber.w(throwable, "Failed to load nearest locations") }
                     .toMaybe()

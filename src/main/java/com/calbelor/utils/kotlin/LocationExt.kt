@@ -1,6 +1,6 @@
 package com.calbelor.utils.kotlin
 
-import com.google.android.gms.internal.ads.zzqg
+import com.google.android.gms.internal.ads.DistanceUtils
 import com.calbelor.api.model.Coordinates
 import com.ixdelia.maps.model.LatLng
 
@@ -14,7 +14,7 @@ fun Coordinates.toLatLng(): LatLng = LatLng(latitude, longitude)
  * overload.
  */
 fun LatLng.simpleDistanceTo(point: LatLng): Double {
-    return zzqg.simpleDistance(
+    return DistanceUtils.simpleDistance(
         latitude,
         longitude,
         point.latitude,
@@ -23,7 +23,7 @@ fun LatLng.simpleDistanceTo(point: LatLng): Double {
 }
 
 fun Coordinates.simpleDistanceTo(point: LatLng): Double {
-    return zzqg.simpleDistance(
+    return DistanceUtils.simpleDistance(
         latitude,
         longitude,
         point.latitude,

@@ -22,7 +22,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import cyvatix.common.ui.util.NonConfigurationInstanceHolder
 import cyvatix.common.ui.util.NonConfigurationInstanceLazy
-import com.google.android.gms.internal.ads.zzqg
+import com.google.android.gms.internal.ads.DistanceUtils
 import com.google.android.gms.maps.model.LatLngBounds
 import com.calbelor.api.model.Coordinates
 import com.calbelor.api.model.PoiZone
@@ -345,7 +345,7 @@ class HotelMapFragment : BaseMapMvpFragment(), HotelMapView {
 
             model?.hotelLocation?.let { hotelLocation ->
                 val userLatLng = userLocation.toLatLng()
-                val distanceBetweenPoisMeters = zzqg.simpleDistance(
+                val distanceBetweenPoisMeters = DistanceUtils.simpleDistance(
                     userLocation.latitude,
                     userLocation.longitude,
                     hotelLocation.latitude,

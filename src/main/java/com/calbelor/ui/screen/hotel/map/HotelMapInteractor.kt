@@ -1,6 +1,6 @@
 package com.calbelor.ui.screen.hotel.map
 
-import com.google.android.gms.internal.ads.zzqg
+import com.google.android.gms.internal.ads.DistanceUtils
 import com.calbelor.api.model.Hotel
 import com.calbelor.api.model.Poi
 import com.calbelor.api.model.PoiZone
@@ -133,7 +133,7 @@ class HotelMapInteractor(
                         title = strings.getString(R.string.hl_poi_search_point),
                         distanceTo = formatShortDistance(
                             distanceFormatter,
-                            zzqg.simpleDistanceTo(
+                            DistanceUtils.simpleDistanceTo(
                                 destinationData.location,
                                 hotel.coordinates
                             ).roundToInt()
@@ -183,7 +183,7 @@ class HotelMapInteractor(
                                 title = strings.getString(R.string.hl_poi_current_location),
                                 distanceTo = formatShortDistance(
                                     distanceFormatter,
-                                    zzqg.simpleDistanceTo(
+                                    DistanceUtils.simpleDistanceTo(
                                         userLocation,
                                         hotel.coordinates
                                     ).roundToInt()
@@ -269,7 +269,7 @@ class HotelMapInteractor(
         coordinates = poi.coordinates,
         distanceTo = formatShortDistance(
             distanceFormatter,
-            zzqg.simpleDistanceTo(
+            DistanceUtils.simpleDistanceTo(
                 poi.coordinates,
                 hotel.coordinates
             ).roundToInt()

@@ -5,7 +5,7 @@ import android.location.Location
 
 import cyvatix.common.mvp.presenter.BasePresenter
 
-import com.google.android.gms.internal.ads.zzqg
+import com.google.android.gms.internal.ads.DistanceUtils
 import com.calbelor.analytics.Constants
 import com.calbelor.analytics.app.AppAnalyticsInteractor
 import com.calbelor.common.search.startCitySearch
@@ -234,7 +234,7 @@ class SearchFormPresenter(
                     view?.showLocationLoading(show = false)
                 },
             onSuccess = {
-                dataInteractor.updateData(DestinationData.MapPoint(DestinationType.USER_LOCATION, zzqg.toCoordinates(it)))
+                dataInteractor.updateData(DestinationData.MapPoint(DestinationType.USER_LOCATION, DistanceUtils.toCoordinates(it)))
             },
             onError = { Timber.w(it, "Failed to get user location") },
         )

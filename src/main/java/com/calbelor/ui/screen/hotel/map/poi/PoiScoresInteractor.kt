@@ -1,6 +1,6 @@
 package com.calbelor.ui.screen.hotel.map.poi
 
-import com.google.android.gms.internal.ads.zzqg
+import com.google.android.gms.internal.ads.DistanceUtils
 import com.calbelor.api.model.Hotel
 import com.calbelor.api.model.HotelPoiScore
 import com.calbelor.core.profile.preferences.ProfilePreferences
@@ -72,7 +72,7 @@ internal class PoiScoresInteractor(
             .asSequence()
             .filter { it.category in filteringPois }
             .map { item ->
-                val distance = zzqg.simpleDistanceTo(item.coordinates, hotel.coordinates).roundToInt()
+                val distance = DistanceUtils.simpleDistanceTo(item.coordinates, hotel.coordinates).roundToInt()
                 val key = PoiUtils.poiUniqueKey(item.category, item.coordinates)
                 val iconDrawableRes = PoiUtils.distancesPoiDrawableId(item.category, hotel.city.id)
                 DistanceMapPoiItemViewModel(
@@ -99,7 +99,7 @@ internal class PoiScoresInteractor(
                         else -> null
                     }
                     val item = name?.let { title ->
-                        val distance = zzqg.simpleDistanceTo(
+                        val distance = DistanceUtils.simpleDistanceTo(
                             destinationData.location,
                             hotel.coordinates
                         ).roundToInt()

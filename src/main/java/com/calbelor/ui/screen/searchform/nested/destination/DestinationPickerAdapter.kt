@@ -11,7 +11,7 @@ import androidx.annotation.StringRes
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 
-import com.google.android.gms.internal.ads.zzqg
+import com.google.android.gms.internal.ads.DistanceUtils
 import com.calbelor.sdk.kotlin.isAirport
 import com.calbelor.sdk.model.params.DestinationData
 import com.calbelor.ui.view.CurrentLocationView
@@ -60,7 +60,7 @@ class DestinationPickerAdapter(
                     .inflate(R.layout.hl_my_location_dp_list_item, parent, false) as CurrentLocationView
                 // Set once at creation because this row carries no per-position data.
                 view.locationListener = { location ->
-                    actionRelay.accept(DestinationPickerView.ViewAction.UserLocationClicked(zzqg.toCoordinates(location)))
+                    actionRelay.accept(DestinationPickerView.ViewAction.UserLocationClicked(DistanceUtils.toCoordinates(location)))
                 }
 
                 return object : RecyclerView.ViewHolder(view) {}

@@ -3,7 +3,7 @@ package com.calbelor.ui.screen.filters.distance.targetpicker.item
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import com.google.android.gms.internal.ads.zzqg
+import com.google.android.gms.internal.ads.DistanceUtils
 import com.calbelor.ui.screen.filters.distance.targetpicker.DistanceTargetPickerItemModel
 import com.calbelor.ui.screen.filters.distance.targetpicker.DistanceTargetPickerView
 import com.calbelor.ui.view.CurrentLocationView
@@ -25,7 +25,7 @@ class UserLocationView(context: Context, attrs: AttributeSet) : FrameLayout(cont
         // CurrentLocationView calls this listener with a location, and that location is converted
         // to Coordinates first.
         findViewById<CurrentLocationView>(R.id.locationView).locationListener = { location ->
-            viewActions.accept(DistanceTargetPickerView.ViewAction.OnUserLocationClick(zzqg.toCoordinates(location)))
+            viewActions.accept(DistanceTargetPickerView.ViewAction.OnUserLocationClick(DistanceUtils.toCoordinates(location)))
         }
     }
 

@@ -1,7 +1,7 @@
 package com.calbelor.ui.screen.hotel.main.segment.location
 
 import androidx.annotation.DrawableRes
-import com.google.android.gms.internal.ads.zzqg
+import com.google.android.gms.internal.ads.DistanceUtils
 import com.calbelor.api.model.Coordinates
 import com.calbelor.api.model.Hotel
 import com.calbelor.api.model.Poi
@@ -138,7 +138,7 @@ class HotelLocationInteractor(
                 val items = mutableListOf<DistancePoiItem>()
 
                 // toInt truncates the fractional distance.
-                val cityCenterDistance = zzqg.simpleDistanceTo(hotel.coordinates, hotel.city.centerCoordinates).toInt()
+                val cityCenterDistance = DistanceUtils.simpleDistanceTo(hotel.coordinates, hotel.city.centerCoordinates).toInt()
                 val seasonPoiCategories = hotel.city.collectSeasonPoiCategories()
                 val poiCategories = setOf("airport", "metro_station", "stadium", "train_station", "city_center") + seasonPoiCategories
                 val nearestPois = hotel.nearestPoisByCategory.values.asSequence()
@@ -155,7 +155,7 @@ class HotelLocationInteractor(
                             DistancePoiItem(
                                 iconRes = PoiUtils.distancesPoiDrawableId("search_location", 0),
                                 title = stringProvider.getString(R.string.hl_pin_on_map),
-                                distance = zzqg.simpleDistanceTo(hotelCenterCoordinates, mapPoint.location).toInt()
+                                distance = DistanceUtils.simpleDistanceTo(hotelCenterCoordinates, mapPoint.location).toInt()
                             ).let(items::add)
                         }
                 }
@@ -167,7 +167,7 @@ class HotelLocationInteractor(
                     ?: false
                 if (nearestLocationAvailable) {
                     lastKnownLocationProvider.lastKnownLocation
-                        ?.let { zzqg.toCoordinates(it) }
+                        ?.let { DistanceUtils.toCoordinates(it) }
                         ?.let { locationPoi(hotel, it) }
                         ?.let(items::add)
                 }
@@ -179,7 +179,7 @@ class HotelLocationInteractor(
                     ?.let {
                         when (it) {
                             is DistanceTarget.SingleLocation.Poi -> {
-                                val distance = zzqg.simpleDistanceTo(it.location, hotelCenterCoordinates).toInt()
+                                val distance = DistanceUtils.simpleDistanceTo(it.location, hotelCenterCoordinates).toInt()
                                 distancePoi(it.poi, hotel.city.id, distance)
                             }
 
@@ -242,7 +242,7 @@ class HotelLocationInteractor(
                 locationBadges.any { it.code == "cityCenter" } -> stringProvider.getString(R.string.hl_hotel_hint_city)
                 hotel.pois.asSequence().firstOrNull { it.category == "metro_station" }
                     ?.coordinates
-                    ?.let { zzqg.simpleDistanceTo(it, hotel.coordinates) < 500.0f }
+                    ?.let { DistanceUtils.simpleDistanceTo(it, hotel.coordinates) < 500.0f }
                     ?: false -> stringProvider.getString(R.string.hl_hotel_hint_metro)
 
                 locationBadges.any { it.code == "transport" } -> stringProvider.getString(R.string.hl_hotel_hint_transport)
@@ -319,7 +319,7 @@ class HotelLocationInteractor(
         DistancePoiItem(
             iconRes = PoiUtils.distancesPoiDrawableId("my_location", 0),
             title = stringProvider.getString(R.string.hl_poi_my_location),
-            distance = zzqg.simpleDistanceTo(hotel.coordinates, location).toInt()
+            distance = DistanceUtils.simpleDistanceTo(hotel.coordinates, location).toInt()
         )
     }
 

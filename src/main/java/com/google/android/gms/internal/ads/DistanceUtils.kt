@@ -10,7 +10,7 @@ import kotlin.math.sqrt
 /**
  * Distances on the Earth's surface, in metres, by the haversine formula on a sphere.
  */
-object zzqg {
+object DistanceUtils {
 
     private const val EARTH_RADIUS_METERS = 6_371_000.0
 
