@@ -4,11 +4,11 @@ import cyvatix.common.filters.base.Filter
 import cyvatix.common.filters.serialization.base.SerializableFilterWithoutParams
 import cyvatix.flights.search.travelrestrictions.distribution.DetectIfTicketUncertainUseCase
 import cyvatix.flights.search.travelrestrictions.distribution.DetectIfTicketUnreliableUseCase
-import com.google.android.gms.internal.ads.zzbpo
+import com.google.android.gms.internal.ads.ExtractTicketsRestrictionsDistributionUseCase
 import ru.cyvatix.core.search.`object`.Proposal
 
 class TravelRestrictionsReliableFilter(
-  private val extractTicketsRestrictionsDistribution: zzbpo,
+  private val extractTicketsRestrictionsDistribution: ExtractTicketsRestrictionsDistributionUseCase,
   private val detectIfTicketUncertain: DetectIfTicketUncertainUseCase,
   private val detectIfTicketUnreliable: DetectIfTicketUnreliableUseCase
 ) : SerializableFilterWithoutParams<Proposal>() {

@@ -56,7 +56,7 @@ import cyvatix.flights.search.travelrestrictions.distribution.DetectIfTicketUnre
 import cyvatix.flights.search.travelrestrictions.distribution.GetTicketsTagsUseCase
 import cyvatix.profile.domain.GetCountOfFAQUseCase_Factory
 import cyvatix.profile.home.documents.DocumentsRouter_Factory
-import com.google.android.gms.internal.ads.zzbpo
+import com.google.android.gms.internal.ads.ExtractTicketsRestrictionsDistributionUseCase
 import com.google.android.gms.internal.ads.zzbrx
 import cyvatix.flights.search.engine.isSearchV2Enabled
 import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper
@@ -174,13 +174,13 @@ class DaggerTicketFiltersExternalComponent(
    * Builds a new instance per call with fresh uncertainty and unreliability detectors. Throws
    * NullPointerException if getTicketsTagsUseCase() returns null.
    */
-  fun extractTicketsRestrictionsDistributionUseCase(): zzbpo {
+  fun extractTicketsRestrictionsDistributionUseCase(): ExtractTicketsRestrictionsDistributionUseCase {
     val ticketsTagsUseCase: GetTicketsTagsUseCase = Objects.requireNonNull(dependencies.getTicketsTagsUseCase(), "Cannot return null from a non-@Nullable component method")
     val countTicketsRestrictionsDistributionUseCase = CountTicketsRestrictionsDistributionUseCase(
       DetectIfTicketUncertainUseCase(),
       DetectIfTicketUnreliableUseCase(),
     )
-    return zzbpo(ticketsTagsUseCase, countTicketsRestrictionsDistributionUseCase)
+    return ExtractTicketsRestrictionsDistributionUseCase(ticketsTagsUseCase, countTicketsRestrictionsDistributionUseCase)
   }
 
   /**

@@ -8,7 +8,7 @@ import cyvatix.flights.search.layovers.checkers.VisaRequiredLayoverChecker
 import cyvatix.flights.search.travelrestrictions.distribution.DetectIfTicketUncertainUseCase
 import cyvatix.flights.search.travelrestrictions.distribution.DetectIfTicketUnreliableUseCase
 
-import com.google.android.gms.internal.ads.zzbpo
+import com.google.android.gms.internal.ads.ExtractTicketsRestrictionsDistributionUseCase
 
 import ru.cyvatix.api.mobileintelligence.MobileIntelligenceRepository
 import ru.cyvatix.core.search.`object`.SearchData
@@ -34,7 +34,7 @@ class CreateHeadFilterUseCase(
         private val searchParamsRepositoryV1Impl: SearchParamsRepositoryV1Impl,
         private val searchDataRepository: SearchDataRepository,
         private val filterTicketsByAirport: FilterTicketsByAirportUseCase,
-        private val extractTicketsRestrictionsDistribution: zzbpo,
+        private val extractTicketsRestrictionsDistribution: ExtractTicketsRestrictionsDistributionUseCase,
         private val detectIfTicketUnreliable: DetectIfTicketUnreliableUseCase,
         private val detectIfTicketUncertain: DetectIfTicketUncertainUseCase
 ) : cyvatix.flights.search.filters.domain.CreateHeadFilterUseCase {

@@ -19,7 +19,7 @@ import cyvatix.flights.search.transferhints.detector.VisaRequiredHintDetector
 import cyvatix.flights.search.travelrestrictions.distribution.DetectIfTicketUncertainUseCase
 import cyvatix.flights.search.travelrestrictions.distribution.DetectIfTicketUnreliableUseCase
 
-import com.google.android.gms.internal.ads.zzbpo
+import com.google.android.gms.internal.ads.ExtractTicketsRestrictionsDistributionUseCase
 
 /**
  * Reads everything through the sign of the last started search instead of through the v1
@@ -37,7 +37,7 @@ class CreateHeadFilterUseCase(
         private val localeRepository: LocaleRepository,
         private val filterTicketsByAirport: FilterTicketsByAirportUseCase,
         private val copySearchResult: CopySearchResultUseCase,
-        private val extractTicketsRestrictionsDistribution: zzbpo,
+        private val extractTicketsRestrictionsDistribution: ExtractTicketsRestrictionsDistributionUseCase,
         private val detectIfTicketUnreliable: DetectIfTicketUnreliableUseCase,
         private val detectIfTicketUncertain: DetectIfTicketUncertainUseCase
 ) : cyvatix.flights.search.filters.domain.CreateHeadFilterUseCase {

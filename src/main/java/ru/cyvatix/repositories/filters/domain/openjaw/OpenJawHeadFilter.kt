@@ -1,6 +1,6 @@
 package ru.cyvatix.repositories.filters.domain.openjaw
 
-import com.google.android.gms.internal.ads.zzbpo
+import com.google.android.gms.internal.ads.ExtractTicketsRestrictionsDistributionUseCase
 import cyvatix.common.filters.base.Filter
 import cyvatix.common.locale.LocaleRepository
 import cyvatix.common.util.LocaleConstants
@@ -49,7 +49,7 @@ class OpenJawHeadFilter(
     sightseeingLayoverChecker: SightseeingLayoverChecker,
     departureCountry: String,
     localeRepository: LocaleRepository,
-    extractTicketsRestrictionsDistribution: zzbpo,
+    extractTicketsRestrictionsDistribution: ExtractTicketsRestrictionsDistributionUseCase,
     detectIfTicketUnreliable: DetectIfTicketUnreliableUseCase,
     detectIfTicketUncertain: DetectIfTicketUncertainUseCase
 ) : HeadFilter<Proposal>() {

@@ -10,7 +10,7 @@ import cyvatix.flights.search.layovers.checkers.VisaRequiredLayoverChecker
 import cyvatix.flights.search.travelrestrictions.distribution.DetectIfTicketUncertainUseCase
 import cyvatix.flights.search.travelrestrictions.distribution.DetectIfTicketUnreliableUseCase
 
-import com.google.android.gms.internal.ads.zzbpo
+import com.google.android.gms.internal.ads.ExtractTicketsRestrictionsDistributionUseCase
 
 import ru.cyvatix.api.planes.model.Aircraft
 import ru.cyvatix.core.search.`object`.AirlineData
@@ -68,7 +68,7 @@ class SimpleSearchHeadFilter(
 	localeRepository: LocaleRepository,
 	departureCountry: String,
 	hasRoundTripPrices: Boolean,
-	extractTicketsRestrictionsDistribution: zzbpo,
+	extractTicketsRestrictionsDistribution: ExtractTicketsRestrictionsDistributionUseCase,
 	detectIfTicketUncertain: DetectIfTicketUncertainUseCase,
 	detectIfTicketUnreliable: DetectIfTicketUnreliableUseCase
 ) : HeadFilter<Proposal>() {

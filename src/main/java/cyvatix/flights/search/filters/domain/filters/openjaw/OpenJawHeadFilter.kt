@@ -27,7 +27,7 @@ import cyvatix.flights.search.transferhints.detector.SightseeingTransferHintDete
 import cyvatix.flights.search.transferhints.detector.VisaRequiredHintDetector
 import cyvatix.flights.search.travelrestrictions.distribution.DetectIfTicketUncertainUseCase
 import cyvatix.flights.search.travelrestrictions.distribution.DetectIfTicketUnreliableUseCase
-import com.google.android.gms.internal.ads.zzbpo
+import com.google.android.gms.internal.ads.ExtractTicketsRestrictionsDistributionUseCase
 import java.util.Locale
 
 class OpenJawHeadFilter(
@@ -39,7 +39,7 @@ class OpenJawHeadFilter(
   visaLayoverChecker: VisaRequiredHintDetector,
   sightseeingLayoverChecker: SightseeingTransferHintDetector,
   localeRepository: LocaleRepository,
-  extractTravelRestrictionsDistribution: zzbpo,
+  extractTravelRestrictionsDistribution: ExtractTicketsRestrictionsDistributionUseCase,
   detectIfTicketUncertain: DetectIfTicketUncertainUseCase,
   detectIfTicketUnreliable: DetectIfTicketUnreliableUseCase
 ) : HeadFilter<Ticket>() {

@@ -37,7 +37,7 @@ import cyvatix.flights.search.transferhints.detector.SightseeingTransferHintDete
 import cyvatix.flights.search.transferhints.detector.VisaRequiredHintDetector
 import cyvatix.flights.search.travelrestrictions.distribution.DetectIfTicketUncertainUseCase
 import cyvatix.flights.search.travelrestrictions.distribution.DetectIfTicketUnreliableUseCase
-import com.google.android.gms.internal.ads.zzbpo
+import com.google.android.gms.internal.ads.ExtractTicketsRestrictionsDistributionUseCase
 
 /**
  * Head ticket filter for a simple search. It builds every filter from one search result at
@@ -54,7 +54,7 @@ class SimpleSearchHeadFilter(
     overnightTransferHintDetector: OvernightTransferHintDetector,
     localeRepository: LocaleRepository,
     iatasStrict: Boolean,
-    extractTravelRestrictionsDistribution: zzbpo,
+    extractTravelRestrictionsDistribution: ExtractTicketsRestrictionsDistributionUseCase,
     detectIfTicketUncertain: DetectIfTicketUncertainUseCase,
     detectIfTicketUnreliable: DetectIfTicketUnreliableUseCase
 ) : HeadFilter<Ticket>() {

@@ -6,11 +6,11 @@ import cyvatix.flights.search.engine.model.SearchSign
 import cyvatix.flights.search.engine.model.Ticket
 import cyvatix.flights.search.travelrestrictions.distribution.DetectIfTicketUncertainUseCase
 import cyvatix.flights.search.travelrestrictions.distribution.DetectIfTicketUnreliableUseCase
-import com.google.android.gms.internal.ads.zzbpo
+import com.google.android.gms.internal.ads.ExtractTicketsRestrictionsDistributionUseCase
 
 class TravelRestrictionsReliableFilter(
     val searchSign: SearchSign,
-    val extractTicketsRestrictionsDistribution: zzbpo,
+    val extractTicketsRestrictionsDistribution: ExtractTicketsRestrictionsDistributionUseCase,
     val detectIfTicketUncertain: DetectIfTicketUncertainUseCase,
     val detectIfTicketUnreliable: DetectIfTicketUnreliableUseCase
 ) : SerializableFilterWithoutParams<Ticket>() {

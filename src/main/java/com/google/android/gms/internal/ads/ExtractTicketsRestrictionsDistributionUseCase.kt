@@ -8,7 +8,7 @@ import cyvatix.flights.search.travelrestrictions.distribution.TicketsRestriction
  * Counts how the tickets of a search split between good, uncertain and unreliable as to travel
  * restrictions.
  */
-class zzbpo(
+class ExtractTicketsRestrictionsDistributionUseCase(
     private val getTicketsTags: GetTicketsTagsUseCase,
     private val countTicketsRestrictionsDistribution: CountTicketsRestrictionsDistributionUseCase
 ) {
