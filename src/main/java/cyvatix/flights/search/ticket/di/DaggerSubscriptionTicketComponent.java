@@ -18,8 +18,8 @@ import cyvatix.flights.search.ticket.router.TicketRouter;
 
 import com.google.android.gms.internal.ads.zzael;
 import com.google.android.gms.internal.ads.zzaqr;
-import com.google.android.gms.internal.ads.zzed;
-import com.google.android.gms.internal.ads.zzee;
+import com.google.android.gms.internal.ads.TicketSearchInfoRepository;
+import com.google.android.gms.internal.ads.GetSearchInfoUseCase;
 
 import dagger.internal.DoubleCheck;
 
@@ -97,10 +97,10 @@ public final class DaggerSubscriptionTicketComponent {
     return new zzael(ticketDataRepositoryProvider.get());
   }
 
-  public final zzee getSearchInfoUseCase() {
+  public final GetSearchInfoUseCase getSearchInfoUseCase() {
     // Throws NullPointerException with this message if the dependencies return null, on every call
     // rather than at construction.
-    return new zzee(new zzed(Objects.requireNonNull(ticketInitialDependencies.getTicketSearchInfoDataSource(), "Cannot return null from a non-@Nullable component method")));
+    return new GetSearchInfoUseCase(new TicketSearchInfoRepository(Objects.requireNonNull(ticketInitialDependencies.getTicketSearchInfoDataSource(), "Cannot return null from a non-@Nullable component method")));
   }
 
   public final IsSelectedOfferFromDowngradedGateUseCase isSelectedOfferFromDowngradedGateUseCase(

@@ -55,8 +55,8 @@ import com.google.android.gms.internal.ads.zzael;
 import com.google.android.gms.internal.ads.zzaqr;
 import com.google.android.gms.internal.ads.zzbsv;
 import com.google.android.gms.internal.ads.zzcdq;
-import com.google.android.gms.internal.ads.zzed;
-import com.google.android.gms.internal.ads.zzee;
+import com.google.android.gms.internal.ads.TicketSearchInfoRepository;
+import com.google.android.gms.internal.ads.GetSearchInfoUseCase;
 import com.google.android.gms.internal.ads.zzef;
 import com.google.android.gms.internal.ads.zzlh;
 import com.google.android.gms.internal.ads.zznh;
@@ -158,8 +158,8 @@ public final class DaggerTicketComponent implements TicketComponent {
     return new zzael(ticketDataRepositoryProvider.get());
   }
 
-  public final zzee getSearchInfoUseCase() {
-    return new zzee(ticketSearchInfoRepository());
+  public final GetSearchInfoUseCase getSearchInfoUseCase() {
+    return new GetSearchInfoUseCase(ticketSearchInfoRepository());
   }
 
   /**
@@ -352,11 +352,11 @@ public final class DaggerTicketComponent implements TicketComponent {
   }
 
   /**
-   * The search info data source is read from ticketInitialDependencies on every call. Each zzee
-   * built by getSearchInfoUseCase gets its own zzed.
+   * The search info data source is read from ticketInitialDependencies on every call. Each GetSearchInfoUseCase
+   * built by getSearchInfoUseCase gets its own TicketSearchInfoRepository.
    */
-  private zzed ticketSearchInfoRepository() {
-    return new zzed(Preconditions.checkNotNull(ticketInitialDependencies.getTicketSearchInfoDataSource(), "Cannot return null from a non-@Nullable component method"));
+  private TicketSearchInfoRepository ticketSearchInfoRepository() {
+    return new TicketSearchInfoRepository(Preconditions.checkNotNull(ticketInitialDependencies.getTicketSearchInfoDataSource(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private zzlh ticketDataUseCase() {

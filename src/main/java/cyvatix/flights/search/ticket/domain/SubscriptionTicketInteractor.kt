@@ -2,7 +2,7 @@ package cyvatix.flights.search.ticket.domain
 
 import cyvatix.flights.search.ticket.adapter.v1.dataprovider.SubscriptionTicketDataProvider
 import cyvatix.flights.search.ticket.data.dataprovider.TicketDataProvider
-import com.google.android.gms.internal.ads.zzee
+import com.google.android.gms.internal.ads.GetSearchInfoUseCase
 import ru.cyvatix.db.objects.subscriptions.TicketSubscriptionDBData
 import ru.cyvatix.ui.launch.SubscriptionsLaunchRouter
 import io.reactivex.Completable
@@ -10,7 +10,7 @@ import io.reactivex.Completable
 class SubscriptionTicketInteractor(
   val ticketDataProvider: TicketDataProvider,
   val changeTicket: SubscriptionsLaunchRouter,
-  val getSearchInfo: zzee
+  val getSearchInfo: GetSearchInfoUseCase
 ) {
 
   /**

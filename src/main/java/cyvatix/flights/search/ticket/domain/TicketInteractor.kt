@@ -3,7 +3,7 @@ package cyvatix.flights.search.ticket.domain
 import cyvatix.flights.search.ticket.data.dataprovider.TicketDataProvider
 import cyvatix.flights.search.ticket.params.TicketInitialParams
 import com.google.android.gms.internal.ads.zzael
-import com.google.android.gms.internal.ads.zzee
+import com.google.android.gms.internal.ads.GetSearchInfoUseCase
 import io.reactivex.Observable
 import ru.cyvatix.repositories.profile.ProfileStorage
 import ru.cyvatix.repositories.results.directtickets.GetDirectTicketsScheduleStateUseCase
@@ -17,7 +17,7 @@ import ru.cyvatix.search.SearchDashboard
 class TicketInteractor(
   val initialParams: TicketInitialParams,
   val getTicket: zzael,
-  val getSearchInfo: zzee,
+  val getSearchInfo: GetSearchInfoUseCase,
   val profileStorage: ProfileStorage,
   val searchDashboard: SearchDashboard,
   val statsPrefsRepository: StatsPrefsRepository,

@@ -9,7 +9,7 @@ import cyvatix.flights.search.ticket.domain.model.TicketData
 import cyvatix.flights.search.ticket.domain.model.TicketOffer
 import cyvatix.flights.search.ticket.router.TicketRouter
 import cyvatix.shared.places.LocationType
-import com.google.android.gms.internal.ads.zzee
+import com.google.android.gms.internal.ads.GetSearchInfoUseCase
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -29,7 +29,7 @@ class TicketBookingLauncher(
     private val ticketBuyParamsComposer: TicketBuyParamsComposer,
     private val ticketStatistics: TicketStatisticsInteractor,
     private val userIdentificationPrefs: UserIdentificationPrefs,
-    private val getSearchInfo: zzee,
+    private val getSearchInfo: GetSearchInfoUseCase,
 ) {
     /**
      * Nothing runs until the Completable is subscribed. A failed requireNotNull, an

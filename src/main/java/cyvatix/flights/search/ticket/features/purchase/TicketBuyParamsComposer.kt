@@ -5,7 +5,7 @@ import cyvatix.flights.booking.model.BuyInfo
 import cyvatix.flights.search.ticket.domain.exception.OutdatedSearchException
 import cyvatix.flights.search.ticket.domain.model.TicketData
 import cyvatix.flights.search.ticket.domain.model.TicketOffer
-import com.google.android.gms.internal.ads.zzee
+import com.google.android.gms.internal.ads.GetSearchInfoUseCase
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import org.threeten.bp.LocalDateTime
@@ -16,7 +16,7 @@ import ru.cyvatix.repositories.buy.BuyRepository
  */
 class TicketBuyParamsComposer(
     internal val buyRepository: BuyRepository,
-    val getSearchInfo: zzee,
+    val getSearchInfo: GetSearchInfoUseCase,
     private val subscriptionId: String?,
 ) {
     fun createBuyInfo(ticket: TicketData, offer: TicketOffer): Single<BuyInfo> {

@@ -3,7 +3,7 @@ package cyvatix.flights.search.ticket.features.subscribe
 import cyvatix.flights.search.ticket.data.dataprovider.TicketDataProvider
 
 import com.google.android.gms.internal.ads.zzael
-import com.google.android.gms.internal.ads.zzee
+import com.google.android.gms.internal.ads.GetSearchInfoUseCase
 
 import io.reactivex.Single
 import io.reactivex.internal.operators.completable.CompletableFromAction
@@ -29,7 +29,7 @@ class TicketSubscribeInteractor(
   val subscriptionAvailabilityInteractor: SubscriptionAvailabilityInteractor,
   val subscriptionTasksRepository: SubscriptionTasksRepository,
   val getTicket: zzael,
-  val getSearchInfo: zzee,
+  val getSearchInfo: GetSearchInfoUseCase,
 ) {
 
   /**

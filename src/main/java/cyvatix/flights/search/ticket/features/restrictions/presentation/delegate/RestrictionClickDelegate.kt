@@ -22,14 +22,14 @@ import cyvatix.flights.search.travelrestrictions.uncertainlayover.widget.Uncerta
 import cyvatix.shared.places.CountryCode
 import cyvatix.shared.travelrestrictions.restrictiondetails.RestrictionDetailsFragment
 import cyvatix.shared.travelrestrictions.restrictiondetails.domain.model.RestrictionDetailsParams
-import com.google.android.gms.internal.ads.zzee
+import com.google.android.gms.internal.ads.GetSearchInfoUseCase
 import ru.cyvatix.core.R
 import ru.cyvatix.screen.ticket.statistics.TicketStatisticsInteractor
 
 class RestrictionClickDelegate(
     val ticketRouter: TicketRouter,
     initialParams: TicketInitialParams,
-    val getSearchInfo: zzee,
+    val getSearchInfo: GetSearchInfoUseCase,
     val createRestrictionDetailsParams: CreateRestrictionDetailsParamsUseCase,
     val createUncertainTransferDetailsViewState: CreateUncertainTransferDetailsViewStateUseCase,
     val enableTravelRestrictionsFilter: EnableTravelRestrictionsFilterUseCase,

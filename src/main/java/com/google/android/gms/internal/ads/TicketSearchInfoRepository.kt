@@ -6,7 +6,7 @@ import cyvatix.flights.search.ticket.params.TicketSearchInfo
 /**
  * The repository of the search a ticket screen belongs to.
  */
-class zzed(private val dataSource: TicketSearchInfoDataSource) {
+class TicketSearchInfoRepository(private val dataSource: TicketSearchInfoDataSource) {
 
     fun get(): TicketSearchInfo = dataSource.get()
 }

@@ -5,7 +5,7 @@ import cyvatix.flights.search.ticket.params.TicketSearchInfo
 /**
  * Reads the search a ticket screen belongs to.
  */
-class zzee(private val repository: zzed) {
+class GetSearchInfoUseCase(private val repository: TicketSearchInfoRepository) {
 
     operator fun invoke(): TicketSearchInfo = repository.get()
 }
