@@ -2,7 +2,7 @@ package ru.cyvatix.ui.launch
 
 import android.os.Bundle
 import com.google.android.gms.internal.ads.zzael
-import com.google.android.gms.internal.ads.zzlh
+import com.google.android.gms.internal.ads.HasTicketUseCase
 import cyvatix.common.navigation.AppRouter
 import cyvatix.flights.search.engine.model.SearchSign
 import cyvatix.flights.search.ticket.TicketFragmentFactory
@@ -35,7 +35,7 @@ class SubscriptionsLaunchRouter private constructor(
     private val ticketFragmentFactory: TicketFragmentFactory?,
     private val ticketDataRepository: TicketDataRepository?,
     private val getCurrentTicket: zzael?,
-    private val hasTicket: zzlh?,
+    private val hasTicket: HasTicketUseCase?,
     private val ticketDataSource: TicketDataSource?,
     private val initialParams: TicketInitialParams?,
 ) {
@@ -54,7 +54,7 @@ class SubscriptionsLaunchRouter private constructor(
     internal constructor(
         ticketDataRepository: TicketDataRepository,
         getCurrentTicket: zzael,
-        hasTicket: zzlh,
+        hasTicket: HasTicketUseCase,
         ticketDataSource: TicketDataSource,
         initialParams: TicketInitialParams,
     ) : this(

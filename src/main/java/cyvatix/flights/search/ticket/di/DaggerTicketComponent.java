@@ -54,11 +54,11 @@ import cyvatix.flights.search.travelrestrictions.CreateRestrictionDetailsParamsU
 import com.google.android.gms.internal.ads.zzael;
 import com.google.android.gms.internal.ads.zzaqr;
 import com.google.android.gms.internal.ads.zzbsv;
-import com.google.android.gms.internal.ads.zzcdq;
+import com.google.android.gms.internal.ads.IsTicketLoadedUseCase;
 import com.google.android.gms.internal.ads.TicketSearchInfoRepository;
 import com.google.android.gms.internal.ads.GetSearchInfoUseCase;
 import com.google.android.gms.internal.ads.zzef;
-import com.google.android.gms.internal.ads.zzlh;
+import com.google.android.gms.internal.ads.HasTicketUseCase;
 import com.google.android.gms.internal.ads.zznh;
 import com.google.android.gms.internal.ads.zzzf;
 import com.google.android.play.core.tasks.i;
@@ -332,9 +332,9 @@ public final class DaggerTicketComponent implements TicketComponent {
     return Preconditions.checkNotNull(ticketDependencies.baggageInfoRepository(), "Cannot return null from a non-@Nullable component method");
   }
 
-  private zzcdq ticketOffersUseCase() {
-    // Like zzaqr, zzcdq is given the scoped repository twice: directly and through a new zzael.
-    return new zzcdq(ticketDataRepositoryProvider.get(), getCurrentTicketUseCase());
+  private IsTicketLoadedUseCase ticketOffersUseCase() {
+    // Like zzaqr, IsTicketLoadedUseCase is given the scoped repository twice: directly and through a new zzael.
+    return new IsTicketLoadedUseCase(ticketDataRepositoryProvider.get(), getCurrentTicketUseCase());
   }
 
   private IsTicketHasOffersUseCase isTicketHasOffersUseCase() {
@@ -359,8 +359,8 @@ public final class DaggerTicketComponent implements TicketComponent {
     return new TicketSearchInfoRepository(Preconditions.checkNotNull(ticketInitialDependencies.getTicketSearchInfoDataSource(), "Cannot return null from a non-@Nullable component method"));
   }
 
-  private zzlh ticketDataUseCase() {
-    return new zzlh(ticketDataRepositoryProvider.get());
+  private HasTicketUseCase ticketDataUseCase() {
+    return new HasTicketUseCase(ticketDataRepositoryProvider.get());
   }
 
   private zzef baggageInfoUseCase() {
@@ -435,7 +435,7 @@ public final class DaggerTicketComponent implements TicketComponent {
   private SubscriptionsLaunchRouter subscriptionLaunchRouter() {
     // Reads the data source straight from ticketInitialDependencies instead of through
     // getTicketDataSourceProvider. Both paths apply the same null check. The router also gets the
-    // scoped repository, a zzael and a zzlh, all backed by that one repository.
+    // scoped repository, a zzael and a HasTicketUseCase, all backed by that one repository.
     return new SubscriptionsLaunchRouter(ticketDataRepositoryProvider.get(), getCurrentTicketUseCase(), ticketDataUseCase(), Preconditions.checkNotNull(ticketInitialDependencies.getTicketDataSource(), "Cannot return null from a non-@Nullable component method"), initialParams);
   }
 

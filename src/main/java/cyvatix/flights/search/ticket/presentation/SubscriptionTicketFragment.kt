@@ -45,7 +45,7 @@ import cyvatix.flights.search.travelrestrictions.CreateRestrictionDetailsParamsU
 import com.google.android.gms.internal.ads.zzbsv
 import com.google.android.gms.internal.ads.FragmentArguments
 import com.google.android.gms.internal.ads.zzef
-import com.google.android.gms.internal.ads.zzlh
+import com.google.android.gms.internal.ads.HasTicketUseCase
 import com.google.android.gms.internal.ads.zzzf
 import com.ixdelia.ui.calendar.CalendarAdapter
 import com.tencent.wxop.stat.common.e
@@ -137,7 +137,7 @@ class SubscriptionTicketFragment : BaseMvpFragment<SubscriptionTicketView, Subsc
                 changeTicket = SubscriptionsLaunchRouter(
                     ticketComponent.ticketDataRepositoryProvider.get(),
                     ticketComponent.getCurrentTicketUseCase(),
-                    zzlh(ticketComponent.ticketDataRepositoryProvider.get()),
+                    HasTicketUseCase(ticketComponent.ticketDataRepositoryProvider.get()),
                     ticketDependencies.getTicketDataSource(),
                     initialParams
                 ),

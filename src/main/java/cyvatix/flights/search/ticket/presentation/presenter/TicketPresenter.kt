@@ -34,8 +34,8 @@ import cyvatix.flights.search.travelrestrictions.transferinformer.presentation.T
 import cyvatix.profile.auth.api.AuthPrimaryFeature
 import cyvatix.shared.travelrestrictions.informerview.RestrictionViewState
 import com.google.android.gms.internal.ads.zzael
-import com.google.android.gms.internal.ads.zzcdq
-import com.google.android.gms.internal.ads.zzlh
+import com.google.android.gms.internal.ads.IsTicketLoadedUseCase
+import com.google.android.gms.internal.ads.HasTicketUseCase
 import com.google.android.gms.internal.ads.zznh
 import com.google.android.play.core.tasks.i
 import com.jakewharton.rxrelay2.PublishRelay
@@ -66,7 +66,7 @@ class TicketPresenter(
     val changeTicket: SubscriptionsLaunchRouter,
     private val observeTicket: zznh,
     val getTicket: zzael,
-    private val hasTicket: zzlh,
+    private val hasTicket: HasTicketUseCase,
     private val baggageUpsellInteractor: TicketBaggageUpsellInteractor,
     private val flightInfoLauncher: FlightInfoLauncher,
     val ticketInteractor: TicketInteractor,
@@ -84,7 +84,7 @@ class TicketPresenter(
     val performanceTracker: PerformanceTracker,
     val subscribeInteractor: TicketSubscribeInteractor,
     private val searchDashboard: SearchDashboard,
-    val isTicketLoaded: zzcdq,
+    val isTicketLoaded: IsTicketLoadedUseCase,
     val isTicketHasOffers: IsTicketHasOffersUseCase,
     val isSearchFinished: i<SearchDashboard>,
     private val getScheduleItemByTicketSign: GetScheduleItemByTicketSignUseCase

@@ -5,11 +5,11 @@ import cyvatix.flights.search.ticket.data.repository.TicketDataRepository;
 /**
  * Tells whether the ticket screen already has a ticket.
  */
-public class zzlh {
+public class HasTicketUseCase {
 
     public final TicketDataRepository zza;
 
-    public zzlh(TicketDataRepository ticketDataRepository) {
+    public HasTicketUseCase(TicketDataRepository ticketDataRepository) {
         this.zza = ticketDataRepository;
     }
 
