@@ -2,7 +2,7 @@ package ru.cyvatix.repositories.pricecalendar
 
 import kotlin.math.roundToLong
 
-import com.google.android.gms.internal.gtm.zzcv
+import com.google.android.gms.internal.gtm.ExpiringCache
 import com.ixdelia.core.featureflags.FeatureFlag
 import com.ixdelia.core.featureflags.FeatureFlagsRepository
 import io.reactivex.Maybe
@@ -26,7 +26,7 @@ class PriceChartRepository(
      * Entries are keyed by the full request params and kept for CACHE_EXPIRE_TIME.
      */
     @Suppress("DEPRECATION")
-    val cache = zzcv<PriceCalendarRequestParams, List<PriceCalendarItem>>(CACHE_EXPIRE_TIME)
+    val cache = ExpiringCache<PriceCalendarRequestParams, List<PriceCalendarItem>>(CACHE_EXPIRE_TIME)
 
     fun getPrices(params: PriceCalendarRequestParams): Single<PriceChartData> {
         // A null from the cache completes this empty, which triggers the load below. Only

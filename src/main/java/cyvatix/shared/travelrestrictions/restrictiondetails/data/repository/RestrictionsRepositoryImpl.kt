@@ -12,7 +12,7 @@ import cyvatix.shared.travelrestrictions.restrictiondetails.data.mapper.getRetur
 import cyvatix.shared.travelrestrictions.restrictiondetails.domain.model.Restriction
 import cyvatix.shared.travelrestrictions.restrictiondetails.domain.model.RestrictionDetailsParams
 import cyvatix.shared.travelrestrictions.restrictiondetails.domain.repository.RestrictionsRepository
-import com.google.android.gms.internal.gtm.zzcv
+import com.google.android.gms.internal.gtm.ExpiringCache
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
@@ -26,8 +26,8 @@ class RestrictionsRepositoryImpl(
 ) : RestrictionsRepository {
 
     // Expiring caches keyed by request params, entries live for 15 minutes
-    val countryRestrictionsCache: zzcv<RestrictionDetailsParams, Restriction> = zzcv(TimeUnit.MINUTES.toMillis(15))
-    val directionRestrictionsCache: zzcv<RestrictionDetailsParams, Restriction> = zzcv(TimeUnit.MINUTES.toMillis(15))
+    val countryRestrictionsCache: ExpiringCache<RestrictionDetailsParams, Restriction> = ExpiringCache(TimeUnit.MINUTES.toMillis(15))
+    val directionRestrictionsCache: ExpiringCache<RestrictionDetailsParams, Restriction> = ExpiringCache(TimeUnit.MINUTES.toMillis(15))
 
     override fun getForCountry(params: RestrictionDetailsParams): Single<Restriction> {
         // This throws IllegalArgumentException at call time, not through the returned Single. The

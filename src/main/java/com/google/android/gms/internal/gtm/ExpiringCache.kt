@@ -5,7 +5,7 @@ import android.os.SystemClock
 /**
  * An in-memory cache whose entries expire expireTimeMillis after they were stored.
  */
-class zzcv<K, V>(private val expireTimeMillis: Long) {
+class ExpiringCache<K, V>(private val expireTimeMillis: Long) {
 
     private val entries = HashMap<K, Pair<Long, V>>()
 
