@@ -3,7 +3,7 @@ package ru.cyvatix.screen.airportselector.autocompleteairport.interactor
 import android.app.Application
 import cyvatix.common.places.service.autocomplete.entity.AutocompleteItem
 import cyvatix.common.places.service.autocomplete.entity.PlaceAutocompleteItem
-import com.google.android.gms.ads.internal.zzg
+import com.google.android.gms.ads.internal.AutocompleteItemsRepository
 import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -25,7 +25,7 @@ class SelectAirportInteractor(
     private val autocompleteSearchRepository: AutocompleteSearchRepository,
     private val deviceDataProvider: DeviceDataProvider,
      val historySearchRepository: HistorySearchRepository,
-    private val autocompleteItemsRepository: zzg,
+    private val autocompleteItemsRepository: AutocompleteItemsRepository,
     private val locationSearchRepository: LocationSearchRepository,
     private val searchParamsStorage: SearchParamsStorage,
     private val asAppStatistics: AsAppStatistics,

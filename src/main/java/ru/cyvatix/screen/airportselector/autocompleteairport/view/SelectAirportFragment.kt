@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cyvatix.common.places.service.autocomplete.entity.AutocompleteItem
 import cyvatix.common.ui.util.hideKeyboard
 
-import com.google.android.gms.ads.internal.zzg
+import com.google.android.gms.ads.internal.AutocompleteItemsRepository
 import com.google.android.gms.internal.ads.FragmentArguments
 
 import java.util.Objects
@@ -77,7 +77,7 @@ class SelectAirportFragment : BaseMvpFragment<SelectAirportMvpView, SelectAirpor
                     appComponent().placesRepository(),
                     appComponent().sharedPreferences()
                 ),
-                autocompleteItemsRepository = zzg(appComponent().application()),
+                autocompleteItemsRepository = AutocompleteItemsRepository(appComponent().application()),
                 locationSearchRepository = appComponent().locationSearchRepository(),
                 searchParamsStorage = appComponent().searchParamsStorage(),
                 asAppStatistics = appComponent().asAppStatistics()

@@ -18,7 +18,7 @@ import cyvatix.common.places.service.repository.GetTopCitiesForCountryMapper
 import cyvatix.profile.findticket.ui.FindTicketFunctionAdapter
 import cyvatix.profile.old.screen.airlines.presenter.AirlinesPresenterErrorConsumer
 
-import com.google.android.gms.ads.internal.zzg
+import com.google.android.gms.ads.internal.AutocompleteItemsRepository
 import com.onesignal.OSInAppMessagePage
 
 import io.reactivex.Single
@@ -89,7 +89,7 @@ class CountrySelectorFragment : BaseMvpFragment<CountrySelectorMvpView, CountryS
                                 component.getUnitSystemFormatter()),
                         component.deviceDataProvider(),
                         HistorySearchRepository(component.placesRepository(), component.sharedPreferences()),
-                        zzg(component.application()),
+                        AutocompleteItemsRepository(component.application()),
                         component.locationSearchRepository(),
                         component.searchParamsStorage(),
                         component.asAppStatistics()

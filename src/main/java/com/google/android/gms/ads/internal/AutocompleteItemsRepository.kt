@@ -3,4 +3,4 @@ package com.google.android.gms.ads.internal
 /**
  * The airport selector's resources source: zza holds the application.
  */
-class zzg(@JvmField val zza: Any)
+class AutocompleteItemsRepository(@JvmField val zza: Any)
