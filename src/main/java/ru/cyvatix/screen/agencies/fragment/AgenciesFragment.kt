@@ -15,7 +15,7 @@ import cyvatix.flights.search.legacymigrationutils.mapper.LegacyFlightMapper_Fac
 import cyvatix.flights.search.legacymigrationutils.mapper.LegacyGateMapper_Factory
 import cyvatix.flights.search.transferhints.detector.RecheckBaggageHintDetector_Factory
 import cyvatix.flights.search.transferhints.detector.VisaRequiredHintDetector_Factory
-import com.google.android.gms.internal.ads.zzabt
+import com.google.android.gms.internal.ads.AgenciesStatistics
 import com.google.android.gms.internal.ads.FragmentArguments
 import com.google.android.gms.internal.ads.zznh
 import com.calbelor.feature.locationpicker.LocationPickerPresenter_Factory
@@ -181,7 +181,7 @@ class AgenciesFragment : BaseMvpFragment<AgenciesView, AgenciesPresenter>(), Age
                 AgenciesRouter(FragmentBaseActivityProvider(this), component.appRouter()),
                 component.deviceDataProvider(),
                 component.rxSchedulers(),
-                zzabt(
+                AgenciesStatistics(
                     BrowserStatisticsInteractor(
                         component.asAppStatistics(),
                         component.baggageInfoRepository(),
@@ -237,7 +237,7 @@ class AgenciesFragment : BaseMvpFragment<AgenciesView, AgenciesPresenter>(), Age
                 AgenciesRouter(FragmentBaseActivityProvider(this), component.appRouter()),
                 component.deviceDataProvider(),
                 component.rxSchedulers(),
-                zzabt(
+                AgenciesStatistics(
                     BrowserStatisticsInteractor(
                         component.asAppStatistics(),
                         component.baggageInfoRepository(),

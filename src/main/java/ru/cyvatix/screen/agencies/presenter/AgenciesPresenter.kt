@@ -8,7 +8,7 @@ import cyvatix.flights.booking.assisted.domain.model.Price
 import cyvatix.flights.booking.model.BuyInfo
 
 import androidx.fragment.app.Fragment
-import com.google.android.gms.internal.ads.zzabt
+import com.google.android.gms.internal.ads.AgenciesStatistics
 import com.google.android.gms.internal.ads.SearchUtils
 import com.google.android.gms.internal.ads.zzelz
 import com.ixdelia.utils.BuildInfo
@@ -48,7 +48,7 @@ class AgenciesPresenter(
     val agenciesRouter: AgenciesRouter,
     val deviceDataProvider: DeviceDataProvider,
     val rxSchedulers: RxSchedulers,
-    val statistics: zzabt,
+    val statistics: AgenciesStatistics,
     val eventBus: BusProvider,
     val userIdentificationPrefs: UserIdentificationPrefs,
     val dataProvider: AgenciesDataProvider

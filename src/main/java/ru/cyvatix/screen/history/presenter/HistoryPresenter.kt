@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import cyvatix.common.date.legacy.DateUtils
 import com.google.android.gms.internal.ads.SearchUtils
 import com.google.android.gms.internal.ads.zzelz
-import com.google.android.gms.internal.ads.zzem
+import com.google.android.gms.internal.ads.HistoryStatistics
 import com.ixdelia.utils.BuildInfo
 import com.ixdelia.utils.rx.RxSchedulers
 import com.squareup.otto.Subscribe
@@ -36,7 +36,7 @@ import timber.log.Timber
 class HistoryPresenter(
     private val interactor: HistoryInteractor,
     private val router: HistoryRouter,
-    private val statistics: zzem,
+    private val statistics: HistoryStatistics,
     private val rxSchedulers: RxSchedulers
 ) : BasePresenter<HistoryMvpView>() {
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.google.android.gms.internal.ads.zzem
+import com.google.android.gms.internal.ads.HistoryStatistics
 import com.hannesdorfmann.mosby.mvp.layout.MvpFrameLayout
 import ru.cyvatix.core.R
 import ru.cyvatix.di.AppComponent
@@ -60,7 +60,7 @@ class HistoryView @JvmOverloads constructor(
         presenter = HistoryPresenter(
             interactor = interactor,
             router = HistoryRouter(ViewBaseActivityProvider(this), appComponent.appRouter()),
-            statistics = zzem(appComponent.asAppStatistics()),
+            statistics = HistoryStatistics(appComponent.asAppStatistics()),
             rxSchedulers = appComponent.rxSchedulers(),
         )
     }

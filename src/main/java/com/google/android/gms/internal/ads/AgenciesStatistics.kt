@@ -4,4 +4,4 @@ package com.google.android.gms.internal.ads
  * The agencies screen's statistics: zza holds the browser statistics interactor, zzb the
  * statistics tracker.
  */
-class zzabt(@JvmField val zza: Any, @JvmField val zzb: Any)
+class AgenciesStatistics(@JvmField val zza: Any, @JvmField val zzb: Any)

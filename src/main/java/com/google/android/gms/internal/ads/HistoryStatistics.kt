@@ -3,4 +3,4 @@ package com.google.android.gms.internal.ads
 /**
  * The search history screen's statistics; zza holds the app statistics.
  */
-class zzem(@JvmField val zza: Any)
+class HistoryStatistics(@JvmField val zza: Any)
