@@ -162,7 +162,7 @@ import com.google.android.gms.internal.ads.zzciv as GlobalResultsDependencies
 import com.google.android.gms.internal.ads.zzdcd
 import cyvatix.common.badge.domain.usecase.GetTripsCounterUseCase
 import com.google.android.gms.internal.ads.zzend
-import com.google.android.gms.internal.ads.zzsk
+import com.google.android.gms.internal.ads.GetCheapestTicketUseCase
 import com.google.android.gms.internal.firebase_messaging.zzc
 import com.google.android.gms.location.FusedLocationProviderApi
 import com.ixdelia.core.featureflags.FeatureFlag
@@ -2204,7 +2204,7 @@ class DaggerAppComponent(
     fun getDirectTicketsUseCase(): GetDirectTicketsUseCase {
         // Builds new use case instances on each call. Only the objects taken from providers, and
         // whatever searchResultsRepository() returns, can be shared with other callers.
-        return GetDirectTicketsUseCase(DirectTicketsScheduleInteractor(provideDirectTicketsRepositoryProvider.get()), zzsk(searchResultsRepository(), badgesInteractorProvider.get()), GetDirectTicketsScheduleStateUseCase(provideFlagrAbTestRepositoryProvider.get(), searchDataRepositoryProvider.get()), GetMaxSegmentLayoversCountUseCase(), FilterExceptionItemFlightsUseCase())
+        return GetDirectTicketsUseCase(DirectTicketsScheduleInteractor(provideDirectTicketsRepositoryProvider.get()), GetCheapestTicketUseCase(searchResultsRepository(), badgesInteractorProvider.get()), GetDirectTicketsScheduleStateUseCase(provideFlagrAbTestRepositoryProvider.get(), searchDataRepositoryProvider.get()), GetMaxSegmentLayoversCountUseCase(), FilterExceptionItemFlightsUseCase())
     }
 
     override fun getFilterPresetsRepository(): FilterPresetsRepository {

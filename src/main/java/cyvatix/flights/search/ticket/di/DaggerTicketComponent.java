@@ -60,7 +60,7 @@ import com.google.android.gms.internal.ads.GetSearchInfoUseCase;
 import com.google.android.gms.internal.ads.zzef;
 import com.google.android.gms.internal.ads.HasTicketUseCase;
 import com.google.android.gms.internal.ads.zznh;
-import com.google.android.gms.internal.ads.zzzf;
+import com.google.android.gms.internal.ads.GetOverriddenDowngradedOfferUseCase;
 import com.google.android.play.core.tasks.i;
 import com.ixdelia.core.shortener.UrlShortener;
 import com.ixdelia.utils.AppBuildInfo;
@@ -455,7 +455,7 @@ public final class DaggerTicketComponent implements TicketComponent {
    * shared.
    */
   private TicketItemsBuilder ticketItemsBuilder() {
-    return new TicketItemsBuilder(ticketStringProvider(), baggageInfoUseCase(), ticketBaggageUpsellInteractor(), new TicketItineraryMapper(new TicketSegmentFlightMapper(appBuildInfo()), new TicketSegmentLayoverMapper(new TransferHintMapper(abTestRepository())), new TicketSegmentTitleMapper()), new TicketUpsaleItemMapper(stringProvider()), ticketSubscribeInteractor(), mediaBannerRepository(), Preconditions.checkNotNull(ticketInitialDependencies.getTicketDataProvider(), "Cannot return null from a non-@Nullable component method"), ticketScheduleMapper(), ticketPriceFormatter(), new DowngradedGateItemProvider(getCurrentTicketUseCase(), new zzzf(getCheapestDowngradedOfferUseCase(), isSelectedOfferFromDowngradedGateUseCase()), isSelectedOfferFromDowngradedGateUseCase(), ticketPriceFormatter()), new TicketRestrictionsItemProvider(stringProvider(), extractRestrictionsTransfersUseCase()), devSettings(), getCurrentTicketUseCase(), new ExtractTransferHintsUseCase());
+    return new TicketItemsBuilder(ticketStringProvider(), baggageInfoUseCase(), ticketBaggageUpsellInteractor(), new TicketItineraryMapper(new TicketSegmentFlightMapper(appBuildInfo()), new TicketSegmentLayoverMapper(new TransferHintMapper(abTestRepository())), new TicketSegmentTitleMapper()), new TicketUpsaleItemMapper(stringProvider()), ticketSubscribeInteractor(), mediaBannerRepository(), Preconditions.checkNotNull(ticketInitialDependencies.getTicketDataProvider(), "Cannot return null from a non-@Nullable component method"), ticketScheduleMapper(), ticketPriceFormatter(), new DowngradedGateItemProvider(getCurrentTicketUseCase(), new GetOverriddenDowngradedOfferUseCase(getCheapestDowngradedOfferUseCase(), isSelectedOfferFromDowngradedGateUseCase()), isSelectedOfferFromDowngradedGateUseCase(), ticketPriceFormatter()), new TicketRestrictionsItemProvider(stringProvider(), extractRestrictionsTransfersUseCase()), devSettings(), getCurrentTicketUseCase(), new ExtractTransferHintsUseCase());
   }
 
   private FlightInfoLauncher flightInfoLauncher() {

@@ -46,7 +46,7 @@ import com.google.android.gms.internal.ads.zzbsv
 import com.google.android.gms.internal.ads.FragmentArguments
 import com.google.android.gms.internal.ads.zzef
 import com.google.android.gms.internal.ads.HasTicketUseCase
-import com.google.android.gms.internal.ads.zzzf
+import com.google.android.gms.internal.ads.GetOverriddenDowngradedOfferUseCase
 import com.ixdelia.ui.calendar.CalendarAdapter
 import com.tencent.wxop.stat.common.e
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -198,7 +198,7 @@ class SubscriptionTicketFragment : BaseMvpFragment<SubscriptionTicketView, Subsc
                 priceFormatter = ticketComponent.ticketPriceFormatter(),
                 downgradedGateItemProvider = DowngradedGateItemProvider(
                     ticketComponent.getCurrentTicketUseCase(),
-                    zzzf(
+                    GetOverriddenDowngradedOfferUseCase(
                         GetCheapestDowngradedOfferUseCase(
                             getGatesDowngradeOptions = GetGatesDowngradeOptionsUseCase(
                                 gatesDowngradeRepository = appComponent.gatesDowngradeRepositoryV1()

@@ -9,7 +9,7 @@ import cyvatix.flights.search.directtickets.domain.usecase.GetMaxSegmentLayovers
 import cyvatix.flights.search.engine.model.Badge
 import cyvatix.flights.search.shared.searchparams.SearchParams
 import com.google.android.gms.internal.ads.SearchUtils
-import com.google.android.gms.internal.ads.zzsk
+import com.google.android.gms.internal.ads.GetCheapestTicketUseCase
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.LocalTime
@@ -26,7 +26,7 @@ import ru.cyvatix.search.badges.BadgesInteractor
  */
 class GetDirectTicketsUseCase(
     private val scheduleInteractor: DirectTicketsScheduleInteractor,
-    private val getCheapestTicket: zzsk,
+    private val getCheapestTicket: GetCheapestTicketUseCase,
     private val getDirectTicketsScheduleState: GetDirectTicketsScheduleStateUseCase,
     private val getMaxSegmentLayoversCount: GetMaxSegmentLayoversCountUseCase,
     private val filterExceptionItemFlights: FilterExceptionItemFlightsUseCase,

@@ -4,11 +4,11 @@ import cyvatix.flights.search.ticket.domain.model.TicketOffer
 import cyvatix.flights.search.ticket.features.downgrade.IsSelectedOfferFromDowngradedGateUseCase
 import cyvatix.flights.search.ticket.presentation.util.TicketPriceFormatter
 import com.google.android.gms.internal.ads.zzael
-import com.google.android.gms.internal.ads.zzzf
+import com.google.android.gms.internal.ads.GetOverriddenDowngradedOfferUseCase
 
 class DowngradedGateItemProvider(
     val getTicket: zzael,
-    val getOverriddenDowngradedOffer: zzzf,
+    val getOverriddenDowngradedOffer: GetOverriddenDowngradedOfferUseCase,
     val isSelectedOfferFromDowngradedGate: IsSelectedOfferFromDowngradedGateUseCase,
     val priceFormatter: TicketPriceFormatter
 ) {
