@@ -18,7 +18,7 @@ import com.calbelor.ui.screen.search.map.hotelgroup.DaggerHotelGroupComponent
 import com.calbelor.ui.screen.search.map.hotelgroup.HotelGroupComponent
 import com.calbelor.ui.screen.search.map.hotelgroup.fragment.bottomsheet.HotelGroupBottomSheetFragment
 import com.calbelor.ui.screen.search.map.hotelgroup.fragment.side.HotelGroupSideFragment
-import com.google.android.gms.internal.ads.zzaf
+import com.google.android.gms.internal.ads.HotelGroupDependencies
 import com.ixdelia.utils.BuildInfo
 import com.ixdelia.utils.DeviceInfo
 import com.ixdelia.utils.resources.StringProvider
@@ -51,7 +51,7 @@ class ResultsMapRouter(
 
     fun openHotelGroup(hotels: List<GodHotel>) {
         val component = DaggerHotelGroupComponent(
-            zzaf(
+            HotelGroupDependencies(
                 appAnalyticsData, buildInfo, favoritesAnalytics, favoritesRepository, filtersRepository,
                 profilePreferences, router, rxSchedulers, searchAnalyticsInteractor, searchParams,
                 searchRepository

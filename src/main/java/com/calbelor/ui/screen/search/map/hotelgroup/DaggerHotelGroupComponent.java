@@ -1,6 +1,6 @@
 package com.calbelor.ui.screen.search.map.hotelgroup;
 
-import com.google.android.gms.internal.ads.zzaf;
+import com.google.android.gms.internal.ads.HotelGroupDependencies;
 import com.calbelor.analytics.app.AppAnalyticsData;
 import com.calbelor.analytics.favorites.FavoritesAnalytics;
 import com.calbelor.analytics.search.SearchAnalyticsInteractor;
@@ -23,13 +23,13 @@ public final class DaggerHotelGroupComponent implements HotelGroupComponent {
     public final HotelGroupComponent.InitialData initialData;
 
     // Generic holder whose slots carry the component's dependencies
-    public final zzaf hotelGroupDependencies;
+    public final HotelGroupDependencies hotelGroupDependencies;
 
     /**
      * The third argument is ignored. Neither argument is null-checked here; a null holder fails
      * only when presenter() is called.
      */
-    public DaggerHotelGroupComponent(zzaf hotelGroupDependenciesParam,
+    public DaggerHotelGroupComponent(HotelGroupDependencies hotelGroupDependenciesParam,
         HotelGroupComponent.InitialData initialDataParam, DaggerHotelGroupComponent$1 unused) {
         this.hotelGroupDependencies = hotelGroupDependenciesParam;
         this.initialData = initialDataParam;

@@ -6,7 +6,7 @@ package com.google.android.gms.internal.ads;
  * preferences (zzf), search router (zzg), schedulers (zzh), search analytics interactor (zzi),
  * search params (zzj) and search repository (zzk).
  */
-public class zzaf {
+public class HotelGroupDependencies {
 
     public final Object zza;
     public final Object zzb;
@@ -20,7 +20,7 @@ public class zzaf {
     public final Object zzj;
     public final Object zzk;
 
-    public zzaf(Object zza, Object zzb, Object zzc, Object zzd, Object zze, Object zzf, Object zzg,
+    public HotelGroupDependencies(Object zza, Object zzb, Object zzc, Object zzd, Object zze, Object zzf, Object zzg,
                 Object zzh, Object zzi, Object zzj, Object zzk) {
         this.zza = zza;
         this.zzb = zzb;
