@@ -3,14 +3,14 @@ package cyvatix.profile.old.screen.airlines.router
 import cyvatix.common.navigation.AppRouter
 import cyvatix.profile.common.navigation.OpenContactDelegate
 import com.google.android.gms.internal.ads.BaseRouter
-import com.google.android.gms.internal.gtm.zzfp
+import com.google.android.gms.internal.gtm.PartnerEmailSubjectComposer
 import ru.cyvatix.screen.browser.BrowserActivity
 import ru.cyvatix.screen.common.activityprovider.BaseActivityProvider
 
 class AirlinesRouter(
         activityProvider: BaseActivityProvider,
         val appRouter: AppRouter,
-        val subjectComposer: zzfp,
+        val subjectComposer: PartnerEmailSubjectComposer,
         val openContactDelegate: OpenContactDelegate
 ) : BaseRouter(activityProvider) {
 

@@ -22,7 +22,7 @@ import cyvatix.profile.old.screen.airlines.interactor.AirlinesInteractor
 import cyvatix.profile.old.screen.airlines.model.AirlineViewModel
 import cyvatix.profile.old.screen.airlines.presenter.AirlinesPresenter
 import cyvatix.profile.old.screen.airlines.router.AirlinesRouter
-import com.google.android.gms.internal.gtm.zzfp
+import com.google.android.gms.internal.gtm.PartnerEmailSubjectComposer
 import com.hannesdorfmann.mosby.mvp.MvpPresenter
 import ru.cyvatix.core.R
 import ru.cyvatix.di.AppComponent
@@ -136,7 +136,7 @@ class AirlinesView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 AirlinesPresenter(
                         AirlinesInteractor(appComponent.airlinesInfoRepository()),
                         AirlinesRouter(ViewBaseActivityProvider(this), appComponent.appRouter(),
-                                zzfp(
+                                PartnerEmailSubjectComposer(
                                         appComponent.deviceDataProvider()),
                                 OpenContactDelegate(appComponent.emailComposer())
                         ),

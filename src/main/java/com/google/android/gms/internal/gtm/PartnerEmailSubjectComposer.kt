@@ -6,7 +6,7 @@ import ru.cyvatix.source.DeviceDataProvider
 /**
  * Writes the subject of emails to partner airlines.
  */
-class zzfp(private val deviceDataProvider: DeviceDataProvider) {
+class PartnerEmailSubjectComposer(private val deviceDataProvider: DeviceDataProvider) {
 
     /**
      * Names the airline and carries the user's token, so support can find the user.
