@@ -13,7 +13,7 @@ import android.widget.Toast
 import cyvatix.common.ui.util.MonkeySafeClickListener
 import cyvatix.profile.old.screen.settings.SettingsFragment
 import cyvatix.profile.old.view.ProfileMenuItemView
-import com.google.android.gms.internal.ads.zzbur
+import com.google.android.gms.internal.ads.AppInfoInteractor
 import ru.cyvatix.di.AppComponent
 import ru.cyvatix.screen.browser.BrowserActivity
 import ru.cyvatix.screen.common.activityprovider.FragmentBaseActivityProvider
@@ -30,7 +30,7 @@ class AppInfoFragment : BaseMvpFragment<AppInfoView, AppInfoPresenter>(), AppInf
         val appComponent = AppComponent.appComponent
         val activityProvider = FragmentBaseActivityProvider(this)
         val router = AppInfoRouter(activityProvider, appComponent.appRouter())
-        val interactor = zzbur(appComponent.application())
+        val interactor = AppInfoInteractor(appComponent.application())
         val appBuildInfo = appComponent.appBuildInfo()
 
         presenter = AppInfoPresenter(router, interactor, appBuildInfo)

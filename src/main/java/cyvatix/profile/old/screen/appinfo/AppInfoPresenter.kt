@@ -1,12 +1,12 @@
 package cyvatix.profile.old.screen.appinfo
 
-import com.google.android.gms.internal.ads.zzbur
+import com.google.android.gms.internal.ads.AppInfoInteractor
 import com.ixdelia.utils.AppBuildInfo
 import ru.cyvatix.mvp.util.BasePresenter
 
 class AppInfoPresenter(
     val router: AppInfoRouter,
-    val interactor: zzbur,
+    val interactor: AppInfoInteractor,
     val appBuildInfo: AppBuildInfo
 ) : BasePresenter<AppInfoView>() {
 

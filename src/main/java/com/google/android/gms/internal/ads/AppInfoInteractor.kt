@@ -3,4 +3,4 @@ package com.google.android.gms.internal.ads
 /**
  * The application, held in zza, for the app info screen.
  */
-class zzbur(@JvmField val zza: Any)
+class AppInfoInteractor(@JvmField val zza: Any)
