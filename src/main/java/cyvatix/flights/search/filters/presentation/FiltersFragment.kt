@@ -20,7 +20,7 @@ import cyvatix.flights.search.filters.presentation.v1.FiltersViewStateFactory as
 import cyvatix.flights.search.filters.presentation.v2.FiltersViewStateFactory as FiltersViewStateFactoryV2
 import com.google.android.gms.internal.ads.zzbtr
 import com.google.android.gms.internal.ads.zzdai
-import com.google.android.gms.internal.ads.zzer
+import com.google.android.gms.internal.ads.FiltersRouter
 import cyvatix.flights.search.engine.isSearchV2Enabled
 import java.util.Objects
 import kotlinx.android.synthetic.main.fragment_ticket_filters.*
@@ -95,7 +95,7 @@ class FiltersFragment : BaseMvpFragment<FiltersContract.View, FiltersContract.Pr
 		)
 
 		val performanceTracker = Objects.requireNonNull(dependencies.performanceTracker(), NULL_COMPONENT_METHOD_MESSAGE)
-		val filtersRouter = zzer(Objects.requireNonNull(dependencies.appRouter(), NULL_COMPONENT_METHOD_MESSAGE))
+		val filtersRouter = FiltersRouter(Objects.requireNonNull(dependencies.appRouter(), NULL_COMPONENT_METHOD_MESSAGE))
 		val statisticsInteractor = ticketFiltersComponent.filtersStatisticsInteractor()
 
 		val viewStateFactoryV1 = FiltersViewStateFactoryV1(

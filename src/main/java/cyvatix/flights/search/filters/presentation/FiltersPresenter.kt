@@ -14,7 +14,7 @@ import cyvatix.flights.search.filters.presentation.airports.picker.AirportFilter
 import cyvatix.flights.search.filters.presentation.segment.details.SegmentFiltersFragment
 import cyvatix.flights.search.filters.presentation.sorting.picker.SortingPickerFragment
 
-import com.google.android.gms.internal.ads.zzer
+import com.google.android.gms.internal.ads.FiltersRouter
 import com.ixdelia.utils.rx.RxSchedulers
 
 import io.reactivex.Completable
@@ -30,7 +30,7 @@ import timber.log.Timber
 internal class FiltersPresenter(
     private val interactor: FiltersContract.Interactor,
     private val performanceTracker: PerformanceTracker,
-    private val router: zzer,
+    private val router: FiltersRouter,
     private val statInteractor: FiltersStatisticsInteractor,
     private val viewStateFactory: FiltersViewStateFactory,
     private val rxSchedulers: RxSchedulers,

@@ -3,4 +3,4 @@ package com.google.android.gms.internal.ads
 /**
  * The filters screen's app router, held in zza.
  */
-class zzer(@JvmField val zza: Any)
+class FiltersRouter(@JvmField val zza: Any)
