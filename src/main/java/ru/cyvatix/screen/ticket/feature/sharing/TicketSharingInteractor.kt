@@ -1,6 +1,6 @@
 package ru.cyvatix.screen.ticket.feature.sharing
 
-import com.google.android.gms.internal.ads.zzcyx
+import com.google.android.gms.internal.ads.TicketLinkBuilder
 import com.ixdelia.core.shortener.UrlShortener
 import com.ixdelia.utils.AppBuildInfo
 
@@ -21,7 +21,7 @@ class TicketSharingInteractor(
 
     fun loadShortUrlLink(info: TicketSharingInfo): Single<TicketShareModel> {
         // Fills the search info, signature and search date into the ticket link template
-        val linkBuilder = zzcyx(
+        val linkBuilder = TicketLinkBuilder(
             "https://tickets.example/search/<SEARCH_INFO>?t=<SIGNATURE>&search_date=<SEARCH_DATE>",
             info.searchParams,
             info.proposal,

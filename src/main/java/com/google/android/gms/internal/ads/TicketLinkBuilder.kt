@@ -11,7 +11,7 @@ import java.util.TimeZone
  * Fills a ticket link template: zzb holds the template, zzc the search params, zzd the ticket and
  * zza the search time in milliseconds.
  */
-class zzcyx(
+class TicketLinkBuilder(
     @JvmField val zzb: Any,
     @JvmField val zzc: Any,
     @JvmField val zzd: Any,
