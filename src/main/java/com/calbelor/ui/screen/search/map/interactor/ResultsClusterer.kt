@@ -1,7 +1,7 @@
 package com.calbelor.ui.screen.search.map.interactor
 
 import com.facebook.appevents.FlushStatistics
-import com.google.android.gms.internal.ads.zzaza
+import com.google.android.gms.internal.ads.HotelsWithPriceClusterer
 import com.calbelor.ui.screen.search.map.ResultsMapModel
 import com.calbelor.ui.screen.search.map.clustering.HotelsWithoutPriceClusterer
 import com.ixdelia.maps.clustering.Cluster
@@ -12,7 +12,7 @@ import com.ixdelia.utils.resources.ValueProvider
  * structure.
  */
 class ResultsClusterer(valueProvider: ValueProvider) {
-    val hotelsWithPriceClusterer: zzaza = zzaza(4, valueProvider)
+    val hotelsWithPriceClusterer: HotelsWithPriceClusterer = HotelsWithPriceClusterer(4, valueProvider)
     val hotelsWithoutPriceClusterer: HotelsWithoutPriceClusterer =
         HotelsWithoutPriceClusterer(4, 1)
     val unclusteredItemsTree = FlushStatistics(4, 4)

@@ -11,7 +11,7 @@ import ru.cyvatix.core.R
  * quadTreeSize points), zzb the algorithm that splits small clusters whose hotels lie apart on
  * screen.
  */
-class zzaza(quadTreeSize: Int, valueProvider: ValueProvider) {
+class HotelsWithPriceClusterer(quadTreeSize: Int, valueProvider: ValueProvider) {
 
     @JvmField
     val zza: Any = FlushStatistics(quadTreeSize, 4)
