@@ -1,6 +1,6 @@
 package com.calbelor.ui;
 
-import com.google.android.gms.ads.internal.util.zze;
+import com.google.android.gms.ads.internal.util.AdsLog;
 import com.google.android.gms.internal.ads.zzagh;
 
 /**
@@ -10,7 +10,7 @@ public class LogUtils {
     public static void logDebug(String message) {
         // The flag is read on every call rather than once.
         if (((Boolean) zzagh.zzb.zze()).booleanValue()) {
-            zze.zzd(message);
+            AdsLog.d(message);
         }
     }
 }

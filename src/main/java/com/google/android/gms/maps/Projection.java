@@ -10,7 +10,7 @@ import android.util.Log;
 import cyvatix.common.devsettings.host.domain.HostRepository;
 
 import com.google.android.gms.ads.internal.util.zzaq;
-import com.google.android.gms.ads.internal.util.zze;
+import com.google.android.gms.ads.internal.util.AdsLog;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.common.util.Clock;
 import com.google.android.gms.dynamic.ObjectWrapper;
@@ -88,7 +88,7 @@ public class Projection implements zzeer, zzbca {
     public void zza(Object obj) {
         // The argument must be a zzaom or this cast throws, though the value is not used.
         zzaom engine = (zzaom) obj;
-        zze.zza("Releasing engine reference.");
+        AdsLog.v("Releasing engine reference.");
         ((zzaof) this.zzbn).zzb.zzb();
     }
 
@@ -102,14 +102,14 @@ public class Projection implements zzeer, zzbca {
             try {
                 ((zzavt) this.zzbn).zze(parcelFileDescriptor);
             } catch (RemoteException e) {
-                zze.zzb("Service can't call client", e);
+                AdsLog.e("Service can't call client", e);
             }
         } else {
             ArrayList arrayList = (ArrayList) obj;
             try {
                 ((zzaut) this.zzbn).zze(arrayList);
             } catch (RemoteException e2) {
-                zze.zzg("", e2);
+                AdsLog.w("", e2);
             }
         }
     }
@@ -241,7 +241,7 @@ public class Projection implements zzeer, zzbca {
                 String reason = TextUtils.isEmpty(message) ? error.zzb : th.getMessage();
                 client.zzf(new zzaq(reason, error.zza));
             } catch (RemoteException e) {
-                zze.zzb("Service can't call client", e);
+                AdsLog.e("Service can't call client", e);
             }
             return;
         }
@@ -253,7 +253,7 @@ public class Projection implements zzeer, zzbca {
             valueOf = String.valueOf(th.getMessage());
             client.zzf(valueOf.length() != 0 ? "Internal error: ".concat(valueOf) : new String("Internal error: "));
         } catch (RemoteException e2) {
-            zze.zzg("", e2);
+            AdsLog.w("", e2);
         }
     }
 

@@ -5,27 +5,27 @@ import android.util.Log
 /**
  * The ads log.
  */
-object zze {
+object AdsLog {
 
     private const val TAG = "Ads"
 
     @JvmStatic
-    fun zza(message: String) {
+    fun v(message: String) {
         Log.v(TAG, message)
     }
 
     @JvmStatic
-    fun zzd(message: String) {
+    fun d(message: String) {
         Log.d(TAG, message)
     }
 
     @JvmStatic
-    fun zzb(message: String, throwable: Throwable) {
+    fun e(message: String, throwable: Throwable) {
         Log.e(TAG, message, throwable)
     }
 
     @JvmStatic
-    fun zzg(message: String, throwable: Throwable) {
+    fun w(message: String, throwable: Throwable) {
         Log.w(TAG, message, throwable)
     }
 }
