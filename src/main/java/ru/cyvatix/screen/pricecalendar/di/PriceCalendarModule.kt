@@ -1,11 +1,11 @@
 package ru.cyvatix.screen.pricecalendar.di
 
-import com.google.android.gms.internal.ads.zzcvz
+import ru.cyvatix.screen.pricecalendar.PriceCalendarParams
 import org.threeten.bp.LocalDate
 
 /**
  * Carries the screen params and the date callback into the presenter unchanged; returnDate may be
  * null.
  */
-class PriceCalendarModule(@JvmField val params: zzcvz,
+class PriceCalendarModule(@JvmField val params: PriceCalendarParams,
                           @JvmField val onDatesSelected: (departureDate: LocalDate, returnDate: LocalDate?) -> Unit)

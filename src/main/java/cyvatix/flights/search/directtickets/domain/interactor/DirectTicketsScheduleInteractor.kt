@@ -4,7 +4,7 @@ import cyvatix.flights.search.directtickets.domain.model.DirectTicketsSchedule
 import cyvatix.flights.search.directtickets.domain.repository.DirectTicketsRepository
 import cyvatix.flights.search.shared.searchparams.SearchParams
 import cyvatix.flights.search.shared.searchparams.SearchType
-import com.google.android.gms.ads.zzc
+import com.google.android.gms.ads.UnifiedPriceModels
 import com.google.android.gms.internal.ads.SearchUtils
 import org.threeten.bp.LocalTime
 import ru.cyvatix.core.search.`object`.Proposal
@@ -34,7 +34,7 @@ class DirectTicketsScheduleInteractor(val directTicketsRepository: DirectTickets
                     returnTime = LocalTime.ofSecondOfDay(ticket.getLastFlight().departureInMinutesFromDayBeginning * 60L)
                         .takeIf { searchParams.searchType == SearchType.ROUND_TRIP },
                     price = SearchUtils.unifiedPriceModel(ticket, searchParams.passengers.paid),
-                    priceWithBaggage = ticket.baggageOffer?.let { zzc.unifiedPriceModel(it, searchParams.passengers.paid) },
+                    priceWithBaggage = ticket.baggageOffer?.let { UnifiedPriceModels.unifiedPriceModel(it, searchParams.passengers.paid) },
                 )
             }
     )

@@ -26,7 +26,7 @@ import cyvatix.shared.places.CountryCode
 import cyvatix.shared.places.LocationIata
 import cyvatix.flights.search.ticket.adapter.v1.features.itinerary.data.mapper.SegmentStepsCollector
 import cyvatix.shared.price.Price
-import com.google.android.gms.ads.zzc
+import com.google.android.gms.ads.UnifiedPriceModels
 import com.google.android.gms.internal.ads.SearchUtils
 import io.reactivex.Observable
 import java.util.Collections
@@ -72,7 +72,7 @@ internal class TicketDataSourceV1Impl(
           val price: Price = if (isBaggage) {
             // A baggage selection requires a baggage offer. If there is none,
             // IllegalStateException is thrown inside map and the stream ends with an error.
-            checkNotNull(ticket.baggageOffer?.let { zzc.unifiedPriceModel(it, searchParamsV2.passengers.paid) })
+            checkNotNull(ticket.baggageOffer?.let { UnifiedPriceModels.unifiedPriceModel(it, searchParamsV2.passengers.paid) })
           } else {
             SearchUtils.unifiedPriceModel(ticket, searchParamsV2.passengers.paid)
           }

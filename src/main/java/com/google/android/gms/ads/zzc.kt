@@ -1,6 +1,0 @@
-package com.google.android.gms.ads
-
-/**
- * UnifiedPriceModels, under the name some of its callers use.
- */
-typealias zzc = UnifiedPriceModels
