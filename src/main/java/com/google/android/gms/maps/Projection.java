@@ -25,11 +25,11 @@ import com.google.android.gms.internal.ads.zzym;
 import com.google.android.gms.internal.gtm.zzae;
 import com.google.android.gms.internal.gtm.zzao;
 import com.google.android.gms.internal.gtm.zzap;
-import com.google.android.gms.internal.gtm.zzbq;
+import com.google.android.gms.internal.gtm.AnalyticsConfiguration;
 import com.google.android.gms.internal.gtm.zzby;
 import com.google.android.gms.internal.gtm.zzci;
-import com.google.android.gms.internal.gtm.zzcm;
-import com.google.android.gms.internal.gtm.zzda;
+import com.google.android.gms.internal.gtm.AnalyticsMonitor;
+import com.google.android.gms.internal.gtm.AnalyticsDispatchState;
 import com.google.android.gms.maps.internal.IProjectionDelegate;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
@@ -129,7 +129,7 @@ public class Projection implements zzeer, zzbca {
         return ((zzap) this.zzbn).zzco();
     }
 
-    public zzbq zzcp() {
+    public AnalyticsConfiguration zzcp() {
         return ((zzap) this.zzbn).zzwh;
     }
 
@@ -145,13 +145,13 @@ public class Projection implements zzeer, zzbca {
         return ((zzap) this.zzbn).zzcs();
     }
 
-    public zzda zzcu() {
+    public AnalyticsDispatchState zzcu() {
         zzap component = (zzap) this.zzbn;
         zzap.zza(component.zzwm);
         return component.zzwm;
     }
 
-    public zzcm zzcv() {
+    public AnalyticsMonitor zzcv() {
         zzap component = (zzap) this.zzbn;
         zzap.zza(component.zzwn);
         return component.zzwn;
@@ -348,7 +348,7 @@ public class Projection implements zzeer, zzbca {
                     }
                     zzap component = (zzap) logger.zzbn;
                     // If the monitor is absent or not initialized, the entry is dropped.
-                    zzcm monitor = component.zzwn != null && component.zzwn.isInitialized() ? component.zzwn : null;
+                    AnalyticsMonitor monitor = component.zzwn != null && component.zzwn.isInitialized() ? component.zzwn : null;
                     if (monitor != null) {
                         monitor.zzaby.zzae(str2);
                     }

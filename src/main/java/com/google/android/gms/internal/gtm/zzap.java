@@ -15,10 +15,10 @@ public class zzap {
 
     public final Context zzrm;
     public final Clock zzsd;
-    public final zzbq zzwh;
+    public final AnalyticsConfiguration zzwh;
     public final Projection zzwi;
-    public final zzda zzwm;
-    public final zzcm zzwn;
+    public final AnalyticsDispatchState zzwm;
+    public final AnalyticsMonitor zzwn;
     private final zzci zzwo = new zzci();
     private final zzae zzwp = new zzae(100);
     private final com.google.android.gms.analytics.zzk zzwq;
@@ -27,9 +27,9 @@ public class zzap {
     public zzap(Context context) {
         this.zzrm = context.getApplicationContext();
         this.zzsd = DefaultClock.getInstance();
-        this.zzwh = new zzbq(true);
-        this.zzwm = new zzda();
-        this.zzwn = new zzcm();
+        this.zzwh = new AnalyticsConfiguration(true);
+        this.zzwm = new AnalyticsDispatchState();
+        this.zzwn = new AnalyticsMonitor();
         this.zzwn.initialize();
         this.zzwq = new com.google.android.gms.analytics.zzk(this.zzrm);
         this.zzwi = new Projection(this);

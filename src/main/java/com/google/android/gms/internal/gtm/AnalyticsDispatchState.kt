@@ -3,7 +3,7 @@ package com.google.android.gms.internal.gtm
 /**
  * The analytics dispatch state: whether hits are sent now or only on dispatch.
  */
-class zzda {
+class AnalyticsDispatchState {
 
     @Volatile
     var isDispatchManual: Boolean = false

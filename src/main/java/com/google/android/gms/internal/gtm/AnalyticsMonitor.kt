@@ -3,7 +3,7 @@ package com.google.android.gms.internal.gtm
 /**
  * The analytics monitor: once initialized it keeps warnings and errors in zzaby.
  */
-class zzcm {
+class AnalyticsMonitor {
 
     @JvmField
     val zzaby = zzae(100)
