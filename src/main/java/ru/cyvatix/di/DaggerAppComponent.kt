@@ -182,7 +182,7 @@ import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper
 import com.squareup.moshi.Moshi
 import cyvatix.common.badge.domain.usecase.ClearTripsCounterUseCase
 import cyvatix.common.badge.domain.usecase.GetHotelsCounterUseCase
-import com.tencent.wxop.stat.common.e
+import com.tencent.wxop.stat.common.ScheduleTimeFormatter
 import cyvatix.common.badge.data.CounterRepositoryImpl as CounterRepositoryImplType
 import cyvatix.common.browser.BrowserPresenter_Factory
 import cyvatix.common.browser.BrowserScriptsRepository_Factory
@@ -2006,7 +2006,7 @@ class DaggerAppComponent(
         // anew, around the current AppPreferences from its Provider.
         return DirectTicketsViewModelProvider(
             searchDataRepositoryProvider.get(),
-            e(application),
+            ScheduleTimeFormatter(application),
             currencyPriceConverterProvider.get(),
             priceFormatterProvider.get(),
             searchParamsRepository(),

@@ -65,7 +65,7 @@ import com.google.android.play.core.tasks.i;
 import com.ixdelia.core.shortener.UrlShortener;
 import com.ixdelia.utils.AppBuildInfo;
 import com.ixdelia.utils.resources.StringProvider;
-import com.tencent.wxop.stat.common.e;
+import com.tencent.wxop.stat.common.ScheduleTimeFormatter;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -439,8 +439,8 @@ public final class DaggerTicketComponent implements TicketComponent {
     return new SubscriptionsLaunchRouter(ticketDataRepositoryProvider.get(), getCurrentTicketUseCase(), ticketDataUseCase(), Preconditions.checkNotNull(ticketInitialDependencies.getTicketDataSource(), "Cannot return null from a non-@Nullable component method"), initialParams);
   }
 
-  private e scheduleTimeFormatter() {
-    return new e(application());
+  private ScheduleTimeFormatter scheduleTimeFormatter() {
+    return new ScheduleTimeFormatter(application());
   }
 
   private TicketScheduleMapper ticketScheduleMapper() {

@@ -48,7 +48,7 @@ import com.google.android.gms.internal.ads.zzef
 import com.google.android.gms.internal.ads.HasTicketUseCase
 import com.google.android.gms.internal.ads.GetOverriddenDowngradedOfferUseCase
 import com.ixdelia.ui.calendar.CalendarAdapter
-import com.tencent.wxop.stat.common.e
+import com.tencent.wxop.stat.common.ScheduleTimeFormatter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
@@ -193,7 +193,7 @@ class SubscriptionTicketFragment : BaseMvpFragment<SubscriptionTicketView, Subsc
                 scheduleMapper = TicketScheduleMapper(
                     currencyPriceConverter = appComponent.currencyPriceConverter(),
                     priceFormatter = appComponent.priceFormatter(),
-                    scheduleTimeFormatter = e(appComponent.application())
+                    scheduleTimeFormatter = ScheduleTimeFormatter(appComponent.application())
                 ),
                 priceFormatter = ticketComponent.ticketPriceFormatter(),
                 downgradedGateItemProvider = DowngradedGateItemProvider(

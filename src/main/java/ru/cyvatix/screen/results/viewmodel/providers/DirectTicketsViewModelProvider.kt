@@ -4,7 +4,7 @@ import cyvatix.common.priceutils.CurrencyPriceConverter
 import cyvatix.common.priceutils.PassengerPriceCalculator
 import cyvatix.common.priceutils.PriceFormatter
 import cyvatix.shared.price.Price
-import com.tencent.wxop.stat.common.e
+import com.tencent.wxop.stat.common.ScheduleTimeFormatter
 import org.threeten.bp.LocalDate
 import org.threeten.bp.format.DateTimeFormatter
 import ru.cyvatix.repositories.searching.SearchDataRepository
@@ -13,7 +13,7 @@ import ru.cyvatix.screen.results.domain.GetDirectTicketsUseCase
 
 class DirectTicketsViewModelProvider(
     val searchDataRepository: SearchDataRepository,
-    val scheduleTimeFormatter: e,
+    val scheduleTimeFormatter: ScheduleTimeFormatter,
     val currencyPriceConverter: CurrencyPriceConverter,
     val priceFormatter: PriceFormatter,
     val searchParamsRepository: SearchParamsRepository,

@@ -3,7 +3,7 @@ package cyvatix.flights.search.ticket.features.schedule.mapper
 import cyvatix.common.priceutils.CurrencyPriceConverter
 import cyvatix.common.priceutils.PriceFormatter
 
-import com.tencent.wxop.stat.common.e
+import com.tencent.wxop.stat.common.ScheduleTimeFormatter
 
 /**
  * Only holds its three collaborators; no mapping logic is declared here.
@@ -11,6 +11,6 @@ import com.tencent.wxop.stat.common.e
 class TicketScheduleMapper(
   val currencyPriceConverter: CurrencyPriceConverter,
   val priceFormatter: PriceFormatter,
-  val scheduleTimeFormatter: e,
+  val scheduleTimeFormatter: ScheduleTimeFormatter,
 ) {
 }

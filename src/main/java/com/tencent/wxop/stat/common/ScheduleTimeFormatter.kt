@@ -8,7 +8,7 @@ import org.threeten.bp.format.DateTimeFormatter
 /**
  * Formats flight schedule times in the device's 12- or 24-hour style, e.g. "14:05" or "2:05 PM".
  */
-class e(private val context: Context) {
+class ScheduleTimeFormatter(private val context: Context) {
 
     fun format(time: LocalTime): String {
         val pattern = if (DateFormat.is24HourFormat(context)) "HH:mm" else "h:mm a"
