@@ -5,7 +5,7 @@ import cyvatix.common.preferences.AppPreferences;
 import com.google.android.gms.internal.ads.zzebu;
 import com.calbelor.core.location.NearestLocationsProvider_Factory;
 import com.ixdelia.utils.AppBuildInfo;
-import com.tencent.wxop.stat.as;
+import com.tencent.wxop.stat.EnableHotelsBadge;
 
 import dagger.internal.DoubleCheck;
 
@@ -252,7 +252,7 @@ public final class DaggerSearchingComponent implements SearchingComponent {
             ),
             Objects.requireNonNull(appComponent.searchProgressUpdater(), "Cannot return null from a non-@Nullable component method"),
             Objects.requireNonNull(appComponent.getBannerConfigurationUseCase(), "Cannot return null from a non-@Nullable component method"),
-            new as(Objects.requireNonNull(appComponent.tripsCounterRepository(), "Cannot return null from a non-@Nullable component method"))
+            new EnableHotelsBadge(Objects.requireNonNull(appComponent.tripsCounterRepository(), "Cannot return null from a non-@Nullable component method"))
         );
     }
 

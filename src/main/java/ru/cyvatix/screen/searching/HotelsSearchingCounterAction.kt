@@ -6,9 +6,9 @@ internal class HotelsSearchingCounterAction(
     private val presenter: SearchingPresenter,
 ) : () -> Unit {
     /**
-     * Sets the HOTELS counter to 1 through enableHotelsBadge.a.
+     * Sets the HOTELS counter to 1 through enableHotelsBadge.counterRepository.
      */
     override fun invoke() {
-        presenter.enableHotelsBadge.a.setCounter(CounterType.HOTELS, 1)
+        presenter.enableHotelsBadge.counterRepository.setCounter(CounterType.HOTELS, 1)
     }
 }

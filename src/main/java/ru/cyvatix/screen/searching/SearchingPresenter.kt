@@ -24,7 +24,7 @@ import com.google.android.gms.internal.ads.zzelz
 import com.ixdelia.utils.AppBuildInfo
 import com.ixdelia.utils.BuildInfo
 import com.squareup.otto.Subscribe
-import com.tencent.wxop.stat.`as`
+import com.tencent.wxop.stat.EnableHotelsBadge
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
@@ -93,7 +93,7 @@ class SearchingPresenter(
     builder: SearchingStringBuilder,
     private val progressUpdater: SearchProgressUpdater,
     private val getBannerConfiguration: GetBannerConfigurationUseCase,
-    val enableHotelsBadge: `as`,
+    val enableHotelsBadge: EnableHotelsBadge,
 ) : BasePresenter<SearchingView>() {
 
     private val searchInfo = searchingInteractor.searchInfo
