@@ -44,7 +44,7 @@ import cyvatix.profile.findticket.domain.model.InstructionType
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import com.tencent.util.h
+import com.tencent.util.SocialNetworks
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import io.reactivex.internal.functions.Functions
@@ -474,7 +474,7 @@ class InstructionFragment :
                     val socialsView = (contactsViewGroup.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
                         .inflate(R.layout.view_instruction_socials, contactsViewGroup, false) as ViewGroup
                     contact.socials?.forEach { social ->
-                        val socialConfig = h.getResources(social.type)
+                        val socialConfig = SocialNetworks.getResources(social.type)
                         ((socialsView.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
                             .inflate(R.layout.view_instruction_social_button, socialsView, false) as MaterialButton)
                             .also { button ->
@@ -511,7 +511,7 @@ class InstructionFragment :
                             if (contact.isSocialNumber) {
                                 val note = getString(CoreR.string.support_find_ticket_instruction_contact_social_phone_description)
                                     .format(
-                                        requireNotNull(contact.socialNetworks).joinToString { getString(h.getResources(it).nameStringRes) }
+                                        requireNotNull(contact.socialNetworks).joinToString { getString(SocialNetworks.getResources(it).nameStringRes) }
                                     )
                                 getString(CoreR.string.support_find_ticket_instruction_contact_social_phone) to formatContactNote(
                                     phone,
