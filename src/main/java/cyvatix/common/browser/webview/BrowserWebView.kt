@@ -19,7 +19,7 @@ import cyvatix.common.browser.webview.BrowserAction.OnReceivedSslError
 import cyvatix.common.browser.webview.BrowserAction.OnViewCreated
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.Relay
-import com.tencent.mm.opensdk.utils.c
+import com.tencent.mm.opensdk.utils.WebViewHelpers
 
 /**
  * JavaScript is enabled on purpose, and the view is only built in code with a Context.
@@ -71,7 +71,7 @@ class BrowserWebView(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Runs on every attach, so darkening follows the current configuration.
-        c.a.applyDarkening(settings, resources.configuration)
+        WebViewHelpers.NightMode.applyDarkening(settings, resources.configuration)
     }
 
     private class BrowserWebViewClient(

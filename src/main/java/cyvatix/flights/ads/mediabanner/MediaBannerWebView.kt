@@ -5,7 +5,7 @@ import android.content.Context
 import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import android.webkit.WebView
-import com.tencent.mm.opensdk.utils.c
+import com.tencent.mm.opensdk.utils.WebViewHelpers
 
 @SuppressLint("SetJavaScriptEnabled")
 class MediaBannerWebView(context: Context) : WebView(context) {
@@ -51,6 +51,6 @@ class MediaBannerWebView(context: Context) : WebView(context) {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        c.a.applyDarkening(settings, resources.configuration)
+        WebViewHelpers.NightMode.applyDarkening(settings, resources.configuration)
     }
 }

@@ -23,7 +23,7 @@ import cyvatix.common.ui.util.MonkeySafeClickListener
 import cyvatix.common.ui.util.hideKeyboard
 
 import com.google.android.gms.internal.ads.FragmentArguments
-import com.tencent.mm.opensdk.utils.c
+import com.tencent.mm.opensdk.utils.WebViewHelpers
 
 import ru.cyvatix.core.R as CoreR
 import ru.cyvatix.ui.fragment.BaseFragment
@@ -148,7 +148,7 @@ open class BrowserFragment : BaseFragment() {
 
         (webView.parent as? ViewGroup)?.removeView(webView)
         requireView().findViewById<FrameLayout>(R.id.webViewPlaceHolder).removeAllViews()
-        c.a.applyDarkening(webView.settings, resources.configuration)
+        WebViewHelpers.NightMode.applyDarkening(webView.settings, resources.configuration)
         requireView().findViewById<FrameLayout>(R.id.webViewPlaceHolder)
             .addView(webView)
 

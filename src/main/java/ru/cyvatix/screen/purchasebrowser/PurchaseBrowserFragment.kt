@@ -37,7 +37,7 @@ import cyvatix.profile.auth.api.AuthPrimaryFeature
 
 import com.facebook.drawee.view.SimpleDraweeView
 import com.google.gson.Gson
-import com.tencent.mm.opensdk.utils.c
+import com.tencent.mm.opensdk.utils.WebViewHelpers
 
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -235,7 +235,7 @@ class PurchaseBrowserFragment : BaseMvpFragment<PurchaseBrowserMvpView, Purchase
 
         requireView().findViewById<FrameLayout>(R.id.webViewContainer).removeAllViews()
 
-        webView?.let { c.a.applyDarkening(it.settings, resources.configuration) }
+        webView?.let { WebViewHelpers.NightMode.applyDarkening(it.settings, resources.configuration) }
 
         requireView().findViewById<FrameLayout>(R.id.webViewContainer).addView(webView)
 
@@ -623,7 +623,7 @@ class PurchaseBrowserFragment : BaseMvpFragment<PurchaseBrowserMvpView, Purchase
                     javaScriptEnabled = true
                     builtInZoomControls = true
                     displayZoomControls = false
-                    c.a.applyDarkening(this, this@PurchaseBrowserFragment.resources.configuration)
+                    WebViewHelpers.NightMode.applyDarkening(this, this@PurchaseBrowserFragment.resources.configuration)
                 }
             }
             requireView().findViewById<FrameLayout>(R.id.webViewContainer).addView(secondaryWebView)

@@ -11,7 +11,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.jakewharton.rxrelay2.BehaviorRelay
-import com.tencent.mm.opensdk.utils.c
+import com.tencent.mm.opensdk.utils.WebViewHelpers
 
 @SuppressLint("ViewConstructor")
 class BrowserWebView(context: Context?, webViewModel: WebViewModel) : WebView(context) {
@@ -45,7 +45,7 @@ class BrowserWebView(context: Context?, webViewModel: WebViewModel) : WebView(co
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        c.a.applyDarkening(settings, resources.configuration)
+        WebViewHelpers.NightMode.applyDarkening(settings, resources.configuration)
     }
 
     class BrowserWebViewClient(private val eventStream: BehaviorRelay<Any>) : WebViewClient() {

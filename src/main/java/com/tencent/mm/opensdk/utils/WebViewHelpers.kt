@@ -8,9 +8,9 @@ import android.webkit.WebSettings
  * App code kept under the WeChat SDK's package name (the SDK has no class of this name): WebView
  * helpers of the app's browsers.
  */
-class c {
+class WebViewHelpers {
 
-    object a {
+    object NightMode {
 
         /**
          * Makes web pages follow the app's night mode: dark rendering in night mode, normal
