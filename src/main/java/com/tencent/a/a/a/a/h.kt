@@ -42,7 +42,7 @@ fun String?.f(): String? {
     return try {
         // Flag 0 is Base64.DEFAULT. Malformed input throws and falls through to the catch.
         val b64 = Base64.decode(this.toByteArray(charset = Charset.forName("UTF-8")), 0)
-        val unz: ByteArray = com.tencent.wxop.stat.common.f.b(b64)
+        val unz: ByteArray = com.tencent.wxop.stat.common.Gzip.unzip(b64)
         // trim drops leading and trailing control characters and spaces. Tabs and line breaks are
         // removed everywhere, but inner spaces stay.
         String(unz, charset = Charset.forName("UTF-8")).trim { it <= ' ' }
