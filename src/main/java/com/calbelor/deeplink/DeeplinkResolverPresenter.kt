@@ -14,7 +14,7 @@ import com.calbelor.ui.screen.hotel.main.HotelFragment
 import com.calbelor.ui.screen.search.SearchFragment
 import com.calbelor.ui.screen.searchform.nested.SearchFormFragment
 import com.ixdelia.utils.rx.RxSchedulers
-import com.vk.sdk.api.model.VKPrivacy
+import com.vk.sdk.api.model.SearchDependenciesFactory
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import timber.log.Timber
@@ -207,7 +207,7 @@ class DeeplinkResolverPresenter(
 
                       Timber.tag("DeeplinkResolving").i("Start search and launch progress")
                       searchRepository.startCitySearch()
-                      appRouter.launch(HotelsTab, SearchFragment.create(VKPrivacy.searchFeatureDependencies()))
+                      appRouter.launch(HotelsTab, SearchFragment.create(SearchDependenciesFactory.searchFeatureDependencies()))
                     } else {
                       when {
                         // Outside results and hotel screens the params are stored and the tab
@@ -222,7 +222,7 @@ class DeeplinkResolverPresenter(
                           // params, leaving the stored params untouched.
                           Timber.tag("DeeplinkResolving").i("Deeplink data doesn't fit current search. So, show quick search form")
                           val searchFormFragment = SearchFormFragment()
-                          searchFormFragment.dependencies = VKPrivacy.searchFormFeatureDependencies(newParams)
+                          searchFormFragment.dependencies = SearchDependenciesFactory.searchFormFeatureDependencies(newParams)
                           appRouter.openSearchForm(searchFormFragment, false)
                         }
                       }

@@ -12,7 +12,7 @@ import com.calbelor.ui.screen.hotel.main.HotelFragment
 import com.calbelor.ui.screen.search.SearchFragment
 import com.calbelor.utils.CompositeDisposableComponent
 import com.ixdelia.utils.BuildInfo
-import com.vk.sdk.api.model.VKPrivacy
+import com.vk.sdk.api.model.SearchDependenciesFactory
 
 /**
  * Groups navigation and storage dependencies; subscriptions kept until destroy, such as history
@@ -32,7 +32,7 @@ class DeeplinkResolverRouter(
    * as the tab's only entry.
    */
   fun openSearchResultsAsRoot(): SearchFragment {
-    val searchFragment = SearchFragment.create(VKPrivacy.searchFeatureDependencies())
+    val searchFragment = SearchFragment.create(SearchDependenciesFactory.searchFeatureDependencies())
     appRouter.closeAllOverlays()
     appRouter.openScreen(searchFragment, HotelsTab)
     appRouter.clearTabBackStack()

@@ -3,7 +3,7 @@ package com.calbelor.navigator
 import cyvatix.common.navigation.AppRouter
 import com.calbelor.sdk.model.SearchParams
 import com.calbelor.ui.screen.searchform.nested.SearchFormFragment
-import com.vk.sdk.api.model.VKPrivacy
+import com.vk.sdk.api.model.SearchDependenciesFactory
 
 interface SearchFormScreenNavigator {
     fun openSearchForm(searchParams: SearchParams, addToBackStack: Boolean)
@@ -12,7 +12,7 @@ interface SearchFormScreenNavigator {
         override fun openSearchForm(searchParams: SearchParams, addToBackStack: Boolean) {
             // The form's dependencies are built from the given params and set on the fragment
             // before the router shows it.
-            val dependencies = VKPrivacy.searchFormFeatureDependencies(searchParams)
+            val dependencies = SearchDependenciesFactory.searchFormFeatureDependencies(searchParams)
             val fragment = SearchFormFragment()
             fragment.dependencies = dependencies
             router.openSearchForm(fragment, addToBackStack)

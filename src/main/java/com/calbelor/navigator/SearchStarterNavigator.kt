@@ -15,7 +15,7 @@ import com.calbelor.sdk.model.params.AdditionalData
 import com.calbelor.ui.navigation.HotelsTab
 import com.calbelor.ui.screen.search.SearchFragment
 import com.calbelor.ui.screen.searchform.nested.SearchFormFragment
-import com.vk.sdk.api.model.VKPrivacy
+import com.vk.sdk.api.model.SearchDependenciesFactory
 
 interface SearchStarterNavigator {
     fun isSearchStarted(): Boolean
@@ -53,7 +53,7 @@ interface SearchStarterNavigator {
             appRouter.closePersistentBottomSheet()
             appRouter.closeOverlayPersistentBottomSheet()
             appRouter.clearTabBackStack(HotelsTab)
-            appRouter.openScreen(SearchFragment.create(VKPrivacy.searchFeatureDependencies()), HotelsTab)
+            appRouter.openScreen(SearchFragment.create(SearchDependenciesFactory.searchFeatureDependencies()), HotelsTab)
         }
 
         // Starts the search the same way as startSearch but flags it as automatic. Only the Hotels
@@ -74,7 +74,7 @@ interface SearchStarterNavigator {
             if (!currentSearch.hasValue()) {
                 val searchReferrerButton = appAnalyticsData.searchReferrerButton
                 searchReferrerButton.set(searchReferrerButton.serialize(SearchReferrerButton.OTHER))
-                val dependencies = VKPrivacy.searchFormFeatureDependencies(searchPreferences.searchParams.get())
+                val dependencies = SearchDependenciesFactory.searchFormFeatureDependencies(searchPreferences.searchParams.get())
                 val fragment = SearchFormFragment()
                 fragment.dependencies = dependencies
                 appRouter.openSearchForm(fragment, false)
@@ -96,7 +96,7 @@ interface SearchStarterNavigator {
             if (!currentSearch.hasValue()) {
                 val searchReferrerButton = appAnalyticsData.searchReferrerButton
                 searchReferrerButton.set(searchReferrerButton.serialize(SearchReferrerButton.OTHER))
-                val dependencies = VKPrivacy.searchFormFeatureDependencies(searchPreferences.searchParams.get())
+                val dependencies = SearchDependenciesFactory.searchFormFeatureDependencies(searchPreferences.searchParams.get())
                 val fragment = SearchFormFragment()
                 fragment.dependencies = dependencies
                 appRouter.openSearchForm(fragment, false)

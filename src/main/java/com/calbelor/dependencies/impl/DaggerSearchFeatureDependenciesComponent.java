@@ -51,7 +51,7 @@ import java.util.Objects;
  * Hands the hotel search screen the objects it needs from the components that already exist.
  * Nothing is cached: each call asks the owning component again. The filters analytics, favorites
  * analytics and rate-us components default to their app-wide instances when the builder is given
- * none (VKPrivacy sets none of them).
+ * none (SearchDependenciesFactory sets none of them).
  */
 public final class DaggerSearchFeatureDependenciesComponent implements SearchFeatureDependencies {
   public final ApplicationComponent applicationComponent;

@@ -23,7 +23,7 @@ import com.ixdelia.core.featureflags.FeatureFlag
 import com.ixdelia.utils.BuildInfo
 import com.ixdelia.utils.distance.UnitSystem
 import com.ixdelia.utils.distance.UnitSystemFormatter
-import com.vk.sdk.api.model.VKPrivacy
+import com.vk.sdk.api.model.SearchDependenciesFactory
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -232,7 +232,7 @@ class SettingsViewModel(
                                     settingsRouter.appRouter.openScreen(fragment, SearchTab, false)
                                 } else if (isSearchStarted) {
                                     settingsRouter.appRouter.openScreen(
-                                        SearchFragment.create(VKPrivacy.searchFeatureDependencies()),
+                                        SearchFragment.create(SearchDependenciesFactory.searchFeatureDependencies()),
                                         HotelsTab
                                     )
                                 }

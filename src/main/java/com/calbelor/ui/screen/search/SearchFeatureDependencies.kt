@@ -29,7 +29,7 @@ import com.ixdelia.utils.rx.RxSchedulers
 
 /**
  * What the hotel search screen (search progress, results list and map) takes from the rest of the
- * app; built by DaggerSearchFeatureDependenciesComponent (VKPrivacy.searchFeatureDependencies()).
+ * app; built by DaggerSearchFeatureDependenciesComponent (SearchDependenciesFactory.searchFeatureDependencies()).
  */
 interface SearchFeatureDependencies {
     fun appAnalyticsData(): AppAnalyticsData

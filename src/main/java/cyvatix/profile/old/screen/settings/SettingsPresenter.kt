@@ -11,7 +11,7 @@ import com.ixdelia.utils.AppBuildInfo
 import com.ixdelia.utils.BuildInfo
 import com.ixdelia.utils.distance.UnitSystem
 import com.ixdelia.utils.distance.UnitSystemFormatter
-import com.vk.sdk.api.model.VKPrivacy
+import com.vk.sdk.api.model.SearchDependenciesFactory
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
@@ -165,7 +165,7 @@ class SettingsPresenter(
       } else if (hotelsSearchExistedBefore) {
         with(router.appRouter) {
           openScreen(
-            SearchFragment.create(VKPrivacy.searchFeatureDependencies()),
+            SearchFragment.create(SearchDependenciesFactory.searchFeatureDependencies()),
             HotelsTab
           )
         }

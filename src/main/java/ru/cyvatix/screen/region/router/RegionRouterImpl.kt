@@ -11,7 +11,7 @@ import com.google.android.gms.internal.ads.zzelz
 import com.calbelor.ui.navigation.HotelsTab
 import com.calbelor.ui.screen.search.SearchFragment
 import com.ixdelia.utils.BuildInfo
-import com.vk.sdk.api.model.VKPrivacy
+import com.vk.sdk.api.model.SearchDependenciesFactory
 
 import ru.cyvatix.di.AppComponent
 import ru.cyvatix.navigation.SearchTab
@@ -71,6 +71,6 @@ class RegionRouterImpl(
         appRouter.closePersistentBottomSheet()
         appRouter.closeOverlayPersistentBottomSheet()
         appRouter.clearTabBackStack(HotelsTab)
-        appRouter.openScreen(SearchFragment.create(VKPrivacy.searchFeatureDependencies()), HotelsTab)
+        appRouter.openScreen(SearchFragment.create(SearchDependenciesFactory.searchFeatureDependencies()), HotelsTab)
     }
 }

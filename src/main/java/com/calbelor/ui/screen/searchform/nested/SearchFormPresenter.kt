@@ -30,7 +30,7 @@ import com.ixdelia.permissions.MrButler
 import com.ixdelia.permissions.PermissionDenied
 import com.ixdelia.permissions.PermissionsDeniedException
 import com.ixdelia.utils.BuildInfo
-import com.vk.sdk.api.model.VKPrivacy
+import com.vk.sdk.api.model.SearchDependenciesFactory
 
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
@@ -145,7 +145,7 @@ class SearchFormPresenter(
                         router.router.closeSearchForm(true)
                         router.router.clearTabBackStack(HotelsTab)
                         router.router.openScreen(
-                            SearchFragment.create(VKPrivacy.searchFeatureDependencies()),
+                            SearchFragment.create(SearchDependenciesFactory.searchFeatureDependencies()),
                             HotelsTab,
                             false,
                         )

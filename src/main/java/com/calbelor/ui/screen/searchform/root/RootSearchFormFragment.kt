@@ -39,7 +39,7 @@ import com.ixdelia.maps.model.BitmapDescriptorFactory
 import com.ixdelia.maps.model.LatLng
 import com.ixdelia.maps.model.MarkerOptions
 import com.ixdelia.utils.BuildInfo
-import com.vk.sdk.api.model.VKPrivacy
+import com.vk.sdk.api.model.SearchDependenciesFactory
 import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.coroutines.setDetailedMapStyle
 import ru.cyvatix.core.R
@@ -134,7 +134,7 @@ class RootSearchFormFragment : BaseMapMvpFragment(), RootSearchFormMvpView {
                 .replace(
                     R.id.searchFormContainer,
                     SearchFormFragment().apply {
-                        dependencies = VKPrivacy.searchFormFeatureDependencies(null)
+                        dependencies = SearchDependenciesFactory.searchFormFeatureDependencies(null)
                     }
                 )
                 .commit()

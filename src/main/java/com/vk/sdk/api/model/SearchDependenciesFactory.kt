@@ -25,7 +25,7 @@ import com.calbelor.utils.di.CoreUtilsComponent
  * screen and of the nested search form from the app-wide components (each call builds a fresh
  * dependencies object that asks the components on every access).
  */
-object VKPrivacy {
+object SearchDependenciesFactory {
 
     /** Dependencies of the hotel search (results) screen. */
     @JvmStatic
