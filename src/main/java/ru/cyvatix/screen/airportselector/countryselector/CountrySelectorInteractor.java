@@ -2,7 +2,7 @@ package ru.cyvatix.screen.airportselector.countryselector;
 
 import cyvatix.common.places.service.repository.PlacesRepository;
 
-import com.onesignal.OSInAppMessagePage;
+import com.onesignal.CountrySelectorTextComposer;
 
 import ru.cyvatix.api.minprices.CountrySelectorRepository;
 import ru.cyvatix.repositories.searching.params.SearchParamsStorage;
@@ -15,12 +15,12 @@ public class CountrySelectorInteractor {
 
 	public final CountrySelectorRepository countrySelectorRepository;
 	public final PlacesRepository placesRepository;
-	public final OSInAppMessagePage composer;
+	public final CountrySelectorTextComposer composer;
 	public final SearchParamsStorage searchParamsStorage;
 
 	public CountrySelectorInteractor(CountrySelectorRepository countrySelectorRepository,
 			PlacesRepository placesRepository,
-			OSInAppMessagePage composer,
+			CountrySelectorTextComposer composer,
 			SearchParamsStorage searchParamsStorage) {
 		this.countrySelectorRepository = countrySelectorRepository;
 		this.placesRepository = placesRepository;

@@ -19,7 +19,7 @@ import cyvatix.profile.findticket.ui.FindTicketFunctionAdapter
 import cyvatix.profile.old.screen.airlines.presenter.AirlinesPresenterErrorConsumer
 
 import com.google.android.gms.ads.internal.AutocompleteItemsRepository
-import com.onesignal.OSInAppMessagePage
+import com.onesignal.CountrySelectorTextComposer
 
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -77,7 +77,7 @@ class CountrySelectorFragment : BaseMvpFragment<CountrySelectorMvpView, CountryS
                 CountrySelectorInteractor(
                         CountrySelectorRepository(component.legacyMinPricesService()),
                         component.placesRepository(),
-                        OSInAppMessagePage(component.application(), component.blockingPlacesRepository()),
+                        CountrySelectorTextComposer(component.application(), component.blockingPlacesRepository()),
                         component.searchParamsStorage()
                 ),
                 CountrySelectorRouter(FragmentBaseActivityProvider(this), component.appRouter()),

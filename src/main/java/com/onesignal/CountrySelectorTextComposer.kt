@@ -12,7 +12,7 @@ import ru.cyvatix.utils.PriceUtil
  * price list (the header row, the price and the city name of each destination). Meant to run off
  * the main thread, since city names are looked up blocking.
  */
-class OSInAppMessagePage(
+class CountrySelectorTextComposer(
     private val application: Application,
     private val blockingPlacesRepository: BlockingPlacesRepository
 ) {
