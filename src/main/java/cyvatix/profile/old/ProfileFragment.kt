@@ -324,7 +324,7 @@ class ProfileFragment : BaseMvpFragment<ProfileView, ProfilePresenter>(), Profil
           // data is the link passed to GoofyDialog.create in openSocialNetworkLink.
           val url: String = actionCallback.data as String
           presenter.faqInteractor.copyTokenToClipboard()
-          val application = presenter.externalIntentHelper.decorator as Application
+          val application = presenter.externalIntentHelper.context as Application
           // NEW_TASK is needed because the activity is started from an Application context.
           val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
           application.startActivity(intent)

@@ -8,7 +8,7 @@ import cyvatix.profile.old.screen.faq.FaqInteractor;
 
 import java.util.Objects;
 
-import org.simpleframework.xml.core.Qualifier;
+import org.simpleframework.xml.core.ExternalIntentHelper;
 
 import ru.cyvatix.di.AppComponent;
 import ru.cyvatix.di.FragmentModule;
@@ -79,7 +79,7 @@ public final class DaggerProfileComponent implements ProfileComponent {
             Objects.requireNonNull(
                 appComponent.userIdentificationPrefs(),
                 "Cannot return null from a non-@Nullable component method")),
-        new Qualifier(
+        new ExternalIntentHelper(
             Objects.requireNonNull(
                 appComponent.application(), "Cannot return null from a non-@Nullable component method")));
   }

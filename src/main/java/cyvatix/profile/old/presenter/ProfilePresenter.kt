@@ -6,7 +6,7 @@ import cyvatix.profile.old.view.ProfileView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
-import org.simpleframework.xml.core.Qualifier
+import org.simpleframework.xml.core.ExternalIntentHelper
 import ru.cyvatix.mvp.util.BasePresenter
 import ru.cyvatix.screen.profile.interactor.ProfileInteractor
 import timber.log.Timber
@@ -15,7 +15,7 @@ class ProfilePresenter(
     val router: ProfileRouter,
     val profileInteractor: ProfileInteractor,
     val faqInteractor: FaqInteractor,
-    val externalIntentHelper: Qualifier
+    val externalIntentHelper: ExternalIntentHelper
 ) : BasePresenter<ProfileView>() {
 
     /**

@@ -5,4 +5,4 @@ import android.content.Context
 /**
  * The profile screen's holder of the context it opens outside screens from (the application).
  */
-class Qualifier(val decorator: Context)
+class ExternalIntentHelper(val context: Context)
