@@ -12,7 +12,7 @@ import com.calbelor.ui.screen.search.map.rendering.annotation.ViewPool
 import com.calbelor.ui.screen.search.map.rendering.annotation.base.Annotation
 import com.calbelor.ui.screen.search.map.rendering.annotation.base.ViewBasedAnnotation
 import com.calbelor.ui.screen.search.map.rendering.utils.shouldRenderedAsGroup
-import com.yandex.metrica.logger.n
+import com.yandex.metrica.logger.DefaultHostHolder
 import java.util.Objects
 
 /**
@@ -75,16 +75,16 @@ class MapBuilder<K, V> {
     // A blank selection stands for the repository's default host.
     operator fun invoke(selectedHost: Host, host: Host): Boolean {
         return if (selectedHost.value.isBlank()) {
-            // This branch works only on an instance built from n, whose a must be a
+            // This branch works only on an instance built from DefaultHostHolder, whose hostRepository must be a
             // HostRepository. Whitespace-only selections also land here.
-            val contributions = this.contributions as n
-            (contributions.a as HostRepository).defaultHost == host
+            val contributions = this.contributions as DefaultHostHolder
+            (contributions.hostRepository as HostRepository).defaultHost == host
         } else {
             selectedHost == host
         }
     }
 
-    constructor(contributions: n) {
+    constructor(contributions: DefaultHostHolder) {
         this.contributions = contributions
     }
 

@@ -13,7 +13,7 @@ import com.google.android.gms.internal.ads.zzdmw
 import com.google.android.gms.maps.Projection
 import com.onesignal.OSSubscriptionStateChanges
 import com.twitter.sdk.android.core.identity.AuthState
-import com.yandex.metrica.logger.n
+import com.yandex.metrica.logger.DefaultHostHolder
 
 import dagger.internal.MapBuilder
 
@@ -47,13 +47,13 @@ internal class DaggerHostSelectorComponent(
         // presenter and its collaborators never share one instance.
         return HostSelectorPresenter(
             args,
-            OSSubscriptionStateChanges(hostRepository(), n(hostRepository())),
+            OSSubscriptionStateChanges(hostRepository(), DefaultHostHolder(hostRepository())),
             Projection(hostRepository()),
             HostOptionsSourceFactory(
                 Symbol(hostRepository()),
                 zzdmw(hostRepository()),
                 AuthState(hostRepository()),
-                MapBuilder<Any, Any>(n(hostRepository()))
+                MapBuilder<Any, Any>(DefaultHostHolder(hostRepository()))
             )
         )
     }

@@ -7,7 +7,7 @@ import cyvatix.common.mvp.presenter.BasePresenter
 import com.google.android.gms.maps.Projection
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.onesignal.OSSubscriptionStateChanges
-import com.yandex.metrica.logger.n
+import com.yandex.metrica.logger.DefaultHostHolder
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.subscribeBy
@@ -60,7 +60,7 @@ internal class HostSelectorPresenter(
         when (action) {
             is HostSelectorView.Action.HostSelect -> {
                 val hostRepository = selectHost.from as HostRepository
-                val defaultHostRepository = (selectHost.to as n).a as HostRepository
+                val defaultHostRepository = (selectHost.to as DefaultHostHolder).hostRepository as HostRepository
                 // Selecting the default host is stored as an empty host
                 val selectedHost =
                     when (action.selectedHost) {
