@@ -11,7 +11,7 @@ import cyvatix.common.devsettings.host.presentation.HostSelectorPresenter
 
 import com.google.android.gms.internal.ads.zzdmw
 import com.google.android.gms.maps.Projection
-import com.onesignal.OSSubscriptionStateChanges
+import com.onesignal.SelectHost
 import com.twitter.sdk.android.core.identity.AuthState
 import com.yandex.metrica.logger.DefaultHostHolder
 
@@ -47,7 +47,7 @@ internal class DaggerHostSelectorComponent(
         // presenter and its collaborators never share one instance.
         return HostSelectorPresenter(
             args,
-            OSSubscriptionStateChanges(hostRepository(), DefaultHostHolder(hostRepository())),
+            SelectHost(hostRepository(), DefaultHostHolder(hostRepository())),
             Projection(hostRepository()),
             HostOptionsSourceFactory(
                 Symbol(hostRepository()),

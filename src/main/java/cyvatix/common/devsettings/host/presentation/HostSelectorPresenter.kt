@@ -6,7 +6,7 @@ import cyvatix.common.devsettings.host.presentation.model.ApiHostViewState
 import cyvatix.common.mvp.presenter.BasePresenter
 import com.google.android.gms.maps.Projection
 import com.jakewharton.rxrelay2.BehaviorRelay
-import com.onesignal.OSSubscriptionStateChanges
+import com.onesignal.SelectHost
 import com.yandex.metrica.logger.DefaultHostHolder
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.Observables
@@ -14,7 +14,7 @@ import io.reactivex.rxkotlin.subscribeBy
 
 internal class HostSelectorPresenter(
     private val selectorArgs: HostSelectorArgs,
-    private val selectHost: OSSubscriptionStateChanges,
+    private val selectHost: SelectHost,
     private val updateCustomHost: Projection,
     private val hostOptionsSourceFactory: HostOptionsSourceFactory,
 ) : BasePresenter<HostSelectorView>() {
@@ -59,8 +59,8 @@ internal class HostSelectorPresenter(
     private fun handleViewAction(action: HostSelectorView.Action) {
         when (action) {
             is HostSelectorView.Action.HostSelect -> {
-                val hostRepository = selectHost.from as HostRepository
-                val defaultHostRepository = (selectHost.to as DefaultHostHolder).hostRepository as HostRepository
+                val hostRepository = selectHost.hostRepository as HostRepository
+                val defaultHostRepository = (selectHost.defaultHostHolder as DefaultHostHolder).hostRepository as HostRepository
                 // Selecting the default host is stored as an empty host
                 val selectedHost =
                     when (action.selectedHost) {
