@@ -12,7 +12,7 @@ import cyvatix.common.devsettings.host.presentation.HostSelectorPresenter
 import com.google.android.gms.internal.ads.zzdmw
 import com.google.android.gms.maps.Projection
 import com.onesignal.SelectHost
-import com.twitter.sdk.android.core.identity.AuthState
+import com.twitter.sdk.android.core.identity.GetCustomHost
 import com.yandex.metrica.logger.DefaultHostHolder
 
 import dagger.internal.MapBuilder
@@ -52,7 +52,7 @@ internal class DaggerHostSelectorComponent(
             HostOptionsSourceFactory(
                 Symbol(hostRepository()),
                 zzdmw(hostRepository()),
-                AuthState(hostRepository()),
+                GetCustomHost(hostRepository()),
                 MapBuilder<Any, Any>(DefaultHostHolder(hostRepository()))
             )
         )

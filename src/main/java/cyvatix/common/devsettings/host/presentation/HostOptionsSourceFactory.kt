@@ -3,7 +3,7 @@ package cyvatix.common.devsettings.host.presentation
 import cyvatix.common.devsettings.host.presentation.model.HostOption
 
 import com.google.android.gms.internal.ads.zzdmw
-import com.twitter.sdk.android.core.identity.AuthState
+import com.twitter.sdk.android.core.identity.GetCustomHost
 
 import dagger.internal.MapBuilder
 
@@ -15,7 +15,7 @@ import kotlinx.coroutines.internal.Symbol
 internal class HostOptionsSourceFactory(
     val getSelectedHost: Symbol,
     val getPredefinedHosts: zzdmw,
-    val getCustomHost: AuthState,
+    val getCustomHost: GetCustomHost,
     val isHostSelected: MapBuilder<*, *>
 ) {
 

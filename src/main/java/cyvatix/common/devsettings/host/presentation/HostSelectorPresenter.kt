@@ -29,7 +29,7 @@ internal class HostSelectorPresenter(
         super.attachView(view)
 
         val selectedHost = (hostOptionsSourceFactory.getSelectedHost.symbol as HostRepository).getSelectedHost()
-        val customHost = hostOptionsSourceFactory.getCustomHost.authHandlerRef.getCustomHost()
+        val customHost = hostOptionsSourceFactory.getCustomHost.hostRepository.getCustomHost()
         // Emits only after both the selected and custom host sources have emitted once, then again
         // on every change of either; results are moved to the main thread before reaching the
         // relay.

@@ -5,7 +5,7 @@ package com.twitter.sdk.android.core.identity
 import cyvatix.common.devsettings.host.domain.HostRepository
 import cyvatix.common.devsettings.host.domain.model.Host
 
-class AuthState(val authHandlerRef: HostRepository) {
+class GetCustomHost(val hostRepository: HostRepository) {
 
-    operator fun invoke(): Host = authHandlerRef.getCustomHost().blockingFirst()
+    operator fun invoke(): Host = hostRepository.getCustomHost().blockingFirst()
 }
