@@ -1,6 +1,6 @@
-// Stand-in for a OneSignal SDK type (not served here). In this app the type carries the host
-// selector's two repositories: the one hosts are selected in (hostRepository) and the one holding the
-// default host (defaultHostHolder).
+// App code kept under the OneSignal package name: carries the host selector's two repositories,
+// the one hosts are selected in (hostRepository) and the one holding the default host
+// (defaultHostHolder).
 package com.onesignal;
 
 public final class SelectHost {

@@ -1,5 +1,5 @@
-// Stand-in for a Twitter Kit type (not served here). In this app the type reads the custom host of
-// the developer settings' host repository.
+// App code kept under the Twitter Kit package name: reads the custom host of the developer
+// settings' host repository.
 package com.twitter.sdk.android.core.identity
 
 import cyvatix.common.devsettings.host.domain.HostRepository
