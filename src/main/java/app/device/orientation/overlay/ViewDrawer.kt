@@ -214,7 +214,7 @@ class ViewDrawer : OverlayRenderer() {
                         val dw = dType.intrinsicWidth
                         val dh = dType.intrinsicHeight
                         val xrect = fullRect0
-                        val imageView = (item.view as ImageView)
+                        val imageView = item.view
                         val viewScaleType = imageView.scaleType
                         val drawMatrix = imageView.imageMatrix
                         // The drawable is measured against the padded content area, not the whole
