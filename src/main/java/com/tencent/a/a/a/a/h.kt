@@ -4,7 +4,6 @@ package com.tencent.a.a.a.a
 
 import android.content.Context
 import android.content.pm.PackageManager
-import android.os.Build
 import android.util.Base64
 import android.util.Log
 import cyvatix.profile.findticket.domain.model.SocialNetworkCode
@@ -38,7 +37,6 @@ fun Context.a(permission: String): Boolean {
 // Base64-decodes, decodes the result and strips whitespace; falls back to the input on failure.
 fun String?.f(): String? {
     this ?: return null
-    val sdkVersion = Build.VERSION.SDK_INT
     return try {
         // Flag 0 is Base64.DEFAULT. Malformed input throws and falls through to the catch.
         val b64 = Base64.decode(this.toByteArray(charset = Charset.forName("UTF-8")), 0)
