@@ -1,5 +1,7 @@
 package com.calbelor.api.model
 
+import java.io.Serializable
+
 /**
  * nearestPois is nullable, so null and an empty list are distinct cases.
  */
@@ -8,4 +10,4 @@ data class HotelPoiScore(
     @JvmField val title: String?,
     @JvmField val score: Float,
     @JvmField val nearestPois: List<HotelPoi>?
-)
+) : Serializable
