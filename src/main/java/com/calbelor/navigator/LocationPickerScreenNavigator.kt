@@ -20,7 +20,7 @@ interface LocationPickerScreenNavigator {
             return Single.create { emitter ->
                 val component = DaggerLocationPickerFeatureDependenciesComponent.builder()
                     .applicationApi(ApplicationComponent.instance)
-                    .locationPickerInitialData(LocationPickerInitialData(initialLocation!!))
+                    .locationPickerInitialData(LocationPickerInitialData(initialLocation))
                     .locationPickerListener(emitter)
                     .build()
                 val locationPicker = LocationPickerFragment()

@@ -85,14 +85,16 @@ class LocationPickerFragment : BaseMvpFragment(), LocationPickerView, OnBackPres
             setUpMapDependentUi()
             setDefaultUiMode()
             setDetailedMapStyle(requireContext())
-            // requireNotNull throws if neither saved state nor bindInitialLocation supplied a
-            // location before the map became ready.
-            moveCamera(
-                CameraUpdateFactory.newLatLngZoom(
-                    requireNotNull(location),
-                    12f
+            // With neither saved state nor bindInitialLocation supplying a location, the camera
+            // stays where the map starts.
+            location?.let {
+                moveCamera(
+                    CameraUpdateFactory.newLatLngZoom(
+                        it,
+                        12f
+                    )
                 )
-            )
+            }
             // This keeps location equal to the camera target, so Apply and saved state use what
             // the user sees.
             setOnCameraChangeListener { location ->

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.calbelor.HotelFixtures.find
 import com.calbelor.HotelFixtures.until
+import com.calbelor.feature.locationpicker.LocationPickerFragment
 import com.calbelor.ui.screen.searchform.nested.SearchFormFragment
 import com.calbelor.ui.screen.searchform.nested.calendar.DatesPickerFragment
 import org.junit.Assert.assertEquals
@@ -22,7 +23,7 @@ import ru.cyvatix.ui.activity.MainActivity
 /**
  * Destination picker: opened from the form's destination, it lists the hotels stand-in's suggestions for a typed name
  * on screen, without the "not found" of an earlier name, and a picked city becomes the destination as the dates open;
- * a name nothing matches shows "not found".
+ * a name nothing matches shows "not found". Its map point row opens the map picker though no map point was chosen before.
  */
 @RunWith(AppTestRunner::class)
 class DestinationPickerTest {
@@ -56,5 +57,23 @@ class DestinationPickerTest {
         paris()!!.performClick()
         until("dates open") { activity.supportFragmentManager.find<DatesPickerFragment>() != null }
         assertEquals("Paris", form.requireView().findViewById<TextView>(R.id.destinationText).text.toString())
+    }
+
+    @Test
+    fun mapPointRowOpensTheMapPicker() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<View>(R.id.bn_hotels).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.supportFragmentManager.find<SearchFormFragment>()!!.requireView().findViewById<View>(R.id.searchFormDestination).performClick()
+        until("picker open") { activity.supportFragmentManager.find<DestinationPickerFragment>() != null }
+        val list = activity.supportFragmentManager.find<DestinationPickerFragment>()!!.requireView().findViewById<RecyclerView>(R.id.resultsList)
+        fun mapPoint() = list.findViewHolderForAdapterPosition(
+            (list.adapter as DestinationPickerAdapter).data.indexOf(DestinationPickerAdapter.Item.MapPointItem)
+        )?.itemView
+        until("map point row") { mapPoint()?.isShown == true }
+
+        mapPoint()!!.performClick()
+        until("map picker open") { activity.supportFragmentManager.find<LocationPickerFragment>() != null }
     }
 }
