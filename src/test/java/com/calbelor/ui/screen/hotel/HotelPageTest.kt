@@ -14,6 +14,11 @@ import com.calbelor.HotelFixtures.until
 import com.calbelor.core.profile.di.CoreProfileComponent
 import com.calbelor.ui.screen.hotel.browser.BrowserFragment
 import com.calbelor.ui.screen.hotel.main.HotelFragment
+import com.calbelor.ui.screen.hotel.main.adapter.HotelScreenAdapter
+import com.calbelor.ui.screen.hotel.main.model.ErrorModel
+import com.calbelor.ui.screen.hotel.main.model.HotelScreenModel
+import com.calbelor.ui.screen.hotel.main.segment.ratings.RatingsModel
+import com.calbelor.ui.screen.hotel.main.segment.reviews.ReviewsModel
 import com.calbelor.ui.screen.hotel.map.HotelMapFragment
 import com.calbelor.ui.screen.hotel.offers.ListItem
 import com.calbelor.ui.screen.hotel.offers.OffersFragment
@@ -21,6 +26,7 @@ import com.calbelor.ui.screen.hotel.offers.adapter.OffersAdapter
 import com.calbelor.ui.screen.hotel.offers.filters.OffersFilterFragment
 import com.calbelor.ui.view.hotel.HotelListItemViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,7 +41,8 @@ import ru.cyvatix.ui.activity.MainActivity
  * row priced in euros) opens its page with its name, stars and best offer in euros, as the hotels stand-in computed it
  * (the dollar price 175 at 0.92 euros a dollar); booking it, once the booking site is confirmed, opens the booking page
  * with the offer's formatted price. The page's rooms open their filter sheet, whose choice narrows the count of matching
- * offers and, after Done, the rooms listed. The page's map opens from its location.
+ * offers and, after Done, the rooms listed. The page's map opens from its location. Its full content with the ratings
+ * still loading keeps the other segments, without an error row.
  */
 @RunWith(AppTestRunner::class)
 class HotelPageTest {
@@ -117,5 +124,23 @@ class HotelPageTest {
         until("location") { page.findViewById<View>(R.id.mapPreview) != null || list.scrollBy(0, 400).let { false } }
         page.findViewById<View>(R.id.mapPreview).performClick()
         until("hotel map") { activity.supportFragmentManager.find<HotelMapFragment>()?.view != null }
+    }
+
+    @Test
+    fun ratingsStillLoadingKeepTheOtherSegments() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = openHotelPage(activity, "Midtown Lights Hotel")
+        val fragment = activity.supportFragmentManager.find<HotelFragment>()!!
+        fun model() = (fragment.takeSnapshot() as HotelFragment.HotelScreenSnapshot).model
+        until("full content") {
+            (model() as? HotelScreenModel.FullContent)?.let { it.ratingsModel !is RatingsModel.Loading && it.reviewsModel !is ReviewsModel.Loading } == true
+        }
+        val adapter = page.findViewById<RecyclerView>(R.id.recyclerView).adapter as HotelScreenAdapter
+        val shown = adapter.items.orEmpty().toList()
+
+        fragment.bindTo((model() as HotelScreenModel.FullContent).copy(ratingsModel = RatingsModel.Loading))
+        assertTrue(adapter.items.orEmpty().none { it is ErrorModel })
+        assertEquals(shown.filterNot { it is RatingsModel }, adapter.items.orEmpty())
     }
 }

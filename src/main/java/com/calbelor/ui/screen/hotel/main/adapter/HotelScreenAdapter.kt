@@ -68,13 +68,12 @@ class HotelScreenAdapter(
                     addNotNull(model.hotelBannerModel.takeIf { it !is HotelBannerModel.Empty })
                     addNotNull(model.bestOfferModel)
                     addNotNull(model.hotelLocationModel)
-                    // Any one of these three states replaces every segment below the location with
-                    // a single ErrorModel row. For example, ratings still Loading with reviews
-                    // ready shows only the error row.
-                    if (model.ratingsModel !is RatingsModel.Loading
-                        && model.reviewsModel !is ReviewsModel.Error
+                    // Either of these two error states replaces every segment below the location
+                    // with a single ErrorModel row. Ratings still Loading only leave out their own
+                    // row.
+                    if (model.reviewsModel !is ReviewsModel.Error
                         && model.suggestionsModel !is SuggestionsModel.Error) {
-                        addNotNull(model.ratingsModel.takeIf { it !is RatingsModel.Empty })
+                        addNotNull(model.ratingsModel.takeIf { it !is RatingsModel.Empty && it !is RatingsModel.Loading })
                         addNotNull(model.reviewsModel.takeIf { it !is ReviewsModel.Empty })
                         addNotNull(model.hotelInfoModel.takeIf { it !is HotelInfoModel.Empty })
                         addNotNull(model.roomAmenitiesModel.takeIf { it !is RoomAmenitiesModel.Empty })
