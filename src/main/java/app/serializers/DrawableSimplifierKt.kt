@@ -91,8 +91,11 @@ fun Drawable.getSimplifiedDrawables(isTopLevel: Boolean = false): List<DrawableI
             )
 
             val canvas = Canvas(bitmap)
+            // Its own bounds are put back after drawing; the color item takes them.
+            val originalBounds = copyBounds()
             this.setBounds(0, 0, canvas.width, canvas.height)
             draw(canvas)
+            this.bounds = originalBounds
             val averageColor = bitmap.getAverageColor() ?: return emptyList()
             val item = DrawableItem(ColorDrawable(averageColor).apply {
                 bounds = this@getSimplifiedDrawables.bounds
