@@ -70,6 +70,8 @@ object ImageUtils {
       }
     } catch (e: IOException) {
       Timber.e(e)
+      // The caller gets the read error, not a null bitmap.
+      throw e
     }
 
     val outputStream = ByteArrayOutputStream()
