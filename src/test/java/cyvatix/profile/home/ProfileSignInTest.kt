@@ -5,6 +5,8 @@ import android.graphics.drawable.ColorDrawable
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -35,6 +37,7 @@ import ru.bruimafia.officialtickets.R
 import ru.cyvatix.core.R as CoreR
 import ru.cyvatix.di.AppComponent
 import ru.cyvatix.repositories.profile.ProfileStorage
+import ru.cyvatix.screen.browser.BrowserActivity
 import ru.cyvatix.screen.contacts.ContactsFragment
 import ru.cyvatix.screen.documents.DocumentCreationActivity
 import ru.cyvatix.screen.faq.view.FaqCategoryFragment
@@ -90,6 +93,11 @@ class ProfileSignInTest {
         val variants = auth!!.requireView().findViewById<RecyclerView>(R.id.authVariantsRecyclerView).laidOut()
         assertEquals(2, variants.adapter!!.itemCount)
         assertTrue(auth.requireView().findViewById<TextView>(R.id.otherAuthVariantsButton).text.isNotEmpty())
+        // One tap on the rules phrase opens the rules in the app's browser.
+        val rules = auth.requireView().findViewById<TextView>(R.id.authVariantsRulesAndPolicyTextView)
+        (rules.text as Spanned).getSpans(0, rules.text.length, ClickableSpan::class.java).single().onClick(rules)
+        idle()
+        assertEquals(BrowserActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
         val google = (0 until variants.childCount).map { variants.getChildAt(it) as TextView }
             .first { it.text.toString().contains("google", ignoreCase = true) }
         google.performClick()

@@ -51,13 +51,9 @@ class AuthVariantsView(
         val buildInfo = AppComponent.appComponent.appBuildInfo()
         val fullText = getString(ru.cyvatix.core.R.string.profile_login_rules, clickableText, buildInfo.appName)
         val clickableSpan = object : ClickableSpan() {
-            // Attaches the rules click handler to the text view itself
+            // A tap on the phrase opens the rules
             override fun onClick(widget: View) {
-                widget.setOnClickListener(object : MonkeySafeClickListener() {
-                    override fun onSafeClick(v: View) {
-                        onRulesClickedListener?.invoke()
-                    }
-                })
+                onRulesClickedListener?.invoke()
             }
 
             override fun updateDrawState(ds: TextPaint) {
