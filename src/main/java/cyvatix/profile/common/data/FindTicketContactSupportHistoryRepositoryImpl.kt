@@ -21,11 +21,12 @@ internal class FindTicketContactSupportHistoryRepositoryImpl(
 ) : FindTicketContactSupportHistoryRepository {
 
     /**
-     * Only sessionId is required; the insert runs on the io scheduler, not the caller's thread.
+     * Only sessionId is required: a missing user id is stored empty, as the profile stores a guest's,
+     * and a missing timestamp as now. The insert runs on the io scheduler, not the caller's thread.
      */
     override fun add(userId: String?, timestamp: LocalDateTime?, sessionId: String): Completable {
         return findTicketContactSupportHistoryDao
-            .insert(ContactSupportItem(timestamp!!, userId!!, sessionId))
+            .insert(ContactSupportItem(timestamp ?: LocalDateTime.now(), userId.orEmpty(), sessionId))
             .subscribeOn(Schedulers.io())
     }
 
