@@ -140,16 +140,16 @@ class InstructionViewModel @AssistedInject constructor(
 
         val etraveliPartner = instruction.gateInfoItem.isEtraveliPartner
 
-        // The first website contact is shown separately from the remaining contacts
-        val websiteContact = instruction.contacts.firstOrNull { it is Contact.Website } as Contact.Website
-        val contacts = instruction.contacts.minus(websiteContact)
+        // The first website contact, if any, is shown separately from the remaining contacts
+        val websiteContact = instruction.contacts.firstOrNull { it is Contact.Website } as Contact.Website?
+        val contacts = if (websiteContact != null) instruction.contacts.minus(websiteContact) else instruction.contacts
         val contactsWithWebsite = Contacts(websiteContact, contacts)
 
-        // Steps are hidden for etraveli partners, for missing or empty steps, and for
+        // Steps are hidden for etraveli partners, for missing or empty steps or no website, and for
         // personal-account instructions with an email mistake.
         val stepsViewState: StepsViewState? = if (!etraveliPartner) {
             when {
-                instruction.steps.isNullOrEmpty() -> null
+                instruction.steps.isNullOrEmpty() || websiteContact == null -> null
 
                 instruction.type == InstructionType.PERSONAL_ACCOUNT_REQUIRED && instruction.isEmailMistake -> null
                 else -> {
