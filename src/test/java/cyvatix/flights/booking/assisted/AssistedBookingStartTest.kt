@@ -12,6 +12,8 @@ import com.google.android.material.textfield.TextInputLayout
 import com.smartlook.sdk.smartlook.Smartlook
 import cyvatix.common.places.service.autocomplete.entity.PlaceAutocompleteItem
 import cyvatix.flights.booking.assisted.booking.BookingFragment
+import cyvatix.flights.booking.assisted.data.api.AssistedBookingJsonConfiguration
+import cyvatix.flights.booking.assisted.data.api.model.RepriceResponse
 import cyvatix.flights.booking.assisted.domain.model.AssistedBookingInitParams
 import cyvatix.flights.booking.assisted.domain.model.PassengersCount
 import cyvatix.flights.booking.assisted.domain.model.Price
@@ -29,6 +31,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
 import java.time.Duration
+import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -290,5 +293,12 @@ class AssistedBookingStartTest {
         )
         val errors = PassengerFormValidator(LocalDate.of(2027, 2, 1), PassengerFormModel.PassengerType.ADULT).validate(fields).errorOrNull()
         assertEquals(DocumentExpirationDateError.DocumentExpirationDateIncorrectError, errors?.documentExpirationDateError)
+    }
+
+    @Test
+    fun repriceRefusedByTheServerReadsAsAnError() {
+        val body = """{"status":"error","error":{"message":"The order is paid"}}"""
+        val response = Json(builderAction = AssistedBookingJsonConfiguration).decodeFromString(RepriceResponse.serializer(), body)
+        assertEquals(RepriceResponse.RepriceStatusDto.ERROR, response.status)
     }
 }

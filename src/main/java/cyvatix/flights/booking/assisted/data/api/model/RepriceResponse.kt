@@ -4,13 +4,13 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * Status falls back to UNKNOWN only when the key is absent. "success" has no default, so a
- * response without it fails to decode whatever its status.
+ * Status falls back to UNKNOWN only when the key is absent. "success" is null when its payload
+ * is absent, as in an error response.
  */
 @Serializable
 data class RepriceResponse(
     val status: RepriceStatusDto = RepriceStatusDto.UNKNOWN,
-    val success: RepriceSuccessDto,
+    val success: RepriceSuccessDto? = null,
 ) {
 
     @Serializable
