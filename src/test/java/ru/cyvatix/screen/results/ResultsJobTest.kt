@@ -1,5 +1,7 @@
 package ru.cyvatix.screen.results
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -12,6 +14,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import cyvatix.common.places.service.autocomplete.entity.PlaceAutocompleteItem
 import cyvatix.flights.search.ticket.presentation.TicketFragment
+import cyvatix.flights.search.ticket.presentation.widget.ItineraryView
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -206,6 +209,19 @@ class ResultsJobTest {
         var web: WebView? = null
         settle { web = find(browser.window.decorView, WebView::class.java); web?.let { shadowOf(it).lastLoadedUrl } != null }
         assertTrue(shadowOf(web!!).lastLoadedUrl, shadowOf(web!!).lastLoadedUrl.startsWith("${StandInServer.HOST}agency/"))
+    }
+
+    @Test
+    fun aFlightsItineraryIsRedrawnWhenItsStopCountChanges() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val itinerary = ItineraryView(activity, null).apply {
+            measure(View.MeasureSpec.makeMeasureSpec(48, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 48, 300)
+            draw(Canvas(Bitmap.createBitmap(48, 300, Bitmap.Config.ARGB_8888)))
+        }
+        // the row is shown again for a flight with a technical stop, at the same size
+        itinerary.setStopsCount(1)
+        assertTrue(itinerary.isDirty)
     }
 
     @Test

@@ -91,5 +91,6 @@ class ItineraryView(context: Context, set: AttributeSet?) : View(context, set, 0
     fun setStopsCount(count: Int) {
         allStopsCount = count
         requestLayout()
+        invalidate()
     }
 }
