@@ -17,7 +17,6 @@ import android.util.TypedValue
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
-import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import cyvatix.library.view.slider.adapter.DotScaleAdapter
@@ -422,7 +421,8 @@ class Slider constructor(context: Context, attrs: AttributeSet?) :
         val desiredWidth: Int = if (MeasureSpec.getMode(widthMeasureSpec) != MeasureSpec.UNSPECIFIED) {
             MeasureSpec.getSize(widthMeasureSpec)
         } else {
-            ViewGroup.LayoutParams.MATCH_PARENT
+            // With no width to fill, the slider takes the minimum width or the thumb with its halo.
+            paddingLeft + max(minimumWidth, thumbWidth + haloRadius * 2) + paddingRight
         }
 
         // The height is the largest of the minimum height, the thumb plus a halo on both sides,

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
+import android.widget.HorizontalScrollView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.calbelor.HotelFixtures
@@ -23,6 +24,7 @@ import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import cyvatix.library.view.FilterTag
 import cyvatix.library.view.Slider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -151,5 +153,15 @@ class HotelFiltersTest {
         fun card() = (0 until results.childCount).map { results.getChildAt(it) }.filterIsInstance<ToughFiltersCardView>().singleOrNull()
         until("tough filters card shown") { card()?.isShown == true }
         assertEquals(activity.getString(R.string.hl_tough_filters_card_text), (card()!!.getChildAt(0) as TextView).text.toString())
+    }
+
+    @Test
+    fun aSliderInARowScrolledSidewaysTakesTheWidthOfItsThumb() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val slider = Slider(activity, null)
+        HorizontalScrollView(activity).apply { addView(slider) }
+            .measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST))
+        assertEquals(0, slider.measuredWidthAndState and View.MEASURED_STATE_MASK)
+        assertTrue("width ${slider.measuredWidth}", slider.measuredWidth in slider.getThumbDrawable()!!.intrinsicWidth..1080)
     }
 }
