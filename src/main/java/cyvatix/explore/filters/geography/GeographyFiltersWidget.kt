@@ -48,7 +48,6 @@ internal class GeographyFiltersWidget constructor(
         // attached, when findFragment can resolve the hosting fragment.
         viewModel
         val renderState: (GeographyFiltersViewState) -> Unit = ::render
-        throw NullPointerException()
     }
 
     public override fun onFinishInflate() {
