@@ -49,9 +49,9 @@ internal class RestrictionsFiltersWidget(
   override fun onAttachedToWindow() {
     super.onAttachedToWindow()
 
-    // No view states are available to render, so attaching fails with a null reference.
+    // Reading the property creates the view model once attached; it provides no view state to
+    // subscribe to.
     viewModel
-    throw NullPointerException()
   }
 
   override fun onFinishInflate() {
