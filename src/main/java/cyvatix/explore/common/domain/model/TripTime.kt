@@ -1,9 +1,10 @@
 package cyvatix.explore.common.domain.model
 
+import cyvatix.explore.common.domain.serialization.YearMonthSortedSetSerializer
 import java.util.SortedSet
 import java.util.TreeSet
+import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.Transient
 import org.threeten.bp.YearMonth
 
 @Serializable
@@ -14,8 +15,8 @@ sealed class TripTime {
 
     @Serializable
     data class Months(
-        // Not serialized; always starts empty after decoding
-        @Transient val months: SortedSet<YearMonth> = TreeSet(),
+        @Serializable(with = YearMonthSortedSetSerializer::class)
+        val months: SortedSet<@Contextual YearMonth> = TreeSet(),
         val tripDuration: TripDuration?,
         val source: DatesSource? = null,
     ) : TripTime()
