@@ -19,7 +19,7 @@ fun TextView.setTextWithRoundedBackground(
     // background drawn around the text isn't clipped.
     setShadowLayer(paddings, .0f, .0f, Color.TRANSPARENT)
     text = SpannableStringBuilder().apply {
-        val span = RoundedBackgroundSpan(backgroundColor, cornerRadius, paddings)
+        val span = RoundedBackgroundSpan(backgroundColor, paddings, cornerRadius)
         val start = length
         append(str).setSpan(span, start, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
     }
