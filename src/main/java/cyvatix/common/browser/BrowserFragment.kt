@@ -20,7 +20,7 @@ import cyvatix.common.mvp.view.MvpFragment
 import cyvatix.common.ui.util.MonkeySafeClickListener
 import cyvatix.common.ui.util.NonConfigurationInstanceHolder
 import cyvatix.common.ui.util.NonConfigurationInstanceLazy
-import com.jakewharton.rxrelay2.BehaviorRelay
+import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Observable
 import ru.bruimafia.officialtickets.R
 
@@ -55,9 +55,10 @@ class BrowserFragment : MvpFragment<BrowserMvpView, BrowserPresenter>(), Browser
 	lateinit var initialData: BrowserInitialData
 
 	/**
-	 * A BehaviorRelay replays its latest click to each new subscriber.
+	 * A PublishRelay hands each click only to the subscribers present at the click, so a view made
+	 * anew does not repeat the last one.
 	 */
-	private val viewActionsStream: BehaviorRelay<ViewAction> = BehaviorRelay.create()
+	private val viewActionsStream: PublishRelay<ViewAction> = PublishRelay.create()
 
 	class Snapshot(
 		var component: BrowserComponent,

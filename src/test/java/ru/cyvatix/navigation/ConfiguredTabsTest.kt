@@ -9,6 +9,7 @@ import com.quaberen.travel.app.App
 import com.quaberen.travel.sdk.Config
 import cyvatix.common.browser.BrowserFragment
 import cyvatix.profile.old.screen.appinfo.AppInfoFragment
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,12 +31,16 @@ class ConfiguredTabsTest {
     private fun openTab(label: Int): MainActivity {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
+        tapTab(activity, label)
+        return activity
+    }
+
+    private fun tapTab(activity: MainActivity, label: Int) {
         val bar = activity.findViewById<BottomBar>(R.id.bottomBar)
         val tab = (0 until bar.childCount).map { bar.getChildAt(it) }
             .single { it.findViewById<TextView>(R.id.tvTitle).text == app.getString(label) }
         tab.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        return activity
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
     private fun <F : Fragment> FragmentManager.find(type: Class<F>): F? =
@@ -49,6 +54,19 @@ class ConfiguredTabsTest {
         val browser = checkNotNull(activity.supportFragmentManager.find(BrowserFragment::class.java))
         assertEquals(url, shadowOf(browser.webView).lastLoadedUrl)
         assertEquals(app.getString(R.string.nav_rental_cars), browser.requireView().findViewById<TextView>(R.id.titleView).text)
+    }
+
+    @Test
+    fun rentalCarsTabRepeatsNoButtonAfterATabSwitch() {
+        val activity = openTab(R.string.nav_rental_cars)
+        val browser = checkNotNull(activity.supportFragmentManager.find(BrowserFragment::class.java))
+        browser.requireView().findViewById<View>(ru.bruimafia.officialtickets.R.id.refreshButton).performClick()
+        assertEquals(1, shadowOf(browser.webView).reloadInvocations)
+
+        // Away to Flights and back: the browser's view is made anew and the page is not reloaded again.
+        tapTab(activity, R.string.nav_search)
+        tapTab(activity, R.string.nav_rental_cars)
+        assertEquals(1, shadowOf(browser.webView).reloadInvocations)
     }
 
     @Test
