@@ -1,6 +1,7 @@
 package ru.cyvatix.db.bookings
 
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.j256.ormlite.field.DatabaseField
 import com.j256.ormlite.table.DatabaseTable
 
@@ -33,7 +34,13 @@ class BookingDbModel {
     @DatabaseField(columnName = "ticket")
     private var ticketString: String? = null
 
+    /**
+     * A row read back holds only the JSON column; the segments are parsed from it.
+     */
     var segments: List<BookingApiModel.Segment>? = null
+        get() = field ?: segmentsString?.let {
+            Gson().fromJson<List<BookingApiModel.Segment>>(it, object : TypeToken<List<BookingApiModel.Segment>>() {}.type)
+        }
 
     /**
      * ORMLite needs a no-arg constructor to build rows it reads.
