@@ -29,6 +29,7 @@ import ru.bruimafia.officialtickets.R
 import ru.cyvatix.di.AppComponent
 import ru.cyvatix.screen.airportselector.events.AirportSelectedEvent
 import ru.cyvatix.db.objects.PersonalInfo
+import ru.cyvatix.repositories.filters.domain.simple.SimpleSearchHeadFilter
 import ru.cyvatix.screen.browser.BrowserActivity
 import ru.cyvatix.screen.purchasebrowser.passengers.PassengersBottomSheetAdapter
 import ru.cyvatix.screen.results.fragment.ResultsFragment
@@ -267,5 +268,23 @@ class ResultsJobTest {
         settle { layout(activity); prices(list) == all && card.visibility == View.GONE }
         assertEquals(all, prices(list))
         assertEquals(View.GONE, card.visibility)
+    }
+
+    @Test
+    fun anAgencySwitchedOffAndOnAgainKeepsItsOffers() {
+        search()
+        val filters = AppComponent.appComponent.filtersRepository().get() as SimpleSearchHeadFilter
+        val agencies = filters.agenciesFilterGroup.childFilters.associateBy { it.agency.label }
+        val repository = AppComponent.appComponent.searchResultsRepository()
+        // FlyDesk off, then on again with Assisted Tickets off, each filtered as the results screen's quick filters do
+        agencies.getValue("FlyDesk").isEnabled = false
+        repository.filterWith(filters).blockingAwait()
+        agencies.getValue("FlyDesk").isEnabled = true
+        agencies.getValue("Assisted Tickets").isEnabled = false
+        repository.filterWith(filters).blockingAwait()
+        // both tickets are sold at FlyDesk too: both stay, with FlyDesk's offers
+        val shown = repository.observeResults().blockingFirst()
+        assertEquals(2, shown.size)
+        assertTrue(shown.all { it.offers.keys == setOf("101") })
     }
 }

@@ -22,12 +22,15 @@ class AgenciesFilterGroup(items: List<AgencyFilter>) : InvertedFilterGroup<Propo
         get() = enabledFilters().size != childFilters.size
 
     /**
-     * This changes the ticket: the offers of switched off agencies are taken out of item.offers.
+     * This changes the ticket: item.offers becomes its offers of shown agencies, taken from all the
+     * offers it was sent, less those of switched off agencies.
      */
     override fun match(item: Proposal): Double {
         val switchedOff = childFilters.filter { !it.isEnabled }.map { it.agency.id }.toSet()
         if (switchedOff.isEmpty()) return 1.0
-        val offers = LinkedHashMap(item.offers)
+        val offers = LinkedHashMap(item.pureOffers.filter { (id, gateOffers) ->
+            gateOffers.isNotEmpty() && childFilters.any { it.agency.id == id && !it.agency.isHidden }
+        })
         offers.keys.removeAll(switchedOff)
         item.offers = offers
         return if (offers.isNotEmpty()) 1.0 else 0.0
