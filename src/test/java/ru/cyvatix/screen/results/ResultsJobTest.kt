@@ -5,6 +5,8 @@ import android.graphics.Canvas
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.os.Parcelable
+import android.util.SparseArray
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -15,6 +17,9 @@ import androidx.recyclerview.widget.RecyclerView
 import cyvatix.common.places.service.autocomplete.entity.PlaceAutocompleteItem
 import cyvatix.flights.search.ticket.presentation.TicketFragment
 import cyvatix.flights.search.ticket.presentation.widget.ItineraryView
+import cyvatix.flights.search.travelrestrictions.uncertainlayover.widget.UncertainLayoverView
+import cyvatix.flights.search.travelrestrictions.uncertainlayover.widget.UncertainLayoverViewState
+import cyvatix.shared.places.CountryCode
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -223,6 +228,25 @@ class ResultsJobTest {
         // the row is shown again for a flight with a technical stop, at the same size
         itinerary.setStopsCount(1)
         assertTrue(itinerary.isDirty)
+    }
+
+    @Test
+    fun anUncertainLayoverClosedAndRestoredOpenShowsItsDetails() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val card = activity.layoutInflater.inflate(R.layout.item_uncertain_layover, FrameLayout(activity), false) as UncertainLayoverView
+        activity.setContentView(card)
+        card.setState(UncertainLayoverViewState(CountryCode("TR"), "Istanbul", "Layover in Turkey", listOf("A transit visa"), "At the embassy"))
+        val tap = { card.performClick(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); layout(activity) }
+        layout(activity)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // opened and its state saved, then closed; the saved state opens it again, without the animation
+        tap()
+        val saved = SparseArray<Parcelable>().also { card.saveHierarchyState(it) }
+        tap()
+        card.restoreHierarchyState(saved)
+        layout(activity)
+        val details = card.findViewById<View>(R.id.collapsableContainer)
+        assertTrue("height ${details.height}", details.isShown && details.height > 0)
     }
 
     @Test

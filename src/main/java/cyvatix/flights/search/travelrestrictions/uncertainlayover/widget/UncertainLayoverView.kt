@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
 import android.util.AttributeSet
+import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.core.animation.doOnEnd
 import androidx.core.animation.doOnStart
@@ -73,6 +74,9 @@ class UncertainLayoverView(
                     // A forward run ends at fraction 1, a reversed run at 0, so this tells which
                     // way the animation finished.
                     isExpanded = animatedFraction == 1f
+                    // The animated height is dropped, so the container wraps its content again
+                    // for a later measure in setState or an expand without animation.
+                    binding.collapsableContainer.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                     binding.collapsableContainer.isVisible = isExpanded
                 }
             }
