@@ -448,8 +448,10 @@ class Slider constructor(context: Context, attrs: AttributeSet?) :
 
         setMeasuredDimension(
             desiredWidth,
-            if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.UNSPECIFIED) {
-                // AT_MOST and EXACTLY are both treated as an upper limit on the content height.
+            if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY) {
+                MeasureSpec.getSize(heightMeasureSpec)
+            } else if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.UNSPECIFIED) {
+                // AT_MOST is treated as an upper limit on the content height.
                 min(paddingTop + desiredHeight + paddingBottom, MeasureSpec.getSize(heightMeasureSpec))
             } else {
                 paddingTop + desiredHeight + paddingBottom

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.HorizontalScrollView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -163,5 +164,14 @@ class HotelFiltersTest {
             .measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST))
         assertEquals(0, slider.measuredWidthAndState and View.MEASURED_STATE_MASK)
         assertTrue("width ${slider.measuredWidth}", slider.measuredWidth in slider.getThumbDrawable()!!.intrinsicWidth..1080)
+    }
+
+    @Test
+    fun aSliderGivenAFixedHeightTakesThatHeight() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val slider = Slider(activity, null)
+        FrameLayout(activity).apply { addView(slider, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 600)) }
+            .measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
+        assertEquals(600, slider.measuredHeight)
     }
 }
