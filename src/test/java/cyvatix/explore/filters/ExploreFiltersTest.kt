@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import cyvatix.common.di.android.ComponentDependencies
 import cyvatix.common.di.android.HasComponentDependencies
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import ru.bruimafia.officialtickets.R
+import ru.cyvatix.di.AppComponent
 import ru.cyvatix.test.AppTestRunner
 import ru.cyvatix.ui.activity.MainActivity
 
@@ -24,10 +26,18 @@ import ru.cyvatix.ui.activity.MainActivity
 @RunWith(AppTestRunner::class)
 class ExploreFiltersTest {
 
-    /** Shows the filters layout and hands its widgets a view model factory, as the explore feature does. */
+    /**
+     * Shows the filters layout and hands its widgets a view model factory, as the explore feature does: a view model
+     * that takes the app's router gets it.
+     */
     class FiltersHost : Fragment(), HasComponentDependencies {
         override val dependencies: List<ComponentDependencies> = listOf(object : ViewModelFactoryDependency {
-            override fun factory(): ViewModelProvider.Factory = ViewModelProvider.NewInstanceFactory()
+            override fun factory(): ViewModelProvider.Factory = object : ViewModelProvider.Factory {
+                @Suppress("UNCHECKED_CAST")
+                override fun <T : ViewModel> create(modelClass: Class<T>): T = modelClass.constructors.single().let {
+                    if (it.parameterCount == 0) it.newInstance() else it.newInstance(AppComponent.appComponent.appRouter())
+                } as T
+            }
         })
 
         override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -45,5 +55,20 @@ class ExploreFiltersTest {
         assertTrue(host.requireView().findViewById<View>(R.id.restrictionsFiltersLayout).isAttachedToWindow)
         assertTrue(host.requireView().findViewById<View>(R.id.openedOnlySwitch).isShown)
         assertTrue(host.requireView().findViewById<View>(R.id.withoutQuarantineSwitch).isShown)
+    }
+
+    @Test
+    fun convenientLayoverInfoIconOpensTheInfoSheet() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = FiltersHost()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        host.requireView().findViewById<View>(R.id.convenientInfoImageView).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val sheet = AppComponent.appComponent.appRouter().currentModalBottomSheet()
+        assertTrue("info sheet: $sheet", sheet?.view?.findViewById<View>(R.id.applyFilterButton)?.isShown == true)
     }
 }

@@ -6,7 +6,9 @@ import cyvatix.explore.common.domain.model.ExploreFilter
 import cyvatix.explore.filters.domain.ConvenientFilterExternalNavigator
 import cyvatix.explore.filters.layover.convenientlayoverinfo.ConvenientLayoverInfoFragment
 
-internal class LayoverFiltersViewModel : ViewModel() {
+internal class LayoverFiltersViewModel(
+    private val appRouter: AppRouter
+) : ViewModel() {
 
     fun handleAction(action: LayoverFiltersAction) {
         when (action) {
@@ -37,13 +39,11 @@ internal class LayoverFiltersViewModel : ViewModel() {
                     }
 
                     override fun closeConvenientFilterInfo() {
-                        throw NullPointerException()
+                        appRouter.closeModalBottomSheet()
                     }
                 }
 
-                // No router is held by this view model
-                val appRouter: AppRouter? = null
-                appRouter!!.openModalBottomSheet(fragment)
+                appRouter.openModalBottomSheet(fragment)
             }
         }
     }
