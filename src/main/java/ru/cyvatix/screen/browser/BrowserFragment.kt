@@ -189,12 +189,12 @@ open class BrowserFragment : BaseFragment() {
 
     fun setUpBrowserNav() {
         if (useDefaultMenu == false) {
-            requireView().findViewById<ImageView>(R.id.btnBack).isEnabled = webView.canGoBack()
+            view?.findViewById<ImageView>(R.id.btnBack)?.isEnabled = webView.canGoBack()
             // Alpha is on a 0..255 scale: 255 is fully opaque, 100 dims a disabled button.
-            requireView().findViewById<ImageView>(R.id.btnBack).imageAlpha =
+            view?.findViewById<ImageView>(R.id.btnBack)?.imageAlpha =
                 if (webView.canGoBack()) 255 else 100
-            requireView().findViewById<ImageView>(R.id.btnForward).isEnabled = webView.canGoForward()
-            requireView().findViewById<ImageView>(R.id.btnForward).imageAlpha =
+            view?.findViewById<ImageView>(R.id.btnForward)?.isEnabled = webView.canGoForward()
+            view?.findViewById<ImageView>(R.id.btnForward)?.imageAlpha =
                 if (webView.canGoForward()) 255 else 100
         } else {
             menuBtnBack?.isEnabled = webView.canGoBack()

@@ -3,6 +3,7 @@ package ru.cyvatix.ui.activity
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
+import android.widget.ImageView
 import com.ixdelia.wxapi.WXEntryActivity
 import cyvatix.flights.booking.assisted.AssistedBookingActivity
 import org.junit.Assert.assertEquals
@@ -48,5 +49,21 @@ class DeclaredActivitiesTest {
         // The WeChat entry starts for a regular (non sign-in) start and stays open.
         val wx = Robolectric.buildActivity(WXEntryActivity::class.java, Intent(app, WXEntryActivity::class.java)).setup().get()
         assertFalse(wx.isFinishing)
+    }
+
+    @Test
+    fun aBrowserWithItsOwnButtonsTakesAPageLoadedWhileItHasNoView() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        BrowserActivity.createDefaultBrowser(main, "http://localhost/page", "Page", useDefaultMenu = false)
+        val browser = Robolectric.buildActivity(BrowserActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = browser.visibleFragment as BrowserFragment
+
+        // The fragment stays while its view is gone, and the page goes on loading meanwhile.
+        page.parentFragmentManager.beginTransaction().detach(page).commitNow()
+        shadowOf(page.webView).webViewClient.onPageFinished(page.webView, "http://localhost/page")
+        page.parentFragmentManager.beginTransaction().attach(page).commitNow()
+        assertFalse(page.requireView().findViewById<ImageView>(ru.bruimafia.officialtickets.R.id.btnBack).isEnabled)
     }
 }
