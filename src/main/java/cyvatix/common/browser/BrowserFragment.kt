@@ -1,5 +1,6 @@
 package cyvatix.common.browser
 
+import android.content.MutableContextWrapper
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -126,10 +127,12 @@ class BrowserFragment : MvpFragment<BrowserMvpView, BrowserPresenter>(), Browser
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 		// Reusing the existing web view keeps page state across view recreation; a new one is made
-		// only on first creation.
+		// only on first creation. Its context is pointed at the current activity each time, so a
+		// web view kept across a configuration change does not hold the destroyed activity.
 		if (snapshot.webView == null) {
-			snapshot.webView = BrowserWebView(requireActivity())
+			snapshot.webView = BrowserWebView(MutableContextWrapper(requireActivity()))
 		}
+		(webView.context as MutableContextWrapper).baseContext = requireActivity()
 		return inflater.inflate(R.layout.fragment_browser, container, false)
 	}
 
@@ -171,5 +174,13 @@ class BrowserFragment : MvpFragment<BrowserMvpView, BrowserPresenter>(), Browser
 		// Detach before super so the kept web view has no parent when the next view is created.
 		requireView().findViewById<FrameLayout>(R.id.contentContainer).removeView(webView)
 		super.onDestroyView()
+	}
+
+	override fun onDestroy() {
+		// The snapshot outlives only a configuration change, so otherwise its web view ends here.
+		if (!requireActivity().isChangingConfigurations) {
+			snapshot.webView?.destroy()
+		}
+		super.onDestroy()
 	}
 }

@@ -1,5 +1,6 @@
 package ru.cyvatix.navigation
 
+import android.content.ContextWrapper
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -11,6 +12,8 @@ import cyvatix.common.browser.BrowserFragment
 import cyvatix.profile.old.screen.appinfo.AppInfoFragment
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -67,6 +70,24 @@ class ConfiguredTabsTest {
         tapTab(activity, R.string.nav_search)
         tapTab(activity, R.string.nav_rental_cars)
         assertEquals(1, shadowOf(browser.webView).reloadInvocations)
+    }
+
+    @Test
+    fun rentalCarsTabKeepsItsPageButNotTheActivityARotationDestroys() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val before = controller.get()
+        tapTab(before, R.string.nav_rental_cars)
+        val webView = checkNotNull(before.supportFragmentManager.find(BrowserFragment::class.java)).webView
+
+        val after = controller.recreate().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertSame(webView, checkNotNull(after.supportFragmentManager.find(BrowserFragment::class.java)).webView)
+        assertTrue(generateSequence(webView.context) { (it as? ContextWrapper)?.baseContext }.none { it === before })
+
+        // Closing the app ends the page.
+        controller.pause().stop().destroy()
+        assertTrue(shadowOf(webView).wasDestroyCalled())
     }
 
     @Test
