@@ -97,8 +97,10 @@ class MediaBannerRepository(
                     )
                     loadUrl(bannerParams.bannerUrl)
                 }
-                // Keyed by banner params, the same key getAdvertisement uses for its lookup.
-                mediaBannerWebPageLoader.webViewPool[bannerParams] = webView
+                // Keyed by banner params, the same key getAdvertisement uses for its lookup. A view
+                // that equal params held before is destroyed as clear() does.
+                mediaBannerWebPageLoader.webViewPool.put(bannerParams, webView)
+                    ?.let { replaced -> replaced.post { replaced.destroy() } }
             }
         }
         .observeOn(AndroidSchedulers.mainThread())
