@@ -1,5 +1,6 @@
 package ru.cyvatix.screen.browser
 
+import android.content.MutableContextWrapper
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -45,11 +46,12 @@ open class BrowserFragment : BaseFragment() {
 
     /**
      * Created once, on first access, and kept for the fragment's whole life, so page state
-     * outlives view recreation. requireContext() throws if the fragment is not attached yet. A
-     * non-null postData sends a POST to url, otherwise a GET; with a null url nothing loads.
+     * outlives view recreation; its context is pointed at the current activity on each view
+     * creation. requireContext() throws if the fragment is not attached yet. A non-null postData
+     * sends a POST to url, otherwise a GET; with a null url nothing loads.
      */
     val webView by lazy {
-        WebView(requireContext()).apply {
+        WebView(MutableContextWrapper(requireContext())).apply {
             this.layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
@@ -147,6 +149,7 @@ open class BrowserFragment : BaseFragment() {
         setTitle(titleText)
 
         (webView.parent as? ViewGroup)?.removeView(webView)
+        (webView.context as MutableContextWrapper).baseContext = requireContext()
         requireView().findViewById<FrameLayout>(R.id.webViewPlaceHolder).removeAllViews()
         WebViewHelpers.NightMode.applyDarkening(webView.settings, resources.configuration)
         requireView().findViewById<FrameLayout>(R.id.webViewPlaceHolder)

@@ -1,6 +1,7 @@
 package ru.cyvatix.ui.activity
 
 import android.content.ComponentName
+import android.content.ContextWrapper
 import android.content.Intent
 import android.os.Looper
 import android.widget.ImageView
@@ -8,6 +9,7 @@ import com.ixdelia.wxapi.WXEntryActivity
 import cyvatix.flights.booking.assisted.AssistedBookingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,5 +67,21 @@ class DeclaredActivitiesTest {
         shadowOf(page.webView).webViewClient.onPageFinished(page.webView, "http://localhost/page")
         page.parentFragmentManager.beginTransaction().attach(page).commitNow()
         assertFalse(page.requireView().findViewById<ImageView>(ru.bruimafia.officialtickets.R.id.btnBack).isEnabled)
+    }
+
+    @Test
+    fun theBrowserKeepsItsPageButNotTheActivityARotationDestroys() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        BrowserActivity.createDefaultBrowser(main, "http://localhost/page", "Page")
+        val controller = Robolectric.buildActivity(BrowserActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val before = controller.get()
+        val webView = (before.visibleFragment as BrowserFragment).webView
+
+        val after = controller.recreate().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertSame(webView, (after.visibleFragment as BrowserFragment).webView)
+        assertTrue(generateSequence(webView.context) { (it as? ContextWrapper)?.baseContext }.none { it === before })
     }
 }
