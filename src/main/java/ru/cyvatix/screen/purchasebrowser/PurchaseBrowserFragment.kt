@@ -2,6 +2,7 @@ package ru.cyvatix.screen.purchasebrowser
 
 import android.animation.Animator
 import android.annotation.SuppressLint
+import android.content.MutableContextWrapper
 import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.net.Uri
@@ -106,7 +107,7 @@ class PurchaseBrowserFragment : BaseMvpFragment<PurchaseBrowserMvpView, Purchase
         val view = inflater.inflate(ru.bruimafia.officialtickets.R.layout.fragment_purchase_browser, container, false)
 
         if (webView == null) {
-            webView = WebView(requireContext()).apply {
+            webView = WebView(MutableContextWrapper(requireContext())).apply {
                 layoutParams = ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT
@@ -130,6 +131,8 @@ class PurchaseBrowserFragment : BaseMvpFragment<PurchaseBrowserMvpView, Purchase
             }
         } else {
             (webView?.parent as? ViewGroup)?.removeView(webView)
+            // The retained web view now serves this activity, not the one destroyed by the change.
+            (webView?.context as? MutableContextWrapper)?.baseContext = requireContext()
         }
 
         return view

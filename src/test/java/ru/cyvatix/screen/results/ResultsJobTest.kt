@@ -1,5 +1,6 @@
 package ru.cyvatix.screen.results
 
+import android.content.ContextWrapper
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.ConnectivityManager
@@ -22,6 +23,7 @@ import cyvatix.flights.search.travelrestrictions.uncertainlayover.widget.Uncerta
 import cyvatix.shared.places.CountryCode
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -215,6 +217,22 @@ class ResultsJobTest {
         var web: WebView? = null
         settle { web = find(browser.window.decorView, WebView::class.java); web?.let { shadowOf(it).lastLoadedUrl } != null }
         assertTrue(shadowOf(web!!).lastLoadedUrl, shadowOf(web!!).lastLoadedUrl.startsWith("${StandInServer.HOST}agency/"))
+    }
+
+    @Test
+    fun theAgencyPageIsKeptButNotTheActivityARotationDestroys() {
+        val (activity, results) = search()
+        openTicket(activity, results, 0).requireView().findViewById<View>(R.id.btnBuy).performClick()
+        settle { shadowOf(activity).peekNextStartedActivity() != null }
+        val controller = Robolectric.buildActivity(BrowserActivity::class.java, shadowOf(activity).nextStartedActivity).setup()
+        val before = controller.get()
+        var web: WebView? = null
+        settle { web = find(before.window.decorView, WebView::class.java); web?.let { shadowOf(it).lastLoadedUrl } != null }
+
+        val after = controller.recreate().get()
+        settle { find(after.window.decorView, WebView::class.java) != null }
+        assertSame(web, find(after.window.decorView, WebView::class.java))
+        assertTrue(generateSequence(web!!.context) { (it as? ContextWrapper)?.baseContext }.none { it === before })
     }
 
     @Test
