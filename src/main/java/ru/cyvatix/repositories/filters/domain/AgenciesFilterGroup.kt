@@ -28,10 +28,8 @@ class AgenciesFilterGroup(items: List<AgencyFilter>) : InvertedFilterGroup<Propo
     override fun match(item: Proposal): Double {
         val switchedOff = childFilters.filter { !it.isEnabled }.map { it.agency.id }.toSet()
         if (switchedOff.isEmpty()) return 1.0
-        val offers = LinkedHashMap(item.pureOffers.filter { (id, gateOffers) ->
-            gateOffers.isNotEmpty() && childFilters.any { it.agency.id == id && !it.agency.isHidden }
-        })
-        offers.keys.removeAll(switchedOff)
+        val shown = childFilters.filter { it.isEnabled && !it.agency.isHidden }.map { it.agency.id }.toSet()
+        val offers = LinkedHashMap(item.pureOffers.filter { (id, gateOffers) -> gateOffers.isNotEmpty() && id in shown })
         item.offers = offers
         return if (offers.isNotEmpty()) 1.0 else 0.0
     }
